@@ -1,0 +1,113 @@
+package activity
+
+import android.content.Context
+import app.AppConstants
+import bean.AccountSelectBean
+import bean.HttpResult
+import bean.PageListBean
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+
+internal suspend fun ApiCallHandler(
+    context: Context,
+    showDialog: Boolean,
+    activity: LoginCounterActivity,
+    paramMap: e_2
+): HttpResult<PageListBean<AccountSelectBean>> {
+    val response: HttpResult<PageListBean<AccountSelectBean>> = try {
+        val api = ApiClients.getVerboseApi(activity, false)
+        api.getTrsAccountList(paramMap)
+    } catch (exc: Throwable) {
+        HttpErrorHandler.ErrorResultFactory.fromThrowable(context, exc).also {
+            LogUtils.logError("ApiCaller", exc.message)
+        }
+    }
+    when (response.code) {
+        1 -> return response
+        402 -> {
+            if (showDialog) {
+                withContext(Dispatchers.Main) {
+                    StartCounterActivityType0(context, response)
+                }
+            }
+            return response
+        }
+
+        401 -> {
+            withContext(Dispatchers.Main) {
+                StartLoginActivityWithCode(context, response)
+            }
+            return response
+        }
+
+        1110301 -> {
+            if (showDialog) {
+                withContext(Dispatchers.Main) { StartCounterActivityType1(context, response) }
+            }
+            return response
+        }
+
+        1100201 -> {
+            if (showDialog) {
+                withContext(Dispatchers.Main) { StartCounterActivityType2(context, response) }
+            }
+            return response
+        }
+
+        400 -> {
+            withContext(Dispatchers.Main) {
+                LogParamError()
+            }
+            return response
+        }
+
+        500 -> {
+            withContext(Dispatchers.Main) { LogServerError() }
+            return response
+        }
+
+        4002 -> {
+            LogUtils.logWarn("IO异常")
+        }
+
+        4001 -> {
+            LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        }
+
+        504 -> {
+            LogUtils.logInfo("断网中，没有网络缓存")
+        }
+
+        6 -> {
+            LogUtils.logWarn("---->数据拉取失败")
+        }
+
+        4000 -> {
+            val networkStatus: Int? = Hawk.get("networkStatus", 1)
+            if (networkStatus == 1) {
+                withContext(Dispatchers.Main) {
+                    LogResultMessage(response)
+                }
+            }
+        }
+
+        else -> {
+            // Listed codes are broadcast as events; any other code shows its message
+            if (response.code in AppConstants.HttpCodes.eventCodes()) {
+                EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
+            } else response.msg?.let {
+                withContext(Dispatchers.Main) {
+                    LogMessage(it)
+                }
+            }
+        }
+    }
+    return response
+}

@@ -1,0 +1,60 @@
+package activity
+
+import android.view.View
+
+import app.UserPrefs
+
+import popWindow.AuthCounterPasswordPopWindow
+
+class CounterPasswordResultHandler(
+    private val window: AuthCounterPasswordPopWindow,
+    private val activity: AccountAndSecurityActivity
+) {
+    /**
+     * Both pop windows are dismissed before any branch runs. A tag that is not an Int from 1 to 5
+     * changes nothing else.
+     */
+    suspend operator fun invoke() {
+        window.dismiss()
+        AccountAndSecurityActivity.getGestureSetPopWindowOf(activity).dismiss()
+        when (window.tag as? Int) {
+            1 -> {
+                // Tags 1, 3 and 4 all store a wrong count of 5 and an empty finger password. They
+                // differ only in counter type and switches.
+                UserPrefs.saveLoginCounterType(0)
+                UserPrefs.saveFingerPasswordWrongCount(5)
+                UserPrefs.saveFingerPassword("")
+                AccountAndSecurityActivity.getBindingOf(activity).switchFingerPassword.isChecked = false
+                AccountAndSecurityActivity.getBindingOf(activity).layoutFingerPassword.visibility = View.GONE
+            }
+
+            2 -> {
+                AccountAndSecurityActivity.startBiometricAuthOf(activity, 0)
+            }
+
+            3 -> {
+                // Tag 3 stores counter type 1 and leaves the login counter switch checked.
+                UserPrefs.saveLoginCounterType(1)
+                UserPrefs.saveFingerPasswordWrongCount(5)
+                UserPrefs.saveFingerPassword("")
+                AccountAndSecurityActivity.getBindingOf(activity).switchLoginCounter.isChecked = true
+                AccountAndSecurityActivity.getBindingOf(activity).switchFingerPassword.isChecked = false
+                AccountAndSecurityActivity.getBindingOf(activity).layoutFingerPassword.visibility = View.GONE
+            }
+
+            4 -> {
+                // Tag 4 stores counter type 0 and unchecks both switches.
+                UserPrefs.saveLoginCounterType(0)
+                UserPrefs.saveFingerPasswordWrongCount(5)
+                UserPrefs.saveFingerPassword("")
+                AccountAndSecurityActivity.getBindingOf(activity).switchLoginCounter.isChecked = false
+                AccountAndSecurityActivity.getBindingOf(activity).switchFingerPassword.isChecked = false
+                AccountAndSecurityActivity.getBindingOf(activity).layoutFingerPassword.visibility = View.GONE
+            }
+
+            5 -> {
+                AccountAndSecurityActivity.openGestureSetupOf(activity)
+            }
+        }
+    }
+}

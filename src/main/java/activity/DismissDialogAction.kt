@@ -1,0 +1,5 @@
+package activity
+
+internal fun DismissDialogAction(activity: LoginCounterActivity) {
+    activity.dismissProgressDialog()
+}

@@ -1,0 +1,5 @@
+package activity
+
+fun LoginCounterActivity.dismissProgress() {
+    dismissProgressDialog()
+}

@@ -1,0 +1,8 @@
+package activity
+
+internal class DismissProgressAction(private val activity: IPOSubscribeActivity) {
+    suspend fun run() {
+        // Closes the progress dialog and does nothing else.
+        activity.dismissProgressDialog()
+    }
+}

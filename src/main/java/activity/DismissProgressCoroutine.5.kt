@@ -1,0 +1,8 @@
+package activity
+
+/**
+ * Callable only from a coroutine; its one step dismisses the progress dialog.
+ */
+internal suspend fun SearchActivity.dismissProgressCoroutine() {
+    dismissProgressDialog()
+}

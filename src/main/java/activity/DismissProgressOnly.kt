@@ -1,0 +1,8 @@
+package activity
+
+/**
+ * Hides the progress dialog and does nothing else, whatever the outcome.
+ */
+fun IPORecordDetailsActivity.DismissProgressOnly() {
+    dismissProgressDialog()
+}

@@ -1,0 +1,18 @@
+package activity
+
+import bean.FareBean
+import bean.HttpResult
+
+import utils.StockUtils
+
+/**
+ * 手续费 - UI更新器
+ */
+
+/**
+ * 更新手续费UI
+ */
+internal fun CommissionActivity.updateFareText(result: HttpResult<FareBean>) {
+    // A missing data or totalFare is shown as formatted zero.
+    getBinding().W3.text = StockUtils.formatPrice2(result.data?.totalFare ?: 0.0)
+}

@@ -1,0 +1,21 @@
+package activity
+
+import bean.HttpResult
+import com.alibaba.fastjson.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun fetchStock(symbol: String?, market: String?, securityType: String?, activity: SearchActivity) {
+    val params = JSONObject()
+    params["symbol"] = symbol
+    params["market"] = market
+    params["securityType"] = securityType
+    // Loading runs on the IO dispatcher so it does not block the calling thread.
+    val result: HttpResult<*> = withContext(Dispatchers.IO) {
+        org.example.project.`object`.StockApi.loadStock(activity, shouldToDetail = true, activity, params)
+    }
+    // The activity's views are updated back on Main.
+    withContext(Dispatchers.Main) {
+        activity.showStockResult(result)
+    }
+}

@@ -1,0 +1,80 @@
+package activity
+
+import android.app.Activity
+import app.TrsAccountStore
+import app.fastLoginCounter
+import app.saveFingerPasswordWrongCount
+import app.setTradeAccountOpen
+import bean.HttpResult
+import bean.TRSLoginBean
+import com.orhanobut.hawk.Hawk
+import event.LoginSuccessEvent
+import org.greenrobot.eventbus.EventBus
+import utils.ActivityRouter
+import utils.RsaUtils
+
+fun LoginCounterActivity.handleLoginResult(
+    phone: String,
+    result: HttpResult<TRSLoginBean>,
+    password: String
+) {
+    TrsAccountStore.accountNo = phone
+    dismissProgressDialog()
+
+    val isNeedSmsCheck = result.data?.isNeedSmsCheck == true
+
+    if (isNeedSmsCheck) {
+        this.codePopupView.apply {
+            countryCode = result.data?.mobile
+            phoneNumber = result.data?.countryCode
+            title = phone
+            this.message = password
+            show(this@handleLoginResult.supportFragmentManager, "authSms")
+        }
+    } else {
+        setTradeAccountOpen(true)
+
+        TrsAccountStore.apply {
+            saveAccountInfo(result.data)
+            selectedAccountId = result.data?.trsAccountId.toString()
+            userStatus = result.data?.useStatus ?: 1
+            riskControlStatus = result.data?.riskControlStatus ?: 1
+
+            // Store the password encrypted with the server's RSA public key
+            RsaUtils.parsePublicKey(
+                "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        "" +
+                        ""
+            )?.also {
+                putAccount(phone, RsaUtils.encryptByPublicKey(password, it))
+            }
+            saveFingerPasswordWrongCount(5)
+
+            /**
+             * 记录登录计数时间（毫秒）
+             */
+            if (fastLoginCounter != 2) {
+                Hawk.k("loginCounterTime", System.currentTimeMillis())
+            }
+        }
+
+        EventBus.getDefault().q(LoginSuccessEvent())
+        if (errorCode == 1100201) {
+            ActivityRouter.navigateTo(
+                MainActivity::class.java
+            )
+        } else {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package activity
+
+import android.view.View
+
+/**
+ * Touches a view, so it must run on the main thread.
+ */
+suspend fun SearchActivity.hideLoading() {
+    vb.loadingView.visibility = View.GONE
+}

@@ -1,0 +1,6 @@
+package activity
+
+/**关闭加载*/
+suspend fun AccountAssetActivity.HideLoadingCoroutine() {
+    peekBindingView().refreshLayout.a(false)
+}

@@ -1,0 +1,8 @@
+package activity
+
+/**
+ * Only stops the loading animation. loadingLayout visibility is left unchanged here.
+ */
+internal fun SimulateFirmBargainActivity.hideLoading() {
+    binding.loadingView.loading = false
+}

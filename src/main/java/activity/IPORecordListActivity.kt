@@ -1,0 +1,190 @@
+package activity
+
+import adapter.SubscribeRecordAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseActivity
+import com.alibaba.fastjson.JSONObject
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sylelix.mp.R
+import com.sylelix.mp.databinding.EmptyListBindingBase
+import event.ChangeOrderEvent
+import http.ApiCaller
+import http.ApiClients
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listener.ItemClickListener
+import org.greenrobot.eventbus.Subscribe
+import refresh.RefreshLayout
+import utils.StockUtils
+import views.DefLoadMoreView
+
+class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
+    BaseActivity<EmptyListBindingBase>(), ItemClickListener {
+
+    private var page = 1
+
+    private val emptyView: View by lazy {
+        val parent = LinearLayout(this)
+        parent.orientation = LinearLayout.VERTICAL
+        // With attachToRoot true, inflate returns the parent, so the vertical LinearLayout becomes
+        // the view.
+        layoutInflater.inflate(R.layout.Z2, parent, true)
+    }
+
+    private val recordAdapter: SubscribeRecordAdapter by lazy {
+        SubscribeRecordAdapter(null)
+    }
+
+    override fun getLayoutRes(): Int = layoutId
+
+    @Subscribe
+    fun changeOrder(event: ChangeOrderEvent?) {
+        event?.run {
+            // An order change restarts from the first page and clears isDataInitiated, so the next
+            // network(1) callback fetches again.
+            page = 1
+            isDataInitiated = false
+        }
+    }
+
+    override fun initData() {
+        lifecycleScope.launch {
+            val map: JSONObject = JSONObject()
+            map["page"] = page
+            map["pageSize"] = 20
+            val httpResult = withContext(Dispatchers.IO) {
+                ApiCaller.safeCallSuspending(this@IPORecordListActivity) {
+                    ApiClients.getDefaultApi(this@IPORecordListActivity).getIpoRecords(map)
+                }
+            }
+            if (httpResult.code == 1) {
+                withContext(Dispatchers.Main) {
+                    // Page 1 is a fresh load or pull-to-refresh, so the adapter is cleared and its
+                    // rows replaced rather than appended.
+                    if (page == 1) {
+                        bindingView.refreshLayout.t()
+                        val listSize = httpResult.data?.list?.size ?: 0
+                        if (listSize > 0) {
+                            bindingView.titleBar.hintView.visibility = View.GONE
+                        } else {
+                            bindingView.titleBar.hintView.visibility = View.VISIBLE
+                        }
+                        recordAdapter.I0()
+                        httpResult.data?.list?.let {
+                            for (index in it.indices) {
+                                // Only the last row of this page gets a bottom line; with three
+                                // items only index 2 has showBottomLine set.
+                                it[index].showBottomLine = (index == (it.size - 1))
+                            }
+                            if (it.isNotEmpty()) {
+                                recordAdapter.x(emptyView)
+                            }
+                        }
+                        recordAdapter.q1(httpResult.data?.list)
+                    } else {
+                        val tempList = httpResult.data?.list
+                        if (!tempList.isNullOrEmpty()) {
+                            val list = recordAdapter.P()
+                            if (list.isNotEmpty()) {
+                                // The old last row loses its bottom line before the new rows are
+                                // appended, so only the final row of the whole list keeps it.
+                                list.last().showBottomLine = false
+                                recordAdapter.notifyItemChanged(list.lastIndex, R.id.Q9)
+                            }
+                            for (index in tempList.indices) {
+                                tempList[index].showBottomLine = (index == (tempList.size - 1))
+                            }
+                            recordAdapter.p(tempList)
+                            recordAdapter.j0().y()
+                        } else {
+                            recordAdapter.j0().B()
+                        }
+                    }
+                    if (!httpResult.data?.list.isNullOrEmpty()) {
+                        // The page advances only after a non-empty response, so an empty or failed
+                        // page is requested again with the same number on the next load.
+                        page++
+                    }
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    // A failed first page ends the refresh with false; a failed later page is
+                    // reported through j0() instead.
+                    if (page == 1) {
+                        bindingView.refreshLayout.a(false)
+                    } else {
+                        recordAdapter.j0().C()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        bindingView.titleBar.titleView.text = StockUtils.getStringRes(this, R.string.KC)
+        val layoutManager = LinearLayoutManager(this)
+        bindingView.recyclerView.layoutManager = layoutManager
+        bindingView.recyclerView.adapter = recordAdapter
+        recordAdapter.z1(this)
+        recordAdapter.j0().J(DefLoadMoreView())
+        recordAdapter.j0().a { reloadData() }
+        bindingView.refreshLayout.k0 { onRefresh(it) }
+        // Stop watching once the list overflows the screen; while it all fits, keep load-more enabled
+        bindingView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() < recordAdapter.itemCount - 1) {
+                    bindingView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                } else {
+                    recordAdapter.j0().A(true)
+                }
+            }
+        })
+    }
+
+    private fun reloadData() {
+        initData()
+    }
+
+    private fun onRefresh(it: RefreshLayout) {
+        page = 1
+        initData()
+    }
+
+    override fun network(status: Int) {
+        if (status == 1) {
+            // Reconnecting only fetches if no data has been loaded yet, so a loaded list isn't
+            // reset.
+            if (!this.isDataInitiated) initData()
+            bindingView.statusView.hideTip()
+        } else {
+            bindingView.statusView.showTip()
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The position indexes the adapter's own data list, which holds every page appended so
+        // far.
+        val bean = recordAdapter.P()[position]
+        val bundle = Bundle()
+        bundle.putString("market", bean.market)
+        bundle.putString("symbol", bean.symbol)
+        // A null securityType is passed on as an empty string.
+        bundle.putString("securityType", bean.securityType ?: "")
+        bundle.putString("orderId", bean.orderId)
+        baseStartActivity(IPORecordDetailsActivity::class.java, bundle, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isSwiftAccount() || isSwiftSecurityAccount()) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * 单独的一步启动登录页面
+ */
+class LaunchLoginActivity(
+    private val context: Context?,
+    private val result: HttpResult<*>
+) {
+    /**
+     * A null context does nothing; only the code is passed, with no type extra.
+     */
+    fun start() {
+        context?.let {
+            val intent = Intent(context, LoginActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+}

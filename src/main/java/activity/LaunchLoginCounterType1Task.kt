@@ -1,0 +1,27 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+class LaunchLoginCounterType1Task(
+    private val context: Context?,
+    private val result: HttpResult<*>
+) {
+    fun run() {
+        // A null context starts nothing. This is the same as the type 0 launch except the "type"
+        // extra is 1.
+        context?.let {
+            it.startActivity(
+                Intent(it, LoginCounterActivity::class.java).apply {
+                    val bundle = Bundle()
+                    bundle.putInt("code", result.code)
+                    bundle.putInt("type", 1)
+                    putExtras(bundle)
+                }
+            )
+        }
+
+    }
+}

@@ -1,0 +1,109 @@
+package activity
+
+import app.AppConstants
+import app.QuoteCache
+import bean.StockDetailsBean
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+import utils.StockKeyBuilder
+import utils.StockUtils
+
+// 拉取个股行情：按返回码处理错误，成功时写入行情缓存并刷新界面
+internal class LoadStockDetailsCoroutine(
+    private val bean: StockDetailsBean,
+    private val activity: StockDetailsActivity
+) {
+    suspend fun run() {
+        val args = hashMapOf<String, Any>(
+            "instrument" to StockKeyBuilder.greyStockKey(bean)
+        )
+        // Runs the request and all code handling on IO. Each UI callback below switches to Main
+        // itself, so handlers never touch views from a background thread.
+        val result = withContext(Dispatchers.IO) {
+            // Any exception becomes an error result from the factory, so the code dispatch below
+            // always gets a result.
+            kotlin.runCatching {
+                ApiClients.getApiForServer(activity, 0).securityInfo(args)
+            }.getOrElse { e ->
+                val errorBean = HttpErrorHandler.ErrorResultFactory.create(activity, e)
+                LogUtils.logError("ApiCaller", e.message)
+                errorBean
+            }.let { r ->
+                when (r.code) {
+                    1 -> r
+                    6 -> {
+                        LogUtils.logWarning("---->数据拉取失败")
+                        r
+                    }
+                    500 -> {
+                        withContext(Dispatchers.Main) { activity.serverError() }; r
+                    }
+                    504 -> {
+                        LogUtils.logInfo("断网中，没有网络缓存"); r
+                    }
+                    1100201 -> {
+                        withContext(Dispatchers.Main) { activity.tokenExpired(r) }
+                        r
+                    }
+                    1110301 -> {
+                        withContext(Dispatchers.Main) { activity.securityError(r) }
+                        r
+                    }
+                    400 -> {
+                        withContext(Dispatchers.Main) { activity.badRequest() }; r
+                    }
+                    401 -> {
+                        withContext(Dispatchers.Main) { activity.unauthorized(r) }; r
+                    }
+                    402 -> {
+                        withContext(Dispatchers.Main) { activity.forbidden(r) }
+                        r
+                    }
+                    4000 -> {
+                        // A missing "networkStatus" value reads as 1, so the message is shown
+                        // unless a different status was stored.
+                        val status = Hawk.get<Int?>("networkStatus", 1)
+                        if (status == 1) withContext(Dispatchers.Main) { StockUtils.logMessage(r.msg) }
+                        r
+                    }
+                    4001 -> {
+                        LogUtils.logInfo("网络连接超时或者网络连接不可达"); r
+                    }
+                    4002 -> {
+                        LogUtils.logWarning("IO异常"); r
+                    }
+                    else -> {
+                        // Codes in the holder list are posted as an event instead of shown.
+                        // Otherwise a null msg shows nothing.
+                        if (AppConstants.ErrorCodes.HOLDER.codes().contains(r.code)) {
+                            EventBus.getDefault().q(HttpErrorCodeEvent(r.code))
+                        } else {
+                            r.msg?.let { msg -> withContext(Dispatchers.Main) { StockUtils.logMessage(msg) } }
+                        }
+                        r
+                    }
+                }
+            }
+        }
+        // Only code 1 updates the cache and UI. Code 1050201 has already gone through the else
+        // branch above before reaching here.
+        if (result.code == 1) {
+            // Null data skips the cache but still applies the quote. Key example: market "M",
+            // symbol "S" gives "M|S".
+            result.data?.let { quote ->
+                QuoteCache.putQuote(
+                    "${activity.getMarket()}|${activity.getSymbol()}", quote
+                )
+            }
+            withContext(Dispatchers.Main) { activity.applyQuote(bean) }
+        } else if (result.code == 1050201) {
+            withContext(Dispatchers.Main) { activity.handleNoPermission() }
+        }
+    }
+}

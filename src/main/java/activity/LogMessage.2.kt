@@ -1,0 +1,7 @@
+package activity
+
+import utils.StockUtils
+
+fun logMessage(message: String) {
+    StockUtils.logMessage(message)
+}

@@ -1,0 +1,7 @@
+package activity
+
+import utils.StockUtils
+
+fun logParamError() {
+    StockUtils.logMessage("param error")
+}

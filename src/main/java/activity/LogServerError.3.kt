@@ -1,0 +1,7 @@
+package activity
+
+import utils.StockUtils
+
+fun logServerError() {
+    StockUtils.logMessage("server error")
+}

@@ -1,0 +1,27 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+class LoginCounterType1Coroutine(
+    private val context: Context?,
+    private val result: HttpResult<*>
+) {
+
+    /**
+     * Opens LoginCounterActivity with the code and type 1. FetchGearListCoroutine sends type 1 for
+     * code 1110301. Does nothing when context is null.
+     */
+    suspend operator fun invoke() {
+        if (context != null) {
+            val loginIntent = Intent(context, LoginCounterActivity::class.java)
+            val loginBundle = Bundle()
+            loginBundle.putInt("code", result.code)
+            loginBundle.putInt("type", 1)
+            loginIntent.putExtras(loginBundle)
+            context.startActivity(loginIntent)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import bean.HttpResult
+
+/**
+ * Opens LoginCounterActivity with the result code and type 2.
+ */
+ fun loginCounterType2Launcher(context: Context?, result: HttpResult<*>) {
+  // Nothing is started for a null context; type 2 goes into the extras.
+  if (context != null) {
+    val intent = Intent(context, LoginCounterActivity::class.java)
+    intent.putExtras(Bundle().apply {
+      putInt("code", result.code)
+      putInt("type", 2)
+    })
+    context.startActivity(intent)
+  }
+}

@@ -1,0 +1,135 @@
+package activity
+
+import android.content.Context
+import app.AppConstants
+import bean.HttpResult
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+
+/**
+ * Sends the SMS request and reacts to any code other than 1; the result is always returned,
+ * including one built from a caught exception.
+ */
+internal suspend fun loginRequest(
+    context: Context,
+    isShowError: Boolean,
+    activity: LoginActivity,
+    paramMap: e_2
+): HttpResult<Any> {
+
+    val result = try {
+        val service = ApiClients.getVerboseApi(activity, false)
+        service.sendMobileSms(paramMap)
+    } catch (e: Throwable) {
+        // Any Throwable becomes an HttpResult, so failures go through the same code dispatch
+        // below.
+        HttpErrorHandler.ErrorResultFactory.fromException(context, e).apply {
+            LogUtils.logError("ApiCaller", e.message)
+        }
+    }
+
+    if (result.code == 1) {
+    } else {
+        when (result.code) {
+            500 -> {
+                // UI reactions are switched onto the main thread because this suspend function may
+                // run elsewhere.
+                withContext(Dispatchers.Main) {
+                    showServerError()
+                }
+            }
+
+            504 -> {
+                LogUtils.logWarn("断网中，没有网络缓存")
+            }
+
+            6 -> {
+                LogUtils.logInfo("---->数据拉取失败")
+                //数据拉取失败
+            }
+
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    showParamError()
+                }
+            }
+
+
+            // Counter screens open only when isShowError is set; otherwise the code is just
+            // returned.
+            1100201 -> {
+                if (isShowError) {
+                    withContext(Dispatchers.Main) {
+                        launchLoginCounterType2(context, result)
+                    }
+                }
+            }
+
+            1110301 -> {
+                if (isShowError) {
+                    withContext(Dispatchers.Main) {
+                        launchLoginCounterType1(context, result)
+                    }
+                }
+            }
+
+            // Unlike 402, 401 opens the login screen regardless of isShowError.
+            401 -> {
+                withContext(Dispatchers.Main) {
+                    launchLoginActivity(context, result)
+                }
+            }
+            402 -> {
+
+                if (isShowError) {
+                    withContext(Dispatchers.Main) {
+                        launchLoginCounterType0(context, result)
+                    }
+                }
+
+            }
+            4000 -> {
+                // Shown only while the stored "networkStatus" is 1, which is also the default when
+                // unset.
+                val flage = Hawk.get<Int>("networkStatus", 1)
+                if (flage == 1) {
+                    withContext(Dispatchers.Main) {
+                        showResultMessage(result)
+                    }
+                }
+
+            }
+            //网络连接超时异常
+            4001 -> {
+                LogUtils.logWarn("网络连接超时或者网络连接不可达")
+            }
+            //IO异常
+            4002 -> {
+                LogUtils.logInfo("IO异常")
+            }
+
+            else -> {//其他错误code
+                // Codes outside the whitelist show the server msg if it is non-null; whitelisted
+                // codes are posted as an event instead.
+                if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(result.code)) {
+                    result.msg?.let {
+                        withContext(Dispatchers.Main) {
+                            showMessage(it)
+                        }
+                    }
+                } else {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                }
+            }
+        }
+    }
+
+    return result
+}

@@ -1,0 +1,19 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+fun openCounterType2Action(activity: Context?, result: HttpResult<*>) {
+			// A null context opens nothing; LoginCounterActivity receives the error code and type
+			// 2.
+			if (activity != null) {
+				val openSecurityIntent = Intent(activity, LoginCounterActivity::class.java)
+				val securityBundle = Bundle()
+				securityBundle.putInt("code", result.code)
+				securityBundle.putInt("type", 2)
+				openSecurityIntent.putExtras(securityBundle)
+				activity.startActivity(openSecurityIntent)
+			}
+}

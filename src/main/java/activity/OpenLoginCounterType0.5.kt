@@ -1,0 +1,18 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+suspend fun OpenLoginCounterType0(context: Context?, result: HttpResult<*>) {
+    context?.let {
+        val intent = Intent(context, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        // Only the "type" extra, 0 here, differs from the type 1 and 2 variants.
+        bundle.putInt("type", 0)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
+    }
+}

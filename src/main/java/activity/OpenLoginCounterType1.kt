@@ -1,0 +1,19 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import bean.HttpResult
+
+private suspend fun openLoginCounterType1(context: Context?,it:HttpResult<*>){
+    context?.let { con ->
+        val intent1 = Intent(con, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", it.code)
+        // Only this type value, 1, differs from the type 0 and 2 variants.
+        bundle.putInt("type", 1)
+        intent1.putExtras(bundle)
+        con.startActivity(intent1)
+    }
+}

@@ -1,0 +1,25 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+class OpenLoginCounterType1Task(
+    private val context: Context?,
+    private val result: HttpResult<Any>
+) {
+    fun run() {
+        // 跳转登录柜台
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            // Only this type value differs from the type 0 and 2 tasks; a null context skips
+            // launching.
+            bundle.putInt("type", 1)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import bean.HttpResult
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ *跳转到LoginCounterActivity，type 为 2
+ */
+class OpenLoginCounterType2(private val context: Context?, private val result: HttpResult) {
+
+    /**
+     * A null context returns null and starts nothing.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            // Only this type value differs from OpenLoginCounterType0 and OpenLoginCounterType1.
+            bundle.putInt("type", 2)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+            return Unit
+        }
+        return null
+    }
+}

@@ -1,0 +1,19 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+class OpenLoginLambda(private val context: Context?, private val result: HttpResult<*>) {
+    suspend operator fun invoke() {
+        // A null context does nothing; otherwise the failing result code is passed under "code".
+        context?.let {
+            val intent = Intent(it, LoginActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            intent.putExtras(bundle)
+            it.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package activity
+
+import utils.StockUtils
+
+/**
+ * Hands a fixed text to StockUtils.logMessage; no error details are passed.
+ */
+suspend fun paramErrorToastCoroutine() {
+    StockUtils.logMessage("param error")
+}

@@ -1,0 +1,19 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+suspend fun RedirectToCounterType1Coroutine(context: Context?, response: HttpResult<*>) {
+    if (context != null) {
+        val intent = Intent(context, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", response.code)
+        // Only this type value differs from the type 0 and 2 redirects; a null context does
+        // nothing.
+        bundle.putInt("type", 1)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,21 @@
+package activity
+
+import android.view.View
+
+import app.AssetStorage
+import bean.FundsInfoBean
+import bean.HttpResult
+
+/**用资金信息刷新UI*/
+suspend fun AccountAssetActivity.RefreshAssetCoroutine(result: HttpResult<FundsInfoBean>){
+    val assetBase = AssetStorage.assetBase
+    // The status view is visible only when the cached asset base exists and piStatus is exactly 1.
+    if (assetBase != null && assetBase.piStatus == 1) {
+        peekAssetBinding().piStatusView.setVisibility(View.VISIBLE)
+    } else {
+        peekAssetBinding().piStatusView.setVisibility(View.GONE)
+    }
+    setFundsInfo(result.data)
+    peekBindingView().refreshLayout.t()
+    updateAssetViewOf()
+}

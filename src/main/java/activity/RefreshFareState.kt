@@ -1,0 +1,27 @@
+package activity
+
+import app.AppDefaults
+import com.sylelix.mp.R
+import utils.StockUtils
+
+internal class RefreshFareState(private val activity: FirmBargainTRSActivity) {
+    fun run() {
+        // Marks trade-password login as done before the dialog is reset and refreshed.
+        AppDefaults.setCheckTradePassLogin(true)
+        activity.tradeDialog.reset()
+        activity.tradeDialog.refresh()
+        if (activity.isBiddingShown) {
+            // The flag is cleared before callSubmitOrder, so one refresh sends only one submit.
+            activity.isBiddingShown = false
+            activity.callSubmitOrder()
+        }
+        // direction3 of 1 selects hg with r4. Any other value selects bf with y4.
+        if (activity.direction3 == 1) {
+            activity.bindingOf.btnSubmit.text = StockUtils.getStringRes(activity, R.string.hg)
+            activity.bindingOf.btnSubmit.background = StockUtils.getDrawable2(activity, R.drawable.r4)
+        } else {
+            activity.bindingOf.btnSubmit.text = StockUtils.getStringRes(activity, R.string.bf)
+            activity.bindingOf.btnSubmit.background = StockUtils.getDrawable2(activity, R.drawable.y4)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package activity
+
+/**
+ * 移除股票功能
+ */
+fun OptionalEditActivity.removeStocks(removalList: List<String>) {
+    // Delegates unchanged to removeStocksFrom; the list is passed through as given.
+    removeStocksFrom(removalList)
+}

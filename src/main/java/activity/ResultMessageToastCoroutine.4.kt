@@ -1,0 +1,14 @@
+package activity
+
+import bean.HttpResult
+import kotlinx.coroutines.CoroutineScope
+import utils.StockUtils
+
+class ResultMessageToastCoroutine(private val result: HttpResult<*>) {
+    /**
+     * Passes result.msg to logMessage unchanged. The passed scope is never used here.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        StockUtils.logMessage(result.msg)
+    }
+}

@@ -1,0 +1,63 @@
+package activity
+
+import android.os.Bundle
+import app.ThemeSettings
+import app.UpDownSettings
+import base.BaseActivity
+import com.sylelix.mp.R
+import com.sylelix.mp.databinding.RadioGroupBinding
+import event.SwitchSuccess
+import org.greenrobot.eventbus.EventBus
+import skin.support.SkinCompatManager
+
+class SetUpDownActivity(private val layoutRes: Int = R.layout.b1) : BaseActivity<RadioGroupBinding>() {
+    override fun getLayoutRes(): Int {
+        return layoutRes
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(bundle: Bundle?) {
+        // Only upDown == 1 checks the second button. Any other stored value checks the first.
+        if (UpDownSettings.upDown == 1) {
+            bindingView.secondRadioButton.isChecked = true
+        } else {
+            bindingView.radioButton.isChecked = true
+        }
+        bindingView.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            if (checkedId == R.id.sa) {
+                if (ThemeSettings.getThemeInt() == 0) {
+                    SkinCompatManager.getInstance().loadSkin("lzhd", 1)
+                } else {
+                    SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
+                }
+                UpDownSettings
+                    .setUpDown(type = 1)
+                // SwitchSuccess is posted in both branches, after the skin and the setting are
+                // updated.
+                EventBus.getDefault()
+                    .q(SwitchSuccess())
+            } else {
+                UpDownSettings.setUpDown(type = 0)
+                // Theme 0 calls H() on the skin manager. Other themes load "white".
+                if (ThemeSettings.getThemeInt() == 0) {
+                    SkinCompatManager.getInstance().H()
+                } else {
+                    SkinCompatManager.getInstance().loadSkin("white", 1)
+                }
+                EventBus.getDefault()
+                    .q(SwitchSuccess())
+            }
+        }
+    }
+
+    override fun network(networkType: Int) {
+        // Only networkType 1 hides the tip. Every other type shows it.
+        if (networkType == 1) {
+            bindingView.baseBar.hideTip()
+        } else {
+            bindingView.baseBar.showTip()
+        }
+    }
+}

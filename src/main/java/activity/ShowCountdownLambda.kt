@@ -1,0 +1,28 @@
+package activity
+
+import android.view.View
+import bean.HttpResult
+
+class ShowCountdownLambda(
+    private val result: HttpResult<Any>,
+    private val activity: LoginCounterActivity,
+) {
+    /**
+     * Code 1 starts the countdown. Anything else finishes and cancels it. Both cases hide the
+     * progress bar and show the send text again.
+     */
+    operator fun invoke() {
+
+        if (result.code == 1) {
+            activity.countdownView.start()
+            activity.progressBarView.visibility = View.GONE
+            activity.sendCodeText.visibility = View.VISIBLE
+
+        } else {
+            activity.countdownView.onFinish()
+            activity.countdownView.cancel()
+            activity.progressBarView.visibility = View.GONE
+            activity.sendCodeText.visibility = View.VISIBLE
+        }
+    }
+}

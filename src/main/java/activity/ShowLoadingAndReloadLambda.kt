@@ -1,0 +1,13 @@
+package activity
+
+import android.view.View
+
+/**
+ * Shows the loading overlay, then re-binds quotes and restarts the asset fetch.
+ */
+internal suspend fun SimulateFirmBargainActivity.showLoadingAndReload() {
+    binding.loadingLayout.visibility = View.VISIBLE
+    binding.loadingView.showLoading()
+    callBindQuote()
+    resumeFetchAssets()
+}

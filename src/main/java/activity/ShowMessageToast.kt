@@ -1,0 +1,12 @@
+package activity
+
+import utils.StockUtils
+
+internal class ShowMessageToast(private val message: String?) {
+    /**
+     * Message may be null. FetchFareData only passes non-null text.
+     */
+    fun run() {
+        StockUtils.logMessage(message)
+    }
+}

@@ -1,0 +1,14 @@
+package activity
+
+import kotlinx.coroutines.CoroutineScope
+
+import utils.StockUtils
+
+class ShowServerError{
+    /**
+     * Logs only a fixed text, with no details of the failure.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        StockUtils.logMessage("server error")
+    }
+}

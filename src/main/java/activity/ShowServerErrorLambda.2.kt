@@ -1,0 +1,10 @@
+package activity
+
+import utils.StockUtils
+
+class ShowServerErrorLambda {
+    suspend operator fun invoke() {
+        // The message is fixed and carries no detail from the result.
+        StockUtils.showToast("server error")
+    }
+}

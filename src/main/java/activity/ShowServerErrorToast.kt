@@ -1,0 +1,12 @@
+package activity
+
+import utils.StockUtils
+
+internal class ShowServerErrorToast {
+    /**
+     * Passes a fixed text to StockUtils.logMessage and uses no result data.
+     */
+    fun run() {
+        StockUtils.logMessage("server error")
+    }
+}

@@ -1,0 +1,13 @@
+package activity
+
+import utils.CommonUtils
+
+class ShowStringMessageSuspend(private val message: String) {
+
+    /**
+     * Needs a non-null text, so FetchFareSuspend skips the toast when msg is null.
+     */
+    suspend operator fun invoke() {
+        CommonUtils.showToast(message)
+    }
+}

@@ -1,0 +1,24 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * Same launch as type 0 but with type 1; FetchFundsInfoLambda uses it for code 1110301.
+ */
+class StartLoginCounterType1Lambda(
+    private val context: Context?,
+    private val result: HttpResult<*>) {
+    suspend operator fun invoke() {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)      // 错误码
+            bundle.putInt("type", 1)               // 类型
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package activity
+
+import bean.HttpResult
+import bean.UpDataVBean
+import com.orhanobut.hawk.Hawk
+import razerdp.basepopup.BasePopupWindow
+import utils.DeviceInfo
+import utils.LogUtils
+import utils.StockUtils
+
+/**
+ * With a newer online version the IPO list waits until the update popup closes.
+ */
+fun updateCheck(result: HttpResult<UpDataVBean>, activity: MainActivity) {
+    val onlineVersion = result.data?.version.orEmpty()
+    if (StockUtils.compareVersions(onlineVersion, DeviceInfo.getVersionName())) {
+        LogUtils.log("have a new version")
+        activity.getUpdatePopWindowOf().setUpdateData(result.data)
+        // After the update dialog closes, show the IPO list unless it was snoozed
+        activity.getUpdatePopWindowOf().setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                // A missing "ipoTime" reads as 0, so the list shows when never snoozed.
+                if (Hawk.get("ipoTime", 0L) < System.currentTimeMillis()) {
+                    activity.loadHkStockListOf()
+                }
+            }
+        })
+        // Guards against showing the same popup twice.
+        if (!activity.getUpdatePopWindowOf().isShowing()) {
+            activity.getUpdatePopWindowOf().showPopupWindow()
+        }
+    } else {
+        if (Hawk.get("ipoTime", 0L) < System.currentTimeMillis()) {
+            activity.loadHkStockListOf()
+        }
+    }
+}

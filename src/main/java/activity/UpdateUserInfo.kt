@@ -1,0 +1,25 @@
+package activity
+
+import bean.HttpResult
+import bean.UserBean
+import com.sylelix.mp.R
+import utils.StockUtils
+
+/**
+ * Null data leaves every view unchanged.
+ */
+internal fun PersonDataActivity.UpdateUserInfo(resultData: HttpResult<UserBean>) {
+    resultData.data?.let {
+        mNickName = it.nickname
+        binding.tvNickName.text = mNickName
+        StockUtils.loadCircleUrl(binding.ivAvatar, it.avatar)
+        if (it.sex == 0) {
+            binding.tvSex.text = StockUtils.getStringRes(this, R.string.sex_unset)
+        } else {
+            binding.tvSex.text = StockUtils.getStringRes(this,
+                if (it.sex == 1) R.string.sex_male
+                else R.string.sex_female
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package activity
+
+import bean.HttpResult
+import bean.PageListBean
+import bean.WarrantBean
+import com.chad.library.adapter.base.module.h_2
+
+/**
+ * Page 1 replaces the list and sets the empty state; later pages append or end loading.
+ */
+fun WarrantsCenterActivity.WarrantsPageUpdater(activity: WarrantsCenterActivity, response: HttpResult<PageListBean<WarrantBean>>) {
+
+    if (activity.page == 1) {
+        activity.binding.refreshRv.onSuccess()
+        // Null data counts as zero items.
+        activity.binding.refreshRv.isEmpty(response.data?.list?.size ?: 0)
+        activity.warrantAdapter.q1(response.data?.list)
+    } else {
+        if (response.data?.list != null && response.data?.list!!.isNotEmpty()) {
+            activity.warrantAdapter.p(response.data?.list!!)
+            activity.warrantAdapter.j0().y()
+            activity.page = activity.page + 1
+        } else {
+            // An empty or null later page stops further loading.
+            h_2.B(activity.warrantAdapter.j0(), false, 1, null)
+        }
+    }
+    // A non-empty page 1 moves page to 2 for the next load.
+    if (response.data?.list?.isNotEmpty() == true) {
+        activity.page = activity.page + 1
+    }
+}

@@ -1,0 +1,53 @@
+package adapter
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.o_2
+import base.FragmentFactory
+import fragment.MarketFragment
+import fragment.WealthFragment
+import utils.StockUtils
+
+/**
+ * 市场页面 适配器
+ */
+
+class MarketPagerAdapter4(private val context: Context, fm: FragmentManager, titles: MutableList<String>) : o_2(fm, 1) {
+
+
+    private val titles: MutableList<String> = titles
+
+
+    /**
+     * Returns the same list the pages are built from, not a copy.
+     */
+    fun getTitles(): List<String> {
+        return titles
+    }
+
+
+    /**
+     * The title is mapped to a market code and passed as "marketType". The OPTION code gets
+     * WealthFragment, and every other code gets MarketFragment.
+     */
+    override fun a(position: Int): Fragment {
+        val args = Bundle()
+        val marketType = StockUtils.getMarketCode(context, titles[position])
+        args.putString("marketType", marketType)
+        return if (marketType == "OPTION") {
+            FragmentFactory.newClassInstance(WealthFragment::class.java).apply { arguments = args }
+        } else {
+            FragmentFactory.newClassInstance(MarketFragment::class.java).apply { arguments = args }
+        }
+    }
+
+    override fun getCount(): Int {
+        return titles.size
+    }
+
+    interface RefreshListener {
+        fun refresh()
+    }
+}

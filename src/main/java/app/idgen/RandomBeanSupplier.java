@@ -1,0 +1,19 @@
+package app.idgen;
+
+import cn.hutool.core.util.h1_2;
+
+/**
+ * Every call uses the one class given at construction.
+ */
+public class RandomBeanSupplier<T> implements ValueSupplier<T> {
+	private final Class<T> type;
+
+	public RandomBeanSupplier(Class<T> type) {
+		this.type = type;
+	}
+
+	@Override
+	public T next() {
+		return h1_2.c0(this.type);
+	}
+}

@@ -1,0 +1,9 @@
+package bean
+
+/**
+ * Both lists are declared non-null, so callers read them without null checks.
+ */
+data class WealthConfigBean(
+        val list: List<Item0>,
+        val structureParams: List<StructureParam>
+)

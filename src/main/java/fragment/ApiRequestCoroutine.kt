@@ -1,0 +1,102 @@
+package fragment
+
+import android.content.Context
+
+import app.AppConfig
+
+import bean.CapitalPositionBean
+import bean.HttpResult
+import bean.PageListBean
+
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+
+import event.HttpErrorCodeEvent
+
+import http.ApiClients
+import http.HttpErrorHandler
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.EventBus
+
+import utils.LogUtils
+
+suspend fun ApiRequestCoroutine(context: Context?, redirectToLogin: Boolean, capitalAccountFragment: CapitalAccountFragment, hashMap: e_2): HttpResult<PageListBean<CapitalPositionBean>> {
+    // Failures never propagate: any thrown error becomes an error HttpResult, so the code handling
+    // below covers exceptions as well as server replies.
+    return (try {
+        ApiClients.getDefaultApi(capitalAccountFragment.getContext()).getWealthPositionList(hashMap)
+    } catch (th: Throwable) {
+        HttpErrorHandler.ErrorResultFactory.fromThrowable(context, th).also {
+            LogUtils.errorWithTag("ApiCaller", th.message)
+        }
+    }).apply {
+        // Code 1 needs no handling. Every branch that touches UI switches to the main dispatcher
+        // first.
+        when (code) {
+            1 -> {}
+            // Codes 1110301, 1100201 and 402 redirect only when redirectToLogin is set; 401 below
+            // redirects regardless.
+            1110301 -> if (redirectToLogin) {
+                withContext(Dispatchers.Main) {
+                    CounterRedirectOne(context, this@apply)
+                }
+            }
+            1100201 -> if (redirectToLogin) {
+                withContext(Dispatchers.Main) {
+                    CounterRedirectTwo(context, this@apply)
+                }
+            }
+            402 -> {
+                if (redirectToLogin) {
+                    withContext(Dispatchers.Main) {
+                        CounterRedirectZero(context, this@apply)
+                    }
+                }
+            }
+            4000 -> {
+                // The toast appears only while networkStatus is 1; an unset value defaults to 1.
+                val num: Int? = Hawk.get("networkStatus", 1)
+                if (num != null && num == 1) {
+                    withContext(Dispatchers.Main) {
+                        MessageToast(this@apply)
+                    }
+                }
+            }
+            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.error("IO异常")
+            500 -> {
+                withContext(Dispatchers.Main) {
+                    ServerErrorToast()
+                }
+            }
+            401 -> {
+                withContext(Dispatchers.Main) {
+                    LoginRedirect(context, this@apply)
+                }
+            }
+            504 -> LogUtils.warn("断网中，没有网络缓存")
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    ParamErrorToast()
+                }
+            }
+            6 -> LogUtils.error("---->数据拉取失败")
+            else -> {
+                // Whitelisted codes become an HttpErrorCodeEvent instead of a message; a null msg
+                // shows nothing.
+                if (!AppConfig.ErrorCodeWhitelist.eventErrorCodes().contains(code)) {
+                    msg?.let {
+                        withContext(Dispatchers.Main) {
+                            ShowMessageCoroutine(it)
+                        }
+                    }
+                } else {
+                    EventBus.getDefault().q(HttpErrorCodeEvent(code))
+                }
+            }
+        }
+    }
+}

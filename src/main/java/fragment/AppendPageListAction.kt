@@ -1,0 +1,41 @@
+package fragment
+
+import bean.HttpResult
+import bean.IPOBean
+import bean.PageListBean
+import com.chad.library.adapter.base.module.h_2
+import com.sylelix.mp.R
+
+internal fun IpoListFragment3.appendPageListAction(result: HttpResult<PageListBean<IPOBean>>) {
+    val list = result.data?.list
+    if (list != null) {
+        if (list.isNotEmpty()) {
+            val originalList = getIpoListOf()
+
+            // Clears showBottom on the previous last row, refreshing it with the R.id.L0 payload.
+            if (originalList.isNotEmpty() &&
+                originalList[originalList.size - 1].type == 3
+            ) {
+                originalList[originalList.size - 1].showBottom = false
+                getAdapterOf().notifyItemChanged(originalList.size - 1, R.id.L0)
+            }
+
+            val size = list.size
+            for (i in 0 until size) {
+                val item = list[i]
+                // Appended rows become type 3, so the next page's check clears the last one.
+                item.type = 3
+                originalList.add(item)
+            }
+
+            // 加载更多
+            getAdapterOf().p(list)
+            getAdapterOf().j0().y()
+            // The page advances only after a non-empty page; a null list changes nothing.
+            setPageOf(getPageOf() + 1)
+        } else {
+            // 没有更多了
+            h_2.B(getAdapterOf().j0(), false, 1, null)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package fragment
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class AssetFailureUpdate(
+    private val counter: Ref.IntRef,
+    private val fragment: AccountOverviewFragment
+) {
+    fun run() {
+        // Counts down the same shared counter as the success path.
+        counter.element--
+        fragment.contentBindingOf().assetLayout.visibility = View.GONE
+        fragment.contentBindingOf().assetErrorLayout.visibility = View.VISIBLE
+        // Cleared so a failed request leaves no earlier value behind.
+        fragment.totalAsset = null
+        fragment.refreshSummaryOf(0)
+        if (counter.element == 0) {
+            fragment.updateTotalAssetOf()
+        }
+    }
+}

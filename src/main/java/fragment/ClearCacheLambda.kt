@@ -1,0 +1,11 @@
+package fragment
+
+/**
+ * Runs on the caller's dispatcher; no context switch happens here.
+ */
+class ClearCacheLambda(private val fragment: IpoListFragment3) {
+    suspend operator fun invoke() {
+        val adapter = fragment.listAdapter.j0()
+        adapter.C()
+    }
+}

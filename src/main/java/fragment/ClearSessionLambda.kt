@@ -1,0 +1,8 @@
+package fragment
+
+/**
+ * Only starts the countdown on the fragment's info pop window.
+ */
+fun ClearSessionLambda(fragment: TrsHomeFragment){
+    fragment.peekInfoPopWindow().startCountdown()
+}

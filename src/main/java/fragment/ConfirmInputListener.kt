@@ -1,0 +1,22 @@
+package fragment
+
+import popWindow.ConfirmPopWindow
+
+class ConfirmInputListener(
+    private val confirmPopWindow: ConfirmPopWindow,
+    private val fragment: TrsHomeFragment
+) : ConfirmPopWindow.ConfirmCallback {
+    override fun cancel() {
+        confirmPopWindow.dismiss()
+    }
+
+    override fun confirm() {
+        confirmPopWindow.dismiss()
+        // The cancel-order window's tag is passed on as a string. A null tag means confirm only
+        // dismisses.
+        val mobile = fragment.peekCancelOrderPopWindow().tag
+        if (mobile != null) {
+            fragment.requestAccountSummary(mobile.toString())
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * Opens the counter login screen for code 1100201 with type 2 and the result code. Does nothing
+ * without a context.
+ */
+class CounterLaunchType2(
+    val context: Context?,
+    val result: HttpResult<*>
+) {
+    fun run() {
+        if (context == null) {
+            return
+        }
+        val loginActivityIntent = Intent(context, LoginCounterActivity::class.java)
+
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        bundle.putInt("type", 2)
+        loginActivityIntent.putExtras(bundle)
+        context.startActivity(loginActivityIntent)
+    }
+}

@@ -1,0 +1,23 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+// 启动 LoginCounterActivity（类型2）
+private suspend fun TrsHomeFragment.counterType2Launcher(context: Context?, httpResult: HttpResult): Unit? {
+    // A null context returns null and starts nothing; Unit means the activity was started.
+    if (context != null) {
+        val i = Intent(context, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", httpResult.code)
+        // Only this "type" value differs from the type 0 and type 1 launchers.
+        bundle.putInt("type", 2)
+        i.putExtras(bundle)
+        context.startActivity(i)
+        return Unit
+    }
+    return null
+}

@@ -1,0 +1,18 @@
+package fragment
+
+import app.UserPrefs
+import popWindow.CurrencyPopWindow
+
+internal class CurrencySelectionHandler(
+	private val owner: AccountOverviewFragment
+) : CurrencyPopWindow.OnCurrencySelectedListener {
+	/**
+	 * Stored first so the refreshed texts and reloaded data use the new currency.
+	 */
+	override fun onCurrencySelected(currency: String) {
+		setCurrency(owner, currency)
+		UserPrefs.setAssetCurrency(currency)
+		refreshCurrencyTextsOf(owner)
+		accessLoadAccountData(owner)
+	}
+}

@@ -1,0 +1,8 @@
+package fragment
+
+/**
+ * Only closes the progress dialog; no list or cache changes here.
+ */
+suspend fun dismissDialogJob(fragment: OptionFragment){
+    fragment.dismissProgressDialog()
+}

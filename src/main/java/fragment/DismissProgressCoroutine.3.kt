@@ -1,0 +1,8 @@
+package fragment
+
+/**
+ * Closes the progress dialog. Nothing else happens here.
+ */
+fun TrsHomeFragment.DismissProgressCoroutine() {
+    dismissProgressDialog()
+}

@@ -1,0 +1,14 @@
+package fragment
+
+import com.sylelix.mp.R
+import utils.StockUtils
+
+class ErrorToastLambda(private val fragment: SimulateAccountFragment) {
+    suspend fun invoke() {
+        // The progress dialog closes before the message and asset reload run.
+        fragment.dismissProgressDialog()
+        val content = StockUtils.getStringRes(SimulateAccountFragment.getContextOf(fragment), R.string.xy)
+        StockUtils.logMessage(content)
+        SimulateAccountFragment.reloadAssetInfo(fragment)
+    }
+}

@@ -1,0 +1,106 @@
+package fragment
+
+import android.content.Context
+
+import app.AppConfig
+
+import bean.HttpResult
+import bean.WealthConfigBean
+
+import com.orhanobut.hawk.Hawk
+
+import event.HttpErrorCodeEvent
+
+import http.ApiClients
+import http.ErrorResultFactory
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.EventBus
+
+import utils.LogUtils
+
+/**
+ * Loads the wealth config for [WealthFragment] and reacts to the returned result code.
+ */
+class FetchWealthConfigLambda(
+    private val context: Context?,
+    private val fromLogin: Boolean,
+    private val fragment: WealthFragment,
+) : suspend () -> HttpResult<WealthConfigBean> {
+
+    override suspend fun invoke(): HttpResult<WealthConfigBean> {
+        // A thrown request failure becomes an HttpResult, so the code-based handling below covers
+        // both network exceptions and server replies.
+        val result = runCatching {
+            val requestBody = HashMap<String, Any>()
+            val data = ApiClients.getDefaultApi(fragment.appContext).getWealthProductList( requestBody)
+            data
+        }.getOrElse { throwable ->
+            val data = ErrorResultFactory.fromThrowable(context, throwable)
+            LogUtils.w("ApiCaller", throwable.message)
+            data
+        }
+
+        // Code 1 returns at once and triggers no UI action.
+        if (result.code == 1) {
+            return result
+        }
+
+        when (result.code) {
+            // 数据拉取失败
+            6 -> LogUtils.e("---->数据拉取失败")
+            // UI reactions switch to Dispatchers.Main because this coroutine may run on any
+            // dispatcher.
+            500 -> withContext(Dispatchers.Main) { ShowServerErrorDialogToast()() }
+            // 网络错误，没有网络缓存
+            504 -> LogUtils.d("断网中，没有网络缓存")
+            // Login-counter screens open only when fromLogin is true; otherwise the code is
+            // ignored and the result is still returned.
+            1100201 -> {
+                if (fromLogin) {
+                    withContext(Dispatchers.Main) { LaunchLoginCounterType2(context, result)() }
+                }
+            }
+            1110301 -> {
+                if (fromLogin) {
+                    withContext(Dispatchers.Main) { LaunchLoginCounterType1(context, result)() }
+                }
+            }
+            400 -> withContext(Dispatchers.Main) { ShowParamErrorToast()() }
+            401 -> withContext(Dispatchers.Main) { LaunchLoginActivity(context, result)() }
+            402 -> {
+                if (fromLogin) {
+                    withContext(Dispatchers.Main) { LaunchLoginCounterType0(context, result)() }
+                }
+            }
+            4000 -> {
+                // The toast shows only when the stored "networkStatus" is 1. A missing key also
+                // counts as 1.
+                val networkStatus = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
+                    withContext(Dispatchers.Main) { ShowResultMsgLambda(result).invoke() }
+                }
+            }
+            // 网络连接超时或者网络连接不可达
+            4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
+            // IO 异常
+            4002 -> LogUtils.e("IO异常")
+            else -> {
+                // Whitelisted codes are broadcast as HttpErrorCodeEvent instead of showing a
+                // toast. Other codes show a toast only if msg is non-null.
+                if (AppConfig.ErrorCodeWhitelist.codes().contains(result.code)) {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                } else {
+                    result.msg
+                        ?.let { msg ->
+                            withContext(Dispatchers.Main) { ShowMsgLambda(msg).invoke() }
+                        }
+                }
+            }
+        }
+        // Every result that is not code 1 is also returned, so callers see failures.
+        return result
+    }
+}

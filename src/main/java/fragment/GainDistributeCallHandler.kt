@@ -1,0 +1,93 @@
+package fragment
+
+import android.content.Context
+import app.AppConfig
+import bean.GainDistributeBean
+import bean.HttpResult
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+import utils.StockUtils
+
+internal suspend fun fetchGainDistribution(
+    context: Context,
+    isDynamicCall: Boolean,
+    fragment: MarketFragment,
+    params: e_2
+): HttpResult<GainDistributeBean> {
+    // Any error thrown by the request becomes an error result, so failures reach the code handling
+    // below instead of propagating to the caller.
+    val result = try {
+        ApiClients.getApiForServerById(fragment.getContextOf(), 0).getGainDistribution(params)
+    } catch (throwable: Throwable) {
+        val errorResult = HttpErrorHandler.ErrorResultFactory.fromError(context, throwable)
+        LogUtils.logTagged("ApiCaller", throwable.message)
+        errorResult
+    }
+
+    // Code 1 is success and skips all error handling.
+    if (result.code == 1) return result
+
+    when (result.code) {
+        4000 -> {
+            // An unset status defaults to 1, so the message shows unless another status was
+            // stored.
+            val networkStatus = Hawk.get("networkStatus", 1)
+            if (networkStatus != null && networkStatus == 1) {
+                withContext(Dispatchers.Main) {
+                    StockUtils.logMessage(result.msg)
+                }
+            }
+        }
+        6 -> LogUtils.logWarning("---->数据拉取失败")
+        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        4002 -> LogUtils.logWarning("IO异常")
+        504 -> LogUtils.logInfo("断网中，没有网络缓存")
+        401 -> withContext(Dispatchers.Main) {
+            LoginActivityRedirect(context, result)
+        }
+        500 -> withContext(Dispatchers.Main) {
+            StockUtils.logMessage("server error")
+        }
+        400 -> withContext(Dispatchers.Main) {
+            InvalidParam()
+        }
+        // These three redirects run only for dynamic calls. Otherwise the code is returned with
+        // nothing shown.
+        402 -> if (isDynamicCall) {
+            withContext(Dispatchers.Main) {
+                LoginCounterRedirect(context, result)
+            }
+        }
+        1100201 -> if (isDynamicCall) {
+            withContext(Dispatchers.Main) {
+                LoginCounterRedirectType2(context, result)
+            }
+        }
+        1110301 -> if (isDynamicCall) {
+            withContext(Dispatchers.Main) {
+                LoginCounterRedirectType1(context, result)
+            }
+        }
+        // Registered codes are broadcast as events; any other code shows its message
+        else ->             if (AppConfig.ErrorCodeRegistryHolder.whitelist.contains(result.code)) {
+            EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+        } else {
+            // A null message shows nothing.
+            result.msg?.let {
+                withContext(Dispatchers.Main) {
+                    StockUtils.logMessage(it)
+                }
+            }
+        }
+    }
+
+    // Failures are returned too, so callers must check the code.
+    return result
+}

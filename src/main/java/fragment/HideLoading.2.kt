@@ -1,0 +1,9 @@
+package fragment
+
+/**
+ * Because it is a suspend function, it can only be called from coroutines or other suspend
+ * functions.
+ */
+suspend fun TrsHomeFragment.hideLoading() {
+    this.binding.refreshLayout.a(false)
+}

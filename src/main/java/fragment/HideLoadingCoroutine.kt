@@ -1,0 +1,9 @@
+package fragment
+
+/**
+ * Dismisses the progress dialog, then passes false to the refresh layout.
+ */
+internal suspend fun SimulateAccountFragment.HideLoadingCoroutine() {
+    dismissProgressDialog()
+    binding.refreshLayout.a(false)
+}

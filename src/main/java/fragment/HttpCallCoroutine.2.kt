@@ -1,0 +1,129 @@
+package fragment
+
+import android.content.Context
+import app.AppConstants
+import bean.HttpResult
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+import utils.StockUtils
+
+/**
+ * Calls logoutTrs and handles every code except 1. The same result is always returned, whether or
+ * not it was handled.
+ */
+suspend fun HttpCallCoroutine(
+    context: Context,
+    retry: Boolean,
+    fragment: TrsHomeFragment
+): HttpResult<Any> {
+    // Any Throwable becomes an HttpResult through HttpErrorHandler, so callers get a result
+    // instead of an exception.
+    val result: HttpResult<Any> = try {
+        ApiClients.getDefaultApi(fragment.curContext()).logoutTrs()
+    } catch (e: Throwable) {
+        val errorResult = HttpErrorHandler.handleException(context, e)
+        LogUtils.d("ApiCaller", e.message)
+        errorResult
+    }
+
+    return if (result.code != 1) {
+        when (result.code) {
+            400 -> {
+                // Toasts and activity starts switch to Main. Plain logging stays on the caller's
+                // dispatcher.
+                withContext(Dispatchers.Main) {
+                    ParamErrorLambda()
+                }
+            }
+
+            401 -> {
+                withContext(Dispatchers.Main) {
+                    OpenLoginLambda(context, result)
+                }
+            }
+
+            402 -> {
+                // Codes 402, 1100201 and 1110301 open the counter login only when retry is true.
+                // Otherwise they are only returned.
+                if (retry) {
+                    withContext(Dispatchers.Main) {
+                        OpenLoginCounterLambda(context, result)
+                    }
+                }
+            }
+
+            500 -> {
+                withContext(Dispatchers.Main) {
+                    ServerErrorLambda()
+                }
+            }
+
+            4000 -> {
+                // An unset networkStatus defaults to 1, so the message shows unless another value
+                // is stored.
+                val retryToast = Hawk.get("networkStatus", 1)
+                if (retryToast == 1) {
+                    withContext(Dispatchers.Main) {
+                        StockUtils.logMessage(result.msg)
+                    }
+                }
+            }
+
+            4001 -> {
+                LogUtils.w("网络连接超时或者网络连接不可达")
+            }
+
+            4002 -> {
+                LogUtils.e("IO异常")
+            }
+
+            504 -> {
+                LogUtils.w("断网中，没有网络缓存")
+            }
+
+            1100201 -> {
+                if (retry) {
+                    withContext(Dispatchers.Main) {
+                        OpenLoginCounterTypeTwoLambda(context, result)
+                    }
+                }
+            }
+
+            1110301 -> {
+                if (retry) {
+                    withContext(Dispatchers.Main) {
+                        OpenLoginCounterTypeOneLambda(context, result)
+                    }
+                }
+            }
+
+            6 -> {
+                LogUtils.e("---->数据拉取失败")
+            }
+
+            else -> {
+                // Codes outside the list show their message; listed codes are posted as events
+                if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
+                    // A null message shows nothing.
+                    result.msg?.let {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage(it)
+                        }
+                    }
+                } else {
+                    // This is posted from the current dispatcher, not from Main.
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                }
+            }
+        }
+        result
+    } else result
+
+
+}

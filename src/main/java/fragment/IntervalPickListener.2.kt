@@ -1,0 +1,47 @@
+package fragment
+
+import android.annotation.SuppressLint
+import app.UserPrefs
+import com.sylelix.mp.R
+import popWindow.TimePickerPopupWindow
+import utils.StockUtils
+
+class IntervalPickListener(private val fragment: StockDetailFragment) :
+    TimePickerPopupWindow.TimeCallback {
+    @SuppressLint("SetTextI18n")
+    override fun confirm(min: Int) {
+        // Maps minutes to a K-line type: 5→11, 15→12, 30→13, 60→14, anything else →10.
+        val type = if (min == 5) {
+            // 5分k
+            11
+        } else {
+            if (min == 15) {
+                // 15分k
+                12
+            } else {
+                if (min == 30) {
+                    // 30分k
+                    13
+                } else {
+                    if (min == 60) {
+                        // 60分k
+                        14
+                    } else {
+                        10
+                    }
+                }
+            }
+        }
+        // The minutes are saved even when the last fragment is not a KLineFragment.
+        UserPrefs.saveKlineMin(min)
+        // Only the last fragment is updated; its tab title becomes the minutes plus the unit
+        // string, such as 15 plus R.string.uf.
+        val index = fragment.getFragmentListOf.lastIndex
+        val f = fragment.getFragmentListOf[index]
+        if (f is KLineFragment) {
+            fragment.getBinding.refreshCallbackLazy.getTitleView(index)
+                .setText("$min${StockUtils.getString(fragment.getHostContext(), R.string.uf)}")
+            f.updateType(type, false)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package fragment
+
+import android.annotation.SuppressLint
+
+import app.UserPrefs
+
+import com.sylelix.mp.R
+
+import popWindow.TimePickerPopupWindow
+import utils.StockUtils
+
+class IntervalPickListener(private val quoteDetail: QuoteDetailFragment) :
+    TimePickerPopupWindow.TimeCallback {
+
+    @SuppressLint("SetTextI18n")
+    override fun confirm(interval: Int) {
+        // The interval is saved even when the last page is not a KLineFragment.
+        UserPrefs.saveKlineMin(interval)
+        val index = quoteDetail.pages.lastIndex
+        val frag = quoteDetail.pages[index]
+        if (frag is KLineFragment) {
+            // The title joins the interval and the R.string.uf text, e.g. 15 followed by that
+            // string.
+            quoteDetail.binding.tabLayout.getTitleView(index).text =
+                "$interval" + StockUtils.getStringRes(quoteDetail.getFragmentContext()!!, R.string.uf)
+            val klineType = getKLineType(interval)
+            frag.updateType(klineType, false)
+        }
+    }
+
+    // Maps the picked minute interval to the K-line chart type
+    private fun getKLineType(interval: Int): Int {
+        // 5, 15, 30 and 60 map to 11 through 14. Any other interval falls back to 10.
+        return when (interval) {
+            5 -> {
+                11
+            }
+            15 -> {
+                12
+            }
+            30 -> {
+                13
+            }
+            60 -> {
+                14
+            }
+            else -> {
+                10
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+object LaunchLoginCounterType0 {
+    /**
+     * Opens LoginCounterActivity with the result code and type 0; null context is ignored, null
+     * result throws.
+     */
+    fun run(context: Context?, result: HttpResult<*>?) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result!!.code)
+            bundle.putInt("type", 0)
+            intent.putExtras(bundle)
+            context!!.startActivity(intent)
+        }
+    }
+}

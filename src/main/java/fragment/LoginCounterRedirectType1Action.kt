@@ -1,0 +1,22 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * 跳转柜台页面
+ */
+fun loginCounterRedirectType1Action(context: Context?, result: HttpResult<*>) {
+    // A null context does nothing; type 1 is the type sent for code 1110301.
+    context?.run {
+        val intent = Intent(this, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        bundle.putInt("type", 1)
+        intent.putExtras(bundle)
+        this.startActivity(intent)
+    }
+}

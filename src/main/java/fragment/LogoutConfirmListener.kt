@@ -1,0 +1,13 @@
+package fragment
+
+import popWindow.LogoutPopWindow
+
+/**
+ * Confirming the logout popup hands off to the fragment's submitLogout.
+ */
+class LogoutConfirmListener(private val fragment: AccountPositionFragment) : LogoutPopWindow.OnConfirmListener {
+    override fun confirm() {
+        fragment.submitLogout()
+    }
+
+}

@@ -1,0 +1,19 @@
+package fragment
+
+import bean.OptionalsBean
+
+class NotifyOptionsChangedLambda(
+    private val options: List<OptionalsBean>,
+    private val fragment: OptionFragment
+) {
+    /**
+     * Sends one change per index with payload 200, so items can rebind partially. An empty list
+     * notifies nothing.
+     */
+    fun run() {
+        for (i in options.indices) OptionFragment.bindingOf(fragment).binding.optionRecommendAdapter.notifyItemChanged(
+            i,
+            200
+        )
+    }
+}

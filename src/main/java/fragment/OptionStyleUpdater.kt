@@ -1,0 +1,23 @@
+package fragment
+
+import event.OptionStyleEvent
+import org.greenrobot.eventbus.EventBus
+
+private fun OptionFragment.OptionStyleUpdater(
+    option: OptionFragment,
+    style: Int,
+) {
+    // Re-sorts the adapter's current list and resubmits it before the style event goes out.
+    val options = option.sortedOptions(option.binding.optionPanel.optionAdapter.P())
+    option.binding.optionPanel.optionAdapter.q1(options)
+    EventBus.getDefault().post(OptionStyleEvent(option.styleKey, style))
+    if (style == 1) {
+        // Cancels any pending message 4 first, so repeated calls leave one delayed message.
+        if (option.handler != null) {
+            option.handler?.removeMessages(4)
+        }
+        if (option.handler != null) {
+            option.handler?.sendEmptyMessageDelayed(4, 50L)
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.AppConfig
+import bean.HttpResult
+import bean.OptionalsBean
+import com.alibaba.fastjson.JSONObject
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+import utils.StockUtils
+
+/**
+ * Sends sortList under "sort" and, only on code 1, applies the sort on the main thread; any other
+ * code dismisses the progress dialog instead.
+ */
+private suspend fun OptionFragment.OptionalsLoadCoroutine(
+    sortList: List<String>,
+    option: OptionFragment,
+    optionals: List<OptionalsBean>?,
+    text: kotlin.String,
+    sortStartTime: Ref.ObjectRef<String?>,
+) {
+    val param = JSONObject()
+    param["sort"] = sortList
+    val activityContext = option.activityContext
+    // The request and the code handling run on IO; every UI step inside hops to Main first.
+    val result: HttpResult<*> = withContext(Dispatchers.IO) {
+        var httpResult: HttpResult<*>
+        try {
+            httpResult = ApiClients.getDefaultApi(option.activityContext).sortOptionals(param)
+        } catch (e: Throwable) {
+            // Turn the failure into an error result and log it
+            httpResult = HttpErrorHandler.fromThrowable(activityContext, e)
+            LogUtils.logTagged("ApiCaller", e.message)
+        }
+        // 跟进 code 处理
+        if (httpResult.code != 1) {
+            when (httpResult.code) {
+                500 -> {
+                    withContext(Dispatchers.Main) {
+                        StockUtils.logMessage("server error")
+                    }
+                }
+                400 -> {
+                    withContext(Dispatchers.Main) {
+                        StockUtils.logMessage("param error")
+                    }
+                }
+                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                4000 -> {
+                    // The server message is shown only while the stored "networkStatus" is 1,
+                    // which is also the value when none is stored.
+                    if (Hawk.get<Int?>("networkStatus", 1) == 1) {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage(httpResult.msg)
+                        }
+                    }
+                }
+                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.logError("IO异常")
+                // 401, 402, 1110301 and 1100201 all open LoginCounterActivity with the code;
+                // nothing opens when activityContext is null.
+                401 -> {
+                    withContext(Dispatchers.Main) {
+                        activityContext?.let {
+                            val intent = Intent(activityContext, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", httpResult.code)
+                            intent.putExtras(bundle)
+                            activityContext.startActivity(intent)
+                        }
+                    }
+                }
+                402 -> {
+                    withContext(Dispatchers.Main) {
+                        activityContext?.let {
+                            val intent = Intent(activityContext, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", httpResult.code)
+                            intent.putExtras(bundle)
+                            activityContext.startActivity(intent)
+                        }
+                    }
+                }
+                1100201 -> {
+                    withContext(Dispatchers.Main) {
+                        activityContext?.let {
+                            val intent = Intent(activityContext, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", httpResult.code)
+                            // Only this code also passes type 2.
+                            bundle.putInt("type", 2)
+                            intent.putExtras(bundle)
+                            activityContext.startActivity(intent)
+                        }
+                    }
+                }
+                1110301 -> {
+                    withContext(Dispatchers.Main) {
+                        activityContext?.let {
+                            val intent = Intent(activityContext, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", httpResult.code)
+                            intent.putExtras(bundle)
+                            activityContext.startActivity(intent)
+                        }
+                    }
+                }
+                6 -> LogUtils.logError("---->数据拉取失败")
+                else -> {
+                    // 处理其他错误码
+                    if (!AppConfig.ErrorCodeWhitelist.getCodes().contains(httpResult.code)) {
+                        httpResult.msg?.let {
+                            withContext(Dispatchers.Main) {
+                                StockUtils.logMessage(it)
+                            }
+                        }
+                    } else {
+                        EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.code))
+                    }
+                }
+            }
+        }
+        httpResult
+    }
+    if (result.code == 1) {
+        withContext(Dispatchers.Main) {
+            applySort(option, sortList, optionals, text, sortStartTime)
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            // activityContext must be an Activity here, or the cast throws.
+            DialogUtil.dismissProgress(option.activityContext as Activity)
+        }
+    }
+}

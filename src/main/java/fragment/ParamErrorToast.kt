@@ -1,0 +1,8 @@
+package fragment
+
+import utils.StockUtils
+
+private suspend fun CapitalAccountFragment.Companion.ParamErrorToast() {
+    // Logs fixed text only; no detail from the result is included.
+    StockUtils.logMessage("param error")
+}

@@ -1,0 +1,14 @@
+package fragment
+
+import app.MarketStatusCache
+
+class PreloadAction(private val optionsFragment: OptionsFragment)
+{
+	suspend fun run()
+	{
+		// Runs in order: the status update finishes before the options refresh starts.
+		MarketStatusCache.instance.updateMarketStatuses()
+		this.optionsFragment.refreshOptions()
+	}
+
+}

@@ -1,0 +1,17 @@
+package fragment
+
+import bean.OptionalsBean
+
+private class SaveOptionsAction(
+    private val fragment: OptionFragment,
+    private val options: List<OptionalsBean>
+) {
+
+    /**
+     * Only the adapter changes here; OptionalsCache is left untouched.
+     */
+    suspend operator fun invoke() {
+        fragment.bindingO.binding.optionAdapter.setOptions(options)
+    }
+
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import bean.HttpResult
+
+/**
+ * Passes result.msg to the info pop window as is, even when it is null.
+ */
+fun ShowMessageLambda(fragment: TrsHomeFragment,result: HttpResult<Any>){
+    fragment.peekInfoPopWindow().showMessage(result.msg)
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import utils.StockUtils
+
+/**
+ * Logs a fixed literal, not a string resource; the progress dialog is left as is.
+ */
+fun SimulateAccountFragment.showServerError() {
+    StockUtils.logMessage("server error")
+}

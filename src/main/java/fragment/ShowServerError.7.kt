@@ -1,0 +1,10 @@
+package fragment
+
+import utils.StockUtils
+
+/**
+ * Takes no arguments, so the log carries only the fixed text.
+ */
+private suspend fun showServerError() {
+    StockUtils.logMessage("server error")
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import utils.StockUtils
+
+/**
+ * Passes a fixed text to StockUtils.logMessage; no fragment state changes here.
+ */
+fun HelloFragment.ShowServerError() {
+    StockUtils.logMessage("server error")
+}

@@ -1,0 +1,24 @@
+package fragment
+
+import activity.LoginActivity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import bean.HttpResult
+
+object StartLoginActivity {
+    /**
+     * A null context is ignored; the failing code travels as the "code" extra.
+     */
+    fun start(context: Context?, result: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginActivity::class.java);
+            val bundle = Bundle();
+            bundle.putInt("code", result.code);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * Used for code 1100201: opens the counter login with type 2; null context does nothing.
+ */
+suspend fun StartLoginCounterType2(context: Context?, result: HttpResult<*>) {
+    context?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        bundle.putInt("type", 2)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}

@@ -1,0 +1,22 @@
+package fragment
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * Same as Type0 and Type1 except the "type" extra, 2 here. A null context starts nothing.
+ */
+fun HelloFragment.StartLoginCounterType2(context: Context?, result: HttpResult<*>) {
+    context?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle().apply {
+            putInt("code", result.code)
+            putInt("type", 2)
+        }
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}

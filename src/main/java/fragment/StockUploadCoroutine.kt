@@ -1,0 +1,43 @@
+package fragment
+
+import app.QuoteCache
+
+import bean.HttpResult
+import bean.PageMapBean
+import bean.StockBaseBean
+
+import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.withContext
+
+import utils.StockKeyBuilder
+
+internal class StockUploadCoroutine(
+    private val stocks: List<StockBaseBean>,
+    private val fragment: MarketFlowFragment
+) {
+    suspend fun run() {
+        val instruments = StockKeyBuilder.instance.buildStockKeys(stocks)
+        val params = hashMapOf(
+            "instruments" to instruments,
+            "format" to 1
+        )
+        // Request quotes for the given stocks off the main thread
+        val response = withContext(
+            k1_2.c(),
+            RequestHandlingCoroutine(MarketFlowFragment.getContextOf(fragment), true, null, fragment, params)
+        ).let { it as HttpResult<PageMapBean?> }
+
+        if (response.code == 1) {
+            // If data or its list is null, neither the refresher nor HideLoadingCoroutine runs.
+            response.data?.getList()?.let { quotes ->
+                QuoteCache.instance.putQuotes(quotes)
+                // Runs after putQuotes, so the cache already holds these quotes when the refresher
+                // starts.
+                withContext(k1_2.e(), StockListRefresher(fragment, stocks, null))
+            }
+        } else {
+            // Any code other than 1 skips caching and runs only HideLoadingCoroutine.
+            withContext(k1_2.e(), HideLoadingCoroutine(fragment, null))
+        }
+    }
+}

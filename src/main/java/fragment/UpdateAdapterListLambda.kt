@@ -1,0 +1,13 @@
+package fragment
+
+import bean.HttpResult
+import bean.PageListBean
+import bean.StockBaseBean
+
+private suspend fun MarketFlowFragment.updateAdapterList(
+    apiResult: HttpResult<PageListBean<StockBaseBean>>
+) {
+    // The list goes to the adapter even when null; loadQuotes runs only for a non-null list.
+    stockAdapter.q1(apiResult.data?.list)
+    apiResult.data?.list?.let { loadQuotes(it) }
+}

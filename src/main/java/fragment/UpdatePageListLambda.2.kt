@@ -1,0 +1,46 @@
+package fragment
+
+import android.view.View
+import bean.HttpResult
+import bean.PageListBean
+import bean.QuoteBean
+
+/**
+ * Applies a fetched page to the fragment. A code other than 1 leaves the adapter, views and
+ * pageIndex untouched.
+ */
+class UpdatePageListLambda(
+    private val result: HttpResult<PageListBean<QuoteBean>>,
+    private val fragment: QuoteDetailFragment
+) {
+
+    operator fun invoke() {
+        if (result.code == 1) {
+            // Page 1 replaces the data and toggles the empty view; later pages append or end
+            // load-more.
+            if (fragment.pageIndex == 1) {
+                fragment.adapter.setNewData(result.data?.list)
+                if (result.data?.list.isNullOrEmpty()) {
+                    fragment.binding.recyclerView.visibility = View.GONE
+                    fragment.binding.emptyLayout.emptyView.visibility = View.VISIBLE
+                } else {
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                    fragment.binding.emptyLayout.emptyView.visibility = View.GONE
+                }
+            } else {
+                if (result.data?.list.isNullOrEmpty()) {
+                    fragment.adapter.loadMoreModule.loadMoreEnd()
+                } else {
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
+                    result.data?.list?.let {
+                        fragment.adapter.addData(it)
+                    }
+                }
+            }
+            // Only a non-empty page advances pageIndex, so the same index is requested again.
+            if (!result.data?.list.isNullOrEmpty()) {
+                fragment.pageIndex++
+            }
+        }
+    }
+}

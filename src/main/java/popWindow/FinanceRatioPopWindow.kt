@@ -1,0 +1,64 @@
+package popWindow
+
+import adapter.FinanceRatioAdapter
+import android.content.Context
+import android.view.ViewGroup
+import android.view.animation.Animation
+import androidx.recyclerview.widget.RecyclerView
+import bean.FinanceRatioBean
+import com.sylelix.mp.R
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.h_2
+import views.IPOMaxHeightLinearLayoutManager
+
+class FinanceRatioPopWindow(mContext: Context, val listener: OnRatioSelectListener? = null) :
+    BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+    val hostContext: Context = mContext
+    /**
+     * Resolved lazily from o(). It is first touched in init after N0(R.layout.z6), so that call
+     * must stay first.
+     */
+    private val recyclerView: RecyclerView by lazy { o().findViewById<RecyclerView>(R.id.recyclerView) }
+    private val adapter by lazy { FinanceRatioAdapter(null) }
+    init {
+        N0(R.layout.z6)
+        recyclerView.layoutManager = IPOMaxHeightLinearLayoutManager(mContext)
+        recyclerView.adapter = adapter
+        // Runs k() before notifying. The listener gets the item at the clicked position. It may be
+        // null, which leaves a selection with no callback.
+        adapter.z1 { _, _, position ->
+            k()
+            listener?.onSelected(adapter.getItem(position))
+        }
+    }
+
+    private var startY = 0.0
+    private var endY = 0.0
+
+    override fun g0(): Animation {
+        return AnimationHelper.asAnimation()
+            .d(h_2().h(200L).t(Direction.TOP).x(Direction.BOTTOM))
+            .toShow()
+    }
+
+    override fun c0(): Animation {
+        return AnimationHelper.asAnimation()
+            .d(h_2().h(200L).t(Direction.BOTTOM).x(Direction.TOP))
+            .toDismiss()
+    }
+
+    fun setData(value:MutableList<FinanceRatioBean>?){
+        adapter.q1(value)
+    }
+
+    fun hasData():Boolean{
+        // True only when the adapter's list holds at least one item.
+        return adapter.P().isNotEmpty()
+    }
+
+    interface OnRatioSelectListener{
+        fun onSelected(bean:FinanceRatioBean)
+    }
+}

@@ -1,0 +1,66 @@
+package popWindow;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.TextView;
+
+import com.sylelix.mp.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 经理弹窗
+ *
+ */
+public class ManagerInfoPopWindow extends BasePopupWindow {
+
+    public ManagerInfoPopWindow(Context context) {
+        super(context);
+        N0(R.layout.P6);
+    }
+
+    @Override
+    public BasePopupWindow H0(int drawable) {
+        return super.H0(drawable);
+    }
+
+    /**
+     * Returns this so text and colour calls can be chained; if n returns null for the id, setText
+     * throws NullPointerException.
+     */
+    public ManagerInfoPopWindow setViewText(String msg, int textView) {
+        TextView tv = n(textView);
+        tv.setText(msg);
+        return this;
+    }
+
+    public ManagerInfoPopWindow setViewTextColor(int color, int textView) {
+        TextView tv = n(textView);
+        tv.setTextColor(color);
+        return this;
+    }
+
+    @Override
+    protected Animation c0() {
+        // Scales from full size to zero about the view's centre over 300 ms; a 200 px wide view
+        // pivots at x=100.
+        ScaleAnimation shrink = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        shrink.setDuration(300);
+        return shrink;
+    }
+
+    @Override
+    protected Animation g0() {
+        ScaleAnimation scale = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scale.setDuration(300);
+        return scale;
+    }
+
+    @Override
+    public void u0(@androidx.annotation.o0_2 View view) {
+        super.u0(view);
+    }
+
+}

@@ -1,0 +1,21 @@
+package utils
+
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * Like openLoginActivity, but opens LoginCounterActivity with "type" 2; a null context is ignored.
+ */
+fun openLoginCounterTypeTwo(context: Context?, result: HttpResult<Any>) {
+    context?.let {
+        val intent = Intent(context, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        bundle.putInt("type",2)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,8 @@
+package utils
+
+/**
+ * Always the same fixed text; the failing parameter is never named.
+ */
+fun showParamErrorToast() {
+    StockUtils.logMessage("param error")
+}

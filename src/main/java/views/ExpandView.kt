@@ -1,0 +1,50 @@
+package views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import skin.support.widget.SkinCompatImageButton
+
+class ExpandView(mContext: Context, attrs: AttributeSet) :
+    SkinCompatImageButton(mContext, null, 0) {
+    private var isExpanded = false //折叠状态0
+    var onCallback: OnCallback? = null
+    /**
+     * Expand and collapse both replay this same 0 to 180 degree turn about the centre; fillAfter
+     * keeps the final frame after the 300 ms.
+     */
+    private val rotateAnimation =
+        RotateAnimation(
+            0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+        ).apply {
+            duration = 300
+            fillAfter = true
+        }
+
+    fun expand() {
+        // The guard makes repeated calls no-ops, so the callback fires once per state change.
+        if (!isExpanded) {
+            startAnimation(rotateAnimation)
+            isExpanded = true
+            onCallback?.toExpand()
+        }
+    }
+
+    fun collapse() {
+        if (isExpanded) {
+            startAnimation(rotateAnimation)
+            isExpanded = false
+            onCallback?.toCollapse()
+        }
+    }
+
+    fun toggle() {
+        if (isExpanded) collapse() else expand()
+    }
+
+    interface OnCallback {
+        fun toExpand()
+        fun toCollapse()
+    }
+}

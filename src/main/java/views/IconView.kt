@@ -1,0 +1,27 @@
+package views
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.sylelix.mp.R
+import com.sylelix.mp.R.ViewIds
+
+@SuppressLint("InflateParams")
+class IconView @JvmOverloads constructor(
+    mContext: Context,
+    val resId: Int = 0,
+    attrs: AttributeSet? = null
+) : FrameLayout(mContext, attrs) {
+    init {
+        // With resId 0, the default used when inflated from XML, no layout is inflated and the
+        // view stays empty.
+        if (resId != 0) {
+            val layout = LayoutInflater.from(context).inflate(R.layout.h8, this, true)
+            val iconImg = layout.findViewById<ImageView>(ViewIds.Im)
+            iconImg.setImageResource(resId)
+        }
+    }
+}
