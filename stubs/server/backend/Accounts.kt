@@ -62,6 +62,14 @@ class Accounts(private val b: Backend) {
         return null
     }
 
+    /** Uses up a code sent to the user's mobile for any event; null when it matches. */
+    fun userCode(u: User, code: String): Reply? {
+        val key = sms.entries.firstOrNull { it.key.startsWith("${u.countryCode}|${u.mobile}|") && it.value == code }?.key
+            ?: return fail(4000, "wrong verification code")
+        sms.remove(key)
+        return null
+    }
+
     fun userJson(u: User, token: String? = null): Map<String, Any?> = mapOf(
         "token" to token, "id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar, "account" to u.mobile, "mobile" to u.mobile,
         "countryCode" to u.countryCode, "sex" to 0, "profiles" to "", "isOpen" to true, "inviteCode" to u.inviteCode,
@@ -211,7 +219,7 @@ class Accounts(private val b: Backend) {
 
         // ---- daily sign-in ----
         b.route("GET", "/active.v1/integration/getSignInfo") { r ->
-            withUser(r) { u -> ok(mapOf("isSign" to (u.lastSignDay == today()), "signDays" to u.signDays, "days" to u.signDays, "points" to u.points, "integral" to u.points)) }
+            withUser(r) { u -> ok(mapOf("hasSign" to (u.lastSignDay == today()), "signDays" to u.signDays, "days" to u.signDays, "points" to u.points, "integral" to u.points)) }
         }
         b.route("POST", "/active.v1/integration/signIn") { r ->
             withUser(r) { u ->

@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
@@ -46,7 +47,7 @@ fun Req.pageOf(items: List<Any?>): Map<String, Any?> {
 class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
     /** Whole numbers go out without a fraction (the app reads some of them as Int). */
     val gson: Gson = GsonBuilder().registerTypeAdapter(java.lang.Double::class.java, JsonSerializer<Double> { v, _, _ ->
-        if (v == Math.floor(v) && Math.abs(v) < 1e15) JsonPrimitive(v.toLong()) else JsonPrimitive(BigDecimal(v.toString()))
+        if (v == Math.floor(v) && Math.abs(v) < 1e15) JsonPrimitive(v.toLong()) else JsonPrimitive(BigDecimal(v).setScale(6, RoundingMode.HALF_UP).stripTrailingZeros())
     }).create()
     /** The SMS code every send issues, for tests to type in. */
     val smsCode = "123456"

@@ -197,7 +197,7 @@ class Market(private val b: Backend) {
         }
         b.route("GET", "/info.v1/system/tip") { r ->
             @Suppress("UNCHECKED_CAST")
-            ok(mapOf("key" to r.str("key"), "content" to (b.data["systemTips"] as Map<String, String>)[r.str("key")].orEmpty()))
+            ok(mapOf("key" to r.str("key"), "tip" to (b.data["systemTips"] as Map<String, String>)[r.str("key")].orEmpty()))
         }
 
         // news node
@@ -257,10 +257,9 @@ class Market(private val b: Backend) {
         b.route("GET", "/quote.v1/broker/queue") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             val (asks, bids) = book(inst)
-            val ids = brokers()
-            fun side(levels: List<Pair<Double, Double>>) = levels.mapIndexed { i, l ->
-                mapOf("price" to l.first, "level" to i + 1, "brokerId" to ids[i % ids.size]["brokerId"], "brokerName" to ids[i % ids.size]["brokerName"], "num" to l.second)
-            }
+            // each level lists the broker ids queued at it
+            val ids = brokers().map { it["brokerId"] }
+            fun side(levels: List<Pair<Double, Double>>) = levels.indices.map { i -> mapOf("level" to i + 1, "list" to ids.drop(i % ids.size).take(1 + (b.step + i) % 2)) }
             ok(inst.id() + mapOf("instrument" to inst.key, "buy" to side(bids), "sell" to side(asks)))
         }
         b.route("GET", "/quote.v1/depth/quote/l2") { r ->
