@@ -264,17 +264,19 @@ class Accounts(private val b: Backend) {
         }
         b.route("POST", "/user.v1/optional/sort") { r ->
             withUser(r) { u ->
-                // id: the ids in their new order (or one id with its new sort)
-                val ids = ids(r.params["id"])
-                if (ids.size == 1 && r.params.containsKey("sort")) u.optionals.firstOrNull { it["id"].toString() == ids[0] }?.set("sort", r.int("sort"))
-                else ids.forEachIndexed { i, id -> u.optionals.firstOrNull { it["id"].toString() == id }?.set("sort", i + 1) }
+                // sort: the watchlist ids in their new order
+                ids(r.params["sort"] ?: r.params["id"]).forEachIndexed { i, id -> u.optionals.firstOrNull { it["id"].toString() == id }?.set("sort", i + 1) }
                 ok()
             }
         }
         b.route("POST", "/user.v1/optional/putSort") { r ->
             withUser(r) { u ->
-                val o = u.optionals.firstOrNull { it["id"].toString() == r.str("id") } ?: return@withUser fail(400, "not in the watchlist")
-                o["putSort"] = r.int("putSort")
+                // putSort: the ids in their new order, pinned ones first; a lone number pins the id given
+                val list = ids(r.params["putSort"])
+                if (r.params.containsKey("id")) {
+                    val o = u.optionals.firstOrNull { it["id"].toString() == r.str("id") } ?: return@withUser fail(400, "not in the watchlist")
+                    o["putSort"] = r.int("putSort")
+                } else list.forEachIndexed { i, id -> u.optionals.firstOrNull { it["id"].toString() == id }?.set("putSort", list.size - i) }
                 ok()
             }
         }

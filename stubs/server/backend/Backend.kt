@@ -64,6 +64,8 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
         private set
     /** Server time (seconds) at start; dates the news, IPO windows and market hours. */
     val startSeconds = System.currentTimeMillis() / 1000
+    /** The latest app version the server publishes (getAppInit). */
+    var appVersion = data["appVersion"] as String
     var nextId = 1000
     fun newId(): Int = synchronized(this) { ++nextId }
 

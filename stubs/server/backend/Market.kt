@@ -183,9 +183,9 @@ class Market(private val b: Backend) {
             ))
         }
         b.route("GET", "/system.v1/common/enum") { ok(b.data["enum"]) }
-        b.route("GET", "/system.v1/common/init") { r ->
-            // The app is up to date whatever version it reports: the answer carries that version.
-            ok(mapOf("version" to r.str("version").ifEmpty { "1.0.0" }, "enforce" to 0, "content" to "", "link" to "${b.baseUrl}/app_page/#/dashboard/download"))
+        b.route("GET", "/system.v1/common/init") {
+            // the latest published version; a test raises Backend.appVersion to offer an update
+            ok(mapOf("version" to b.appVersion, "enforce" to 0, "content" to "Version ${b.appVersion}", "link" to "${b.baseUrl}/app_page/#/dashboard/download"))
         }
         b.route("GET", "/system.v1/common/menu/list") { r ->
             @Suppress("UNCHECKED_CAST")
@@ -280,8 +280,12 @@ class Market(private val b: Backend) {
         }
         b.route("GET", "/basic.v1/gain/distribution") { r ->
             val gains = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) }.map { quote(it)["gain"] as Double }
-            ok(mapOf("up" to gains.count { it > 0 }, "down" to gains.count { it < 0 }, "flat" to gains.count { it == 0.0 },
-                "list" to listOf(-7, -5, -3, 0, 3, 5, 7).map { edge -> mapOf("range" to edge, "num" to gains.count { g -> if (edge < 0) g <= edge else if (edge > 0) g >= edge else g == 0.0 }) }))
+            // eleven buckets from a rise over 20% down to a fall over 20%, the middle one unchanged
+            val edges = listOf(20.0, 15.0, 10.0, 5.0, 0.0)
+            val up = edges.mapIndexed { i, lo -> gains.count { g -> g > lo && (i == 0 || g <= edges[i - 1]) } }
+            val down = edges.reversed().mapIndexed { i, lo -> gains.count { g -> -g > lo && (i == 4 || -g <= edges.reversed()[i + 1]) } }
+            ok(mapOf("total" to mapOf("up" to gains.count { it > 0 }, "low" to gains.count { it < 0 }, "zero" to gains.count { it == 0.0 }),
+                "list" to up + gains.count { it == 0.0 } + down))
         }
         b.route("GET", "/basic.v1/plate/list") { r ->
             val types = r.str("markets").ifEmpty { r.str("marketType") }
