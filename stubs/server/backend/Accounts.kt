@@ -39,6 +39,8 @@ class Accounts(private val b: Backend) {
                 tradePassword = it["tradePassword"] as String
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        (b.data["comments"] as List<Map<String, Any?>>).forEach { addComment(users.first(), it["market"] as String, it["symbol"] as String, it["content"] as String) }
     }
 
     fun newUser(countryCode: String, mobile: String, password: String): User =

@@ -114,13 +114,14 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
         url.queryParameterNames.forEach { params[it] = url.queryParameter(it) }
         val body = request.body.readUtf8()
         val type = request.getHeader("Content-Type") ?: ""
-        if (body.isNotBlank()) {
+        if (body.isNotBlank()) runCatching {
             when {
                 type.contains("json") || body.trimStart().startsWith("{") ->
                     params.putAll(gson.fromJson<Map<String, Any?>>(body, object : TypeToken<Map<String, Any?>>() {}.type))
                 type.contains("form-urlencoded") -> body.split("&").filter { "=" in it }.forEach {
                     params[URLDecoder.decode(it.substringBefore("="), "UTF-8")] = URLDecoder.decode(it.substringAfter("="), "UTF-8")
                 }
+                else -> Unit
             }
         }
         val path = url.encodedPath.replace(Regex("/+"), "/")

@@ -223,7 +223,10 @@ class Market(private val b: Backend) {
         }
 
         // quote node
-        b.route("GET", "/quote.v1/market/status") { r -> ok(marketStatus(r.str("marketType").ifEmpty { fromReq(r)?.marketType ?: "HK" })) }
+        b.route("GET", "/quote.v1/market/status") { r ->
+            val market = r.str("market")
+            ok(marketStatus(r.str("marketType").ifEmpty { if (market == "HKEX" || market.isEmpty()) "HK" else if (market == "US") "US" else "CN" }))
+        }
         b.route("GET", "/quote.v1/market/status/combine") { r ->
             ok(mapOf("list" to marketTypes(r, "marketTypes").map { mapOf("marketType" to it, "statusInfo" to marketStatus(it)) }))
         }
