@@ -1,0 +1,44 @@
+// Stand-in for skin-support 4.x (not served by Maven Central): remembers a TextView's text colour
+// resources and sets them again from the current skin.
+package skin.support.widget;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import skin.support.content.res.SkinCompatResources;
+
+public class SkinCompatTextHelper {
+    private final TextView view;
+    private int textColorResId = SkinCompatHelper.INVALID_ID;
+    private int textColorHintResId = SkinCompatHelper.INVALID_ID;
+
+    public SkinCompatTextHelper(TextView view) {
+        this.view = view;
+    }
+
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.textColor, android.R.attr.textColorHint}, defStyleAttr, 0);
+        try {
+            textColorResId = SkinCompatHelper.checkResourceId(a.getResourceId(0, SkinCompatHelper.INVALID_ID));
+            textColorHintResId = SkinCompatHelper.checkResourceId(a.getResourceId(1, SkinCompatHelper.INVALID_ID));
+        } finally {
+            a.recycle();
+        }
+        applySkin();
+    }
+
+    public void applySkin() {
+        if (textColorResId != SkinCompatHelper.INVALID_ID && isColor(textColorResId)) {
+            view.setTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorResId));
+        }
+        if (textColorHintResId != SkinCompatHelper.INVALID_ID && isColor(textColorHintResId)) {
+            view.setHintTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorHintResId));
+        }
+    }
+
+    private boolean isColor(int resId) {
+        return "color".equals(view.getResources().getResourceTypeName(resId));
+    }
+}
