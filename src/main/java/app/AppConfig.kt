@@ -26,21 +26,21 @@ object AppConfig {
     @JvmStatic
     var basicData: EnumConfigBean? = null
         get() {
-            return Hawk.h(BASIC_DATA_KEY, null)
+            return Hawk.get(BASIC_DATA_KEY, null)
         }
         set(value) {
             field = value
-            Hawk.k(BASIC_DATA_KEY, value)
+            Hawk.put(BASIC_DATA_KEY, value)
         }
 
     @JvmStatic
     var marketData: SystemConfigBean? = null
         get() {
-            return Hawk.h(MARKET_DATA_KEY, null)
+            return Hawk.get(MARKET_DATA_KEY, null)
         }
         set(value) {
             field = value
-            Hawk.k(MARKET_DATA_KEY, value)
+            Hawk.put(MARKET_DATA_KEY, value)
         }
 
     /**
@@ -49,72 +49,72 @@ object AppConfig {
     @JvmStatic
     var isAutomaticNodeQuotes = true
         get() {
-            return Hawk.h(AUTOMATIC_NODE_QUOTES_KEY, true)
+            return Hawk.get(AUTOMATIC_NODE_QUOTES_KEY, true)
         }
         set(value) {
             field = value
-            Hawk.k(AUTOMATIC_NODE_QUOTES_KEY, value)
+            Hawk.put(AUTOMATIC_NODE_QUOTES_KEY, value)
         }
 
     @JvmStatic
     var isAutomaticNodeNews = true
         get() {
-            return Hawk.h(AUTOMATIC_NODE_NEWS_KEY, true)
+            return Hawk.get(AUTOMATIC_NODE_NEWS_KEY, true)
         }
         set(value) {
             field = value
-            Hawk.k(AUTOMATIC_NODE_NEWS_KEY, value)
+            Hawk.put(AUTOMATIC_NODE_NEWS_KEY, value)
         }
 
     @JvmStatic
     var hostQuotes = ""
         get() {
-            return Hawk.h(HOST_QUOTES_KEY, "")
+            return Hawk.get(HOST_QUOTES_KEY, "")
         }
         set(value) {
             field = value
-            Hawk.k(HOST_QUOTES_KEY, value)
+            Hawk.put(HOST_QUOTES_KEY, value)
         }
 
     @JvmStatic
     var hostQuotesWebsocket = ""
         get() {
-            return Hawk.h(HOST_QUOTES_WEBSOCKET_KEY, "")
+            return Hawk.get(HOST_QUOTES_WEBSOCKET_KEY, "")
         }
         set(value) {
             field = value
-            Hawk.k(HOST_QUOTES_WEBSOCKET_KEY, value)
+            Hawk.put(HOST_QUOTES_WEBSOCKET_KEY, value)
         }
 
     @JvmStatic
     var hostQuotesName: Trans? = null
         get() {
             // The default is a Trans built from three empty strings.
-            return Hawk.h(HOST_QUOTES_NAME_KEY, Trans("", "", ""))
+            return Hawk.get(HOST_QUOTES_NAME_KEY, Trans("", "", ""))
         }
         set(value) {
             field = value
-            Hawk.k(HOST_QUOTES_NAME_KEY, value)
+            Hawk.put(HOST_QUOTES_NAME_KEY, value)
         }
 
     @JvmStatic
     var hostNewSname: Trans? = null
         get() {
-            return Hawk.h(HOST_NEW_SNAME_KEY, Trans("", "", ""))
+            return Hawk.get(HOST_NEW_SNAME_KEY, Trans("", "", ""))
         }
         set(value) {
             field = value
-            Hawk.k(HOST_NEW_SNAME_KEY, value)
+            Hawk.put(HOST_NEW_SNAME_KEY, value)
         }
 
     @JvmStatic
     var hostNews = ""
         get() {
-            return Hawk.h(HOST_NEWS_KEY, "")
+            return Hawk.get(HOST_NEWS_KEY, "")
         }
         set(value) {
             field = value
-            Hawk.k(HOST_NEWS_KEY, value)
+            Hawk.put(HOST_NEWS_KEY, value)
         }
 
     /**

@@ -18,7 +18,7 @@ object IpoCache {
         // 使用ConcurrentHashMap确保多线程安全
         val cache = ConcurrentHashMap<String, IPOBean>()
         // 加载持久化的数据
-        val data = Hawk.h(IPO_CACHE_KEY, HashMap<String, IPOBean>())
+        val data = Hawk.get(IPO_CACHE_KEY, HashMap<String, IPOBean>())
         // The persisted map is copied into a ConcurrentHashMap, so later writes change only memory
         // until saveCache.
         cache.putAll(data)
@@ -30,7 +30,7 @@ object IpoCache {
     fun clearCache() {
         // Memory is cleared before the stored key, so both are empty afterwards.
         getCache().clear()
-        Hawk.d(IPO_CACHE_KEY)
+        Hawk.delete(IPO_CACHE_KEY)
     }
 
     fun getIpo(key: String): IPOBean? {
@@ -70,7 +70,7 @@ object IpoCache {
     // 保存数据到磁盘
     fun saveCache() {
         // The whole in-memory map is written, including entries added by putIpo and putAllIpos.
-        Hawk.k(IPO_CACHE_KEY, getCache())
+        Hawk.put(IPO_CACHE_KEY, getCache())
     }
 
     // 更新新股信息

@@ -8,16 +8,17 @@ import java.util.concurrent.ConcurrentHashMap
  * Host-scoped key as in TimelineCache. Put and remove change memory only, and saveCache persists.
  */
 object QuoteCache {
+    val instance: QuoteCache get() = this
     private const val keyPrefix = "quote_cache_with_node_"
     private val cache: ConcurrentHashMap<String, QuoteBean> by lazy { createCache() }
 
     private fun createCache(): ConcurrentHashMap<String, QuoteBean> {
-        return ConcurrentHashMap(Hawk.get(keyPrefix + AppConfig.getQuotesHost(), HashMap()))
+        return ConcurrentHashMap(Hawk.get(keyPrefix + AppConfig.hostQuotes, HashMap()))
     }
 
     fun clearCache() {
         getQuoteMap().clear()
-        Hawk.delete(keyPrefix + AppConfig.getQuotesHost())
+        Hawk.delete(keyPrefix + AppConfig.hostQuotes)
     }
 
     fun getQuote(key: String): QuoteBean? = getQuoteMap()[key]
@@ -33,7 +34,7 @@ object QuoteCache {
     }
 
     fun saveCache() {
-        Hawk.put(keyPrefix + AppConfig.getQuotesHost(), getQuoteMap())
+        Hawk.put(keyPrefix + AppConfig.hostQuotes, getQuoteMap())
     }
 
     fun putQuote(key: String, bean: QuoteBean?) {

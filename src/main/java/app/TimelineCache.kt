@@ -13,12 +13,12 @@ object TimelineCache {
     private val cache: ConcurrentHashMap<String, TimeLineListBean> by lazy { createCache() }
 
     private fun createCache(): ConcurrentHashMap<String, TimeLineListBean> {
-        return ConcurrentHashMap(Hawk.get(keyPrefix + AppConfig.getQuotesHost(), HashMap()))
+        return ConcurrentHashMap(Hawk.get(keyPrefix + AppConfig.hostQuotes, HashMap()))
     }
 
     fun clearCache() {
         getTimelineMap().clear()
-        Hawk.delete(keyPrefix + AppConfig.getQuotesHost())
+        Hawk.delete(keyPrefix + AppConfig.hostQuotes)
     }
 
     fun getTimeline(key: String): TimeLineListBean? = getTimelineMap()[key]
@@ -37,7 +37,7 @@ object TimelineCache {
     }
 
     fun saveCache() {
-        Hawk.put(keyPrefix + AppConfig.getQuotesHost(), getTimelineMap())
+        Hawk.put(keyPrefix + AppConfig.hostQuotes, getTimelineMap())
     }
 
     fun putTimeline(key: String, bean: TimeLineListBean?) {

@@ -1,7 +1,7 @@
 package bean;
 
-import node.ExpandableNode;
-import node.PageService;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Leaf node. getChildNode always returns null, and the node starts collapsed.
  */
-public class RzRqContetnBean extends ExpandableNode {
+public class RzRqContetnBean extends BaseExpandNode {
 
     public String content;
 
@@ -24,7 +24,7 @@ public class RzRqContetnBean extends ExpandableNode {
 
     @Nullable
     @Override
-    public List<PageService> getChildNode() {
+    public List<BaseNode> getChildNode() {
 
         return null;
     }

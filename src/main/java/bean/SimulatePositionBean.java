@@ -52,7 +52,7 @@ public final class SimulatePositionBean extends StockBaseBean implements Seriali
     public SimulatePositionBean(@Nullable String avgPrice, @Nullable String costPrice, @Nullable String currency, int direction, @Nullable Double ableNum, @Nullable Double latestPrice, int margin, @Nullable Double marketValue, @Nullable String name, int precision, @Nullable Double profit, @Nullable Double profitRate, @Nullable Double totalNum, int tradeType) {
         // Fixed arguments to StockBaseBean, so every instance starts from the same base state
         // whatever is passed to this constructor.
-        super(false, 1, null);
+        super(false);
 
         this.avgPrice = avgPrice;
         this.costPrice = costPrice;

@@ -23,7 +23,7 @@ public final class WarnBean extends StockBaseBean {
      * same base state.
      */
     public WarnBean() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Nullable

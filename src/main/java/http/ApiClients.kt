@@ -534,8 +534,8 @@ object ApiClients {
         // Index 0 maps to quotesHost and 1 to newsHost. Every other value, including negatives,
         // maps to the API base URL.
         return when (serverIndex) {
-            0 -> AppConfig.quotesHost
-            1 -> AppConfig.newsHost
+            0 -> AppConfig.hostQuotes
+            1 -> AppConfig.hostNews
             else -> ApiConfig.getBaseApiUrl()
         }
     }

@@ -1,0 +1,3 @@
+package bean
+
+data class BrokerIdBean(var brokerId: String?)

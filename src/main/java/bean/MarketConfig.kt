@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The market section of the enum config.
+ */
+class MarketConfig

@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The user section of the enum config.
+ */
+class UserConfig

@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * A product period: period units of unit.
+ */
+data class WealthPeriod(val period: Int, val unit: Int)

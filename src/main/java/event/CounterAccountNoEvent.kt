@@ -1,0 +1,3 @@
+package event
+
+data class CounterAccountNoEvent(val accountNo: String)

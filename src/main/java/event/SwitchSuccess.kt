@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the up/down colours were switched.
+ */
+class SwitchSuccess

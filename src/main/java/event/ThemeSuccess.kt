@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the skin changed, so open screens repaint.
+ */
+class ThemeSuccess

@@ -1,0 +1,3 @@
+package event
+
+data class UnreadEvent(val count: Int)
