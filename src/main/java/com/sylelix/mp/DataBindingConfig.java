@@ -1,10 +1,10 @@
 package com.sylelix.mp;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * The class has no members, so this annotation is all it carries.
  */
-@e_2
+@BindingBuildInfo
 public class DataBindingConfig {
 }

@@ -34,18 +34,18 @@ public class AccountPasswordBinding extends AccountLoginBinding {
    static {
       // Slots 1 to 12 are children and slot 0 is the root, which is why mapBindings is called with
       // 13.
-      VIEW_ID_MAP.put(R.ViewIds.j0, 1);
-      VIEW_ID_MAP.put(R.ViewIds.Vi, 2);
-      VIEW_ID_MAP.put(R.ViewIds.Pm, 3);
-      VIEW_ID_MAP.put(R.ViewIds.P4, 4);
-      VIEW_ID_MAP.put(R.ViewIds.Hm, 5);
-      VIEW_ID_MAP.put(R.ViewIds.kh, 6);
-      VIEW_ID_MAP.put(R.ViewIds.bo, 7);
-      VIEW_ID_MAP.put(R.ViewIds.co, 8);
-      VIEW_ID_MAP.put(R.ViewIds.N4, 9);
-      VIEW_ID_MAP.put(R.ViewIds.v7, 10);
-      VIEW_ID_MAP.put(R.ViewIds.hd, 11);
-      VIEW_ID_MAP.put(R.ViewIds.M2, 12);
+      VIEW_ID_MAP.put(R.id.j0, 1);
+      VIEW_ID_MAP.put(R.id.Vi, 2);
+      VIEW_ID_MAP.put(R.id.Pm, 3);
+      VIEW_ID_MAP.put(R.id.P4, 4);
+      VIEW_ID_MAP.put(R.id.Hm, 5);
+      VIEW_ID_MAP.put(R.id.kh, 6);
+      VIEW_ID_MAP.put(R.id.bo, 7);
+      VIEW_ID_MAP.put(R.id.co, 8);
+      VIEW_ID_MAP.put(R.id.N4, 9);
+      VIEW_ID_MAP.put(R.id.v7, 10);
+      VIEW_ID_MAP.put(R.id.hd, 11);
+      VIEW_ID_MAP.put(R.id.M2, 12);
    }
 
    public AccountPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -100,7 +100,7 @@ public abstract class AccountPasswordBinding2 extends ViewDataBinding {
     @NonNull
     public static AccountPasswordBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
          , boolean attachToRoot, @Nullable Object component) {
-        return (AccountPasswordBinding2)inflate(inflater, R.layout.V
+        return (AccountPasswordBinding2)inflateInternal(inflater, R.layout.V
          , root, attachToRoot, component);
     }
     @Deprecated
@@ -108,7 +108,7 @@ public abstract class AccountPasswordBinding2 extends ViewDataBinding {
     public static AccountPasswordBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the inflated view is returned detached from any
         // parent.
-        return (AccountPasswordBinding2)inflate(inflater, R.layout.V
+        return (AccountPasswordBinding2)inflateInternal(inflater, R.layout.V
          , null, false, component);
     }
 }

@@ -28,13 +28,13 @@ public class BackStatusBinding extends StatusBackBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.Hh, 1);
-    sViewsWithIds.put(R.ViewIds.a0, 2);
-    sViewsWithIds.put(R.ViewIds.Vi, 3);
-    sViewsWithIds.put(R.ViewIds.jf, 4);
-    sViewsWithIds.put(R.ViewIds.kf, 5);
-    sViewsWithIds.put(R.ViewIds.Ti, 6);
-    sViewsWithIds.put(R.ViewIds.Si, 7);
+    sViewsWithIds.put(R.id.Hh, 1);
+    sViewsWithIds.put(R.id.a0, 2);
+    sViewsWithIds.put(R.id.Vi, 3);
+    sViewsWithIds.put(R.id.jf, 4);
+    sViewsWithIds.put(R.id.kf, 5);
+    sViewsWithIds.put(R.id.Ti, 6);
+    sViewsWithIds.put(R.id.Si, 7);
   }
 
   // views

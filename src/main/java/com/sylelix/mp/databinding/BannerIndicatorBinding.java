@@ -85,6 +85,6 @@ public abstract class BannerIndicatorBinding extends ViewDataBinding {
   @Deprecated
   public static BannerIndicatorBinding bind(@NonNull View view, @Nullable Object component) {
     // The id must stay banner_indicator, or the cast fails.
-    return ViewDataBinding.bind(component, view, R.layout.banner_indicator);
+    return (BannerIndicatorBinding) ViewDataBinding.bind(component, view, R.layout.banner_indicator);
   }
 }

@@ -70,7 +70,7 @@ public abstract class BaseBarListBinding extends ViewDataBinding {
     @NonNull
     public static BaseBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
          , boolean attachToRoot, @Nullable Object component) {
-        return (BaseBarListBinding)inflate(inflater, R.layout.v
+        return (BaseBarListBinding)inflateInternal(inflater, R.layout.v
          , root, attachToRoot, component);
     }
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class BaseBarListBinding extends ViewDataBinding {
     public static BaseBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the inflated view is returned detached from any
         // parent.
-        return (BaseBarListBinding)inflate(inflater, R.layout.v
+        return (BaseBarListBinding)inflateInternal(inflater, R.layout.v
          , null, false, component);
     }
 }

@@ -65,7 +65,7 @@ public abstract class BaseBarRefreshBinding extends ViewDataBinding {
     @NonNull
     public static BaseBarRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
          , boolean attachToRoot, @Nullable Object component) {
-        return (BaseBarRefreshBinding)inflate(inflater, R.layout.I
+        return (BaseBarRefreshBinding)inflateInternal(inflater, R.layout.I
          , root, attachToRoot, component);
     }
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class BaseBarRefreshBinding extends ViewDataBinding {
     public static BaseBarRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the inflated view is returned detached from any
         // parent.
-        return (BaseBarRefreshBinding)inflate(inflater, R.layout.I
+        return (BaseBarRefreshBinding)inflateInternal(inflater, R.layout.I
          , null, false, component);
     }
 }

@@ -30,19 +30,19 @@ public class CalendarLayoutBinding extends CalendarListBinding {
     static {
         // Slots 1 to 13 in id order. Slot 0 is the root LinearLayout.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.j0, 1);
-        viewsWithIds.put(R.ViewIds.r1, 2);
-        viewsWithIds.put(R.ViewIds.uh, 3);
-        viewsWithIds.put(R.ViewIds.W4, 4);
-        viewsWithIds.put(R.ViewIds.Dh, 5);
-        viewsWithIds.put(R.ViewIds.Eh, 6);
-        viewsWithIds.put(R.ViewIds.Rh, 7);
-        viewsWithIds.put(R.ViewIds.Hf, 8);
-        viewsWithIds.put(R.ViewIds.R4, 9);
-        viewsWithIds.put(R.ViewIds.Ja, 10);
-        viewsWithIds.put(R.ViewIds.Dg, 11);
-        viewsWithIds.put(R.ViewIds.Gh, 12);
-        viewsWithIds.put(R.ViewIds.o1, 13);
+        viewsWithIds.put(R.id.j0, 1);
+        viewsWithIds.put(R.id.r1, 2);
+        viewsWithIds.put(R.id.uh, 3);
+        viewsWithIds.put(R.id.W4, 4);
+        viewsWithIds.put(R.id.Dh, 5);
+        viewsWithIds.put(R.id.Eh, 6);
+        viewsWithIds.put(R.id.Rh, 7);
+        viewsWithIds.put(R.id.Hf, 8);
+        viewsWithIds.put(R.id.R4, 9);
+        viewsWithIds.put(R.id.Ja, 10);
+        viewsWithIds.put(R.id.Dg, 11);
+        viewsWithIds.put(R.id.Gh, 12);
+        viewsWithIds.put(R.id.o1, 13);
     }
 
     @androidx.annotation.NonNull

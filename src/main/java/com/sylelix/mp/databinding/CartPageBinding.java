@@ -177,6 +177,6 @@ public abstract class CartPageBinding extends ViewDataBinding {
   @Deprecated
   public static CartPageBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view's tag does not match R.layout.a2.
-    return ViewDataBinding.bind(component, view, R.layout.a2);
+    return (CartPageBinding) ViewDataBinding.bind(component, view, R.layout.a2);
   }
 }

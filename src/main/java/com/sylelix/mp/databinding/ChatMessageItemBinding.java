@@ -161,6 +161,6 @@ public abstract class ChatMessageItemBinding extends ViewDataBinding {
   public static ChatMessageItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The id must stay chat_message_item; a layout of another binding type fails the cast to this
     // class.
-    return ViewDataBinding.bind(component, view, R.layout.chat_message_item);
+    return (ChatMessageItemBinding) ViewDataBinding.bind(component, view, R.layout.chat_message_item);
   }
 }

@@ -102,13 +102,13 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     @NonNull
     public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (CheckableItemBinding) ViewDataBinding.inflate(inflater, R.layout.Y2, root, attachToRoot, component);
+        return (CheckableItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Y2, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent: root-element layout params are not applied and the view is not attached.
-        return (CheckableItemBinding) ViewDataBinding.inflate(inflater, R.layout.Y2, null, false, component);
+        return (CheckableItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Y2, null, false, component);
     }
 }

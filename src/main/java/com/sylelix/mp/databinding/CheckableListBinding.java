@@ -74,7 +74,7 @@ public abstract class CheckableListBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // root gives layout params even when attachToRoot is false; true also adds the view to
         // root.
-        return (CheckableListBinding) ViewDataBinding.inflate(inflater, R.layout.j7, root, attachToRoot, component);
+        return (CheckableListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.j7, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -82,6 +82,6 @@ public abstract class CheckableListBinding extends ViewDataBinding {
     public static CheckableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root element's layout params are not applied and the view stays
         // unattached.
-        return (CheckableListBinding) ViewDataBinding.inflate(inflater, R.layout.j7, null, false, component);
+        return (CheckableListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.j7, null, false, component);
     }
 }

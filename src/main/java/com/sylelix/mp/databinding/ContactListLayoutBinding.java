@@ -17,7 +17,7 @@ import picker.SideBar;
 import views.DinEditText;
 
 /**
- * Binding for a searchable list with a SideBar. Unlike most layouts here, it maps no R.ViewIds.j0
+ * Binding for a searchable list with a SideBar. Unlike most layouts here, it maps no R.id.j0
  * bar.
  */
 public class ContactListLayoutBinding extends SearchListBinding2 {
@@ -30,12 +30,12 @@ public class ContactListLayoutBinding extends SearchListBinding2 {
     static {
         // Six ids map to slots 1 to 6, and slot 0 is the root.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.B4, 1);
-        viewsWithIds.put(R.ViewIds.R0, 2);
-        viewsWithIds.put(R.ViewIds.a0, 3);
-        viewsWithIds.put(R.ViewIds.Of, 4);
-        viewsWithIds.put(R.ViewIds.Sg, 5);
-        viewsWithIds.put(R.ViewIds.Ok, 6);
+        viewsWithIds.put(R.id.B4, 1);
+        viewsWithIds.put(R.id.R0, 2);
+        viewsWithIds.put(R.id.a0, 3);
+        viewsWithIds.put(R.id.Of, 4);
+        viewsWithIds.put(R.id.Sg, 5);
+        viewsWithIds.put(R.id.Ok, 6);
     }
 
     @androidx.annotation.NonNull

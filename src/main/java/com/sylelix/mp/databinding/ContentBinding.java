@@ -28,14 +28,14 @@ public abstract class ContentBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static ContentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // A null parent means no parent layout params are applied to the inflated root.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static ContentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // If attachToRoot is true, root must be non-null, because the view is added to it.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 
   public static ContentBinding bind(@androidx.annotation.NonNull View view) {
     // The view must be the root of an R.layout.D layout, or the cast in the overload below fails.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

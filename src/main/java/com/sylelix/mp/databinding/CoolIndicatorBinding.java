@@ -27,8 +27,8 @@ public class CoolIndicatorBinding extends BannerIndicatorBinding {
                 ,new int[] {1}
                 ,new int[] {R.layout.base_head});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content_frame, 2);
-        sViewsWithIds.put(R.ViewIds.cool_indicator, 3);
+        sViewsWithIds.put(R.id.content_frame, 2);
+        sViewsWithIds.put(R.id.cool_indicator, 3);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -190,7 +190,7 @@ public abstract class DetailGridBinding extends androidx.databinding.ViewDataBin
     public static DetailGridBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.d6, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.d6, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -199,6 +199,6 @@ public abstract class DetailGridBinding extends androidx.databinding.ViewDataBin
         @androidx.annotation.Nullable Object component) {
         // This deprecated form inflates with no parent and does not attach, leaving placement to
         // the caller.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.d6, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.d6, null, false, component);
     }
 }

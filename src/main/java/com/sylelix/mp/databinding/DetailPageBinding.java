@@ -226,6 +226,6 @@ public abstract class DetailPageBinding extends ViewDataBinding {
   @Deprecated
   public static DetailPageBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks up the binding by detail_page, so any other layout id fails the cast.
-    return ViewDataBinding.bind(component, view, R.layout.detail_page);
+    return (DetailPageBinding) ViewDataBinding.bind(component, view, R.layout.detail_page);
   }
 }

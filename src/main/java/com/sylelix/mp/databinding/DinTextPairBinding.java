@@ -64,7 +64,7 @@ public abstract class DinTextPairBinding extends androidx.databinding.ViewDataBi
     public static DinTextPairBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.G6, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.G6, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -73,6 +73,6 @@ public abstract class DinTextPairBinding extends androidx.databinding.ViewDataBi
         @androidx.annotation.Nullable Object component) {
         // This deprecated form inflates with no parent and does not attach, so the root's layout_
         // attributes are not resolved.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.G6, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.G6, null, false, component);
     }
 }

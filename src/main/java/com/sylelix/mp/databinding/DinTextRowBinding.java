@@ -37,9 +37,9 @@ public class DinTextRowBinding extends DinTextRowBaseBinding {
         // Each value is a slot in the bindings array. Slot 0 is the root view, so it is not listed
         // here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.R2, 1);
-        sViewsWithIds.put(R.ViewIds.M2, 2);
-        sViewsWithIds.put(R.ViewIds.t1, 3);
+        sViewsWithIds.put(R.id.R2, 1);
+        sViewsWithIds.put(R.id.M2, 2);
+        sViewsWithIds.put(R.id.t1, 3);
     }
     public DinTextRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the three mapped ids plus the root in slot 0; it must grow with every entry added

@@ -83,7 +83,7 @@ public abstract class DinTextStatsBinding extends androidx.databinding.ViewDataB
     public static DinTextStatsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.P3, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.P3, root, attachToRoot, component);
     }
 
     /**
@@ -94,6 +94,6 @@ public abstract class DinTextStatsBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static DinTextStatsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.P3, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.P3, null, false, component);
     }
 }

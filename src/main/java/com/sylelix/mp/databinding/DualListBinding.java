@@ -45,42 +45,42 @@ public class DualListBinding extends ListPanelBinding {
         (views.DinTextView) bindings[9],
         (android.widget.ImageView) bindings[8],
         (views.MaxHeightRecyclerView) bindings[11]);
-    // All bits are set, so the binding is pending until t() clears them.
+    // All bits are set, so the binding is pending until executeBindings() clears them.
     this.mDirtyFlags = -1L;
     // The root is reached through the superclass field thirdSection, because this class keeps no
     // root field of its own. Its tag served only for mapping.
     this.thirdSection.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.L9, 1);
-    sViewsWithIds.put(R.ViewIds.rf, 2);
-    sViewsWithIds.put(R.ViewIds.y4, 3);
-    sViewsWithIds.put(R.ViewIds.Y0, 4);
-    sViewsWithIds.put(R.ViewIds.xd, 5);
-    sViewsWithIds.put(R.ViewIds.Z0, 6);
-    sViewsWithIds.put(R.ViewIds.l3, 7);
-    sViewsWithIds.put(R.ViewIds.Fg, 8);
-    sViewsWithIds.put(R.ViewIds.Eg, 9);
-    sViewsWithIds.put(R.ViewIds.a1, 10);
-    sViewsWithIds.put(R.ViewIds.Gg, 11);
-    sViewsWithIds.put(R.ViewIds.S4, 12);
+    sViewsWithIds.put(R.id.L9, 1);
+    sViewsWithIds.put(R.id.rf, 2);
+    sViewsWithIds.put(R.id.y4, 3);
+    sViewsWithIds.put(R.id.Y0, 4);
+    sViewsWithIds.put(R.id.xd, 5);
+    sViewsWithIds.put(R.id.Z0, 6);
+    sViewsWithIds.put(R.id.l3, 7);
+    sViewsWithIds.put(R.id.Fg, 8);
+    sViewsWithIds.put(R.id.Eg, 9);
+    sViewsWithIds.put(R.id.a1, 10);
+    sViewsWithIds.put(R.id.Gg, 11);
+    sViewsWithIds.put(R.id.S4, 12);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -90,11 +90,11 @@ public class DualListBinding extends ListPanelBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

@@ -29,9 +29,9 @@ public class EmptyListBinding extends EmptyListBindingBase {
                 ,new int[] {2}
                 ,new int[] {R.layout.empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.base_bar, 3);
-        sViewsWithIds.put(R.ViewIds.refresh_layout, 4);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 5);
+        sViewsWithIds.put(R.id.base_bar, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -34,24 +34,24 @@ public class FormLayoutBinding extends FragmentFormBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so the
         // slots here run from 1 to 18.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.j0, 1);
-        viewsWithIds.put(R.ViewIds.po, 2);
-        viewsWithIds.put(R.ViewIds.i3, 3);
-        viewsWithIds.put(R.ViewIds.ug, 4);
-        viewsWithIds.put(R.ViewIds.de, 5);
-        viewsWithIds.put(R.ViewIds.me, 6);
-        viewsWithIds.put(R.ViewIds.p3, 7);
-        viewsWithIds.put(R.ViewIds.ce, 8);
-        viewsWithIds.put(R.ViewIds.le, 9);
-        viewsWithIds.put(R.ViewIds.u, 10);
-        viewsWithIds.put(R.ViewIds.ae, 11);
-        viewsWithIds.put(R.ViewIds.xc, 12);
-        viewsWithIds.put(R.ViewIds.wc, 13);
-        viewsWithIds.put(R.ViewIds.tc, 14);
-        viewsWithIds.put(R.ViewIds.Ye, 15);
-        viewsWithIds.put(R.ViewIds.x1, 16);
-        viewsWithIds.put(R.ViewIds.G5, 17);
-        viewsWithIds.put(R.ViewIds.r2, 18);
+        viewsWithIds.put(R.id.j0, 1);
+        viewsWithIds.put(R.id.po, 2);
+        viewsWithIds.put(R.id.i3, 3);
+        viewsWithIds.put(R.id.ug, 4);
+        viewsWithIds.put(R.id.de, 5);
+        viewsWithIds.put(R.id.me, 6);
+        viewsWithIds.put(R.id.p3, 7);
+        viewsWithIds.put(R.id.ce, 8);
+        viewsWithIds.put(R.id.le, 9);
+        viewsWithIds.put(R.id.u, 10);
+        viewsWithIds.put(R.id.ae, 11);
+        viewsWithIds.put(R.id.xc, 12);
+        viewsWithIds.put(R.id.wc, 13);
+        viewsWithIds.put(R.id.tc, 14);
+        viewsWithIds.put(R.id.Ye, 15);
+        viewsWithIds.put(R.id.x1, 16);
+        viewsWithIds.put(R.id.G5, 17);
+        viewsWithIds.put(R.id.r2, 18);
     }
 
     @androidx.annotation.NonNull

@@ -68,7 +68,7 @@ public abstract class FourLabelItemBinding extends ViewDataBinding {
     @NonNull
     public static FourLabelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (FourLabelItemBinding) ViewDataBinding.inflate(inflater, R.layout.N6, root, attachToRoot, component);
+        return (FourLabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.N6, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -76,6 +76,6 @@ public abstract class FourLabelItemBinding extends ViewDataBinding {
     public static FourLabelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent: the root element's layout params are not applied and the view is not
         // attached.
-        return (FourLabelItemBinding) ViewDataBinding.inflate(inflater, R.layout.N6, null, false, component);
+        return (FourLabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.N6, null, false, component);
     }
 }

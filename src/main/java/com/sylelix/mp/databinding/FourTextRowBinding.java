@@ -40,34 +40,34 @@ public class FourTextRowBinding extends FourTextBinding {
         (android.widget.TextView) bindings[4],
         (android.widget.TextView) bindings[2],
         (android.widget.TextView) bindings[1]);
-    // Starts fully dirty until the first t().
+    // Starts fully dirty until the first executeBindings().
     this.mDirtyFlags = -1L;
     this.mRootLinear = (android.widget.LinearLayout) bindings[0];
     // The tag served only to locate the root while mapping.
     this.mRootLinear.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.Vi, 1);
-    sViewsWithIds.put(R.ViewIds.R2, 2);
-    sViewsWithIds.put(R.ViewIds.t1, 3);
-    sViewsWithIds.put(R.ViewIds.M2, 4);
+    sViewsWithIds.put(R.id.Vi, 1);
+    sViewsWithIds.put(R.id.R2, 2);
+    sViewsWithIds.put(R.id.t1, 3);
+    sViewsWithIds.put(R.id.M2, 4);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,11 +77,11 @@ public class FourTextRowBinding extends FourTextBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

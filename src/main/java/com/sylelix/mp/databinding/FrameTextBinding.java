@@ -37,32 +37,32 @@ public class FrameTextBinding extends TextDinBinding {
     super(bindingComponent, root, 0,
         (android.widget.TextView) bindings[1],
         (views.DinTextView) bindings[2]);
-    // Starts fully dirty until the first t().
+    // Starts fully dirty until the first executeBindings().
     this.mDirtyFlags = -1L;
     this.mRootFrame = (android.widget.FrameLayout) bindings[0];
     // The tag only identified the root during mapping.
     this.mRootFrame.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.m0, 1);
-    sViewsWithIds.put(R.ViewIds.n0, 2);
+    sViewsWithIds.put(R.id.m0, 1);
+    sViewsWithIds.put(R.id.n0, 2);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,11 +72,11 @@ public class FrameTextBinding extends TextDinBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

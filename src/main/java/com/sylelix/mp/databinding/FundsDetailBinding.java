@@ -37,26 +37,26 @@ public class FundsDetailBinding extends FundsDetailBaseBinding {
         // Values 1 to 20 are bindings-array slots. The super call reads them in a different order,
         // so each slot number must stay in step with its cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.V5, 1);
-        sViewsWithIds.put(R.ViewIds.yb, 2);
-        sViewsWithIds.put(R.ViewIds.fm, 3);
-        sViewsWithIds.put(R.ViewIds.am, 4);
-        sViewsWithIds.put(R.ViewIds.x0, 5);
-        sViewsWithIds.put(R.ViewIds.Va, 6);
-        sViewsWithIds.put(R.ViewIds.ah, 7);
-        sViewsWithIds.put(R.ViewIds.B0, 8);
-        sViewsWithIds.put(R.ViewIds.Xa, 9);
-        sViewsWithIds.put(R.ViewIds.eh, 10);
-        sViewsWithIds.put(R.ViewIds.y0, 11);
-        sViewsWithIds.put(R.ViewIds.Wa, 12);
-        sViewsWithIds.put(R.ViewIds.bh, 13);
-        sViewsWithIds.put(R.ViewIds.sd, 14);
-        sViewsWithIds.put(R.ViewIds.C0, 15);
-        sViewsWithIds.put(R.ViewIds.Ya, 16);
-        sViewsWithIds.put(R.ViewIds.fh, 17);
-        sViewsWithIds.put(R.ViewIds.wj, 18);
-        sViewsWithIds.put(R.ViewIds.xj, 19);
-        sViewsWithIds.put(R.ViewIds.U5, 20);
+        sViewsWithIds.put(R.id.V5, 1);
+        sViewsWithIds.put(R.id.yb, 2);
+        sViewsWithIds.put(R.id.fm, 3);
+        sViewsWithIds.put(R.id.am, 4);
+        sViewsWithIds.put(R.id.x0, 5);
+        sViewsWithIds.put(R.id.Va, 6);
+        sViewsWithIds.put(R.id.ah, 7);
+        sViewsWithIds.put(R.id.B0, 8);
+        sViewsWithIds.put(R.id.Xa, 9);
+        sViewsWithIds.put(R.id.eh, 10);
+        sViewsWithIds.put(R.id.y0, 11);
+        sViewsWithIds.put(R.id.Wa, 12);
+        sViewsWithIds.put(R.id.bh, 13);
+        sViewsWithIds.put(R.id.sd, 14);
+        sViewsWithIds.put(R.id.C0, 15);
+        sViewsWithIds.put(R.id.Ya, 16);
+        sViewsWithIds.put(R.id.fh, 17);
+        sViewsWithIds.put(R.id.wj, 18);
+        sViewsWithIds.put(R.id.xj, 19);
+        sViewsWithIds.put(R.id.U5, 20);
     }
     public FundsDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots: the twenty ids above plus the root at slot 0.

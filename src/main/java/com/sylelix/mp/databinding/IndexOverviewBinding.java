@@ -154,7 +154,7 @@ public abstract class IndexOverviewBinding extends ViewDataBinding {
     @NonNull
     public static IndexOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (IndexOverviewBinding) ViewDataBinding.inflate(inflater, R.layout.F2, root, attachToRoot, component);
+        return (IndexOverviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.F2, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -162,6 +162,6 @@ public abstract class IndexOverviewBinding extends ViewDataBinding {
     public static IndexOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing no parent means the root element's layout params are not applied and the view is
         // not attached.
-        return (IndexOverviewBinding) ViewDataBinding.inflate(inflater, R.layout.F2, null, false, component);
+        return (IndexOverviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.F2, null, false, component);
     }
 }

@@ -110,7 +110,7 @@ public abstract class InfoGridBinding extends androidx.databinding.ViewDataBindi
     public static InfoGridBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.C7, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.C7, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -119,6 +119,6 @@ public abstract class InfoGridBinding extends androidx.databinding.ViewDataBindi
         @androidx.annotation.Nullable Object component) {
         // This deprecated form inflates with no parent and does not attach, so the root's layout_
         // attributes are not resolved.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.C7, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.C7, null, false, component);
     }
 }

@@ -25,14 +25,14 @@ public class ItemCalendarBinding extends ItemCalendarBaseBinding {
   @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.Zd, 1);
-    sViewsWithIds.put(R.ViewIds.h3, 2);
-    sViewsWithIds.put(R.ViewIds.ac, 3);
-    sViewsWithIds.put(R.ViewIds.q1, 4);
-    sViewsWithIds.put(R.ViewIds.E3, 5);
-    sViewsWithIds.put(R.ViewIds.G3, 6);
-    sViewsWithIds.put(R.ViewIds.F3, 7);
-    sViewsWithIds.put(R.ViewIds.H3, 8);
+    sViewsWithIds.put(R.id.Zd, 1);
+    sViewsWithIds.put(R.id.h3, 2);
+    sViewsWithIds.put(R.id.ac, 3);
+    sViewsWithIds.put(R.id.q1, 4);
+    sViewsWithIds.put(R.id.E3, 5);
+    sViewsWithIds.put(R.id.G3, 6);
+    sViewsWithIds.put(R.id.F3, 7);
+    sViewsWithIds.put(R.id.H3, 8);
   }
   // views
   @NonNull private final LinearLayout mRoot;

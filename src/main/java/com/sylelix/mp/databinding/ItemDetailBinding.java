@@ -22,39 +22,39 @@ public class ItemDetailBinding extends ItemDetailBaseBinding {
   @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.zi, 1);
-    sViewsWithIds.put(R.ViewIds.Fo, 2);
-    sViewsWithIds.put(R.ViewIds.Eo, 3);
-    sViewsWithIds.put(R.ViewIds.qo, 4);
-    sViewsWithIds.put(R.ViewIds.po, 5);
-    sViewsWithIds.put(R.ViewIds.J8, 6);
-    sViewsWithIds.put(R.ViewIds.I8, 7);
-    sViewsWithIds.put(R.ViewIds.R5, 8);
-    sViewsWithIds.put(R.ViewIds.m6, 9);
-    sViewsWithIds.put(R.ViewIds.l6, 10);
-    sViewsWithIds.put(R.ViewIds.Eb, 11);
-    sViewsWithIds.put(R.ViewIds.Db, 12);
-    sViewsWithIds.put(R.ViewIds.L8, 13);
-    sViewsWithIds.put(R.ViewIds.K8, 14);
-    sViewsWithIds.put(R.ViewIds.K5, 15);
-    sViewsWithIds.put(R.ViewIds.go, 16);
-    sViewsWithIds.put(R.ViewIds.fo, 17);
-    sViewsWithIds.put(R.ViewIds.M6, 18);
-    sViewsWithIds.put(R.ViewIds.L6, 19);
-    sViewsWithIds.put(R.ViewIds.O6, 20);
-    sViewsWithIds.put(R.ViewIds.N6, 21);
-    sViewsWithIds.put(R.ViewIds.f4, 22);
-    sViewsWithIds.put(R.ViewIds.e4, 23);
-    sViewsWithIds.put(R.ViewIds.K3, 24);
-    sViewsWithIds.put(R.ViewIds.J3, 25);
-    sViewsWithIds.put(R.ViewIds.Co, 26);
-    sViewsWithIds.put(R.ViewIds.Bo, 27);
-    sViewsWithIds.put(R.ViewIds.Jp, 28);
-    sViewsWithIds.put(R.ViewIds.Ip, 29);
-    sViewsWithIds.put(R.ViewIds.t4, 30);
-    sViewsWithIds.put(R.ViewIds.s4, 31);
-    sViewsWithIds.put(R.ViewIds.Q8, 32);
-    sViewsWithIds.put(R.ViewIds.P8, 33);
+    sViewsWithIds.put(R.id.zi, 1);
+    sViewsWithIds.put(R.id.Fo, 2);
+    sViewsWithIds.put(R.id.Eo, 3);
+    sViewsWithIds.put(R.id.qo, 4);
+    sViewsWithIds.put(R.id.po, 5);
+    sViewsWithIds.put(R.id.J8, 6);
+    sViewsWithIds.put(R.id.I8, 7);
+    sViewsWithIds.put(R.id.R5, 8);
+    sViewsWithIds.put(R.id.m6, 9);
+    sViewsWithIds.put(R.id.l6, 10);
+    sViewsWithIds.put(R.id.Eb, 11);
+    sViewsWithIds.put(R.id.Db, 12);
+    sViewsWithIds.put(R.id.L8, 13);
+    sViewsWithIds.put(R.id.K8, 14);
+    sViewsWithIds.put(R.id.K5, 15);
+    sViewsWithIds.put(R.id.go, 16);
+    sViewsWithIds.put(R.id.fo, 17);
+    sViewsWithIds.put(R.id.M6, 18);
+    sViewsWithIds.put(R.id.L6, 19);
+    sViewsWithIds.put(R.id.O6, 20);
+    sViewsWithIds.put(R.id.N6, 21);
+    sViewsWithIds.put(R.id.f4, 22);
+    sViewsWithIds.put(R.id.e4, 23);
+    sViewsWithIds.put(R.id.K3, 24);
+    sViewsWithIds.put(R.id.J3, 25);
+    sViewsWithIds.put(R.id.Co, 26);
+    sViewsWithIds.put(R.id.Bo, 27);
+    sViewsWithIds.put(R.id.Jp, 28);
+    sViewsWithIds.put(R.id.Ip, 29);
+    sViewsWithIds.put(R.id.t4, 30);
+    sViewsWithIds.put(R.id.s4, 31);
+    sViewsWithIds.put(R.id.Q8, 32);
+    sViewsWithIds.put(R.id.P8, 33);
   }
   // status
   private long mDirtyFlags = -1L;
@@ -96,7 +96,7 @@ public class ItemDetailBinding extends ItemDetailBaseBinding {
   private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots appear out of numeric order because they follow the superclass parameter order, not
     // the id order. For example, the first argument is slot 25, the view registered under
-    // R.ViewIds.J3.
+    // R.id.J3.
     super(bindingComponent, root, 0
             , (TextView) bindings[25]
             , (TextView) bindings[24]

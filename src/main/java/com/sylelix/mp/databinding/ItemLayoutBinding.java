@@ -27,12 +27,12 @@ public class ItemLayoutBinding extends ProfileCardBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.Rb, 1);
-        viewsWithIds.put(R.ViewIds.Xc, 2);
-        viewsWithIds.put(R.ViewIds.Ob, 3);
-        viewsWithIds.put(R.ViewIds.ae, 4);
-        viewsWithIds.put(R.ViewIds.W1, 5);
-        viewsWithIds.put(R.ViewIds.c6, 6);
+        viewsWithIds.put(R.id.Rb, 1);
+        viewsWithIds.put(R.id.Xc, 2);
+        viewsWithIds.put(R.id.Ob, 3);
+        viewsWithIds.put(R.id.ae, 4);
+        viewsWithIds.put(R.id.W1, 5);
+        viewsWithIds.put(R.id.c6, 6);
     }
 
     private long mDirtyFlags = -1L;

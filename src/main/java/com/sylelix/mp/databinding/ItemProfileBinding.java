@@ -17,7 +17,7 @@ import com.sylelix.mp.R;
 import views.DinTextView;
 
 /**
- * Holds 17 id'd views. Slot 17, registered under R.ViewIds.I, is the first superclass argument and
+ * Holds 17 id'd views. Slot 17, registered under R.id.I, is the first superclass argument and
  * must be an ImageView, and slot 6 must be a FrameLayout.
  */
 public class ItemProfileBinding extends ItemProfileBaseBinding {
@@ -25,23 +25,23 @@ public class ItemProfileBinding extends ItemProfileBaseBinding {
   @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.Rj, 1);
-    sViewsWithIds.put(R.ViewIds.wi, 2);
-    sViewsWithIds.put(R.ViewIds.Td, 3);
-    sViewsWithIds.put(R.ViewIds.Pd, 4);
-    sViewsWithIds.put(R.ViewIds.Qd, 5);
-    sViewsWithIds.put(R.ViewIds.Kd, 6);
-    sViewsWithIds.put(R.ViewIds.Md, 7);
-    sViewsWithIds.put(R.ViewIds.Ld, 8);
-    sViewsWithIds.put(R.ViewIds.Jd, 9);
-    sViewsWithIds.put(R.ViewIds.Id, 10);
-    sViewsWithIds.put(R.ViewIds.bm, 11);
-    sViewsWithIds.put(R.ViewIds.Od, 12);
-    sViewsWithIds.put(R.ViewIds.Nd, 13);
-    sViewsWithIds.put(R.ViewIds.Sd, 14);
-    sViewsWithIds.put(R.ViewIds.Rd, 15);
-    sViewsWithIds.put(R.ViewIds.cm, 16);
-    sViewsWithIds.put(R.ViewIds.I, 17);
+    sViewsWithIds.put(R.id.Rj, 1);
+    sViewsWithIds.put(R.id.wi, 2);
+    sViewsWithIds.put(R.id.Td, 3);
+    sViewsWithIds.put(R.id.Pd, 4);
+    sViewsWithIds.put(R.id.Qd, 5);
+    sViewsWithIds.put(R.id.Kd, 6);
+    sViewsWithIds.put(R.id.Md, 7);
+    sViewsWithIds.put(R.id.Ld, 8);
+    sViewsWithIds.put(R.id.Jd, 9);
+    sViewsWithIds.put(R.id.Id, 10);
+    sViewsWithIds.put(R.id.bm, 11);
+    sViewsWithIds.put(R.id.Od, 12);
+    sViewsWithIds.put(R.id.Nd, 13);
+    sViewsWithIds.put(R.id.Sd, 14);
+    sViewsWithIds.put(R.id.Rd, 15);
+    sViewsWithIds.put(R.id.cm, 16);
+    sViewsWithIds.put(R.id.I, 17);
   }
   // views
   @NonNull private final LinearLayout mRoot;

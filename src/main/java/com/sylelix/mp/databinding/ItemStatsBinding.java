@@ -27,12 +27,12 @@ public class ItemStatsBinding extends SixTextBinding {
    */
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.Vi, 1);
-    sViewsWithIds.put(R.ViewIds.ef, 2);
-    sViewsWithIds.put(R.ViewIds.gf, 3);
-    sViewsWithIds.put(R.ViewIds.R2, 4);
-    sViewsWithIds.put(R.ViewIds.t1, 5);
-    sViewsWithIds.put(R.ViewIds.M2, 6);
+    sViewsWithIds.put(R.id.Vi, 1);
+    sViewsWithIds.put(R.id.ef, 2);
+    sViewsWithIds.put(R.id.gf, 3);
+    sViewsWithIds.put(R.id.R2, 4);
+    sViewsWithIds.put(R.id.t1, 5);
+    sViewsWithIds.put(R.id.M2, 6);
   }
   // views
   @NonNull private final LinearLayout mRoot;

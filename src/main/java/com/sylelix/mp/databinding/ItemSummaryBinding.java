@@ -20,11 +20,11 @@ public class ItemSummaryBinding extends FiveTextBinding {
    */
   @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.ab, 1);
-    sViewsWithIds.put(R.ViewIds.db, 2);
-    sViewsWithIds.put(R.ViewIds.bb, 3);
-    sViewsWithIds.put(R.ViewIds.cb, 4);
-    sViewsWithIds.put(R.ViewIds.eb, 5);
+    sViewsWithIds.put(R.id.ab, 1);
+    sViewsWithIds.put(R.id.db, 2);
+    sViewsWithIds.put(R.id.bb, 3);
+    sViewsWithIds.put(R.id.cb, 4);
+    sViewsWithIds.put(R.id.eb, 5);
   }
   // views
   @NonNull private final FrameLayout mRoot;

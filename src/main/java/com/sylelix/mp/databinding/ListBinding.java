@@ -26,23 +26,23 @@ public class ListBinding extends RefreshListBinding8 {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.Vi, 1);
-    sViewsWithIds.put(R.ViewIds.Ti, 2);
-    sViewsWithIds.put(R.ViewIds.Si, 3);
-    sViewsWithIds.put(R.ViewIds.Rh, 4);
-    sViewsWithIds.put(R.ViewIds.pj, 5);
-    sViewsWithIds.put(R.ViewIds.X, 6);
-    sViewsWithIds.put(R.ViewIds.cc, 7);
-    sViewsWithIds.put(R.ViewIds.Tg, 8);
-    sViewsWithIds.put(R.ViewIds.y8, 9);
-    sViewsWithIds.put(R.ViewIds.sg, 10);
-    sViewsWithIds.put(R.ViewIds.wo, 11);
-    sViewsWithIds.put(R.ViewIds.g1, 12);
-    sViewsWithIds.put(R.ViewIds.ro, 13);
-    sViewsWithIds.put(R.ViewIds.Ao, 14);
-    sViewsWithIds.put(R.ViewIds.rq, 15);
-    sViewsWithIds.put(R.ViewIds.qd, 16);
-    sViewsWithIds.put(R.ViewIds.li, 17);
+    sViewsWithIds.put(R.id.Vi, 1);
+    sViewsWithIds.put(R.id.Ti, 2);
+    sViewsWithIds.put(R.id.Si, 3);
+    sViewsWithIds.put(R.id.Rh, 4);
+    sViewsWithIds.put(R.id.pj, 5);
+    sViewsWithIds.put(R.id.X, 6);
+    sViewsWithIds.put(R.id.cc, 7);
+    sViewsWithIds.put(R.id.Tg, 8);
+    sViewsWithIds.put(R.id.y8, 9);
+    sViewsWithIds.put(R.id.sg, 10);
+    sViewsWithIds.put(R.id.wo, 11);
+    sViewsWithIds.put(R.id.g1, 12);
+    sViewsWithIds.put(R.id.ro, 13);
+    sViewsWithIds.put(R.id.Ao, 14);
+    sViewsWithIds.put(R.id.rq, 15);
+    sViewsWithIds.put(R.id.qd, 16);
+    sViewsWithIds.put(R.id.li, 17);
   }
 
   // views

@@ -20,10 +20,10 @@ public class ListPageBinding2 extends com.sylelix.mp.databinding.RefreshListBind
         // Slot 0 is the root, so these ids take slots 1 to 4. A repeated id would overwrite its
         // earlier slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Rh, 1);
-        sViewsWithIds.put(R.ViewIds.Hf, 2);
-        sViewsWithIds.put(R.ViewIds.R4, 3);
-        sViewsWithIds.put(R.ViewIds.Rj, 4);
+        sViewsWithIds.put(R.id.Rh, 1);
+        sViewsWithIds.put(R.id.Hf, 2);
+        sViewsWithIds.put(R.id.R4, 3);
+        sViewsWithIds.put(R.id.Rj, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

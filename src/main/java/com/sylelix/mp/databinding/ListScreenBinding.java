@@ -297,6 +297,6 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @Deprecated
   public static ListScreenBinding bind(@NonNull View view, @Nullable Object component) {
     // Same layout id rule as in inflate: it must match this class.
-    return ViewDataBinding.bind(component, view, R.layout.list_screen);
+    return (ListScreenBinding) ViewDataBinding.bind(component, view, R.layout.list_screen);
   }
 }

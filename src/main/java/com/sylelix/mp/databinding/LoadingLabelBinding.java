@@ -58,7 +58,7 @@ public abstract class LoadingLabelBinding extends ViewDataBinding {
     @NonNull
     public static LoadingLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (LoadingLabelBinding) ViewDataBinding.inflate(inflater, R.layout.q6, root, attachToRoot, component);
+        return (LoadingLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.q6, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -66,6 +66,6 @@ public abstract class LoadingLabelBinding extends ViewDataBinding {
     public static LoadingLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, layout params on the root element are not applied and the caller must
         // attach the view.
-        return (LoadingLabelBinding) ViewDataBinding.inflate(inflater, R.layout.q6, null, false, component);
+        return (LoadingLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.q6, null, false, component);
     }
 }

@@ -103,6 +103,6 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   @Deprecated
   public static LoginFormBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view's tag does not match R.layout.w0.
-    return ViewDataBinding.bind(component, view, R.layout.w0);
+    return (LoginFormBinding) ViewDataBinding.bind(component, view, R.layout.w0);
   }
 }

@@ -173,7 +173,7 @@ public abstract class MarketDetailBinding extends ViewDataBinding {
     public static MarketDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot,
             @Nullable Object component) {
-        return (MarketDetailBinding) ViewDataBinding.inflate(inflater, R.layout.s2, root, attachToRoot, component);
+        return (MarketDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.s2, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -181,6 +181,6 @@ public abstract class MarketDetailBinding extends ViewDataBinding {
     public static MarketDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, layout params on the layout's root element are not applied and the
         // view is left unattached for the caller to add.
-        return (MarketDetailBinding) ViewDataBinding.inflate(inflater, R.layout.s2, null, false, component);
+        return (MarketDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.s2, null, false, component);
     }
 }

@@ -65,7 +65,7 @@ public class MarketHomeBinding2 extends MarketHomeBinding {
         (android.widget.LinearLayout) bindings[16],
         (android.widget.ImageView) bindings[13],
         (android.widget.LinearLayout) bindings[12]);
-    // All bits are set, so the binding counts as pending until t() first clears them.
+    // All bits are set, so the binding counts as pending until executeBindings() first clears them.
     this.mDirtyFlags = -1L;
     // Registers the included binding as a child of this one, so it is bound and invalidated
     // together with it.
@@ -77,7 +77,7 @@ public class MarketHomeBinding2 extends MarketHomeBinding {
     this.mRootFrame.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
@@ -89,30 +89,30 @@ public class MarketHomeBinding2 extends MarketHomeBinding {
         new int[]{2},
         new int[]{R.layout.P1});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.G, 3);
-    sViewsWithIds.put(R.ViewIds.Lm, 4);
-    sViewsWithIds.put(R.ViewIds.xa, 5);
-    sViewsWithIds.put(R.ViewIds.oi, 6);
-    sViewsWithIds.put(R.ViewIds.si, 7);
-    sViewsWithIds.put(R.ViewIds.Ym, 8);
-    sViewsWithIds.put(R.ViewIds.Qa, 9);
-    sViewsWithIds.put(R.ViewIds.D8, 10);
-    sViewsWithIds.put(R.ViewIds.A8, 11);
-    sViewsWithIds.put(R.ViewIds.cp, 12);
-    sViewsWithIds.put(R.ViewIds.Wo, 13);
-    sViewsWithIds.put(R.ViewIds.Hf, 14);
-    sViewsWithIds.put(R.ViewIds.O5, 15);
-    sViewsWithIds.put(R.ViewIds.mn, 16);
-    sViewsWithIds.put(R.ViewIds.w8, 17);
-    sViewsWithIds.put(R.ViewIds.Cl, 18);
-    sViewsWithIds.put(R.ViewIds.fj, 19);
-    sViewsWithIds.put(R.ViewIds.v8, 20);
-    sViewsWithIds.put(R.ViewIds.rl, 21);
-    sViewsWithIds.put(R.ViewIds.Aj, 22);
+    sViewsWithIds.put(R.id.G, 3);
+    sViewsWithIds.put(R.id.Lm, 4);
+    sViewsWithIds.put(R.id.xa, 5);
+    sViewsWithIds.put(R.id.oi, 6);
+    sViewsWithIds.put(R.id.si, 7);
+    sViewsWithIds.put(R.id.Ym, 8);
+    sViewsWithIds.put(R.id.Qa, 9);
+    sViewsWithIds.put(R.id.D8, 10);
+    sViewsWithIds.put(R.id.A8, 11);
+    sViewsWithIds.put(R.id.cp, 12);
+    sViewsWithIds.put(R.id.Wo, 13);
+    sViewsWithIds.put(R.id.Hf, 14);
+    sViewsWithIds.put(R.id.O5, 15);
+    sViewsWithIds.put(R.id.mn, 16);
+    sViewsWithIds.put(R.id.w8, 17);
+    sViewsWithIds.put(R.id.Cl, 18);
+    sViewsWithIds.put(R.id.fj, 19);
+    sViewsWithIds.put(R.id.v8, 20);
+    sViewsWithIds.put(R.id.rl, 21);
+    sViewsWithIds.put(R.id.Aj, 22);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
@@ -122,7 +122,7 @@ public class MarketHomeBinding2 extends MarketHomeBinding {
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -130,21 +130,21 @@ public class MarketHomeBinding2 extends MarketHomeBinding {
     }
     // The binding is still pending while the included layout has work left, even when the local
     // flags are zero.
-    if (headerBinding.k0()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 2 is separate from bit 0x1, which an empty-view change sets. The included binding is
-      // invalidated too, before K0() runs.
+      // invalidated too, before requestRebind() runs.
       this.mDirtyFlags = 2;
     }
-    headerBinding.o0();
-    K0();
+    headerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override

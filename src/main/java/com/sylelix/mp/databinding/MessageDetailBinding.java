@@ -30,24 +30,24 @@ public class MessageDetailBinding extends ChatMessageItemBinding {
         // Maps each view id to its slot. The constructor reads these same slot numbers, so both
         // must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.detail_title, 2);
-        sViewsWithIds.put(R.ViewIds.detail_subtitle, 3);
-        sViewsWithIds.put(R.ViewIds.caption_text, 4);
-        sViewsWithIds.put(R.ViewIds.detail_note, 5);
-        sViewsWithIds.put(R.ViewIds.detail_info, 6);
-        sViewsWithIds.put(R.ViewIds.row_label, 7);
-        sViewsWithIds.put(R.ViewIds.row_value, 8);
-        sViewsWithIds.put(R.ViewIds.section_layout, 9);
-        sViewsWithIds.put(R.ViewIds.section_text, 10);
-        sViewsWithIds.put(R.ViewIds.section_label, 11);
-        sViewsWithIds.put(R.ViewIds.section_value, 12);
-        sViewsWithIds.put(R.ViewIds.attachment_layout, 13);
-        sViewsWithIds.put(R.ViewIds.attachment_label, 14);
-        sViewsWithIds.put(R.ViewIds.attachment_value, 15);
-        sViewsWithIds.put(R.ViewIds.pictures_layout, 16);
-        sViewsWithIds.put(R.ViewIds.pictures_view, 17);
-        sViewsWithIds.put(R.ViewIds.footer_layout, 18);
-        sViewsWithIds.put(R.ViewIds.footer_text, 19);
+        sViewsWithIds.put(R.id.detail_title, 2);
+        sViewsWithIds.put(R.id.detail_subtitle, 3);
+        sViewsWithIds.put(R.id.caption_text, 4);
+        sViewsWithIds.put(R.id.detail_note, 5);
+        sViewsWithIds.put(R.id.detail_info, 6);
+        sViewsWithIds.put(R.id.row_label, 7);
+        sViewsWithIds.put(R.id.row_value, 8);
+        sViewsWithIds.put(R.id.section_layout, 9);
+        sViewsWithIds.put(R.id.section_text, 10);
+        sViewsWithIds.put(R.id.section_label, 11);
+        sViewsWithIds.put(R.id.section_value, 12);
+        sViewsWithIds.put(R.id.attachment_layout, 13);
+        sViewsWithIds.put(R.id.attachment_label, 14);
+        sViewsWithIds.put(R.id.attachment_value, 15);
+        sViewsWithIds.put(R.id.pictures_layout, 16);
+        sViewsWithIds.put(R.id.pictures_view, 17);
+        sViewsWithIds.put(R.id.footer_layout, 18);
+        sViewsWithIds.put(R.id.footer_text, 19);
     }
     /**
      * Every bit starts set, so hasPendingBindings reports true until executeBindings first runs.

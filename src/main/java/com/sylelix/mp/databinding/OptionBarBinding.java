@@ -58,7 +58,7 @@ public abstract class OptionBarBinding extends ViewDataBinding {
     @NonNull
     public static OptionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
          , boolean attachToRoot, @Nullable Object component) {
-        return (OptionBarBinding)inflate(inflater, R.layout.i0
+        return (OptionBarBinding)inflateInternal(inflater, R.layout.i0
          , root, attachToRoot, component);
     }
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class OptionBarBinding extends ViewDataBinding {
     public static OptionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the inflated view is returned detached from any
         // parent.
-        return (OptionBarBinding)inflate(inflater, R.layout.i0
+        return (OptionBarBinding)inflateInternal(inflater, R.layout.i0
          , null, false, component);
     }
 }

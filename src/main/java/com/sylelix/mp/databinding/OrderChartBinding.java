@@ -164,7 +164,7 @@ public abstract class OrderChartBinding extends androidx.databinding.ViewDataBin
     public static OrderChartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.X6, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.X6, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -173,6 +173,6 @@ public abstract class OrderChartBinding extends androidx.databinding.ViewDataBin
         @androidx.annotation.Nullable Object component) {
         // This deprecated form inflates with no parent and does not attach. The others pass
         // DataBindingUtil.getDefaultComponent() for the component.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.X6, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.X6, null, false, component);
     }
 }

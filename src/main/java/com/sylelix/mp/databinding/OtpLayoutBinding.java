@@ -26,10 +26,10 @@ public class OtpLayoutBinding extends OtpBarBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.j0, 1);
-        viewsWithIds.put(R.ViewIds.Vi, 2);
-        viewsWithIds.put(R.ViewIds.Rj, 3);
-        viewsWithIds.put(R.ViewIds.td, 4);
+        viewsWithIds.put(R.id.j0, 1);
+        viewsWithIds.put(R.id.Vi, 2);
+        viewsWithIds.put(R.id.Rj, 3);
+        viewsWithIds.put(R.id.td, 4);
     }
 
     @androidx.annotation.NonNull

@@ -27,11 +27,11 @@ public class PatternLayoutBinding extends FragmentPatternLockBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.j0, 1);
-        viewsWithIds.put(R.ViewIds.jd, 2);
-        viewsWithIds.put(R.ViewIds.Si, 3);
-        viewsWithIds.put(R.ViewIds.kd, 4);
-        viewsWithIds.put(R.ViewIds.Cn, 5);
+        viewsWithIds.put(R.id.j0, 1);
+        viewsWithIds.put(R.id.jd, 2);
+        viewsWithIds.put(R.id.Si, 3);
+        viewsWithIds.put(R.id.kd, 4);
+        viewsWithIds.put(R.id.Cn, 5);
     }
 
     @androidx.annotation.NonNull

@@ -36,9 +36,9 @@ public class PhoneInputBinding2 extends PhoneInputBinding {
       VIEW_ID_MAP = new SparseIntArray();
       // Slots 2 to 4 must stay in step with the casts in the constructor: PhoneView, EditText and
       // TextView.
-      VIEW_ID_MAP.put(R.ViewIds.Pm, 2);
-      VIEW_ID_MAP.put(R.ViewIds.E4, 3);
-      VIEW_ID_MAP.put(R.ViewIds.M2, 4);
+      VIEW_ID_MAP.put(R.id.Pm, 2);
+      VIEW_ID_MAP.put(R.id.E4, 3);
+      VIEW_ID_MAP.put(R.id.M2, 4);
    }
 
    public PhoneInputBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,20 +22,20 @@ public class PingItemBinding2 extends BasePingItemBinding {
         // Maps each view id to a slot from 1 to 14, with slot 0 kept for the root. Ids must be
         // unique: a repeated put overwrites the earlier slot and leaves one field null.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Aa, 1);
-        sViewsWithIds.put(R.ViewIds.Ob, 2);
-        sViewsWithIds.put(R.ViewIds.Kp, 3);
-        sViewsWithIds.put(R.ViewIds.Y5, 4);
-        sViewsWithIds.put(R.ViewIds.O3, 5);
-        sViewsWithIds.put(R.ViewIds.Je, 6);
-        sViewsWithIds.put(R.ViewIds.Ie, 7);
-        sViewsWithIds.put(R.ViewIds.ie, 8);
-        sViewsWithIds.put(R.ViewIds.he, 9);
-        sViewsWithIds.put(R.ViewIds.je, 10);
-        sViewsWithIds.put(R.ViewIds.tc, 11);
-        sViewsWithIds.put(R.ViewIds.Qp, 12);
-        sViewsWithIds.put(R.ViewIds.R2, 13);
-        sViewsWithIds.put(R.ViewIds.Ab, 14);
+        sViewsWithIds.put(R.id.Aa, 1);
+        sViewsWithIds.put(R.id.Ob, 2);
+        sViewsWithIds.put(R.id.Kp, 3);
+        sViewsWithIds.put(R.id.Y5, 4);
+        sViewsWithIds.put(R.id.O3, 5);
+        sViewsWithIds.put(R.id.Je, 6);
+        sViewsWithIds.put(R.id.Ie, 7);
+        sViewsWithIds.put(R.id.ie, 8);
+        sViewsWithIds.put(R.id.he, 9);
+        sViewsWithIds.put(R.id.je, 10);
+        sViewsWithIds.put(R.id.tc, 11);
+        sViewsWithIds.put(R.id.Qp, 12);
+        sViewsWithIds.put(R.id.R2, 13);
+        sViewsWithIds.put(R.id.Ab, 14);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

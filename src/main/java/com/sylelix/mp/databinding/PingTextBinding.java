@@ -26,10 +26,10 @@ public class PingTextBinding extends PingItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.Aa, 1);
-    sViewsWithIds.put(R.ViewIds.Ob, 2);
-    sViewsWithIds.put(R.ViewIds.ji, 3);
-    sViewsWithIds.put(R.ViewIds.Sl, 4);
+    sViewsWithIds.put(R.id.Aa, 1);
+    sViewsWithIds.put(R.id.Ob, 2);
+    sViewsWithIds.put(R.id.ji, 3);
+    sViewsWithIds.put(R.id.Sl, 4);
   }
 
   // views

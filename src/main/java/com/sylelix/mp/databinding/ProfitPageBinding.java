@@ -173,6 +173,6 @@ public abstract class ProfitPageBinding extends ViewDataBinding {
   public static ProfitPageBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view's tag does not match this layout, so pass the root view of an inflated
     // R.layout.j0.
-    return ViewDataBinding.bind(component, view, R.layout.j0);
+    return (ProfitPageBinding) ViewDataBinding.bind(component, view, R.layout.j0);
   }
 }

@@ -25,12 +25,12 @@ public class RadioGroupLayoutBinding extends FragmentRadioBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.j0, 1);
-        viewsWithIds.put(R.ViewIds.Ye, 2);
-        viewsWithIds.put(R.ViewIds.W, 3);
-        viewsWithIds.put(R.ViewIds.Cp, 4);
-        viewsWithIds.put(R.ViewIds.Y4, 5);
-        viewsWithIds.put(R.ViewIds.Dp, 6);
+        viewsWithIds.put(R.id.j0, 1);
+        viewsWithIds.put(R.id.Ye, 2);
+        viewsWithIds.put(R.id.W, 3);
+        viewsWithIds.put(R.id.Cp, 4);
+        viewsWithIds.put(R.id.Y4, 5);
+        viewsWithIds.put(R.id.Dp, 6);
     }
 
     @androidx.annotation.NonNull

@@ -75,7 +75,7 @@ public abstract class RecyclerImageBinding extends androidx.databinding.ViewData
     public static RecyclerImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.M2, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.M2, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -84,6 +84,6 @@ public abstract class RecyclerImageBinding extends androidx.databinding.ViewData
         @androidx.annotation.Nullable Object component) {
         // Both deprecated overloads take an explicit component. The non-deprecated ones pass
         // DataBindingUtil.getDefaultComponent() instead.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.M2, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.M2, null, false, component);
     }
 }

@@ -65,7 +65,7 @@ public abstract class RecyclerPanelBinding2 extends androidx.databinding.ViewDat
     public static RecyclerPanelBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.z2, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.z2, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -74,6 +74,6 @@ public abstract class RecyclerPanelBinding2 extends androidx.databinding.ViewDat
         @androidx.annotation.Nullable Object component) {
         // A null parent with attachToRoot false means the root's layout_ attributes are not
         // resolved against any parent. Pass a parent to keep them.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, R.layout.z2, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.z2, null, false, component);
     }
 }

@@ -26,10 +26,10 @@ public class RecyclerRefreshBinding2 extends RefreshListBinding7 {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.Rh, 1);
-    sViewsWithIds.put(R.ViewIds.Hf, 2);
-    sViewsWithIds.put(R.ViewIds.R4, 3);
-    sViewsWithIds.put(R.ViewIds.Rj, 4);
+    sViewsWithIds.put(R.id.Rh, 1);
+    sViewsWithIds.put(R.id.Hf, 2);
+    sViewsWithIds.put(R.id.R4, 3);
+    sViewsWithIds.put(R.id.Rj, 4);
   }
 
   // views

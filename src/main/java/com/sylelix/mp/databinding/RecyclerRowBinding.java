@@ -32,9 +32,9 @@ public class RecyclerRowBinding extends RecyclerRowBaseBinding {
         // Values 1 to 3 are bindings-array slots, read by the super call below; slot 0 is the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Hf, 1);
-        sViewsWithIds.put(R.ViewIds.R4, 2);
-        sViewsWithIds.put(R.ViewIds.U4, 3);
+        sViewsWithIds.put(R.id.Hf, 1);
+        sViewsWithIds.put(R.id.R4, 2);
+        sViewsWithIds.put(R.id.U4, 3);
     }
     public RecyclerRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the three mapped ids plus the root at slot 0.

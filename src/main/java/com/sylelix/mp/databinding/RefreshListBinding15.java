@@ -37,11 +37,11 @@ public class RefreshListBinding15 extends BaseListBinding {
 
 	static {
 		// Index 0 is the root view, so mapped ids start at 1.
-		viewIdMap.put(R.ViewIds.j0, 1);
-		viewIdMap.put(R.ViewIds.Rh, 2);
-		viewIdMap.put(R.ViewIds.Hf, 3);
-		viewIdMap.put(R.ViewIds.R4, 4);
-		viewIdMap.put(R.ViewIds.Rj, 5);
+		viewIdMap.put(R.id.j0, 1);
+		viewIdMap.put(R.id.Rh, 2);
+		viewIdMap.put(R.id.Hf, 3);
+		viewIdMap.put(R.id.R4, 4);
+		viewIdMap.put(R.id.Rj, 5);
 	}
 
 	public RefreshListBinding15(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -50,7 +50,7 @@ public class RefreshListBinding15 extends BaseListBinding {
 	}
 
 	private RefreshListBinding15(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The superclass order differs from index order: the view with id R.ViewIds.Hf sits at
+		// The superclass order differs from index order: the view with id R.id.Hf sits at
 		// bindings[3] and is passed as the RecyclerView.
 		super(
 				bindingComponent, root, 0, (BaseBar) bindings[1], (LinearLayout) bindings[4], (RecyclerView) bindings[3], (SmartRefreshLayout) bindings[2],

@@ -56,42 +56,42 @@ public class RefreshListBinding6 extends RecyclerRefreshBinding {
         (android.widget.ImageView) bindings[10],
         (android.widget.ImageView) bindings[12],
         (android.widget.ImageView) bindings[14]);
-    // With every bit set, the binding reports pending work until t() runs.
+    // With every bit set, the binding reports pending work until executeBindings() runs.
     this.mDirtyFlags = -1L;
     this.mRootLinear = (android.widget.LinearLayout) bindings[0];
     // The root's tag served only to find it during mapping.
     this.mRootLinear.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     // There are no include tags, so mapBindings needs no include table.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.K9, 1);
-    sViewsWithIds.put(R.ViewIds.lf, 2);
-    sViewsWithIds.put(R.ViewIds.r9, 3);
-    sViewsWithIds.put(R.ViewIds.qm, 4);
-    sViewsWithIds.put(R.ViewIds.z9, 5);
-    sViewsWithIds.put(R.ViewIds.ym, 6);
-    sViewsWithIds.put(R.ViewIds.A9, 7);
-    sViewsWithIds.put(R.ViewIds.zm, 8);
-    sViewsWithIds.put(R.ViewIds.B9, 9);
-    sViewsWithIds.put(R.ViewIds.Am, 10);
-    sViewsWithIds.put(R.ViewIds.C9, 11);
-    sViewsWithIds.put(R.ViewIds.Bm, 12);
-    sViewsWithIds.put(R.ViewIds.D9, 13);
-    sViewsWithIds.put(R.ViewIds.Cm, 14);
-    sViewsWithIds.put(R.ViewIds.Rh, 15);
-    sViewsWithIds.put(R.ViewIds.Hf, 16);
-    sViewsWithIds.put(R.ViewIds.R4, 17);
-    sViewsWithIds.put(R.ViewIds.U4, 18);
+    sViewsWithIds.put(R.id.K9, 1);
+    sViewsWithIds.put(R.id.lf, 2);
+    sViewsWithIds.put(R.id.r9, 3);
+    sViewsWithIds.put(R.id.qm, 4);
+    sViewsWithIds.put(R.id.z9, 5);
+    sViewsWithIds.put(R.id.ym, 6);
+    sViewsWithIds.put(R.id.A9, 7);
+    sViewsWithIds.put(R.id.zm, 8);
+    sViewsWithIds.put(R.id.B9, 9);
+    sViewsWithIds.put(R.id.Am, 10);
+    sViewsWithIds.put(R.id.C9, 11);
+    sViewsWithIds.put(R.id.Bm, 12);
+    sViewsWithIds.put(R.id.D9, 13);
+    sViewsWithIds.put(R.id.Cm, 14);
+    sViewsWithIds.put(R.id.Rh, 15);
+    sViewsWithIds.put(R.id.Hf, 16);
+    sViewsWithIds.put(R.id.R4, 17);
+    sViewsWithIds.put(R.id.U4, 18);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       // No expressions are bound, so running the bindings only clears the flags.
       this.mDirtyFlags = 0;
@@ -99,7 +99,7 @@ public class RefreshListBinding6 extends RecyclerRefreshBinding {
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -109,12 +109,12 @@ public class RefreshListBinding6 extends RecyclerRefreshBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit is enough, because no observed field adds any other bit.
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

@@ -39,15 +39,15 @@ public class RefreshListWithImagesBinding extends BaseImageListBinding {
 	static {
 		// Index 0 is the root; ids j0, Rh, Hf, R4 and Rj also appear in RefreshListBinding15, but
 		// here they sit at indices 1, 6, 7, 8 and 9.
-		viewIdMap.put(R.ViewIds.j0, 1);
-		viewIdMap.put(R.ViewIds.D8, 2);
-		viewIdMap.put(R.ViewIds.A8, 3);
-		viewIdMap.put(R.ViewIds.cp, 4);
-		viewIdMap.put(R.ViewIds.Wo, 5);
-		viewIdMap.put(R.ViewIds.Rh, 6);
-		viewIdMap.put(R.ViewIds.Hf, 7);
-		viewIdMap.put(R.ViewIds.R4, 8);
-		viewIdMap.put(R.ViewIds.Rj, 9);
+		viewIdMap.put(R.id.j0, 1);
+		viewIdMap.put(R.id.D8, 2);
+		viewIdMap.put(R.id.A8, 3);
+		viewIdMap.put(R.id.cp, 4);
+		viewIdMap.put(R.id.Wo, 5);
+		viewIdMap.put(R.id.Rh, 6);
+		viewIdMap.put(R.id.Hf, 7);
+		viewIdMap.put(R.id.R4, 8);
+		viewIdMap.put(R.id.Rj, 9);
 	}
 
 	public RefreshListWithImagesBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

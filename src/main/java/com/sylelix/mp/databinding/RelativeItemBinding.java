@@ -22,21 +22,21 @@ public class RelativeItemBinding extends StatisticsBinding {
         // Maps view ids to slots 1 to 15 of the bindings array; slot 0 is the root. A duplicated
         // id would overwrite its earlier slot, and that field would end up null.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Wk, 1);
-        sViewsWithIds.put(R.ViewIds.Sl, 2);
-        sViewsWithIds.put(R.ViewIds.Gk, 3);
-        sViewsWithIds.put(R.ViewIds.V7, 4);
-        sViewsWithIds.put(R.ViewIds.cl, 5);
-        sViewsWithIds.put(R.ViewIds.jl, 6);
-        sViewsWithIds.put(R.ViewIds.Fl, 7);
-        sViewsWithIds.put(R.ViewIds.Jk, 8);
-        sViewsWithIds.put(R.ViewIds.Dk, 9);
-        sViewsWithIds.put(R.ViewIds.Hk, 10);
-        sViewsWithIds.put(R.ViewIds.pl, 11);
-        sViewsWithIds.put(R.ViewIds.gl, 12);
-        sViewsWithIds.put(R.ViewIds.Bk, 13);
-        sViewsWithIds.put(R.ViewIds.Q9, 14);
-        sViewsWithIds.put(R.ViewIds.t6, 15);
+        sViewsWithIds.put(R.id.Wk, 1);
+        sViewsWithIds.put(R.id.Sl, 2);
+        sViewsWithIds.put(R.id.Gk, 3);
+        sViewsWithIds.put(R.id.V7, 4);
+        sViewsWithIds.put(R.id.cl, 5);
+        sViewsWithIds.put(R.id.jl, 6);
+        sViewsWithIds.put(R.id.Fl, 7);
+        sViewsWithIds.put(R.id.Jk, 8);
+        sViewsWithIds.put(R.id.Dk, 9);
+        sViewsWithIds.put(R.id.Hk, 10);
+        sViewsWithIds.put(R.id.pl, 11);
+        sViewsWithIds.put(R.id.gl, 12);
+        sViewsWithIds.put(R.id.Bk, 13);
+        sViewsWithIds.put(R.id.Q9, 14);
+        sViewsWithIds.put(R.id.t6, 15);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

@@ -47,7 +47,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public static SearchListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with a null parent, so the LayoutInflater does not apply parent layout params to
     // the root.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
@@ -55,7 +55,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated view is added to root, so root must then be
     // non-null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public static SearchListBinding bind(@androidx.annotation.NonNull View view) {
     // The view must be the root of a layout inflated from R.layout.q, or the cast in the overload
     // below fails.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

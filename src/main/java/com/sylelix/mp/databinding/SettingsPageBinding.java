@@ -23,26 +23,26 @@ public class SettingsPageBinding extends com.sylelix.mp.databinding.IconGridBind
         // so the twenty ids take 1 to 20. Each id must appear once, because a second put with the
         // same id replaces the first slot and leaves it null.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.K9, 1);
-        sViewsWithIds.put(R.ViewIds.lf, 2);
-        sViewsWithIds.put(R.ViewIds.r9, 3);
-        sViewsWithIds.put(R.ViewIds.qm, 4);
-        sViewsWithIds.put(R.ViewIds.z9, 5);
-        sViewsWithIds.put(R.ViewIds.ym, 6);
-        sViewsWithIds.put(R.ViewIds.A9, 7);
-        sViewsWithIds.put(R.ViewIds.zm, 8);
-        sViewsWithIds.put(R.ViewIds.B9, 9);
-        sViewsWithIds.put(R.ViewIds.Am, 10);
-        sViewsWithIds.put(R.ViewIds.C9, 11);
-        sViewsWithIds.put(R.ViewIds.Bm, 12);
-        sViewsWithIds.put(R.ViewIds.D9, 13);
-        sViewsWithIds.put(R.ViewIds.Cm, 14);
-        sViewsWithIds.put(R.ViewIds.E9, 15);
-        sViewsWithIds.put(R.ViewIds.Dm, 16);
-        sViewsWithIds.put(R.ViewIds.Rh, 17);
-        sViewsWithIds.put(R.ViewIds.Hf, 18);
-        sViewsWithIds.put(R.ViewIds.R4, 19);
-        sViewsWithIds.put(R.ViewIds.U4, 20);
+        sViewsWithIds.put(R.id.K9, 1);
+        sViewsWithIds.put(R.id.lf, 2);
+        sViewsWithIds.put(R.id.r9, 3);
+        sViewsWithIds.put(R.id.qm, 4);
+        sViewsWithIds.put(R.id.z9, 5);
+        sViewsWithIds.put(R.id.ym, 6);
+        sViewsWithIds.put(R.id.A9, 7);
+        sViewsWithIds.put(R.id.zm, 8);
+        sViewsWithIds.put(R.id.B9, 9);
+        sViewsWithIds.put(R.id.Am, 10);
+        sViewsWithIds.put(R.id.C9, 11);
+        sViewsWithIds.put(R.id.Bm, 12);
+        sViewsWithIds.put(R.id.D9, 13);
+        sViewsWithIds.put(R.id.Cm, 14);
+        sViewsWithIds.put(R.id.E9, 15);
+        sViewsWithIds.put(R.id.Dm, 16);
+        sViewsWithIds.put(R.id.Rh, 17);
+        sViewsWithIds.put(R.id.Hf, 18);
+        sViewsWithIds.put(R.id.R4, 19);
+        sViewsWithIds.put(R.id.U4, 20);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

@@ -22,10 +22,10 @@ public class ShadowItemBinding extends BaseShadowItemBinding {
         // Ids take slots 1 to 4 of the bindings array, with slot 0 kept for the root. Ids must not
         // repeat.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.y3, 1);
-        sViewsWithIds.put(R.ViewIds.w3, 2);
-        sViewsWithIds.put(R.ViewIds.x3, 3);
-        sViewsWithIds.put(R.ViewIds.x, 4);
+        sViewsWithIds.put(R.id.y3, 1);
+        sViewsWithIds.put(R.id.w3, 2);
+        sViewsWithIds.put(R.id.x3, 3);
+        sViewsWithIds.put(R.id.x, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

@@ -106,6 +106,6 @@ public abstract class SimpleListBinding extends ViewDataBinding {
   @Deprecated
   public static SimpleListBinding bind(@NonNull View view, @Nullable Object component) {
     // The id must stay simple_list, or the cast to this class fails.
-    return ViewDataBinding.bind(component, view, R.layout.simple_list);
+    return (SimpleListBinding) ViewDataBinding.bind(component, view, R.layout.simple_list);
   }
 }

@@ -21,13 +21,13 @@ public class SimpleRefreshBinding extends SimpleListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.base_bar, 1);
-        sViewsWithIds.put(R.ViewIds.top_layout, 2);
-        sViewsWithIds.put(R.ViewIds.top_image, 3);
-        sViewsWithIds.put(R.ViewIds.refresh_layout, 4);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 5);
-        sViewsWithIds.put(R.ViewIds.hint_layout, 6);
-        sViewsWithIds.put(R.ViewIds.hint_text, 7);
+        sViewsWithIds.put(R.id.base_bar, 1);
+        sViewsWithIds.put(R.id.top_layout, 2);
+        sViewsWithIds.put(R.id.top_image, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.hint_layout, 6);
+        sViewsWithIds.put(R.id.hint_text, 7);
     }
     private long mDirtyFlags = -1L;
     // views

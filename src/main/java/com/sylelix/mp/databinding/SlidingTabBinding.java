@@ -27,8 +27,8 @@ public class SlidingTabBinding extends SlidingTabBindingBase {
                 ,new int[] {1}
                 ,new int[] {R.layout.base_head});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tab_layout, 2);
-        sViewsWithIds.put(R.ViewIds.view_pager, 3);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -125,6 +125,6 @@ public abstract class StatsCardBinding extends ViewDataBinding {
   @Deprecated
   public static StatsCardBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from R.layout.u1.
-    return ViewDataBinding.bind(component, view, R.layout.u1);
+    return (StatsCardBinding) ViewDataBinding.bind(component, view, R.layout.u1);
   }
 }

@@ -22,12 +22,12 @@ public class StatusPageBinding2 extends StatusPanelBinding {
         // Each id gets a slot in the bindings array, with slot 0 kept for the root. Ids must be
         // unique, or a later put overwrites the slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.j0, 1);
-        sViewsWithIds.put(R.ViewIds.Wi, 2);
-        sViewsWithIds.put(R.ViewIds.ug, 3);
-        sViewsWithIds.put(R.ViewIds.Ti, 4);
-        sViewsWithIds.put(R.ViewIds.Si, 5);
-        sViewsWithIds.put(R.ViewIds.P2, 6);
+        sViewsWithIds.put(R.id.j0, 1);
+        sViewsWithIds.put(R.id.Wi, 2);
+        sViewsWithIds.put(R.id.ug, 3);
+        sViewsWithIds.put(R.id.Ti, 4);
+        sViewsWithIds.put(R.id.Si, 5);
+        sViewsWithIds.put(R.id.P2, 6);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

@@ -106,6 +106,6 @@ public abstract class StatusPageBinding3 extends ViewDataBinding {
   @Deprecated
   public static StatusPageBinding3 bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view's tag does not match R.layout.W0.
-    return ViewDataBinding.bind(component, view, R.layout.W0);
+    return (StatusPageBinding3) ViewDataBinding.bind(component, view, R.layout.W0);
   }
 }

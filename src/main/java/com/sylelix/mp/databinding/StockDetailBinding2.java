@@ -32,28 +32,28 @@ public class StockDetailBinding2 extends StockDetailBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.j0, 1);
-    sViewsWithIds.put(R.ViewIds.Rh, 2);
-    sViewsWithIds.put(R.ViewIds.Fh, 3);
-    sViewsWithIds.put(R.ViewIds.Dh, 4);
-    sViewsWithIds.put(R.ViewIds.Fn, 5);
-    sViewsWithIds.put(R.ViewIds.A6, 6);
-    sViewsWithIds.put(R.ViewIds.A3, 7);
-    sViewsWithIds.put(R.ViewIds.Qe, 8);
-    sViewsWithIds.put(R.ViewIds.Aa, 9);
-    sViewsWithIds.put(R.ViewIds.Ob, 10);
-    sViewsWithIds.put(R.ViewIds.ji, 11);
-    sViewsWithIds.put(R.ViewIds.Sl, 12);
-    sViewsWithIds.put(R.ViewIds.O3, 13);
-    sViewsWithIds.put(R.ViewIds.tc, 14);
-    sViewsWithIds.put(R.ViewIds.wn, 15);
-    sViewsWithIds.put(R.ViewIds.q2, 16);
-    sViewsWithIds.put(R.ViewIds.I3, 17);
-    sViewsWithIds.put(R.ViewIds.k2, 18);
-    sViewsWithIds.put(R.ViewIds.Go, 19);
-    sViewsWithIds.put(R.ViewIds.B5, 20);
-    sViewsWithIds.put(R.ViewIds.Zh, 21);
-    sViewsWithIds.put(R.ViewIds.c1, 22);
+    sViewsWithIds.put(R.id.j0, 1);
+    sViewsWithIds.put(R.id.Rh, 2);
+    sViewsWithIds.put(R.id.Fh, 3);
+    sViewsWithIds.put(R.id.Dh, 4);
+    sViewsWithIds.put(R.id.Fn, 5);
+    sViewsWithIds.put(R.id.A6, 6);
+    sViewsWithIds.put(R.id.A3, 7);
+    sViewsWithIds.put(R.id.Qe, 8);
+    sViewsWithIds.put(R.id.Aa, 9);
+    sViewsWithIds.put(R.id.Ob, 10);
+    sViewsWithIds.put(R.id.ji, 11);
+    sViewsWithIds.put(R.id.Sl, 12);
+    sViewsWithIds.put(R.id.O3, 13);
+    sViewsWithIds.put(R.id.tc, 14);
+    sViewsWithIds.put(R.id.wn, 15);
+    sViewsWithIds.put(R.id.q2, 16);
+    sViewsWithIds.put(R.id.I3, 17);
+    sViewsWithIds.put(R.id.k2, 18);
+    sViewsWithIds.put(R.id.Go, 19);
+    sViewsWithIds.put(R.id.B5, 20);
+    sViewsWithIds.put(R.id.Zh, 21);
+    sViewsWithIds.put(R.id.c1, 22);
   }
 
   // views

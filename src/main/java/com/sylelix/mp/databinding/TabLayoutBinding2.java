@@ -36,13 +36,13 @@ public class TabLayoutBinding2 extends TabBarBinding {
 
 	static {
 		// Indices start at 1 because bindings[0] is the root.
-		viewIdMap.put(R.ViewIds.ri, 1);
-		viewIdMap.put(R.ViewIds.Q5, 2);
-		viewIdMap.put(R.ViewIds.Ec, 3);
-		viewIdMap.put(R.ViewIds.Aa, 4);
-		viewIdMap.put(R.ViewIds.Aj, 5);
-		viewIdMap.put(R.ViewIds.fb, 6);
-		viewIdMap.put(R.ViewIds.va, 7);
+		viewIdMap.put(R.id.ri, 1);
+		viewIdMap.put(R.id.Q5, 2);
+		viewIdMap.put(R.id.Ec, 3);
+		viewIdMap.put(R.id.Aa, 4);
+		viewIdMap.put(R.id.Aj, 5);
+		viewIdMap.put(R.id.fb, 6);
+		viewIdMap.put(R.id.va, 7);
 	}
 
 	public TabLayoutBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

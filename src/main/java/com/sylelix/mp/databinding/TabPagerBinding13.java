@@ -72,6 +72,6 @@ public abstract class TabPagerBinding13 extends ViewDataBinding {
   @Deprecated
   public static TabPagerBinding13 bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from R.layout.J0.
-    return ViewDataBinding.bind(component, view, R.layout.J0);
+    return (TabPagerBinding13) ViewDataBinding.bind(component, view, R.layout.J0);
   }
 }

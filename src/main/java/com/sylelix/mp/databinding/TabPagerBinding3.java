@@ -58,7 +58,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
     @NonNull
     public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (TabPagerBinding3) ViewDataBinding.inflate(inflater, R.layout.N7, root, attachToRoot, component);
+        return (TabPagerBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.N7, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -66,6 +66,6 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
     public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so the root element's layout params are not applied and the view is not
         // attached.
-        return (TabPagerBinding3) ViewDataBinding.inflate(inflater, R.layout.N7, null, false, component);
+        return (TabPagerBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.N7, null, false, component);
     }
 }

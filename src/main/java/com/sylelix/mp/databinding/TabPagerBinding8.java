@@ -32,15 +32,15 @@ public class TabPagerBinding8 extends TabPagerBinding7 {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.Hh, 1);
-    sViewsWithIds.put(R.ViewIds.a0, 2);
-    sViewsWithIds.put(R.ViewIds.Vi, 3);
-    sViewsWithIds.put(R.ViewIds.ug, 4);
-    sViewsWithIds.put(R.ViewIds.Ti, 5);
-    sViewsWithIds.put(R.ViewIds.Si, 6);
-    sViewsWithIds.put(R.ViewIds.ri, 7);
-    sViewsWithIds.put(R.ViewIds.oi, 8);
-    sViewsWithIds.put(R.ViewIds.en, 9);
+    sViewsWithIds.put(R.id.Hh, 1);
+    sViewsWithIds.put(R.id.a0, 2);
+    sViewsWithIds.put(R.id.Vi, 3);
+    sViewsWithIds.put(R.id.ug, 4);
+    sViewsWithIds.put(R.id.Ti, 5);
+    sViewsWithIds.put(R.id.Si, 6);
+    sViewsWithIds.put(R.id.ri, 7);
+    sViewsWithIds.put(R.id.oi, 8);
+    sViewsWithIds.put(R.id.en, 9);
   }
 
   // views

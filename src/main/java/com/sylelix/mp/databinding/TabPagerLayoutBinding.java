@@ -26,10 +26,10 @@ public class TabPagerLayoutBinding extends TabPagerBinding9 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.j0, 1);
-        viewsWithIds.put(R.ViewIds.ri, 2);
-        viewsWithIds.put(R.ViewIds.oi, 3);
-        viewsWithIds.put(R.ViewIds.Ym, 4);
+        viewsWithIds.put(R.id.j0, 1);
+        viewsWithIds.put(R.id.ri, 2);
+        viewsWithIds.put(R.id.oi, 3);
+        viewsWithIds.put(R.id.Ym, 4);
     }
 
     @androidx.annotation.NonNull

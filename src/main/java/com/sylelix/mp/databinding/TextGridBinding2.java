@@ -28,18 +28,18 @@ public class TextGridBinding2 extends TextGridBaseBinding {
         // Values 1 to 12 are bindings-array slots, read again by the super call below; slot 0 is
         // the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.V6, 1);
-        sViewsWithIds.put(R.ViewIds.U6, 2);
-        sViewsWithIds.put(R.ViewIds.Dc, 3);
-        sViewsWithIds.put(R.ViewIds.Bc, 4);
-        sViewsWithIds.put(R.ViewIds.Qj, 5);
-        sViewsWithIds.put(R.ViewIds.Pj, 6);
-        sViewsWithIds.put(R.ViewIds.ja, 7);
-        sViewsWithIds.put(R.ViewIds.ia, 8);
-        sViewsWithIds.put(R.ViewIds.z2, 9);
-        sViewsWithIds.put(R.ViewIds.y2, 10);
-        sViewsWithIds.put(R.ViewIds.cn, 11);
-        sViewsWithIds.put(R.ViewIds.an, 12);
+        sViewsWithIds.put(R.id.V6, 1);
+        sViewsWithIds.put(R.id.U6, 2);
+        sViewsWithIds.put(R.id.Dc, 3);
+        sViewsWithIds.put(R.id.Bc, 4);
+        sViewsWithIds.put(R.id.Qj, 5);
+        sViewsWithIds.put(R.id.Pj, 6);
+        sViewsWithIds.put(R.id.ja, 7);
+        sViewsWithIds.put(R.id.ia, 8);
+        sViewsWithIds.put(R.id.z2, 9);
+        sViewsWithIds.put(R.id.y2, 10);
+        sViewsWithIds.put(R.id.cn, 11);
+        sViewsWithIds.put(R.id.an, 12);
     }
     public TextGridBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the twelve ids above plus the root at slot 0.

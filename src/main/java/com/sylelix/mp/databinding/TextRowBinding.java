@@ -38,34 +38,34 @@ public class TextRowBinding extends FourTextAltBinding {
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[4],
         (android.widget.TextView) bindings[1]);
-    // Every bit is set, so the binding is pending until t() runs.
+    // Every bit is set, so the binding is pending until executeBindings() runs.
     this.mDirtyFlags = -1L;
     this.mRootLinear = (android.widget.LinearLayout) bindings[0];
     // The root's tag was only needed for mapping.
     this.mRootLinear.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.i3, 1);
-    sViewsWithIds.put(R.ViewIds.y, 2);
-    sViewsWithIds.put(R.ViewIds.t1, 3);
-    sViewsWithIds.put(R.ViewIds.M2, 4);
+    sViewsWithIds.put(R.id.i3, 1);
+    sViewsWithIds.put(R.id.y, 2);
+    sViewsWithIds.put(R.id.t1, 3);
+    sViewsWithIds.put(R.id.M2, 4);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,11 +75,11 @@ public class TextRowBinding extends FourTextAltBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

@@ -39,33 +39,33 @@ public class ThreeTextBinding2 extends ThreeTextBinding {
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[2],
         (android.widget.TextView) bindings[1]);
-    // Starts fully dirty until t() clears it.
+    // Starts fully dirty until executeBindings() clears it.
     this.mDirtyFlags = -1L;
     this.mRootLinear = (android.widget.LinearLayout) bindings[0];
     // The tag only identified the root for mapping.
     this.mRootLinear.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.Vi, 1);
-    sViewsWithIds.put(R.ViewIds.R2, 2);
-    sViewsWithIds.put(R.ViewIds.M2, 3);
+    sViewsWithIds.put(R.id.Vi, 1);
+    sViewsWithIds.put(R.id.R2, 2);
+    sViewsWithIds.put(R.id.M2, 3);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,11 +75,11 @@ public class ThreeTextBinding2 extends ThreeTextBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

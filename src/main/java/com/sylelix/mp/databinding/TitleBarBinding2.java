@@ -47,41 +47,41 @@ public class TitleBarBinding2 extends TextGridBinding {
         (android.widget.TextView) bindings[5],
         (android.widget.TextView) bindings[6],
         (android.widget.TextView) bindings[10]);
-    // Starts fully dirty, so k0() is true until the first t().
+    // Starts fully dirty, so hasPendingBindings() is true until the first executeBindings().
     this.mDirtyFlags = -1L;
     this.mRootRelative = (android.widget.RelativeLayout) bindings[0];
     // The root tag is only used while mapping.
     this.mRootRelative.setTag(null);
     setRootTag(root);
     // Invalidate if necessary.
-    o0();
+    invalidateAll();
   }
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.Ob, 1);
-    sViewsWithIds.put(R.ViewIds.ji, 2);
-    sViewsWithIds.put(R.ViewIds.t8, 3);
-    sViewsWithIds.put(R.ViewIds.ti, 4);
-    sViewsWithIds.put(R.ViewIds.ui, 5);
-    sViewsWithIds.put(R.ViewIds.vi, 6);
-    sViewsWithIds.put(R.ViewIds.z8, 7);
-    sViewsWithIds.put(R.ViewIds.G8, 8);
-    sViewsWithIds.put(R.ViewIds.Ae, 9);
-    sViewsWithIds.put(R.ViewIds.fl, 10);
-    sViewsWithIds.put(R.ViewIds.s4, 11);
+    sViewsWithIds.put(R.id.Ob, 1);
+    sViewsWithIds.put(R.id.ji, 2);
+    sViewsWithIds.put(R.id.t8, 3);
+    sViewsWithIds.put(R.id.ti, 4);
+    sViewsWithIds.put(R.id.ui, 5);
+    sViewsWithIds.put(R.id.vi, 6);
+    sViewsWithIds.put(R.id.z8, 7);
+    sViewsWithIds.put(R.id.G8, 8);
+    sViewsWithIds.put(R.id.Ae, 9);
+    sViewsWithIds.put(R.id.fl, 10);
+    sViewsWithIds.put(R.id.s4, 11);
   }
 
   @Override
-  protected void t() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -91,12 +91,12 @@ public class TitleBarBinding2 extends TextGridBinding {
   }
 
   @Override
-  public void o0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Invalidation sets the only flag bit used here.
       this.mDirtyFlags = 1;
     }
-    K0();
+    requestRebind();
   }
 
   @Override

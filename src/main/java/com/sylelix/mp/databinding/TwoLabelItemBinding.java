@@ -64,7 +64,7 @@ public abstract class TwoLabelItemBinding extends ViewDataBinding {
     @NonNull
     public static TwoLabelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (TwoLabelItemBinding) ViewDataBinding.inflate(inflater, R.layout.s5, root, attachToRoot, component);
+        return (TwoLabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.s5, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -72,6 +72,6 @@ public abstract class TwoLabelItemBinding extends ViewDataBinding {
     public static TwoLabelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root element's layout params are not applied and the
         // view stays unattached.
-        return (TwoLabelItemBinding) ViewDataBinding.inflate(inflater, R.layout.s5, null, false, component);
+        return (TwoLabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.s5, null, false, component);
     }
 }

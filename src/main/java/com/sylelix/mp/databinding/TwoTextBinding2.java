@@ -21,8 +21,8 @@ public class TwoTextBinding2 extends TwoTextBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.Ob, 1);
-    sViewsWithIds.put(R.ViewIds.Sm, 2);
+    sViewsWithIds.put(R.id.Ob, 1);
+    sViewsWithIds.put(R.id.Sm, 2);
   }
 
   // views

@@ -1,0 +1,480 @@
+package com.sylelix.mp;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps each layout inflated through data binding to its binding class, checked by the tag on
+ * the layout's root ("layout/<name>_0"), and tags back to layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_A3 = 1;
+  private static final int LAYOUT_ACTIVITY_ALBUM = 2;
+  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 3;
+  private static final int LAYOUT_CONTENT_LAYOUT = 4;
+  private static final int LAYOUT_D6 = 5;
+  private static final int LAYOUT_E7 = 6;
+  private static final int LAYOUT_H2 = 7;
+  private static final int LAYOUT_I = 8;
+  private static final int LAYOUT_ICON_GRID = 9;
+  private static final int LAYOUT_J7 = 10;
+  private static final int LAYOUT_K7 = 11;
+  private static final int LAYOUT_L2 = 12;
+  private static final int LAYOUT_L5 = 13;
+  private static final int LAYOUT_LIST_ITEM = 14;
+  private static final int LAYOUT_O1 = 15;
+  private static final int LAYOUT_P2 = 16;
+  private static final int LAYOUT_R8 = 17;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 18;
+  private static final int LAYOUT_REFRESH_LIST4 = 19;
+  private static final int LAYOUT_REFRESH_LIST_9 = 20;
+  private static final int LAYOUT_REFRESH_RECYCLER = 21;
+  private static final int LAYOUT_S5 = 22;
+  private static final int LAYOUT_T8 = 23;
+  private static final int LAYOUT_TWO_TEXT = 24;
+  private static final int LAYOUT_U3 = 25;
+  private static final int LAYOUT_U8 = 26;
+  private static final int LAYOUT_V2 = 27;
+  private static final int LAYOUT_X2 = 28;
+  private static final int LAYOUT_X6 = 29;
+  private static final int LAYOUT_X_C7 = 30;
+  private static final int LAYOUT_X_D = 31;
+  private static final int LAYOUT_X_I6 = 32;
+  private static final int LAYOUT_X_I7 = 33;
+  private static final int LAYOUT_X_K6 = 34;
+  private static final int LAYOUT_X_M8 = 35;
+  private static final int LAYOUT_X_N6 = 36;
+  private static final int LAYOUT_X_O6 = 37;
+  private static final int LAYOUT_X_Q6 = 38;
+  private static final int LAYOUT_X_R1 = 39;
+  private static final int LAYOUT_X_V1 = 40;
+  private static final int LAYOUT_X_W3 = 41;
+  private static final int LAYOUT_X_Y1 = 42;
+  private static final int LAYOUT_X_Z6 = 43;
+  private static final int LAYOUT_Z2 = 44;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a3, LAYOUT_A3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_album, LAYOUT_ACTIVITY_ALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.app_bar_list_layout, LAYOUT_APP_BAR_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.content_layout, LAYOUT_CONTENT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d6, LAYOUT_D6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e7, LAYOUT_E7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.h2, LAYOUT_H2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i, LAYOUT_I);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.icon_grid, LAYOUT_ICON_GRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j7, LAYOUT_J7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k7, LAYOUT_K7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l2, LAYOUT_L2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l5, LAYOUT_L5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_item, LAYOUT_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o1, LAYOUT_O1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p2, LAYOUT_P2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r8, LAYOUT_R8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_layout_2, LAYOUT_RECYCLER_LAYOUT_2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list4, LAYOUT_REFRESH_LIST4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list_9, LAYOUT_REFRESH_LIST_9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_recycler, LAYOUT_REFRESH_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t8, LAYOUT_T8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.two_text, LAYOUT_TWO_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u3, LAYOUT_U3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u8, LAYOUT_U8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v2, LAYOUT_V2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x2, LAYOUT_X2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x6, LAYOUT_X6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C7, LAYOUT_X_C7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D, LAYOUT_X_D);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I6, LAYOUT_X_I6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I7, LAYOUT_X_I7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.K6, LAYOUT_X_K6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M8, LAYOUT_X_M8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N6, LAYOUT_X_N6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O6, LAYOUT_X_O6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q6, LAYOUT_X_Q6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R1, LAYOUT_X_R1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.V1, LAYOUT_X_V1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W3, LAYOUT_X_W3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y1, LAYOUT_X_Y1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Z6, LAYOUT_X_Z6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_A3: {
+          if ("layout/a3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_ALBUM: {
+          if ("layout/activity_album_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecordListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_album is invalid. Received: " + tag);
+        }
+        case LAYOUT_APP_BAR_LIST_LAYOUT: {
+          if ("layout/app_bar_list_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AppBarListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_list_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTENT_LAYOUT: {
+          if ("layout/content_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ContentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_D6: {
+          if ("layout/d6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DetailGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_E7: {
+          if ("layout/e7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextRowBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_H2: {
+          if ("layout/h2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerRefreshBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for h2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_I: {
+          if ("layout/i_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecordListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i is invalid. Received: " + tag);
+        }
+        case LAYOUT_ICON_GRID: {
+          if ("layout/icon_grid_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SettingsPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for icon_grid is invalid. Received: " + tag);
+        }
+        case LAYOUT_J7: {
+          if ("layout/j7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CheckRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_K7: {
+          if ("layout/k7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_L2: {
+          if ("layout/l2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimpleRefreshListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for l2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_L5: {
+          if ("layout/l5_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for l5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_LIST_ITEM: {
+          if ("layout/list_item_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_O1: {
+          if ("layout/o1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CardGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_P2: {
+          if ("layout/p2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AppBarListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for p2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_R8: {
+          if ("layout/r8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextGroupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_RECYCLER_LAYOUT_2: {
+          if ("layout/recycler_layout_2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_layout_2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_REFRESH_LIST4: {
+          if ("layout/refresh_list4_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimpleRefreshBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refresh_list4 is invalid. Received: " + tag);
+        }
+        case LAYOUT_REFRESH_LIST_9: {
+          if ("layout/refresh_list_9_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ListPageBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refresh_list_9 is invalid. Received: " + tag);
+        }
+        case LAYOUT_REFRESH_RECYCLER: {
+          if ("layout/refresh_recycler_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refresh_recycler is invalid. Received: " + tag);
+        }
+        case LAYOUT_S5: {
+          if ("layout/s5_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TwoLabelItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_T8: {
+          if ("layout/t8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ContentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for t8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_TWO_TEXT: {
+          if ("layout/two_text_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TwoTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for two_text is invalid. Received: " + tag);
+        }
+        case LAYOUT_U3: {
+          if ("layout/u3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TwoTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_U8: {
+          if ("layout/u8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ListFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_V2: {
+          if ("layout/v2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ThreeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X2: {
+          if ("layout/x2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ListPageBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for x2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X6: {
+          if ("layout/x6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ThreeTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for x6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_C7: {
+          if ("layout/C7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.InfoGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_D: {
+          if ("layout/D_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ContentViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for D is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_I6: {
+          if ("layout/I6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TwoTextBinding3Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for I6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_I7: {
+          if ("layout/I7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding14Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for I7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_K6: {
+          if ("layout/K6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EditFormBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for K6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_M8: {
+          if ("layout/M8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TripleTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_N6: {
+          if ("layout/N6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FourLabelItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_O6: {
+          if ("layout/O6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FourTextRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for O6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Q6: {
+          if ("layout/Q6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ItemSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Q6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_R1: {
+          if ("layout/R1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabViewPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for R1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_V1: {
+          if ("layout/V1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FrameLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for V1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_W3: {
+          if ("layout/W3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.QuoteTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for W3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Y1: {
+          if ("layout/Y1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding10Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Y1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Z6: {
+          if ("layout/Z6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Z6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_Z2: {
+          if ("layout/z2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerPanelBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
+
+    static {
+      sKeys.put("layout/a3_0", com.sylelix.mp.R.layout.a3);
+      sKeys.put("layout/activity_album_0", com.sylelix.mp.R.layout.activity_album);
+      sKeys.put("layout/app_bar_list_layout_0", com.sylelix.mp.R.layout.app_bar_list_layout);
+      sKeys.put("layout/content_layout_0", com.sylelix.mp.R.layout.content_layout);
+      sKeys.put("layout/d6_0", com.sylelix.mp.R.layout.d6);
+      sKeys.put("layout/e7_0", com.sylelix.mp.R.layout.e7);
+      sKeys.put("layout/h2_0", com.sylelix.mp.R.layout.h2);
+      sKeys.put("layout/i_0", com.sylelix.mp.R.layout.i);
+      sKeys.put("layout/icon_grid_0", com.sylelix.mp.R.layout.icon_grid);
+      sKeys.put("layout/j7_0", com.sylelix.mp.R.layout.j7);
+      sKeys.put("layout/k7_0", com.sylelix.mp.R.layout.k7);
+      sKeys.put("layout/l2_0", com.sylelix.mp.R.layout.l2);
+      sKeys.put("layout/l5_0", com.sylelix.mp.R.layout.l5);
+      sKeys.put("layout/list_item_0", com.sylelix.mp.R.layout.list_item);
+      sKeys.put("layout/o1_0", com.sylelix.mp.R.layout.o1);
+      sKeys.put("layout/p2_0", com.sylelix.mp.R.layout.p2);
+      sKeys.put("layout/r8_0", com.sylelix.mp.R.layout.r8);
+      sKeys.put("layout/recycler_layout_2_0", com.sylelix.mp.R.layout.recycler_layout_2);
+      sKeys.put("layout/refresh_list4_0", com.sylelix.mp.R.layout.refresh_list4);
+      sKeys.put("layout/refresh_list_9_0", com.sylelix.mp.R.layout.refresh_list_9);
+      sKeys.put("layout/refresh_recycler_0", com.sylelix.mp.R.layout.refresh_recycler);
+      sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
+      sKeys.put("layout/t8_0", com.sylelix.mp.R.layout.t8);
+      sKeys.put("layout/two_text_0", com.sylelix.mp.R.layout.two_text);
+      sKeys.put("layout/u3_0", com.sylelix.mp.R.layout.u3);
+      sKeys.put("layout/u8_0", com.sylelix.mp.R.layout.u8);
+      sKeys.put("layout/v2_0", com.sylelix.mp.R.layout.v2);
+      sKeys.put("layout/x2_0", com.sylelix.mp.R.layout.x2);
+      sKeys.put("layout/x6_0", com.sylelix.mp.R.layout.x6);
+      sKeys.put("layout/C7_0", com.sylelix.mp.R.layout.C7);
+      sKeys.put("layout/D_0", com.sylelix.mp.R.layout.D);
+      sKeys.put("layout/I6_0", com.sylelix.mp.R.layout.I6);
+      sKeys.put("layout/I7_0", com.sylelix.mp.R.layout.I7);
+      sKeys.put("layout/K6_0", com.sylelix.mp.R.layout.K6);
+      sKeys.put("layout/M8_0", com.sylelix.mp.R.layout.M8);
+      sKeys.put("layout/N6_0", com.sylelix.mp.R.layout.N6);
+      sKeys.put("layout/O6_0", com.sylelix.mp.R.layout.O6);
+      sKeys.put("layout/Q6_0", com.sylelix.mp.R.layout.Q6);
+      sKeys.put("layout/R1_0", com.sylelix.mp.R.layout.R1);
+      sKeys.put("layout/V1_0", com.sylelix.mp.R.layout.V1);
+      sKeys.put("layout/W3_0", com.sylelix.mp.R.layout.W3);
+      sKeys.put("layout/Y1_0", com.sylelix.mp.R.layout.Y1);
+      sKeys.put("layout/Z6_0", com.sylelix.mp.R.layout.Z6);
+      sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
+    }
+  }
+}
