@@ -1,0 +1,116 @@
+package com.sylelix.mp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sylelix.mp.databinding.CardGridBindingImpl;
+import com.sylelix.mp.databinding.CheckRecyclerBinding;
+import com.sylelix.mp.databinding.ContentLayoutBindingImpl;
+import com.sylelix.mp.databinding.ContentViewBindingImpl;
+import com.sylelix.mp.databinding.DetailGridBindingImpl;
+import com.sylelix.mp.databinding.EditFormBinding2;
+import com.sylelix.mp.databinding.FourLabelItemBindingImpl;
+import com.sylelix.mp.databinding.FourTextRowBinding;
+import com.sylelix.mp.databinding.FrameLayoutBinding;
+import com.sylelix.mp.databinding.InfoGridBindingImpl;
+import com.sylelix.mp.databinding.ItemBindingImpl;
+import com.sylelix.mp.databinding.ItemSummaryBinding;
+import com.sylelix.mp.databinding.QuoteTextBindingImpl;
+import com.sylelix.mp.databinding.RecordListBindingImpl;
+import com.sylelix.mp.databinding.RecyclerBindingImpl;
+import com.sylelix.mp.databinding.RecyclerPageBinding;
+import com.sylelix.mp.databinding.RecyclerPanelBinding2Impl;
+import com.sylelix.mp.databinding.RecyclerViewBindingImpl;
+import com.sylelix.mp.databinding.TabViewPagerBindingImpl;
+import com.sylelix.mp.databinding.TextGroupBinding;
+import com.sylelix.mp.databinding.TextRowBinding2;
+import com.sylelix.mp.databinding.TextRowBinding;
+import com.sylelix.mp.databinding.ThreeListBindingImpl;
+import com.sylelix.mp.databinding.ThreeTextBinding2;
+import com.sylelix.mp.databinding.TripleTextBindingImpl;
+import com.sylelix.mp.databinding.TwoLabelItemBindingImpl;
+import com.sylelix.mp.databinding.TwoTextBinding2;
+import com.sylelix.mp.databinding.TwoTextBinding3Impl;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every layout inflated through data binding comes back, through DataBinderMapperImpl and the tag on
+ * its root, as its binding class with every bound view (and included binding) in place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataBindingLayoutsTest {
+
+  private static final Object[][] BOUND = {
+      {R.layout.activity_album, RecordListBindingImpl.class},
+      {R.layout.content_layout, ContentLayoutBindingImpl.class},
+      {R.layout.d6, DetailGridBindingImpl.class},
+      {R.layout.e7, TextRowBinding2.class},
+      {R.layout.i, RecordListBindingImpl.class},
+      {R.layout.j7, CheckRecyclerBinding.class},
+      {R.layout.k7, TextRowBinding.class},
+      {R.layout.l5, RecyclerViewBindingImpl.class},
+      {R.layout.list_item, ItemBindingImpl.class},
+      {R.layout.o1, CardGridBindingImpl.class},
+      {R.layout.r8, TextGroupBinding.class},
+      {R.layout.recycler_layout_2, RecyclerPageBinding.class},
+      {R.layout.s5, TwoLabelItemBindingImpl.class},
+      {R.layout.t8, ContentLayoutBindingImpl.class},
+      {R.layout.two_text, TwoTextBinding2.class},
+      {R.layout.u3, TwoTextBinding2.class},
+      {R.layout.v2, ThreeListBindingImpl.class},
+      {R.layout.x6, ThreeTextBinding2.class},
+      {R.layout.C7, InfoGridBindingImpl.class},
+      {R.layout.D, ContentViewBindingImpl.class},
+      {R.layout.I6, TwoTextBinding3Impl.class},
+      {R.layout.K6, EditFormBinding2.class},
+      {R.layout.M8, TripleTextBindingImpl.class},
+      {R.layout.N6, FourLabelItemBindingImpl.class},
+      {R.layout.O6, FourTextRowBinding.class},
+      {R.layout.Q6, ItemSummaryBinding.class},
+      {R.layout.R1, TabViewPagerBindingImpl.class},
+      {R.layout.V1, FrameLayoutBinding.class},
+      {R.layout.W3, QuoteTextBindingImpl.class},
+      {R.layout.Z6, RecyclerBindingImpl.class},
+      {R.layout.z2, RecyclerPanelBinding2Impl.class},
+  };
+
+  @Test
+  public void everyBoundLayoutInflatesToItsBindingClassWithItsViews() throws Exception {
+    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    LayoutInflater inflater = LayoutInflater.from(context);
+    for (Object[] row : BOUND) {
+      int layout = (Integer) row[0];
+      String name = context.getResources().getResourceEntryName(layout);
+      ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+      assertNotNull(name, binding);
+      assertEquals(name, row[1], binding.getClass());
+      assertEquals(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
+      for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+        for (Field field : c.getDeclaredFields()) {
+          if (View.class.isAssignableFrom(field.getType())
+              || ViewDataBinding.class.isAssignableFrom(field.getType())) {
+            field.setAccessible(true);
+            assertNotNull(name + "." + field.getName(), field.get(binding));
+          }
+        }
+      }
+    }
+  }
+}
