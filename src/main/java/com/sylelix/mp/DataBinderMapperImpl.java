@@ -19,54 +19,56 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_A3 = 1;
   private static final int LAYOUT_ACTIVITY_ALBUM = 2;
-  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 3;
-  private static final int LAYOUT_CONTENT_LAYOUT = 4;
-  private static final int LAYOUT_D6 = 5;
-  private static final int LAYOUT_E7 = 6;
-  private static final int LAYOUT_H2 = 7;
-  private static final int LAYOUT_I = 8;
-  private static final int LAYOUT_ICON_GRID = 9;
-  private static final int LAYOUT_J7 = 10;
-  private static final int LAYOUT_K7 = 11;
-  private static final int LAYOUT_L2 = 12;
-  private static final int LAYOUT_L5 = 13;
-  private static final int LAYOUT_LIST_ITEM = 14;
-  private static final int LAYOUT_O1 = 15;
-  private static final int LAYOUT_P2 = 16;
-  private static final int LAYOUT_R8 = 17;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 18;
-  private static final int LAYOUT_REFRESH_LIST4 = 19;
-  private static final int LAYOUT_REFRESH_LIST_9 = 20;
-  private static final int LAYOUT_REFRESH_RECYCLER = 21;
-  private static final int LAYOUT_S5 = 22;
-  private static final int LAYOUT_T8 = 23;
-  private static final int LAYOUT_TWO_TEXT = 24;
-  private static final int LAYOUT_U3 = 25;
-  private static final int LAYOUT_U8 = 26;
-  private static final int LAYOUT_V2 = 27;
-  private static final int LAYOUT_X2 = 28;
-  private static final int LAYOUT_X6 = 29;
-  private static final int LAYOUT_X_C7 = 30;
-  private static final int LAYOUT_X_D = 31;
-  private static final int LAYOUT_X_I6 = 32;
-  private static final int LAYOUT_X_I7 = 33;
-  private static final int LAYOUT_X_K6 = 34;
-  private static final int LAYOUT_X_M8 = 35;
-  private static final int LAYOUT_X_N6 = 36;
-  private static final int LAYOUT_X_O6 = 37;
-  private static final int LAYOUT_X_Q6 = 38;
-  private static final int LAYOUT_X_R1 = 39;
-  private static final int LAYOUT_X_V1 = 40;
-  private static final int LAYOUT_X_W3 = 41;
-  private static final int LAYOUT_X_Y1 = 42;
-  private static final int LAYOUT_X_Z6 = 43;
-  private static final int LAYOUT_Z2 = 44;
+  private static final int LAYOUT_ACTIVITY_SPLASH = 3;
+  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 4;
+  private static final int LAYOUT_CONTENT_LAYOUT = 5;
+  private static final int LAYOUT_D6 = 6;
+  private static final int LAYOUT_E7 = 7;
+  private static final int LAYOUT_H2 = 8;
+  private static final int LAYOUT_I = 9;
+  private static final int LAYOUT_ICON_GRID = 10;
+  private static final int LAYOUT_J7 = 11;
+  private static final int LAYOUT_K7 = 12;
+  private static final int LAYOUT_L2 = 13;
+  private static final int LAYOUT_L5 = 14;
+  private static final int LAYOUT_LIST_ITEM = 15;
+  private static final int LAYOUT_O1 = 16;
+  private static final int LAYOUT_P2 = 17;
+  private static final int LAYOUT_R8 = 18;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 19;
+  private static final int LAYOUT_REFRESH_LIST4 = 20;
+  private static final int LAYOUT_REFRESH_LIST_9 = 21;
+  private static final int LAYOUT_REFRESH_RECYCLER = 22;
+  private static final int LAYOUT_S5 = 23;
+  private static final int LAYOUT_T8 = 24;
+  private static final int LAYOUT_TWO_TEXT = 25;
+  private static final int LAYOUT_U3 = 26;
+  private static final int LAYOUT_U8 = 27;
+  private static final int LAYOUT_V2 = 28;
+  private static final int LAYOUT_X2 = 29;
+  private static final int LAYOUT_X6 = 30;
+  private static final int LAYOUT_X_C7 = 31;
+  private static final int LAYOUT_X_D = 32;
+  private static final int LAYOUT_X_I6 = 33;
+  private static final int LAYOUT_X_I7 = 34;
+  private static final int LAYOUT_X_K6 = 35;
+  private static final int LAYOUT_X_M8 = 36;
+  private static final int LAYOUT_X_N6 = 37;
+  private static final int LAYOUT_X_O6 = 38;
+  private static final int LAYOUT_X_Q6 = 39;
+  private static final int LAYOUT_X_R1 = 40;
+  private static final int LAYOUT_X_V1 = 41;
+  private static final int LAYOUT_X_W3 = 42;
+  private static final int LAYOUT_X_Y1 = 43;
+  private static final int LAYOUT_X_Z6 = 44;
+  private static final int LAYOUT_Z2 = 45;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a3, LAYOUT_A3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_album, LAYOUT_ACTIVITY_ALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_splash, LAYOUT_ACTIVITY_SPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.app_bar_list_layout, LAYOUT_APP_BAR_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.content_layout, LAYOUT_CONTENT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d6, LAYOUT_D6);
@@ -131,6 +133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.RecordListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_album is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_SPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.BadgeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case LAYOUT_APP_BAR_LIST_LAYOUT: {
           if ("layout/app_bar_list_layout_0".equals(tag)) {
@@ -428,11 +436,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
 
     static {
       sKeys.put("layout/a3_0", com.sylelix.mp.R.layout.a3);
       sKeys.put("layout/activity_album_0", com.sylelix.mp.R.layout.activity_album);
+      sKeys.put("layout/activity_splash_0", com.sylelix.mp.R.layout.activity_splash);
       sKeys.put("layout/app_bar_list_layout_0", com.sylelix.mp.R.layout.app_bar_list_layout);
       sKeys.put("layout/content_layout_0", com.sylelix.mp.R.layout.content_layout);
       sKeys.put("layout/d6_0", com.sylelix.mp.R.layout.d6);

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.sylelix.mp.databinding.BadgeItemBinding;
 import com.sylelix.mp.databinding.CardGridBindingImpl;
 import com.sylelix.mp.databinding.CheckRecyclerBinding;
 import com.sylelix.mp.databinding.ContentLayoutBindingImpl;
@@ -59,6 +60,7 @@ public class DataBindingLayoutsTest {
 
   private static final Object[][] BOUND = {
       {R.layout.activity_album, RecordListBindingImpl.class},
+      {R.layout.activity_splash, BadgeItemBinding.class},
       {R.layout.content_layout, ContentLayoutBindingImpl.class},
       {R.layout.d6, DetailGridBindingImpl.class},
       {R.layout.e7, TextRowBinding2.class},
