@@ -41,9 +41,9 @@ class CalendarTypeTextView @JvmOverloads constructor(
     init {
         val array = mContext.obtainStyledAttributes(
             attrs,
-            R.styleable.T3, defStyle, 0
+            R.styleable.CalendarTypeTextView, defStyle, 0
         )
-        val checked = array.getBoolean(R.styleable.U3, false)
+        val checked = array.getBoolean(R.styleable.CalendarTypeTextView_checked, false)
         // The typed array is recycled as soon as the flag is read.
         array.recycle()
         this.isChecked = checked

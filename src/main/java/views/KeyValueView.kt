@@ -31,10 +31,10 @@ class KeyValueView @JvmOverloads constructor(
         var key = ""
         var value = ""
         attrs?.let {
-            val t: TypedArray = context.obtainStyledAttributes(it, R.styleable.E0)
-            gain = t.getFloat(R.styleable.F0, 0f).toDouble()
-            key = t.getString(R.styleable.G0) ?: ""
-            value = t.getString(R.styleable.I0) ?: ""
+            val t: TypedArray = context.obtainStyledAttributes(it, R.styleable.KeyValueView)
+            gain = t.getFloat(R.styleable.KeyValueView_gain, 0f).toDouble()
+            key = t.getString(R.styleable.KeyValueView_key) ?: ""
+            value = t.getString(R.styleable.KeyValueView_value) ?: ""
             t.recycle()
         }
        LayoutInflater.from(context).inflate(R.layout.j8, this, true)

@@ -46,9 +46,9 @@ class StockMajorIndex @JvmOverloads constructor(
         attr?.let {
             // isLand is read only here, so the landscape or portrait layout is fixed for this
             // view's lifetime.
-            val array = context.obtainStyledAttributes(it, R.styleable.t3)
+            val array = context.obtainStyledAttributes(it, R.styleable.StockMajorIndex)
             try {
-                isLand = array.getBoolean(R.styleable.v3, false)
+                isLand = array.getBoolean(R.styleable.StockMajorIndex_isLand, false)
             } finally {
                 // Recycled in finally so the typed array is released even if reading fails.
                 array.recycle()

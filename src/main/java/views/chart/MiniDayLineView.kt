@@ -72,11 +72,11 @@ class MiniDayLineView : SkinCompatFrameLayout {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0) {
         // 解析自定义属性
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.l)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DayLineView)
             try {
                 // The fallback of 80 is in pixels, not dp, and toInt drops any fraction.
-                mChartHeight = typedArray.getDimension(R.styleable.m, 80f).toInt()
-                isShowZeroLine = typedArray.getBoolean(R.styleable.n, true)
+                mChartHeight = typedArray.getDimension(R.styleable.DayLineView_chartHeight, 80f).toInt()
+                isShowZeroLine = typedArray.getBoolean(R.styleable.DayLineView_showZeroLine, true)
             } finally {
                 typedArray.recycle()
             }

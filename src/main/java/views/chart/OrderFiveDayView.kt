@@ -86,10 +86,10 @@ class OrderFiveDayView : SkinCompatFrameLayout {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0) {
         // 解析自定义属性
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.l)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DayLineView)
             try {
                 // The fallback of 80 is in pixels, and toInt truncates it.
-                mChartHeight = typedArray.getDimension(R.styleable.m, 80f).toInt()
+                mChartHeight = typedArray.getDimension(R.styleable.DayLineView_chartHeight, 80f).toInt()
             } finally {
                 typedArray.recycle()
             }

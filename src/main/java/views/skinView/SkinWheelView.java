@@ -29,12 +29,12 @@ public class SkinWheelView extends WheelView implements SkinCompatSupportable {
         // colors untouched.
         if (attrs != null) {
 
-            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.c3, 0, 0);
-            mOutSideColorResId = array.getResourceId(R.styleable.f3, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SkinWheelView, 0, 0);
+            mOutSideColorResId = array.getResourceId(R.styleable.SkinWheelView_wheelview_textColorOut, 0);
             mOutSideColorResId = SkinCompatHelper.checkResourceId(mOutSideColorResId);
-            mCenterColorResId = array.getResourceId(R.styleable.d3, 0);
+            mCenterColorResId = array.getResourceId(R.styleable.SkinWheelView_wheelview_textColorCenter, 0);
             mCenterColorResId = SkinCompatHelper.checkResourceId(mCenterColorResId);
-            mDividerColor = array.getResourceId(R.styleable.e3,0);
+            mDividerColor = array.getResourceId(R.styleable.SkinWheelView_wheelview_dividerColor,0);
             mDividerColor = SkinCompatHelper.checkResourceId(mDividerColor);
             // Recycled right after the three reads; the TypedArray must not be used past this
             // point.

@@ -1,0 +1,111 @@
+package views;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * 标题栏：返回键、居中标题、右侧文字或图标，下方是断网时显示的提示条
+ */
+public class BaseBar extends LinearLayout {
+    private final BackView back;
+    private final TextView title;
+    private final TextView rightTitle;
+    private final ImageView rightIcon;
+    private final TextView hintView;
+
+    public BaseBar(Context context) {
+        this(context, null);
+    }
+
+    public BaseBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BaseBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        int barHeight = dp(44);
+        FrameLayout bar = new FrameLayout(context);
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, barHeight));
+
+        back = new BackView(context);
+        bar.addView(back, new FrameLayout.LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
+
+        title = new TextView(context);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        title.setTextColor(Color.parseColor("#333333"));
+        title.setSingleLine(true);
+        title.setGravity(Gravity.CENTER);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        titleParams.leftMargin = barHeight;
+        titleParams.rightMargin = barHeight;
+        bar.addView(title, titleParams);
+
+        rightTitle = new TextView(context);
+        rightTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        rightTitle.setTextColor(Color.parseColor("#333333"));
+        rightTitle.setGravity(Gravity.CENTER);
+        rightTitle.setPadding(dp(15), 0, dp(15), 0);
+        bar.addView(rightTitle, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+
+        rightIcon = new ImageView(context);
+        rightIcon.setScaleType(ImageView.ScaleType.CENTER);
+        bar.addView(rightIcon, new FrameLayout.LayoutParams(barHeight, barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
+
+        hintView = new TextView(context);
+        hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        hintView.setTextColor(Color.parseColor("#FF5A5A"));
+        hintView.setBackgroundColor(Color.parseColor("#FFF0F0"));
+        hintView.setGravity(Gravity.CENTER);
+        hintView.setText("网络连接不可用，请检查网络设置");
+        hintView.setVisibility(GONE);
+        addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, dp(32)));
+    }
+
+    private int dp(float value) {
+        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** 网络断开时显示提示条 */
+    public void showTip() {
+        hintView.setVisibility(VISIBLE);
+    }
+
+    /** 网络恢复后隐藏提示条 */
+    public void hideTip() {
+        hintView.setVisibility(GONE);
+    }
+
+    public BackView getBack() {
+        return back;
+    }
+
+    public TextView getTitle() {
+        return title;
+    }
+
+    public TextView getTitleView() {
+        return title;
+    }
+
+    public TextView getRightTitle() {
+        return rightTitle;
+    }
+
+    public ImageView getRightIcon() {
+        return rightIcon;
+    }
+
+    public TextView getHintView() {
+        return hintView;
+    }
+}
