@@ -188,8 +188,8 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                     if(StockUtils.compareVersions(info.data?.version ?: "",DeviceInfo.getVersionName())){
                         LogUtils.info("have a new version")
                         popWindow.setUpdateBean(info.data)
-                        if(!popWindow.R()){
-                            popWindow.N1()
+                        if(!popWindow.isShowing()){
+                            popWindow.showPopupWindow()
                         }
                     }else{
                         StockUtils.logMessage(StockUtils.getStringRes(this@AboutUsActivity, R.string.g5))
@@ -314,7 +314,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
         // updateInfo is set only after a successful check. The version comparison is repeated
         // whenever the screen resumes.
         if(updateInfo != null){
-            if(StockUtils.compareVersions(updateInfo!!.version,DeviceInfo.getVersionName()) && popWindow.R()){
+            if(StockUtils.compareVersions(updateInfo!!.version,DeviceInfo.getVersionName()) && popWindow.isShowing()){
                 popWindow.showInstallState()
             }
         }

@@ -228,9 +228,9 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
         }
         binding.unitText.setOnClickListener {
             // The pop window is created on first tap, not when the header is built.
-            dropdownPopWindow.T(it)
-                .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                .P1(it)
+            dropdownPopWindow.linkTo(it)
+                .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                .showPopupWindow(it)
         }
         return binding
     }
@@ -285,7 +285,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
             it.setSelect(viewBinding.selectBox.isChecked)
         }
 
-        assetAdapter.q1(data.assetSummaryList)
+        assetAdapter.setList(data.assetSummaryList)
     }
 
     override fun getLayoutRes(): Int = layoutRes
@@ -296,11 +296,11 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
         bindingView.listView.layoutManager = LinearLayoutManager(this@AccountAssetActivity)
         bindingView.listView.adapter = assetAdapter
         val headView = viewBinding.root
-        assetAdapter.M0(headView)
-        BaseQuickAdapter.x(assetAdapter, headView, 0, 0, 6, null)
+        assetAdapter.removeHeaderView(headView)
+        assetAdapter.addHeaderView(headView)
 
         // Pull-to-refresh makes no request while there is no token.
-        bindingView.refreshLayout.k0 {
+        bindingView.refreshLayout.setOnRefreshListener {
             if (AssetStorage.token.isNullOrBlank()){
                 it.e0(1500)
             }else{
@@ -398,15 +398,15 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
             0 -> {
                 if (data.riskAssessmentStatus != 1){
                     if (data.riskAssessmentInProgress){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(1111403))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(1111403))
                         return
                     }
                     if (data.riskAssessmentStatus == 0){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(1111401))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(1111401))
                         return
                     }
                     if (data.riskAssessmentStatus == 2){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(1111404))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(1111404))
                         return
                     }
                 }
@@ -414,19 +414,19 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                 // riskLevel below 5 still blocks.
                 if (data.piStatus != 1){
                     if (data.piAuthenticationInProgress){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(1111502))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(1111502))
                         return
                     }
                     if (data.piStatus == 0){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(1111501))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(1111501))
                         return
                     }
                     if (data.piStatus == 2){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(1111503))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(1111503))
                         return
                     }
                 }else if (data.riskLevel < 5){
-                    EventBus.getDefault().q(HttpErrorCodeEvent(1111402))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(1111402))
                     return
                 }
                 val bundle = Bundle().apply {
@@ -438,26 +438,26 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                     // This event is posted without a return, but the else branch is skipped, so
                     // nothing else runs.
                     if(data.riskAssessmentInProgress && data.riskAssessmentStatus == 1){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(993))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(993))
 
                     }else{
                         if (data.riskAssessmentStatus == 1){
-                            EventBus.getDefault().q(HttpErrorCodeEvent(996))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(996))
                             return
                         }
                         if (data.riskAssessmentInProgress){
-                            EventBus.getDefault().q(HttpErrorCodeEvent(1111403))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(1111403))
                             return
                         }
                         if (data.riskAssessmentStatus == 2){
-                            EventBus.getDefault().q(HttpErrorCodeEvent(1111404))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(1111404))
                             return
                         }
                         // With isFirst, only a not-started status (0) posts a tagged event, and
                         // the page is not opened. Without isFirst, the statement page opens.
                         if (isFirst){
                             if (data.riskAssessmentStatus == 0){
-                                EventBus.getDefault().q(HttpErrorCodeEvent(1111401).apply {
+                                EventBus.getDefault().post(HttpErrorCodeEvent(1111401).apply {
                                     setTag(2)
                                 })
                             }
@@ -473,23 +473,23 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
             2 -> {
                     // This mirrors the risk flow for PI, with its own event codes.
                     if (data.piAuthenticationInProgress && data.piStatus == 1){
-                        EventBus.getDefault().q(HttpErrorCodeEvent(994))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(994))
                     }else{
                         if (data.piStatus == 1){
-                            EventBus.getDefault().q(HttpErrorCodeEvent(995))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(995))
                             return
                         }
                         if (data.piAuthenticationInProgress){
-                            EventBus.getDefault().q(HttpErrorCodeEvent(1111502))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(1111502))
                             return
                         }
                         if (data.piStatus == 2){
-                            EventBus.getDefault().q(HttpErrorCodeEvent(1111503))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(1111503))
                             return
                         }
                         if (isFirst){
                             if (data.piStatus == 0){
-                                EventBus.getDefault().q(HttpErrorCodeEvent(1111501).apply {
+                                EventBus.getDefault().post(HttpErrorCodeEvent(1111501).apply {
                                     setTag(2)
                                 })
                             }

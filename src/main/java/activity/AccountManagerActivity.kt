@@ -64,7 +64,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
             G3.setOnClickListener(this@AccountManagerActivity)
             I3.setOnClickListener(this@AccountManagerActivity)
 
-            H3.k0 {
+            H3.setOnRefreshListener {
                 loadManagerInfo()
             }
         }
@@ -83,7 +83,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
             if (result.code == 1) {
 
                 withContext(Dispatchers.Main) {
-                    bindingView.H3.a(true)
+                    bindingView.H3.finishRefresh(true)
                     // managerInfo is replaced only when data is non-null; otherwise the value from
                     // the intent stays.
                     result.data?.let {
@@ -93,7 +93,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
                 //数据拉取失败
             } else {
                 withContext(Dispatchers.Main) {
-                    bindingView.H3.a(false)
+                    bindingView.H3.finishRefresh(false)
                 }
             }
         }
@@ -194,7 +194,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
                 if (result.code in ErrorHandlers.ErrorCodeWhitelist.errorCodes()) {
                     // Whitelisted codes are posted as an event instead of shown; other codes show
                     // msg only when it is non-null.
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {

@@ -127,7 +127,7 @@ class ActivityUpdateTask(
                             result.msg?.let { msg -> withContext(context = Dispatchers.Main) { this@ActivityUpdateTask.ShowMessageToast(message = msg) } }
                         } else {
                             EventBus.getDefault()
-                                .q(
+                                .post(
                                     HttpErrorCodeEvent(code = result.code),
                                 )
                         }

@@ -1,7 +1,7 @@
 package activity
 
 import app.MyApplication
-import com.github.gzuliyujiang.oaid.e_2
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.orhanobut.hawk.Hawk
 import popWindow.SplashPopWindow
 import utils.DeviceInfo
@@ -22,7 +22,7 @@ internal class AgreementDialogListener(
         // Consent time is saved before device identifiers are read, so identifier work and config
         // loading only follow acceptance.
         Hawk.put("agreementUpdateTime", System.currentTimeMillis())
-        e_2.i(MyApplication.appContext)   // OAID 库调用
+        DeviceIdentifier.register(MyApplication.appContext)   // OAID 库调用
         DeviceInfo.saveDeviceToken()
         activity.loadSystemConfigProxy()
     }

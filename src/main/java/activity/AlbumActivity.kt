@@ -14,7 +14,7 @@ import androidx.loader.content.Loader
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import adapter.MediaSelectAdapter
-import b5.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import base.BaseActivity
 import bean.LocalMedia
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,7 +28,7 @@ import utils.StockUtils
  * Image picker over MediaStore. It starts from the "selectedImage" list in the intent, allows up
  * to "select_image_num" picks, and returns the picks under the same key.
  */
-open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) : BaseActivity<RecordListBinding>(), d_2, View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
+open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) : BaseActivity<RecordListBinding>(), OnItemChildClickListener, View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
     private lateinit var mSelectedImages: ArrayList<LocalMedia>
     private var maxSelectNum: Int = 0
     private val mediaList = mutableListOf<LocalMedia>()
@@ -60,10 +60,10 @@ open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) 
             arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         }
         // 获取图片结果
-        rxPermissions.r(*perms)
-            .n6 { permission ->
-                if (permission.b && permission.a == perms.first()) {
-                    loaderManager.g(loaderId, null, this@AlbumActivity)
+        rxPermissions.requestEach(*perms)
+            .subscribe { permission ->
+                if (permission.granted && permission.name == perms.first()) {
+                    loaderManager.initLoader(loaderId, null, this@AlbumActivity)
                 }
             }
     }
@@ -131,12 +131,12 @@ open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) 
         // rebinds.
         itemAnimator.supportsChangeAnimations = false
         adapter.setHasStableIds(false)
-        adapter.k(R.id.iv_image)
+        adapter.addChildClickViewIds(R.id.iv_image)
         bindingView.recordList.adapter = adapter
         // The adapter receives the selection limit here, and the current count through
         // setCurrentPosition.
         adapter.setSelectedPosition(maxSelectNum)
-        adapter.v1(this)
+        adapter.setOnItemChildClickListener(this)
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -164,7 +164,7 @@ open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) 
 
     override fun onDestroy() {
         // Stops the loader so it cannot deliver a cursor after destruction.
-        if (loaderManager.hasRunningLoaders()) loaderManager.a(loaderId)
+        if (loaderManager.hasRunningLoaders()) loaderManager.destroyLoader(loaderId)
         super.onDestroy()
     }
 
@@ -213,7 +213,7 @@ open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) 
         mediaList.clear()
         mediaList.addAll(getMediaList(data))
         adapter.setCurrentPosition(mSelectedImages.size)
-        adapter.q1(mediaList)
+        adapter.setList(mediaList)
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {}
@@ -251,7 +251,7 @@ open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) 
      * Toggles a grid item. Unchecking removes the item by its num, then renumbers. Checking beyond
      * maxSelectNum is ignored without notice.
      */
-    override fun z(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val media = mediaList[position]
         if (media.isChecked) {
             media.setChecked(false)

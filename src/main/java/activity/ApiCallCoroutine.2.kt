@@ -6,7 +6,7 @@ import app.AppConstants
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -25,7 +25,7 @@ suspend fun ApiCallCoroutine(
     context: Context?,
     allowRedirect: Boolean,
     activity: LoginCounterActivity,
-    param: e_2
+    param: JSONObject
 ): HttpResult<*> {
     // Any thrown failure becomes an HttpResult, so the code checks below also handle network
     // errors and the call itself never throws.

@@ -8,7 +8,7 @@ import bean.HttpResult
 import bean.IPOBean
 import bean.PageListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -30,7 +30,7 @@ import utils.logMessage
  * Always returns the response; error codes only trigger side effects, so callers must still check
  * the code themselves.
  */
-suspend fun MainActivity.ApiCallCoroutine(context: Context?, stockLoading: Boolean, activity: MainActivity, paramMap: e_2) : HttpResult<PageListBean<IPOBean>> {
+suspend fun MainActivity.ApiCallCoroutine(context: Context?, stockLoading: Boolean, activity: MainActivity, paramMap: JSONObject) : HttpResult<PageListBean<IPOBean>> {
 
     // Any thrown failure is turned into an HttpResult, so the error handling below also covers
     // exceptions.

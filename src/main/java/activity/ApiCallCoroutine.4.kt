@@ -8,7 +8,7 @@ import app.AppConstants
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -28,7 +28,7 @@ suspend fun apiCall(
     context: Context?,
     isShowToast: Boolean,
     activity: SMSCodeActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<Any> {
     // Any Throwable from building the client or sending the request becomes an HttpResult, so
     // callers always get a result instead of an exception.

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import app.AppConstants
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -18,7 +18,7 @@ suspend fun apiCall(
     applicationContext: Context,
     showDialog: Boolean,
     activity: TRSStockLimitActivity,
-    paramMap: e_2
+    paramMap: JSONObject
 ): HttpResult<Any> {
     // Any thrown failure is turned into an HttpResult by the error factory, so network errors go
     // through the same code dispatch below as server replies.

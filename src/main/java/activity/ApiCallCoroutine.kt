@@ -9,7 +9,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.SubscribeRecordBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -29,7 +29,7 @@ suspend fun ApiCallCoroutine(
     context: Context?,
     showErrorDia: Boolean,
     activity: IPORecordDetailsActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<SubscribeRecordBean> {
     // Exceptions from building or running the request become an error result and are logged, so
     // failures come back as a code rather than propagating.

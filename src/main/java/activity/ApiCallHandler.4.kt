@@ -5,7 +5,7 @@ import app.AppConstants
 import bean.AccountSelectBean
 import bean.HttpResult
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -19,7 +19,7 @@ internal suspend fun ApiCallHandler(
     context: Context,
     showDialog: Boolean,
     activity: LoginCounterActivity,
-    paramMap: e_2
+    paramMap: JSONObject
 ): HttpResult<PageListBean<AccountSelectBean>> {
     val response: HttpResult<PageListBean<AccountSelectBean>> = try {
         val api = ApiClients.getVerboseApi(activity, false)

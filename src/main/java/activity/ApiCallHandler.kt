@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import app.AppConstants
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -18,7 +18,7 @@ class ApiCallHandler(
     private val context: Context,
     private val allowNavigation: Boolean,
     private val activity: AddWarnActivity,
-    private val params: e_2,
+    private val params: JSONObject,
 
     ) {
 

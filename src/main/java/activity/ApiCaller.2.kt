@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import app.AppConstants
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -29,7 +29,7 @@ import utils.StockUtils
 suspend fun OptionalEditActivity.callApi(
     context: Context?, // 参数1：上下文对象
     isLoadingVisible: Boolean, // 参数2：是否打开登录柜台页面
-    paraRark: e_2 // 请求体
+    paraRark: JSONObject // 请求体
 ) = try {
     ApiServiceFactory.getDefaultApi(this).sortOptionals(paraRark)
 } catch (e: Throwable) {

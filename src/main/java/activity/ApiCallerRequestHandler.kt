@@ -8,7 +8,7 @@ import bean.AccountSelectBean
 import bean.HttpResult
 import bean.PageListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -30,7 +30,7 @@ class ApiCallerRequestHandler(
     private val context: Context,
     private val showLoginDialog: Boolean,
     private val activity: AccountTRSActivity,
-    private val params: e_2,
+    private val params: JSONObject,
     ) {
     /**
      * Any Throwable from the request becomes an error result instead of propagating, so callers

@@ -22,7 +22,7 @@ val binding = FirmBargainActivity.getBinding(activity)
     )
     FirmBargainActivity.setSuspended(activity, true)
     FirmBargainActivity.getBinding(activity).n4.visibility = View.VISIBLE
-    FirmBargainActivity.getBinding(activity).o4.t()
+    FirmBargainActivity.getBinding(activity).o4.finishRefresh()
     FirmBargainActivity.getOrderUser(activity)?.let { user ->
         FirmBargainActivity.setTradeMode(activity, user.assetType)
         // For position keys "1|2" and "2|1", the current trade amount is added back. Example:

@@ -113,7 +113,7 @@ suspend fun AccountTRSActivity.AssetInfoRequest(context: Context, verbose: Boole
                         }
                     }
                 }else{
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 }
             }
         }

@@ -144,7 +144,7 @@ class CalendarActivity @JvmOverloads constructor(
         startTime = DateUtils.parseToMillis("$year-${i_2.b(month)}-${i_2.b(day)}", "yyyy-MM-dd") / 1000L
         endTime = System.currentTimeMillis() / 1000L
         selectedCalendar?.let { showDateHeader(it) }
-        typeAdapter.q1(typeList)
+        typeAdapter.setList(typeList)
         page = 1
         loadNews()
     }
@@ -163,15 +163,15 @@ class CalendarActivity @JvmOverloads constructor(
         binding.rgMode.setOnCheckedChangeListener(::onTabChecked)
         binding.tvBackToday.setOnClickListener(::onEmptyClick)
         binding.rvTypes.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        typeAdapter.z1(::onTypeClick)
+        typeAdapter.setOnItemClickListener(::onTypeClick)
         binding.rvTypes.adapter = typeAdapter
         binding.rvNews.layoutManager = LinearLayoutManager(this)
         binding.rvNews.addItemDecoration(decoration)
-        newsAdapter.j0().J(DefLoadMoreView())
-        newsAdapter.j0().a { loadMore() }
-        newsAdapter.z1(::onNewsClick)
+        newsAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        newsAdapter.loadMoreModule.a { loadMore() }
+        newsAdapter.setOnItemClickListener(::onNewsClick)
         binding.rvNews.adapter = newsAdapter
-        binding.refreshLayout.k0 { onRefresh() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
     }
 
     override fun C(percent: Float) {
@@ -283,22 +283,22 @@ class CalendarActivity @JvmOverloads constructor(
     // 点击第 0 项只保留该项选中；点击其他项则切换自身，全部取消时回到第 0 项。
     private fun onTypeClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (position == 0) {
-            for (i in typeAdapter.P().indices) {
-                typeAdapter.P()[i].setSelect(i == position)
+            for (i in typeAdapter.data.indices) {
+                typeAdapter.data[i].setSelect(i == position)
                 typeAdapter.notifyItemChanged(i)
             }
         } else {
-            typeAdapter.P()[0].setSelect(false)
-            typeAdapter.P()[position].setSelect(!typeAdapter.P()[position].isSelect())
+            typeAdapter.data[0].setSelect(false)
+            typeAdapter.data[position].setSelect(!typeAdapter.data[position].isSelect())
             var selectedCount = 0
-            for (i in typeAdapter.P().indices) {
-                if (typeAdapter.P()[i].isSelect()) {
+            for (i in typeAdapter.data.indices) {
+                if (typeAdapter.data[i].isSelect()) {
                     selectedCount++
                 }
             }
             // The count is taken after index 0 was cleared, so only the other entries count.
             // Deselecting the last selected label, e.g. 9, gives 0 and reselects index 0.
-            typeAdapter.P()[0].setSelect(selectedCount == 0)
+            typeAdapter.data[0].setSelect(selectedCount == 0)
             typeAdapter.notifyItemChanged(0)
             typeAdapter.notifyItemChanged(position)
         }
@@ -308,7 +308,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun onNewsClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val news = newsAdapter.P()[position]
+        val news = newsAdapter.data[position]
         val url = news.getUrl()
         // Only rows with a non-blank url open WebViewActivity.
         if (!url.isNullOrBlank()) {
@@ -328,26 +328,26 @@ class CalendarActivity @JvmOverloads constructor(
 
     private fun loadNews() {
         val typeIds = StringBuilder()
-        if (typeAdapter.P().isNotEmpty()) {
+        if (typeAdapter.data.isNotEmpty()) {
             // While the entry with id 0 is selected, every other id is sent, e.g. "1,9,10" on
             // channel "L". Otherwise only the selected non-zero ids are joined. An empty adapter
             // sends an empty string.
-            if (typeAdapter.P()[0].isSelect()) {
-                for (i in typeAdapter.P().indices) {
-                    if (typeAdapter.P()[i].getId() != 0) {
+            if (typeAdapter.data[0].isSelect()) {
+                for (i in typeAdapter.data.indices) {
+                    if (typeAdapter.data[i].getId() != 0) {
                         if (typeIds.isNotEmpty()) {
                             typeIds.append(",")
                         }
-                        typeIds.append(typeAdapter.P()[i].getId().toString())
+                        typeIds.append(typeAdapter.data[i].getId().toString())
                     }
                 }
             } else {
-                for (i in typeAdapter.P().indices) {
-                    if (typeAdapter.P()[i].getId() != 0 && typeAdapter.P()[i].isSelect()) {
+                for (i in typeAdapter.data.indices) {
+                    if (typeAdapter.data[i].getId() != 0 && typeAdapter.data[i].isSelect()) {
                         if (typeIds.isNotEmpty()) {
                             typeIds.append(",")
                         }
-                        typeIds.append(typeAdapter.P()[i].getId().toString())
+                        typeIds.append(typeAdapter.data[i].getId().toString())
                     }
                 }
             }
@@ -452,7 +452,7 @@ class CalendarActivity @JvmOverloads constructor(
             if (response.getCode() == 1) {
                 withContext(Dispatchers.Main) {
                     val binding = getBindingView()
-                    binding.refreshLayout.t()
+                    binding.refreshLayout.finishRefresh()
                     if (page == 1) {
                         newsList.clear()
                         // When the list is null, newsList stays empty and emptyView keeps its
@@ -464,7 +464,7 @@ class CalendarActivity @JvmOverloads constructor(
                         // Group headers are cached by the decoration, so the cache is dropped
                         // whenever newsList changes, before the adapter receives the new rows.
                         decoration.clearCache()
-                        newsAdapter.t1(response.getData()?.getList())
+                        newsAdapter.setNewInstance(response.getData()?.getList())
                     } else {
                         val data = response.getData()
                         if (data != null) {
@@ -472,17 +472,17 @@ class CalendarActivity @JvmOverloads constructor(
                             if (list != null) {
                                 if (list.isNotEmpty()) {
                                     newsList.addAll(list)
-                                    newsAdapter.j0().y()
+                                    newsAdapter.loadMoreModule.loadMoreComplete()
                                     decoration.clearCache()
-                                    newsAdapter.p(list)
+                                    newsAdapter.addData(list)
                                 } else {
-                                    newsAdapter.j0().A()
+                                    newsAdapter.loadMoreModule.loadMoreEnd()
                                 }
                             } else {
-                                newsAdapter.j0().A()
+                                newsAdapter.loadMoreModule.loadMoreEnd()
                             }
                         } else {
-                            newsAdapter.j0().A()
+                            newsAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
                     val data = response.getData()
@@ -498,7 +498,7 @@ class CalendarActivity @JvmOverloads constructor(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    getBindingView().refreshLayout.a(false)
+                    getBindingView().refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -510,7 +510,7 @@ class CalendarActivity @JvmOverloads constructor(
         if (page > 1) {
             loadNews()
         } else {
-            newsAdapter.j0().A(true)
+            newsAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 

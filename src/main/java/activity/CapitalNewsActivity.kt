@@ -27,8 +27,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockKeyBuilder
@@ -39,14 +39,14 @@ import views.DefLoadMoreView
  * Because every parameter has a default, Kotlin also emits a no-argument constructor, which is the
  * one Android uses to create the activity, so layoutRes is then R.layout.l.
  */
-class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivity<BarListLayoutBinding>(), ItemClickListener,
-    ItemChildClickListener {
+class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivity<BarListLayoutBinding>(), OnItemClickListener,
+    OnItemChildClickListener {
     private var pageIndex = 1
 
     private val newsAdapter: NewsAdapter2 by lazy {
         NewsAdapter2(null).apply {
-            j0().a(this@CapitalNewsActivity::loadNews)
-            j0().J(DefLoadMoreView())
+            loadMoreModule.setOnLoadMoreListener(this@CapitalNewsActivity::loadNews)
+            loadMoreModule.loadMoreView = DefLoadMoreView()
         }
     }
 
@@ -55,7 +55,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
         lifecycleScope.launch {
             // The stored value fixes the end of the time window. Without it, each call uses the
             // current time in seconds, e.g. end 1,000,000 gives startTime 395,200.
-            val end: Long = Hawk.h("news_refreshTime", System.currentTimeMillis() / 1000)
+            val end: Long = Hawk.get("news_refreshTime", System.currentTimeMillis() / 1000)
             val param: JSONObject = JSONObject()
                 .apply {
                     put("page", pageIndex)
@@ -73,7 +73,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
             // On failure pageIndex is left unchanged, so the next load asks for the same page
             // again.
             if (result.code != 1) {
-                withContext(Dispatchers.Main) { newsAdapter.j0().C() }
+                withContext(Dispatchers.Main) { newsAdapter.loadMoreModule.loadMoreFail() }
                 return@launch
             }
             // Each item takes market, securityType and symbol from its first listed symbol whose
@@ -108,17 +108,17 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
             if (pageIndex == 1) {
                 bindingView.contentLayout.visibility =
                     if (page?.size == 0 || page == null) View.VISIBLE else View.GONE
-                newsAdapter.q1(page)
+                newsAdapter.setList(page)
             } else {
                 if (page != null) {
                     if (page.isNotEmpty()) {
-                        newsAdapter.j0().y()
-                        newsAdapter.p(page)
+                        newsAdapter.loadMoreModule.loadMoreComplete()
+                        newsAdapter.addData(page)
                     } else {
-                        newsAdapter.j0().B()
+                        newsAdapter.loadMoreModule.loadMoreEnd()
                     }
                 } else {
-                    newsAdapter.j0().B()
+                    newsAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
             // The index advances only after a non-empty page, so an empty or null page is
@@ -193,9 +193,9 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
         bindingView.listView.isNestedScrollingEnabled = false
         bindingView.listView.layoutManager = LinearLayoutManager(this)
         bindingView.listView.adapter = newsAdapter
-        newsAdapter.k(R.id.ji)
-        newsAdapter.z1(this)
-        newsAdapter.v1(this)
+        newsAdapter.addChildClickViewIds(R.id.ji)
+        newsAdapter.setOnItemClickListener(this)
+        newsAdapter.setOnItemChildClickListener(this)
         loadNews()
     }
 
@@ -282,7 +282,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
                 }
             }
             4000 -> {
-                val networkStatus: Int? = Hawk.h("networkStatus", 1)
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                 }
@@ -290,7 +290,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
             4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.error("IO异常")
             in AppConstants.ErrorCodes.HOLDER.getList() -> {
-                EventBus.f().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
             else -> result.msg?.also { msg ->
                 withContext(Dispatchers.Main) { StockUtils.logMessage(msg) }

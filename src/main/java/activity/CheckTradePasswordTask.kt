@@ -35,7 +35,7 @@ internal class CheckTradePasswordTask(
 
         // Every non-success code is handled inside this block and still returned, so the caller
         // only has to branch on code 1; UI calls switch to Main each time.
-        val result: HttpResult<Any> = withContext(Dispatchers.c()) {
+        val result: HttpResult<Any> = withContext(Dispatchers.IO) {
             val showLogin = true
             val httpResult: HttpResult<Any> = try {
                 ApiClients.getVerboseApi(activity, false).checkTradePassword(params)
@@ -135,7 +135,7 @@ internal class CheckTradePasswordTask(
                         }
                     } else {
                         // Whitelisted codes are broadcast instead of shown directly
-                        EventBus.getDefault().q(HttpErrorCodeEvent(httpResult.code))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.code))
                     }
                 }
             }

@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.AppConstants
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseActivity
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateBean
 import bean.PlateNameBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
@@ -37,7 +37,7 @@ class ConceptPlateActivity(
     layoutId: Int = R.layout.s
 ) : BaseActivity<ActivityConceptPlateBinding>(),
     View.OnClickListener,
-    ItemClickListener,
+    OnItemClickListener,
     Comparator<PlateBean> {
 
     override val layoutRes: Int = layoutId
@@ -58,10 +58,10 @@ class ConceptPlateActivity(
             }
             val result = withContext(Dispatchers.IO) { requestRefreshPlates(params) }
             // On failure the adapter keeps its current list, and the only UI change is
-            // I3.a(false).
+            // I3.finishRefresh(false).
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.I3.a(false)
+                    bindingView.I3.finishRefresh(false)
                 }
                 return@launch
             }
@@ -76,10 +76,10 @@ class ConceptPlateActivity(
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.H3.layoutManager = LinearLayoutManager(this)
-        adapter.z1(this)
-        adapter.j0().J( (DefLoadMoreView()))
+        adapter.setOnItemClickListener(this)
+        adapter.loadMoreModule.loadMoreView =  (DefLoadMoreView())
         bindingView.H3.adapter = adapter
-        bindingView.I3.k0{initData()}
+        bindingView.I3.setOnRefreshListener {initData()}
         bindingView.L3.setOnClickListener(this)
         bindingView.F3.rightIcon.setOnClickListener { v ->
             openSearch(v)
@@ -108,7 +108,7 @@ class ConceptPlateActivity(
                     sortOrder = "DESC"
                     bindingView.K3.background =
                         StockUtils.getDrawable2(this, R.drawable.Jf)
-                    adapter.q1(a0_2.v1(adapter.P(), this))
+                    adapter.setList(CollUtil.sort(adapter.data, this))
                 }
 
                 "1" -> {
@@ -117,7 +117,7 @@ class ConceptPlateActivity(
                     sortOrder = "ASC"
                     bindingView.K3.background =
                         StockUtils.getDrawable2(this, R.drawable.Ne)
-                    adapter.q1(a0_2.v1(adapter.P(), this))
+                    adapter.setList(CollUtil.sort(adapter.data, this))
                 }
 
                 else -> {
@@ -196,7 +196,7 @@ class ConceptPlateActivity(
     }
 
     private fun updatePlateListUi(result: bean.HttpResult<PageListBean<PlateBean>>) {
-        bindingView.I3.t()
+        bindingView.I3.finishRefresh()
         // The empty view shows only when a list is present and empty. A missing list keeps it
         // hidden while the adapter is cleared.
         bindingView.G3.visibility = if (result.data?.list?.isEmpty() == true) {
@@ -208,12 +208,12 @@ class ConceptPlateActivity(
         if (!list.isNullOrEmpty()) {
             // Server order is kept unless a sort is active.
             if (sortKey.isBlank() && sortOrder.isBlank()) {
-                adapter.q1(list)
+                adapter.setList(list)
             } else {
-                adapter.q1(a0_2.v1(list, this))
+                adapter.setList(CollUtil.sort(list, this))
             }
         } else {
-            adapter.q1(ArrayList())
+            adapter.setList(ArrayList())
         }
 
     }

@@ -62,7 +62,7 @@ class FetchPageListAction(
             6 -> LogUtils.logError("---->数据拉取失败")
             // Listed codes are posted as events; any other code shows the server message
             else -> if (result.code in AppConstants.ErrorCodes.ErrorCodeWhitelist.getCodes()) {
-                EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
                 // A null msg shows nothing.
                 result.msg?.let { msg ->

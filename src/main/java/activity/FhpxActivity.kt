@@ -45,7 +45,7 @@ class FhpxActivity(override val layoutRes: Int = R.layout.y) :
                 // refreshLayout call, so it runs whatever the code is.
                 if (result.code == 1) {
                     withContext(Dispatchers.Main) {
-                        bindingView.refreshLayout.t()
+                        bindingView.refreshLayout.finishRefresh()
                         val data: SplitsRecordBean? = result.data
                         // contentLayout is hidden when the list has items and shown when the data
                         // or the list is null or empty.
@@ -56,11 +56,11 @@ class FhpxActivity(override val layoutRes: Int = R.layout.y) :
                         }
                         // The list is passed on even when it is null, so the adapter receives null
                         // in that case.
-                        adapter.q1(result.data?.list)
+                        adapter.setList(result.data?.list)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        bindingView.refreshLayout.t()
+                        bindingView.refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -74,7 +74,7 @@ class FhpxActivity(override val layoutRes: Int = R.layout.y) :
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
         bindingView.recyclerView.adapter = adapter
         // A refresh gesture reruns the full request.
-        bindingView.refreshLayout.k0 {
+        bindingView.refreshLayout.setOnRefreshListener {
             initData()
         }
     }
@@ -209,7 +209,7 @@ class FhpxActivity(override val layoutRes: Int = R.layout.y) :
                                         }
                                     }
                                 } else {
-                                    EventBus.getDefault().q(HttpErrorCodeEvent(body.code))
+                                    EventBus.getDefault().post(HttpErrorCodeEvent(body.code))
                                 }
                             }
                         }

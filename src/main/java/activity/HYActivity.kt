@@ -22,15 +22,15 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.LogUtils
 import utils.StockUtils
 import views.DefLoadMoreView
 
 class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseImageListBinding>(), View.OnClickListener,
-    ItemClickListener {
+    OnItemClickListener {
     private var plateType: Int = 0
     /**
      * Lazy, so market is read on first access in initView, after it has been set from the extras;
@@ -123,7 +123,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                     4000 -> {
                         // The message is shown only when the stored networkStatus is 1, which is
                         // also the default when nothing is stored.
-                        val networkStatus = Hawk.h("networkStatus", 1)
+                        val networkStatus = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
                                 StockUtils.logMessage(result.msg)
@@ -183,7 +183,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                         // Codes in the HOLDER list are posted as an event instead of shown; other
                         // codes show their message only when it is non-null.
                         if (AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
-                            EventBus.f().q(HttpErrorCodeEvent(result.code))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                         } else {
                             if (result.msg != null) {
                                 withContext(Dispatchers.Main) {
@@ -207,14 +207,14 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                     // The first page replaces the list and ends the pull-to-refresh; later pages
                     // append, or mark the end when empty.
                     if (page == 1) {
-                        bindingView.refreshLayout.t()
-                        adapter.q1(quoteBeans?.list)
+                        bindingView.refreshLayout.finishRefresh()
+                        adapter.setList(quoteBeans?.list)
                     } else {
                         if (quoteBeans?.list?.isNotEmpty() == true) {
-                            adapter.j0().y()
-                            adapter.p(quoteBeans?.list!!)
+                            adapter.loadMoreModule.loadMoreComplete()
+                            adapter.addData(quoteBeans?.list!!)
                         } else {
-                            adapter.j0().B()
+                            adapter.loadMoreModule.loadMoreEnd()
                         }
                     }
                     // The page only advances after a non-empty result, so an empty or failed load
@@ -228,9 +228,9 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                     // A failure on page 1 ends the refresh as unsuccessful; on later pages it
                     // marks load-more as failed so it can be retried.
                     if (page == 1) {
-                        bindingView.refreshLayout.a(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     } else {
-                        adapter.j0().C()
+                        adapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }
@@ -253,12 +253,12 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
         bindingView.recyclerView.layoutManager = manager
         bindingView.recyclerView.adapter = adapter
 
-        adapter.z1(this)
-        adapter.j0().J(loadMoreView)
-        adapter.j0().a {
+        adapter.setOnItemClickListener(this)
+        adapter.loadMoreModule.loadMoreView = loadMoreView
+        adapter.loadMoreModule.a {
             onLoadMore()
         }
-        bindingView.refreshLayout.k0 {
+        bindingView.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
     }
@@ -317,7 +317,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter's data list directly, and each item is expected to be a
         // QuoteBean.
-        val data = this.adapter.P()[position] as QuoteBean
+        val data = this.adapter.data[position] as QuoteBean
         if (!StockUtils.supported(this, data.market)) {
             // 跳转股票详情页面
             val bundle = Bundle().apply {
@@ -343,9 +343,9 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
 
     private fun onLoadMore() {
         // 无权限时只展示首页 20 条
-        if (!StockUtils.hasQuota(market) && adapter.P().size >= 20) {
-            loadMoreView.setCurrentCount(adapter.P().size)
-            adapter.j0().A(false)
+        if (!StockUtils.hasQuota(market) && adapter.data.size >= 20) {
+            loadMoreView.setCurrentCount(adapter.data.size)
+            adapter.loadMoreModule.loadMoreEnd(false)
             return
         }
         initData()

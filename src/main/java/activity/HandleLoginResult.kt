@@ -63,11 +63,11 @@ fun LoginCounterActivity.handleLoginResult(
              * 记录登录计数时间（毫秒）
              */
             if (fastLoginCounter != 2) {
-                Hawk.k("loginCounterTime", System.currentTimeMillis())
+                Hawk.put("loginCounterTime", System.currentTimeMillis())
             }
         }
 
-        EventBus.getDefault().q(LoginSuccessEvent())
+        EventBus.getDefault().post(LoginSuccessEvent())
         if (errorCode == 1100201) {
             ActivityRouter.navigateTo(
                 MainActivity::class.java

@@ -7,7 +7,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.OptionalsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -26,7 +26,7 @@ fun HttpResultHandler(
     context: Context?,
     counter: Boolean,
     mainActivity: MainActivity,
-    paramMap: e_2
+    paramMap: JSONObject
 ): suspend () -> HttpResult<PageListBean<OptionalsBean>> =
     {
         val httpResult =
@@ -161,7 +161,7 @@ fun HttpResultHandler(
                 }
 
                 in AppConstants.ErrorCodes.HOLDER.codes -> EventBus.getDefault()
-                    .q(HttpErrorCodeEvent(httpResult.code))
+                    .post(HttpErrorCodeEvent(httpResult.code))
 
                 else -> {
                     // A null msg shows nothing.

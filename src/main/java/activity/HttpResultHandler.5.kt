@@ -8,7 +8,7 @@ import app.AppConstants
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -28,7 +28,7 @@ class HttpResultHandler(
     private val context: Context?,
     private val showDialog: Boolean,
     private val activity: SMSCodeActivity,
-    private val params: e_2,
+    private val params: JSONObject,
 ) {
     /**
      * Sends the SMS request and returns its result unchanged; every branch below only adds side

@@ -118,7 +118,7 @@ class IPORecordDetailsActivity {
             }
             // This is shown right away, before either launch finishes, so the gears and amounts
             // arrive in a dialog that is already open.
-            activity.invokeGearDialog().T(activity.invokeSubscribeDialog().subNumView).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).H0(android.R.color.transparent).P1(activity.invokeSubscribeDialog().subNumView)
+            activity.invokeGearDialog().linkTo(activity.invokeSubscribeDialog().subNumView).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).setBackgroundColor(android.R.color.transparent).showPopupWindow(activity.invokeSubscribeDialog().subNumView)
         }
     }
 

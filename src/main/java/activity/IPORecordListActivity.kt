@@ -18,14 +18,14 @@ import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.Subscribe
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.StockUtils
 import views.DefLoadMoreView
 
 class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
-    BaseActivity<EmptyListBindingBase>(), ItemClickListener {
+    BaseActivity<EmptyListBindingBase>(), OnItemClickListener {
 
     private var page = 1
 
@@ -68,14 +68,14 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                     // Page 1 is a fresh load or pull-to-refresh, so the adapter is cleared and its
                     // rows replaced rather than appended.
                     if (page == 1) {
-                        bindingView.refreshLayout.t()
+                        bindingView.refreshLayout.finishRefresh()
                         val listSize = httpResult.data?.list?.size ?: 0
                         if (listSize > 0) {
                             bindingView.titleBar.hintView.visibility = View.GONE
                         } else {
                             bindingView.titleBar.hintView.visibility = View.VISIBLE
                         }
-                        recordAdapter.I0()
+                        recordAdapter.removeAllHeaderView()
                         httpResult.data?.list?.let {
                             for (index in it.indices) {
                                 // Only the last row of this page gets a bottom line; with three
@@ -83,14 +83,14 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                                 it[index].showBottomLine = (index == (it.size - 1))
                             }
                             if (it.isNotEmpty()) {
-                                recordAdapter.x(emptyView)
+                                recordAdapter.addHeaderView(emptyView)
                             }
                         }
-                        recordAdapter.q1(httpResult.data?.list)
+                        recordAdapter.setList(httpResult.data?.list)
                     } else {
                         val tempList = httpResult.data?.list
                         if (!tempList.isNullOrEmpty()) {
-                            val list = recordAdapter.P()
+                            val list = recordAdapter.data
                             if (list.isNotEmpty()) {
                                 // The old last row loses its bottom line before the new rows are
                                 // appended, so only the final row of the whole list keeps it.
@@ -100,10 +100,10 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                             for (index in tempList.indices) {
                                 tempList[index].showBottomLine = (index == (tempList.size - 1))
                             }
-                            recordAdapter.p(tempList)
-                            recordAdapter.j0().y()
+                            recordAdapter.addData(tempList)
+                            recordAdapter.loadMoreModule.loadMoreComplete()
                         } else {
-                            recordAdapter.j0().B()
+                            recordAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
                     if (!httpResult.data?.list.isNullOrEmpty()) {
@@ -117,9 +117,9 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                     // A failed first page ends the refresh with false; a failed later page is
                     // reported through j0() instead.
                     if (page == 1) {
-                        bindingView.refreshLayout.a(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     } else {
-                        recordAdapter.j0().C()
+                        recordAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }
@@ -131,10 +131,10 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
         val layoutManager = LinearLayoutManager(this)
         bindingView.recyclerView.layoutManager = layoutManager
         bindingView.recyclerView.adapter = recordAdapter
-        recordAdapter.z1(this)
-        recordAdapter.j0().J(DefLoadMoreView())
-        recordAdapter.j0().a { reloadData() }
-        bindingView.refreshLayout.k0 { onRefresh(it) }
+        recordAdapter.setOnItemClickListener(this)
+        recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        recordAdapter.loadMoreModule.a { reloadData() }
+        bindingView.refreshLayout.setOnRefreshListener { onRefresh(it) }
         // Stop watching once the list overflows the screen; while it all fits, keep load-more enabled
         bindingView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -142,7 +142,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                 if (layoutManager.findLastCompletelyVisibleItemPosition() < recordAdapter.itemCount - 1) {
                     bindingView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 } else {
-                    recordAdapter.j0().A(true)
+                    recordAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         })
@@ -171,7 +171,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the adapter's own data list, which holds every page appended so
         // far.
-        val bean = recordAdapter.P()[position]
+        val bean = recordAdapter.data[position]
         val bundle = Bundle()
         bundle.putString("market", bean.market)
         bundle.putString("symbol", bean.symbol)

@@ -293,7 +293,7 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                     // the balance has been refreshed. Its callback is what actually calls
                     // subscribe().
                     if (c == 1) {
-                        tipPopup.N1()
+                        tipPopup.showPopupWindow()
                     }
                 }
             } else {
@@ -320,7 +320,7 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                 if ((result as HttpResult).code == 1) {
                     withContext(Dispatchers.Main) {
                         dismissProgressDialog()
-                        subscribePopup.N1()
+                        subscribePopup.showPopupWindow()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -384,9 +384,9 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                  */
                 R.id.Ze -> {
                     financePopup.setSupportFinance(bean.isSupportFinance)
-                    financePopup.T(bindingView.I3)
-                        .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                        .H0(android.R.color.transparent).P1(bindingView.I3)
+                    financePopup.linkTo(bindingView.I3)
+                        .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                        .setBackgroundColor(android.R.color.transparent).showPopupWindow(bindingView.I3)
                 }
 
                 /**
@@ -399,9 +399,9 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                         gearPopup.setData(gearList)
                     }
                     gearPopup.update(balance, ratio)
-                    gearPopup.T(bindingView.K3)
-                        .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                        .H0(android.R.color.transparent).P1(bindingView.K3)
+                    gearPopup.linkTo(bindingView.K3)
+                        .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                        .setBackgroundColor(android.R.color.transparent).showPopupWindow(bindingView.K3)
                 }
 
                 /**
@@ -411,9 +411,9 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                     if (!counterPopup.hasData()) {
                         counterPopup.setData(financeRatios)
                     }
-                    counterPopup.T(bindingView.O3)
-                        .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                        .H0(android.R.color.transparent).P1(bindingView.O3)
+                    counterPopup.linkTo(bindingView.O3)
+                        .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                        .setBackgroundColor(android.R.color.transparent).showPopupWindow(bindingView.O3)
                 }
 
                 /**
@@ -426,7 +426,7 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                             StockUtils.getResString(this, R.string.Rl) + "+" +
                             StockUtils.getResString(this, R.string.dm)
                     )
-                    knowPopup.N1()
+                    knowPopup.showPopupWindow()
                 }
 
                 else -> {}

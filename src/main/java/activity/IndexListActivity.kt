@@ -187,8 +187,8 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                         // network-available callback, so the refresh indicator is closed here.
                         if (page == 1) {
                             bindingView.refreshLayout.finishRefresh()
-                            quoteAdapter.H0()
-                            quoteAdapter.q1(result.data?.list)
+                            quoteAdapter.removeAllFooterView()
+                            quoteAdapter.setList(result.data?.list)
                         } else {
                             // An empty later page ends load-more, and page is not advanced.
                             if (result.data?.list.isNullOrEmpty()) quoteAdapter.loadMoreModule.loadMoreEnd()

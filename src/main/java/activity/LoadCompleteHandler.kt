@@ -7,6 +7,6 @@ fun WarrantsCenterActivity.LoadCompleteHandler(activity: WarrantsCenterActivity)
     if (activity.page == 1) {
         activity.binding.refreshRv.onFail()
     } else {
-        activity.warrantAdapter.j0().C()
+        activity.warrantAdapter.loadMoreModule.loadMoreFail()
     }
 }

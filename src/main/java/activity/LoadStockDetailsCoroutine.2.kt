@@ -82,7 +82,7 @@ internal class LoadStockDetailsCoroutine(
                         // Codes in the holder list are posted as an event instead of shown.
                         // Otherwise a null msg shows nothing.
                         if (AppConstants.ErrorCodes.HOLDER.codes().contains(r.code)) {
-                            EventBus.getDefault().q(HttpErrorCodeEvent(r.code))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(r.code))
                         } else {
                             r.msg?.let { msg -> withContext(Dispatchers.Main) { StockUtils.logMessage(msg) } }
                         }

@@ -106,7 +106,7 @@ suspend fun loadStockDetailsCoroutine(
                 // Whitelisted codes are posted as events instead of being shown; a non-whitelisted
                 // code with a null msg shows nothing.
                 if (codeWhitelist.contains(result.code)) {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     val msg = result.msg
                     if (null != msg) {

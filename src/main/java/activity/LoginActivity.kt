@@ -68,9 +68,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
 
     override fun getLayoutRes()=layoutRes
     override fun initData() {
-        bindingView.phoneView.mobile=Hawk.h("loginMobile","")
+        bindingView.phoneView.mobile=Hawk.get("loginMobile","")
         // Area codes are kept with a leading '+', the same form the country event builds.
-        bindingView.phoneView.areaCode=Hawk.h("loginCode","+86")
+        bindingView.phoneView.areaCode=Hawk.get("loginCode","+86")
     }
     override fun initView(savedInstanceState: Bundle?) {
         intentCode =intentExtras.getInt("code",0)
@@ -292,7 +292,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
     override fun onStart() {
         super.onStart()
         // These run on every start, including each return from a screen this activity opened.
-        MyApplication.firebaseAuth?.J()
+        MyApplication.firebaseAuth?.signOut()
         AppDefaults.clearAll()
     }
     @SuppressLint("SetTextI18n") @Subscribe
@@ -303,12 +303,12 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
     }
     //滑动
     private fun slideView(view: View, value: Float) {
-        ViewCompat.g(view)
-            .r(200L)
+        ViewCompat.animate(view)
+            .setDuration(200L)
             .setInterpolator(LinearInterpolator())
-            .y(value)
+            .translationX(value)
             .setListener(EmptyViewAnimationListener())
-            .F()
-            .x()
+            .withLayer()
+            .start()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppConstants
 import bean.HttpResult
 import bean.LoginBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -19,7 +19,7 @@ suspend fun requestLogin(
     context: Context,
     showToast: Boolean,
     activity: LoginActivity,
-    param: e_2
+    param: JSONObject
 ): HttpResult<LoginBean> {
     // Any Throwable becomes an error result, so the code dispatch below always runs and the caller
     // always gets a result back.
@@ -101,7 +101,7 @@ suspend fun requestLogin(
                     }
                 }
             } else {
-                EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
         }
     }

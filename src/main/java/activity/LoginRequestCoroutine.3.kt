@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import app.AppConstants
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -21,7 +21,7 @@ internal suspend fun loginRequest(
     context: Context,
     isShowError: Boolean,
     activity: LoginActivity,
-    paramMap: e_2
+    paramMap: JSONObject
 ): HttpResult<Any> {
 
     val result = try {

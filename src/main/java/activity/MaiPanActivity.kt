@@ -56,7 +56,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
         StockUtils.setMarketBadge(bindingView.label, market)
         bindingView.queueView.setPanKouData(askList, bidList)
         bindingView.queueView.setBase(precision, close, name)
-        bindingView.refreshLayout.k0 { loadPanKou() }
+        bindingView.refreshLayout.setOnRefreshListener { loadPanKou() }
     }
 
     override fun network(stats: Int) {
@@ -98,7 +98,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
         param["depth"] = StockKeyBuilder.marketWeight(market)
 
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.c()) {
+            val response = withContext(Dispatchers.IO) {
                 callWithErrors(this@MaiPanActivity, true, param) { api, p ->
                     api.getL2DepthQuote(p)
                 }
@@ -108,7 +108,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
             // reported the error.
             if (response.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
                 return@launch
             }
@@ -125,13 +125,13 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
 
             // The broker queue is loaded only in this branch. Otherwise the refresh finishes here,
             // and the push subscription is made only after a successful broker queue load.
-            if ("HKEX".contains(market)) loadQueue(param) else bindingView.refreshLayout.t()
+            if ("HKEX".contains(market)) loadQueue(param) else bindingView.refreshLayout.finishRefresh()
         }
     }
 
     private fun loadQueue(param: JSONObject) {
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.c()) {
+            val response = withContext(Dispatchers.IO) {
                 callWithErrors(this@MaiPanActivity, true, param) { api, p ->
                     api.getBrokerQueue(p)
                 }
@@ -139,13 +139,13 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
 
             if (response.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                     bindingView.queueView.setHttpFailed()
                 }
                 return@launch
             }
             withContext(Dispatchers.Main){
-                bindingView.refreshLayout.t()
+                bindingView.refreshLayout.finishRefresh()
                 bindingView.queueView.setHttpData(response.data)
                 subscribeInstrument()
             }
@@ -241,7 +241,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(it) }
                         }
-                    else EventBus.getDefault().q(HttpErrorCodeEvent(data.code))
+                    else EventBus.getDefault().post(HttpErrorCodeEvent(data.code))
 
             }
         }

@@ -128,7 +128,7 @@ class MainActivity(
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ProcessLifecycleOwner.get().lifecycle.c(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             AppLifecycleObserver(
                 {
                     isForeground = false
@@ -370,8 +370,8 @@ class MainActivity(
         // Logged-out users get an unread count of 0, so badges are cleared rather than left stale.
         if (!isLogin()) {
             EventBus
-                .f()
-                .q(UnreadEvent(0))
+                .getDefault()
+                .post(UnreadEvent(0))
             return
         }
         // With no network, this retries through message 5 after 10 s without calling the server.
@@ -521,9 +521,9 @@ class MainActivity(
      * fields via the StockUtils helpers and posts the typed event via EventBus.
      */
     private fun dispatchSocketMessage(rawText: String) {
-        val envelope = JSON.v(rawText) as JSONObject
-        val action = envelope.e4("action")
-        val msg = envelope.e4("data")
+        val envelope = JSON.parse(rawText) as JSONObject
+        val action = envelope.getString("action")
+        val msg = envelope.getString("data")
 
         when (action) {
             "Q" -> {
@@ -542,11 +542,11 @@ class MainActivity(
                     }
                 }
 
-                EventBus.f()
-                    .q(
+                EventBus.getDefault()
+                    .post(
                         QEvent(
-                            JsonUtils2.getGson().r(
-                                quotePayload.b(),
+                            JsonUtils2.getGson().fromJson(
+                                quotePayload.toJSONString(),
                                 WebSocketBean::class.java
                             )
                         )
@@ -559,10 +559,10 @@ class MainActivity(
                 StockUtils.getFieldsTrade().forEachIndexed { index, field ->
                     tradePayload.put(field, tradeFields[index])
                 }
-                EventBus.f()
-                    .q(
+                EventBus.getDefault()
+                    .post(
                         TEvent(
-                            JsonUtils2.getGson().r(tradePayload.b(), MXBean::class.java)
+                            JsonUtils2.getGson().fromJson(tradePayload.toJSONString(), MXBean::class.java)
                         )
                     )
             }
@@ -592,10 +592,10 @@ class MainActivity(
                         }
                     }
                 }
-                EventBus.f()
-                    .q(
+                EventBus.getDefault()
+                    .post(
                         OEvent(
-                            JsonUtils2.getGson().r(
+                            JsonUtils2.getGson().fromJson(
                                 orderPayload.b(),
                                 WebSocketBean::class.java
                             ), orderPayload
@@ -612,10 +612,10 @@ class MainActivity(
                     StockUtils.getFieldsBiddingNames().forEachIndexed { index, field ->
                         bidPayload.put(field, bidFields[index])
                     }
-                    EventBus.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             AEvent(
-                                JsonUtils2.getGson().r(
+                                JsonUtils2.getGson().fromJson(
                                     bidPayload.b(),
                                     BiddingBean::class.java
                                 )
@@ -692,8 +692,8 @@ class MainActivity(
                         }
                     }
                 }
-                EventBus.f()
-                    .q(queueList)
+                EventBus.getDefault()
+                    .post(queueList)
             }
         }
     }
@@ -730,7 +730,7 @@ class MainActivity(
             tabView.setSelect(false)
             val hiddenFragment = tabFragmentManager.findFragmentByTag(tabView.fragmentTag)
             hiddenFragment?.takeIf { it.isAdded }?.let {
-                actionTransaction.y(it)
+                actionTransaction.hide(it)
                 // Hidden tabs are capped at STARTED, so only the shown tab reaches RESUMED and
                 // gets resume callbacks.
                 actionTransaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
@@ -739,14 +739,14 @@ class MainActivity(
 
         fragment?.let { targetFragment ->
             if (!targetFragment.isAdded) {
-                actionTransaction.g(R.id.va, targetFragment, tag)
+                actionTransaction.add(R.id.va, targetFragment, tag)
             }
-            actionTransaction.T(targetFragment)
+            actionTransaction.show(targetFragment)
             actionTransaction.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED)
         }
 
-        actionTransaction.r()
-        tabFragmentManager.l0()
+        actionTransaction.commit()
+        tabFragmentManager.executePendingTransactions()
     }
 
     /**
@@ -802,13 +802,13 @@ class MainActivity(
     @SuppressLint("CheckResult")
     override fun onReady() {
         val rxPermissions = RxPermissions(this)
-        val subscribe = rxPermissions.r(
+        val subscribe = rxPermissions.requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        ).n6 {
+        ).subscribe {
             // The download starts only for the READ_EXTERNAL_STORAGE result. The write
             // permission's outcome is not checked.
-            if (it.b && it.a == Manifest.permission.READ_EXTERNAL_STORAGE) {
+            if (it.granted && it.name == Manifest.permission.READ_EXTERNAL_STORAGE) {
                 updatePopWindow.startDownload()
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b5.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseActivity
 import bean.PlateNameBean
 import com.alibaba.fastjson.JSONObject
@@ -25,7 +25,7 @@ import utils.StockUtils
  */
 class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity<SimpleListBinding>(),
     View.OnClickListener,
-    ItemClickListener {
+    OnItemClickListener {
     private var type = 0
 
     private val plateAdapter by lazy { PlateAdapter2(null) }
@@ -57,7 +57,7 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity
             // keeps the old rows.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.t()
+                    bindingView.refreshLayout.finishRefresh()
                     val count = result.data?.list?.size ?: 0
                     // headerLayout is shown only when the list is empty or missing.
                     if (count > 0) {
@@ -65,11 +65,11 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity
                     } else {
                         bindingView.headerLayout.visibility = View.VISIBLE
                     }
-                    plateAdapter.q1(result.data?.list)
+                    plateAdapter.setList(result.data?.list)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -94,10 +94,10 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity
 
         bindingView.listView.layoutManager = LinearLayoutManager(this)
         bindingView.listView.adapter = plateAdapter
-        plateAdapter.z1(this)
+        plateAdapter.setOnItemClickListener(this)
 
         bindingView.footerLayout.setOnClickListener(this)
-        bindingView.refreshLayout.k0 { initData() }
+        bindingView.refreshLayout.setOnRefreshListener { initData() }
     }
 
     override fun network(flag: Int) {
@@ -133,7 +133,7 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = plateAdapter.P()[position] as PlateNameBean
+        val item = plateAdapter.data[position] as PlateNameBean
         // When StockUtils.isSupported returns true for this market, the tap opens nothing.
         if (StockUtils.isSupported(this, market)) return
 

@@ -14,10 +14,10 @@ import http.call
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import views.DefLoadMoreView
 
-class MessageRemindActivity(override val layoutRes: Int = R.layout.c0) : BaseActivity<RefreshListBinding3>(), View.OnClickListener, LazyLoadable {
+class MessageRemindActivity(override val layoutRes: Int = R.layout.c0) : BaseActivity<RefreshListBinding3>(), View.OnClickListener, OnLoadMoreListener {
     private val adapter: MessageRemindAdapter by lazy {
         MessageRemindAdapter(null)
     }

@@ -103,10 +103,10 @@ class MineDeviceActivity(private val layoutRes: Int = R.layout.t) :
             // The binding is touched only on Main, after the IO block has produced a result.
             withContext(Dispatchers.Main) {
                 if (result.code == 1) {
-                    bindingView.H3.t()
-                    adapter.t1(result.data?.list)
+                    bindingView.H3.finishRefresh()
+                    adapter.setNewInstance(result.data?.list)
                 } else {
-                    bindingView.H3.a(false)
+                    bindingView.H3.finishRefresh(false)
                 }
             }
         }
@@ -173,7 +173,7 @@ class MineDeviceActivity(private val layoutRes: Int = R.layout.t) :
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.G3.setLayoutManager(LinearLayoutManager(this))
         bindingView.G3.setAdapter(adapter)
-        bindingView.H3.k0 {
+        bindingView.H3.setOnRefreshListener {
             onRefresh()
         }
     }

@@ -14,12 +14,12 @@ import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import utils.StockUtils
 
 class MineMessageActivity constructor(
     private val layoutRes: Int = R.layout.d0
-) : BaseActivity<BarRecyclerPageBinding>(), ItemClickListener {
+) : BaseActivity<BarRecyclerPageBinding>(), OnItemClickListener {
 
     private val adapter: MsgTypeAdapter by lazy { createAdapter() }
     override fun getLayoutRes(): Int = layoutRes

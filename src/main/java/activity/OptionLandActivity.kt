@@ -10,7 +10,7 @@ import app.UserPrefs
 import base.BaseLandActivity
 import bean.BiddingBean
 import bean.OptionalsBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.OptionBarBinding
 import event.AEvent
@@ -59,7 +59,7 @@ class OptionLandActivity(
         var sort: List<OptionalsBean> = list?:ArrayList()
         // This activity is passed as the Comparator, so compare() decides the order before the
         // split below.
-        sort = a0_2.v1(sort, this)
+        sort = CollUtil.sort(sort, this)
         val filterList = ArrayList<OptionalsBean>()
         if (marketType.isNotBlank()){
             // 置顶的数据按顺序排在最前

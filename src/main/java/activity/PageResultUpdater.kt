@@ -15,5 +15,5 @@ suspend fun PageResultUpdater(result: HttpResult<PageListBean<SearchStockBean>>,
         warrantsActivity.viewBinding.emptyView.visibility = View.GONE
     }
     // The adapter gets the list even when it is null or empty.
-    warrantsActivity.searchAdapter.q1(result.data?.list)
+    warrantsActivity.searchAdapter.setList(result.data?.list)
 }

@@ -14,8 +14,8 @@ class PermissionChoiceListener internal constructor(private val activity: WebVie
         // Both actions set the flag before the app leaves for the permission dialog or the picker.
         activity.permissionPending = true
         // The camera opens only if CAMERA is granted.
-        RxPermissions(activity).r("android.permission.CAMERA")
-            .n6(PermissionResultHandler(activity))
+        RxPermissions(activity).requestEach("android.permission.CAMERA")
+            .subscribe(PermissionResultHandler(activity))
     }
 
     override fun onSecondAction() {

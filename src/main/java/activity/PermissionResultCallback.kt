@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.tbruyelle.rxpermissions3.Permission
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import utils.FileUtils
 import java.io.File
 

@@ -7,8 +7,7 @@ import android.view.View
 import com.sylelix.mp.R
 import com.tbruyelle.rxpermissions3.Permission
 
-import r9.g_2
-
+import io.reactivex.rxjava3.functions.Consumer
 import utils.LogUtils
 import utils.StockUtils
 
@@ -17,7 +16,7 @@ import utils.StockUtils
  * offers a path to the system settings page.
  */
 internal class PermissionResultHandler(private val activity: WebViewActivity) :
-    g_2<Any> {
+    Consumer<Any> {
     /**
      * Any value that is not a Permission fails the cast with a ClassCastException.
      */

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppDefaults
-import b5.ItemClickListener
-import b5.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseActivity
 import bean.HttpResult
 import bean.PageListBean
@@ -31,7 +31,7 @@ import views.DefLoadMoreView
  * Shows one plate's quotes, sorted by gain or latest price and loaded 20 rows per page. For
  * preferred markets it also shows a news block about the plate.
  */
-class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivity<PlateDetailBinding>(), View.OnClickListener, ItemClickListener,LazyLoadable{
+class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivity<PlateDetailBinding>(), View.OnClickListener, OnItemClickListener,OnLoadMoreListener{
     override fun getLayoutRes(): Int = layoutId
 
     /**

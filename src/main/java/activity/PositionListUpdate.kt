@@ -12,9 +12,9 @@ import utils.getStringRes
  */
 private suspend fun AccountTRSActivity.positionListUpdate(it: HttpResult<TRSAssetInfoBean>) {
     setAssetInfo(it.data)
-    bindingView2.refreshLayout.t()
+    bindingView2.refreshLayout.finishRefresh()
     // Count falls back to 0 when data or its position list is null.
     bindingView2.positionCountView.text = getStringRes(R.string.M4) + "(${it.data?.positionList?.size ?: 0})"
-    getPositionAdapter().q1(it.data?.positionList)
+    getPositionAdapter().setList(it.data?.positionList)
     refreshAssetView(0)
 }

@@ -65,7 +65,7 @@ class PushSettingActivity (
 
     override fun initView(bundle: Bundle?) {
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.k(R.id.v2)
+        adapter.addChildClickViewIds(R.id.v2)
         bindingView.recyclerView.adapter  = adapter
 
         // Taps are ignored while notifications are disabled. Status 1 becomes 0, and any other
@@ -194,7 +194,7 @@ class PushSettingActivity (
             return
         }
 
-        RxPermissions(this).r(Manifest.permission.POST_NOTIFICATIONS)
+        RxPermissions(this).requestEach(Manifest.permission.POST_NOTIFICATIONS)
             .subscribe { permission: Permission ->
                 // 授予权限
                 if (permission.granted) {

@@ -17,7 +17,7 @@ class QuoteLoader(
     suspend operator fun invoke() {
         val params = hashMapOf<String, Any?>("instrument" to StockKeyBuilder.format(bean))
 
-        val result = withContext(Dispatchers.c()) {
+        val result = withContext(Dispatchers.IO) {
             FetchQuoteHandler(activity, true, activity, params).invoke()
         }
         if (result.code == 1) {

@@ -16,6 +16,6 @@ suspend fun AccountAssetActivity.RefreshAssetCoroutine(result: HttpResult<FundsI
         peekAssetBinding().piStatusView.setVisibility(View.GONE)
     }
     setFundsInfo(result.data)
-    peekBindingView().refreshLayout.t()
+    peekBindingView().refreshLayout.finishRefresh()
     updateAssetViewOf()
 }

@@ -8,7 +8,7 @@ import app.AppConstants
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
-class RequestHandler(private val context: Context, private val login:Boolean, private val activity: SimulateFirmBargainActivity,private val param: e_2) {
+class RequestHandler(private val context: Context, private val login:Boolean, private val activity: SimulateFirmBargainActivity,private val param: JSONObject) {
     suspend fun run():HttpResult<*>{
 
         var result: HttpResult<*>

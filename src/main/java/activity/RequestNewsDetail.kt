@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.HttpResult
 import bean.NewsDetailBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -23,7 +23,7 @@ class RequestNewsDetail(
     private val context: Context?,
     private val allowLogin: Boolean,
     private val activity: WebViewActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     private var scope: CoroutineScope? = null
     /**

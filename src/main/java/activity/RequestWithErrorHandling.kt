@@ -156,7 +156,7 @@ suspend fun <T : Any> IPORecordDetailsActivity.RequestWithErrorHandling(
                 }
             } else {
                 EventBus.getDefault()
-                    .q(HttpErrorCodeEvent(res.code))
+                    .post(HttpErrorCodeEvent(res.code))
             }
         }
     }

@@ -125,7 +125,7 @@ class ResponseHandler (private val context: Context?,
                 } else {
                     // Codes listed in HOLDER are not shown here but posted as an
                     // HttpErrorCodeEvent.
-                    EventBus.getDefault().q(HttpErrorCodeEvent(b.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(b.code))
                 }
             }
         }

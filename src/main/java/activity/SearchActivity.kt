@@ -16,8 +16,8 @@ import app.AppConfig
 import app.AssetStorage
 import app.QuoteCache
 import app.TrsAccountStore
-import b5.ItemChildClickListener
-import b5.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseActivity
 import bean.AssetBaseBean
 import bean.HotStockBean
@@ -40,8 +40,8 @@ import utils.StockKeyBuilder
 import utils.StockUtils
 
 class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.layout.activity_search) :
-    BaseActivity<SearchActivityBinding>(), View.OnClickListener, ItemClickListener,
-    ItemChildClickListener {
+    BaseActivity<SearchActivityBinding>(), View.OnClickListener, OnItemClickListener,
+    OnItemChildClickListener {
 
     private val searchRunnable: Runnable = Runnable {
         val key = bindingView.searchInput.text.toString()
@@ -97,7 +97,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         bindingView.hotRv.adapter = hotAdapter
         bindingView.stockRv.layoutManager = LinearLayoutManager(this)
         hotAdapter.setOnItemClickListener(this)
-        stockAdapter.k(R.id.stock_action)
+        stockAdapter.addChildClickViewIds(R.id.stock_action)
         stockAdapter.setOnItemClickListener(this)
         stockAdapter.setOnItemChildClickListener(this)
         bindingView.stockRv.adapter = stockAdapter
@@ -129,7 +129,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     bindingView.clear.visibility = View.VISIBLE
                 } else {
                     bindingView.clear.visibility = View.GONE
-                    searchAdapter.q1(null)
+                    searchAdapter.setList(null)
                     bindingView.searchRv.visibility = View.GONE
                     bindingView.defaultContent.visibility = View.VISIBLE
                     bindingView.emptyLayout.emptyRoot.visibility = View.GONE
@@ -436,7 +436,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         // Matches the blank-input branch of the watcher, so a delayed run with cleared text resets
         // the same views.
         if (key.isNullOrBlank()) {
-            searchAdapter.q1(null)
+            searchAdapter.setList(null)
             bindingView.searchRv.visibility = View.GONE
             bindingView.defaultContent.visibility = View.VISIBLE
             bindingView.emptyLayout.emptyRoot.visibility = View.GONE

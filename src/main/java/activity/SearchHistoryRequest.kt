@@ -8,7 +8,7 @@ import app.AppConfig
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -31,7 +31,7 @@ suspend fun saveSearchHistoryAndHandle(
     context: Context?,
     needTips: Boolean,
     activity: SearchActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<Any> {
     // A thrown error becomes an error result, so callers get a result instead of an exception.
     val result = try {

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import app.AppConstants
 import bean.HttpResult
-import com.alibaba.fastjson.e
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -24,7 +24,7 @@ suspend fun sendUserSmsAndHandle(
     context: Context,
     showError: Boolean,
     activity: ForgetCounterPasswordActivity,
-    params: e
+    params: JSONObject
 ): HttpResult<Any?> {
     // 1. 调用API
     val result = try {
@@ -113,7 +113,7 @@ suspend fun sendUserSmsAndHandle(
                     }
                 }
             } else {
-                EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
         }
     }

@@ -245,15 +245,15 @@ class SetCounterPasswordActivity(
                     // the popup instead of opening a second one.
                     val rotationZ: Float = bindingView.backButton.rotation
                     if (rotationZ != 0f) {
-                        popWindow.k()
+                        popWindow.dismiss()
                         return
                     }
-                    if (!popWindow.R()) {
+                    if (!popWindow.isShowing()) {
                         val anchorView: View = v
-                        popWindow.T(anchorView)
+                        popWindow.linkTo(anchorView)
                             .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                            .H0(android.R.color.transparent)
-                            .P1(anchorView)
+                            .setBackgroundColor(android.R.color.transparent)
+                            .showPopupWindow(anchorView)
                     }
                 }
             }

@@ -37,17 +37,17 @@ class SetUpDownActivity(private val layoutRes: Int = R.layout.b1) : BaseActivity
                 // SwitchSuccess is posted in both branches, after the skin and the setting are
                 // updated.
                 EventBus.getDefault()
-                    .q(SwitchSuccess())
+                    .post(SwitchSuccess())
             } else {
                 UpDownSettings.setUpDown(type = 0)
                 // Theme 0 calls H() on the skin manager. Other themes load "white".
                 if (ThemeSettings.getThemeInt() == 0) {
-                    SkinCompatManager.getInstance().H()
+                    SkinCompatManager.getInstance().restoreDefaultTheme()
                 } else {
                     SkinCompatManager.getInstance().loadSkin("white", 1)
                 }
                 EventBus.getDefault()
-                    .q(SwitchSuccess())
+                    .post(SwitchSuccess())
             }
         }
     }

@@ -23,5 +23,5 @@ private fun showSearchResults(
     }
     // Keyword and list reach the adapter in both branches, including a null list.
     searchActivity.getSearchAdapterOf().setKeyword(query)
-    searchActivity.getSearchAdapterOf().q1(response.data?.list)
+    searchActivity.getSearchAdapterOf().setList(response.data?.list)
 }

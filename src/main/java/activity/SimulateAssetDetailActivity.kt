@@ -44,7 +44,7 @@ class SimulateAssetDetailActivity(
         // Any tab change recomputes the start date and requests the profit line again.
         bindingView.tabGroup.setOnCheckedChangeListener { _, _ -> requestProfitRange() }
         // Pull-to-refresh reloads the account and, through initData, the profit range too.
-        bindingView.refreshLayout.k0 { initData() }
+        bindingView.refreshLayout.setOnRefreshListener { initData() }
         bindingView.dayProfitView.setHighlightCallback(this)
     }
 
@@ -229,11 +229,11 @@ class SimulateAssetDetailActivity(
             }
             if (response.code != 1) {
                 // A failed request still ends the refresh, passing false.
-                withContext(Dispatchers.Main) { bindingView.refreshLayout.a(false) }
+                withContext(Dispatchers.Main) { bindingView.refreshLayout.finishRefresh(false) }
                 return@launch
             }
             withContext(Dispatchers.Main) {
-                bindingView.refreshLayout.t()
+                bindingView.refreshLayout.finishRefresh()
                 response.data?.list?.let { profitList ->
                     val filledList = mutableListOf<DayProfitBean>()
                     if (profitList.size > 0) {

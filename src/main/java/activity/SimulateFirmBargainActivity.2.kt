@@ -33,12 +33,12 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import popWindow.JyPricePopWindow
 import popWindow.OrderSimulatePopWindow
-import refresh.RefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.DateUtils
 import utils.DecimalTextWatcher
 import utils.KeyboardObserver
@@ -55,7 +55,7 @@ import views.skinView.SkinOptionsPickerView
  * order after a confirmation popup.
  */
 class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : BaseActivity<SimulateFirmBargainBinding>(), View.OnClickListener,
-    ItemClickListener, View.OnFocusChangeListener, RefreshListener,
+    OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener,
     AllDialog.ViewClickListener {
 
     /**
@@ -400,14 +400,14 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         bindingView.priceTypeLayout.setOnClickListener(this)
         bindingView.searchLayout.setOnClickListener(this)
         bindingView.assetLayout.setOnClickListener(this)
-        bindingView.refreshLayout.k0(this)
+        bindingView.refreshLayout.setOnRefreshListener(this)
         bindingView.btnSubmit.setOnClickListener(this)
         bindingView.tvBuy.setOnClickListener(this)
         bindingView.tvSell.setOnClickListener(this)
 
         bindingView.rvTradeNum.layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         bindingView.rvTradeNum.adapter = tradeNumAdapter.value
-        tradeNumAdapter.value.z1(this)
+        tradeNumAdapter.value.setOnItemClickListener(this)
 
         bindingView.editNum.onFocusChangeListener = this
         bindingView.editPrice.onFocusChangeListener = this
@@ -631,7 +631,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
         // Each value is a divisor of the maximum quantity: 4, 3, 2 and 1 give a quarter, a third,
         // a half and all of it.
-        tradeNumAdapter.value.q1(list)
+        tradeNumAdapter.value.setList(list)
     }
 
     override fun network(type: Int) {
@@ -766,7 +766,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             //关闭价格提示
             R.id.t1 -> {
 
-                pricePopWindow.value.k()
+                pricePopWindow.value.dismiss()
             }
 
 
@@ -819,7 +819,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                     // This branch runs when tradePrice is not an exact multiple of tickSize. It
                     // opens a price popup instead of ordering directly.
                     pricePopWindow.value.v1(false)
-                    val view = pricePopWindow.value.o()
+                    val view = pricePopWindow.value.getContentView()
 
                     // Both popup buttons route back to onClick: Ff closes it and still places the
                     // order, t1 only closes it.
@@ -898,7 +898,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                         }
                     }
 
-                    pricePopWindow.value.N1()
+                    pricePopWindow.value.showPopupWindow()
 
                 } else {
                     // Type 13 orders priced above 1 are refused before the confirmation step.
@@ -912,7 +912,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             }
 
             R.id.Ff -> {
-                pricePopWindow.value.k()
+                pricePopWindow.value.dismiss()
                 // The order goes ahead at the off-tick price the popup reported.
                 placeOrder()
             }
@@ -956,7 +956,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is TradeNumAdapter) {
             // value is a divisor from initTradeNums, e.g. "2" picks half.
-            val value = adapter.P()[position].value
+            val value = adapter.data[position].value
             val num: Double
 
             if (direction == 1) {
@@ -1332,7 +1332,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
     private fun placeOrder() {
         // 展示二次确认
-        if (!orderPopWindow.R()) {
+        if (!orderPopWindow.isShowing()) {
             // Quantity is passed as typed. The amount is tradePrice times quantity for every price
             // type.
             orderPopWindow.setOrderInfo(
@@ -1345,7 +1345,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                 direction, priceType, expireType, bindingView.editPrice.text.toString(),
                 expireDate
             )
-            orderPopWindow.N1()
+            orderPopWindow.showPopupWindow()
         }
     }
 

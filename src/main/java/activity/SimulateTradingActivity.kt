@@ -16,7 +16,7 @@ class SimulateTradingActivity(override val layoutRes: Int = R.layout.k0) :
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.titleBar.rightIcon.setOnClickListener {
-            EventBus.f().q(SimulateShareEvent())
+            EventBus.getDefault().post(SimulateShareEvent())
         }
         // firstPosition goes to every page through the adapter. selectPosition picks the initial
         // tab.

@@ -57,8 +57,7 @@ import popWindow.StockIconInfoPopWindow
 
 import razerdp.basepopup.BasePopupWindow
 
-import refresh.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.AppLanguage
 import utils.DateUtils
 import utils.StockKeyBuilder
@@ -274,12 +273,12 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             val isShow = Hawk.get("isDetailsShow", false)
             // The hint popup is shown only while the Hawk flag "isDetailsShow" is false, and that
             // flag is set by DetailsPopupDismissListener once the popup is dismissed.
-            // switchPopWindow.R() being true also skips it.
-            if (!isShow && greyFlag == 3 && !switchPopWindow.R()) {
-                switchPopWindow.p1(DetailsPopupDismissListener())
-                switchPopWindow.T(bindingView.switchAnchor)
-                switchPopWindow.C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                switchPopWindow.P1(bindingView.switchAnchor)
+            // switchPopWindow.isShowing() being true also skips it.
+            if (!isShow && greyFlag == 3 && !switchPopWindow.isShowing()) {
+                switchPopWindow.setOnDismissListener(DetailsPopupDismissListener())
+                switchPopWindow.linkTo(bindingView.switchAnchor)
+                switchPopWindow.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                switchPopWindow.showPopupWindow(bindingView.switchAnchor)
 
             }
             // The flipper shows only when hint texts exist and greyFlag is 3, and it starts
@@ -376,7 +375,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             bindingView.headerLayout.visibility = View.VISIBLE
             // This call is made only while the first page is showing.
             if (bindingView.viewPager.currentItem == 0) {
-                bindingView.refreshLayout.t()
+                bindingView.refreshLayout.finishRefresh()
             }
             bindingView.containerLayout.visibility = View.GONE
             bindingView.amountText.text = "${it.symbol} ${getOrDefaultText(it.name ?: "")}"
@@ -586,11 +585,11 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             }
 
-            // Leaving the U9 tab calls refreshLayout.b(true). Returning to it does nothing here.
+            // Leaving the U9 tab calls refreshLayout.setEnableRefresh(true). Returning to it does nothing here.
             override fun onPageSelected(position: Int) {
                 val title = tabTitles[position]
                 if (title != getStringRes(R.string.U9)) {
-                    bindingView.refreshLayout.b(true)
+                    bindingView.refreshLayout.setEnableRefresh(true)
                 }
 
             }
@@ -637,7 +636,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         // Tabs are built from intent values before any details arrive, and may be rebuilt later
         // when greyFlag changes.
         setupTabs()
-        bindingView.refreshLayout.k0 {
+        bindingView.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         bindingView.gridLayout.setOnClickListener(this)
@@ -675,10 +674,10 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.P7 -> {
-                iconInfoPopWindow.T(bindingView.gridLayout)
-                iconInfoPopWindow.C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                iconInfoPopWindow.linkTo(bindingView.gridLayout)
+                iconInfoPopWindow.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
                 iconInfoPopWindow.h2(stockDetails)
-                iconInfoPopWindow.P1(view)
+                iconInfoPopWindow.showPopupWindow(view)
             }
 
             R.id.ee -> {
@@ -703,7 +702,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
                         if ((if (optionId.isBlank()) "0" else optionId).toInt() == 0) {
                             addOption(symbol, market, securityType)
                         } else {
-                            confirmPopWindow.N1()
+                            confirmPopWindow.showPopupWindow()
                         }
                     }
                 } else {
@@ -771,15 +770,15 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
-        bindingView.refreshLayout.b(isVisible)
+        bindingView.refreshLayout.setEnableRefresh(isVisible)
     }
 
     override fun onErrorChanged(isShowError: Boolean) {
-        bindingView.refreshLayout.b(isShowError)
+        bindingView.refreshLayout.setEnableRefresh(isShowError)
     }
 
     override fun onLoadStateChanged(isLoading: Boolean) {
-        bindingView.refreshLayout.a(isLoading)
+        bindingView.refreshLayout.finishRefresh(isLoading)
     }
 
     override fun onRefresh(isRefresh: Boolean) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import base.BaseActivity
 import bean.HttpResult
 import bean.MessageRemindBean
@@ -34,7 +34,7 @@ import views.DefLoadMoreView
  * Every parameter has a default, so Kotlin also generates a no-argument constructor, which Android
  * needs to create the activity.
  */
-class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivity<BaseBarRefreshBinding>(), View.OnClickListener, ItemChildClickListener {
+class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivity<BaseBarRefreshBinding>(), View.OnClickListener, OnItemChildClickListener {
     /**
      * Created lazily, so it is first built when initView configures it.
      */
@@ -57,13 +57,13 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
             val params = JSONObject()
             params["type"] = type
             params["page"] = page
-            val response = withContext(Dispatchers.c()) { requestReminds(true, this@StockRemindActivity, params) }
+            val response = withContext(Dispatchers.IO) { requestReminds(true, this@StockRemindActivity, params) }
             // requestReminds returns a result for every code and handles the side effects of
             // failures itself, so only code 1 is treated as data here.
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
                     if (page == 1) {
-                        bindingView.refreshLayout.t()
+                        bindingView.refreshLayout.finishRefresh()
                         // A null list leaves the toolbar visibility as it was. An empty list shows
                         // it and a non-empty list hides it.
                         response.data?.list?.let { list ->
@@ -73,16 +73,16 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                                 bindingView.titleBarLayout.toolbar.visibility = View.VISIBLE
                             }
                         }
-                        adapter.q1(response.data?.list)
+                        adapter.setList(response.data?.list)
                     } else {
                         response.data?.list?.let { list ->
                             if (list.size > 0) {
-                                adapter.j0().y()
-                                adapter.p(list)
+                                adapter.loadMoreModule.loadMoreComplete()
+                                adapter.addData(list)
                             } else {
-                                adapter.j0().B()
+                                adapter.loadMoreModule.loadMoreEnd()
                             }
-                        } ?: adapter.j0().B()
+                        } ?: adapter.loadMoreModule.loadMoreEnd()
                     }
                     // Incremented only on success, so a failed page is requested again with the
                     // same number. After the first page loads, page is 2.
@@ -93,9 +93,9 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                     // A failure on the first page goes to the refresh layout, and a failure on a
                     // later page goes to the load-more view.
                     if (page == 1) {
-                        bindingView.refreshLayout.a(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     } else {
-                        adapter.j0().C()
+                        adapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }
@@ -112,19 +112,19 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
         bindingView.toolbar.rightTitle.setOnClickListener(this)
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setImageUrl(url)
-        adapter.k(R.id.Ob)
-        adapter.j0().J(DefLoadMoreView())
-        adapter.j0().a {
+        adapter.addChildClickViewIds(R.id.Ob)
+        adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        adapter.loadMoreModule.a {
             // Load-more only requests once the first page has succeeded and page has moved past 1.
             if (page > 1) {
                 initData()
             } else {
-                adapter.j0().A(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             }
         }
         bindingView.recyclerView.adapter = adapter
-        adapter.v1(this)
-        bindingView.refreshLayout.k0 { refreshLayout ->
+        adapter.setOnItemChildClickListener(this)
+        bindingView.refreshLayout.setOnRefreshListener { refreshLayout ->
             page = 1
             initData()
         }
@@ -152,7 +152,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*,*>, view: View, i: Int) {
-        val item = this.adapter.P()[i]
+        val item = this.adapter.data[i]
     }
 
     companion object {
@@ -245,7 +245,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                         }
                     }
                 } else {
-                    EventBus.f().q(HttpErrorCodeEvent(response.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
                 }
             }
             return response

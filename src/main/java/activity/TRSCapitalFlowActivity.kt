@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.ItemClickListener
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseActivity
 import bean.ConfigItemBean
 import bean.HttpResult
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.AppLanguage
 import utils.DateUtils
 import utils.LogUtils
@@ -49,8 +49,8 @@ import java.util.Calendar
  * Every constructor parameter has a default, so Kotlin also generates the no-arg constructor that
  * Android uses to create activities. Through it, layoutRes is always R.layout.R0.
  */
-class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseActivity<CalendarListBinding>(), ItemClickListener, View.OnClickListener,
-    LazyLoadable {
+class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseActivity<CalendarListBinding>(), OnItemClickListener, View.OnClickListener,
+    OnLoadMoreListener {
     private var pageIndex = 1
     private var startTime = 0L
     private var endTime = 0L
@@ -113,15 +113,15 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                     // re-added only when the list has rows; an empty list shows secondSection
                     // instead. A null list leaves the adapter as it was.
                     if (pageIndex == 1) {
-                        bindingView.refreshLayout.t()
+                        bindingView.refreshLayout.finishRefresh()
                         result.data?.list?.let { list ->
-                            listAdapter.q1(list)
-                            listAdapter.M0(footerView)
-                            listAdapter.L0(headerView)
+                            listAdapter.setList(list)
+                            listAdapter.removeHeaderView(footerView)
+                            listAdapter.removeFooterView(headerView)
                             if (list.isNotEmpty()) {
                                 bindingView.secondSection.visibility = View.GONE
-                                listAdapter.x(footerView)
-                                listAdapter.t(headerView)
+                                listAdapter.addHeaderView(footerView)
+                                listAdapter.addFooterView(headerView)
                             } else {
                                 bindingView.secondSection.visibility = View.VISIBLE
                             }
@@ -129,12 +129,12 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                     } else {
                         result.data?.list?.let {
                             if (it.isNotEmpty()) {
-                                listAdapter.j0().y()
-                                listAdapter.p(it)
+                                listAdapter.loadMoreModule.loadMoreComplete()
+                                listAdapter.addData(it)
                             } else {
-                                listAdapter.j0().B()
+                                listAdapter.loadMoreModule.loadMoreEnd()
                             }
-                        } ?: listAdapter.j0().B()
+                        } ?: listAdapter.loadMoreModule.loadMoreEnd()
                     }
                     // The page counter advances only after a non-empty page, so an empty or null
                     // page is fetched again with the same index on the next load-more, rather than
@@ -147,11 +147,11 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                 }
             } else if (pageIndex == 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    listAdapter.j0().C()
+                    listAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
@@ -160,13 +160,13 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.firstList.layoutManager = LinearLayoutManager(this)
 
-        listAdapter.j0().J(DefLoadMoreView())
-        listAdapter.j0().a(this)
-        listAdapter.z1(this)
+        listAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        listAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        listAdapter.setOnItemClickListener(this)
         bindingView.firstList.adapter = listAdapter
 
         bindingView.secondList.layoutManager = GridLayoutManager(this, 3)
-        filterAdapter.z1(this)
+        filterAdapter.setOnItemClickListener(this)
         bindingView.secondList.adapter = filterAdapter
 
         endTime = Calendar.getInstance().timeInMillis
@@ -182,7 +182,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
         bindingView.iconImage.setOnClickListener(this)
         bindingView.divider.setOnClickListener(this)
 
-        bindingView.refreshLayout.k0(::onRefreshListener)
+        bindingView.refreshLayout.setOnRefreshListener(::onRefreshListener)
         // The calendar gets the same defaultRangeDays as startTime, so its initial range matches
         // the labels set above.
         bindingView.calendarView.initRangeByDay(defaultRangeDays)
@@ -394,32 +394,32 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                 // At most one other item is cleared before the loop breaks. This relies on the
                 // list never holding more than one selected item; the "-1" entry starts as the
                 // only one.
-                for (i in 0 until adapter.P().size) {
-                    if (i != position && adapter.P()[i].isSelect) {
-                        adapter.P()[i].isSelect = false
+                for (i in 0 until adapter.data.size) {
+                    if (i != position && adapter.data[i].isSelect) {
+                        adapter.data[i].isSelect = false
                         adapter.notifyItemChanged(i)
                         break
                     }
                 }
                 // Tapping the item that is already selected changes nothing and triggers no
                 // reload.
-                if (!adapter.P()[position].isSelect) {
-                    adapter.P()[position].isSelect = true
+                if (!adapter.data[position].isSelect) {
+                    adapter.data[position].isSelect = true
                     adapter.notifyItemChanged(position)
                     // A null value maps to -1, the same value the first entry and the initial
                     // fromType use.
-                    fromType = adapter.P()[position].value ?: -1
+                    fromType = adapter.data[position].value ?: -1
                     val lang = LanguageConfig.language
                     if (lang == AppLanguage.CHINESE.resolveCode()) {
                         // The text falls back from the chosen language to tc to the remaining
                         // language. If trans is null or every field is blank, the result is the
                         // empty string. A language that matches none of the three branches leaves
                         // summaryText unchanged.
-                        val text = adapter.P()[position].trans?.zh_CN.let {
+                        val text = adapter.data[position].trans?.zh_CN.let {
                             if (it.isNullOrBlank()) {
-                                adapter.P()[position].trans?.tc.let { tc ->
+                                adapter.data[position].trans?.tc.let { tc ->
                                     if (tc.isNullOrBlank()) {
-                                        adapter.P()[position].trans?.en ?: ""
+                                        adapter.data[position].trans?.en ?: ""
                                     } else {
                                         tc
                                     }
@@ -430,11 +430,11 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                         }
                         bindingView.summaryText.text = text
                     } else if (lang == AppLanguage.ENGLISH.resolveCode()) {
-                        val text = adapter.P()[position].trans?.en.let {
+                        val text = adapter.data[position].trans?.en.let {
                             if (it.isNullOrBlank()) {
-                                adapter.P()[position].trans?.tc.let { tc ->
+                                adapter.data[position].trans?.tc.let { tc ->
                                     if (tc.isNullOrBlank()) {
-                                        adapter.P()[position].trans?.zh_CN ?: ""
+                                        adapter.data[position].trans?.zh_CN ?: ""
                                     } else {
                                         tc
                                     }
@@ -445,11 +445,11 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                         }
                         bindingView.summaryText.text = text
                     } else if (lang == AppLanguage.TC.resolveCode()) {
-                        val text = adapter.P()[position].trans?.tc.let {
+                        val text = adapter.data[position].trans?.tc.let {
                             if (it.isNullOrBlank()) {
-                                adapter.P()[position].trans?.zh_CN.let { cn ->
+                                adapter.data[position].trans?.zh_CN.let { cn ->
                                     if (cn.isNullOrBlank()) {
-                                        adapter.P()[position].trans?.en ?: ""
+                                        adapter.data[position].trans?.en ?: ""
                                     } else {
                                         cn
                                     }
@@ -471,7 +471,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
             is TradeRecordAdapter -> {
                 // The item is cast to TradeRecordBean and passed with "type" 1 and false to
                 // baseStartActivity.
-                val item = adapter.P()[position] as TradeRecordBean
+                val item = adapter.data[position] as TradeRecordBean
                 Bundle().apply {
                     putSerializable("bean", item)
                     putInt("type", 1)

@@ -9,7 +9,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.RateBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -26,7 +26,7 @@ import utils.LogUtils
 import utils.StockUtils
 
 // Requests the exchange rate and handles non-success codes (login screens, messages, logging).
-internal suspend fun rateFetchAndDispatch(ctx: Context?, useCache: Boolean, activity: TRSStockLimitActivity, param: e_2): HttpResult<RateBean> {
+internal suspend fun rateFetchAndDispatch(ctx: Context?, useCache: Boolean, activity: TRSStockLimitActivity, param: JSONObject): HttpResult<RateBean> {
     // Any throwable from the request is turned into an HttpResult by HttpErrorHandler, so callers
     // always get a result back instead of an exception.
     val result = try {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.AppConstants
 import app.LanguageConfig
-import listener.ItemClickListener
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseActivity
 import bean.ConfigItemBean
 import bean.HttpResult
@@ -50,8 +50,8 @@ import java.util.Calendar
 class TRSTradeRecordActivity(
     private val layoutRes: Int = R.layout.trade_record
 ) : BaseActivity<TradeRecordBinding>(),
-    ItemClickListener,
-    View.OnClickListener, LazyLoadable {
+    OnItemClickListener,
+    View.OnClickListener, OnLoadMoreListener {
 
     private val rangeDays = 6
     private var status: Int?

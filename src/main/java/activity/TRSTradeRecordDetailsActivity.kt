@@ -243,7 +243,7 @@ class TRSTradeRecordDetailsActivity(
             when (result.code) {
                 // 成功
                 1 -> withContext(Dispatchers.Main){
-                    bindingView.refreshLayout.t()
+                    bindingView.refreshLayout.finishRefresh()
                     // The server record replaces the one from the intent, so all fields are
                     // re-rendered from it.
                     tradeRecord = result.data
@@ -251,7 +251,7 @@ class TRSTradeRecordDetailsActivity(
                 }
                 // 失败
                 else -> withContext(Dispatchers.Main){
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -266,7 +266,7 @@ class TRSTradeRecordDetailsActivity(
         tradeRecord = intentExtras.getSerializable("bean") as TradeRecordBean?
         bindDetails()
         // 下拉刷新监听
-        bindingView.refreshLayout.k0 {
+        bindingView.refreshLayout.setOnRefreshListener {
             // Each pull re-queries using the orderId of the record currently held.
             initData()
         }

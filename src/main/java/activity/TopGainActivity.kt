@@ -25,8 +25,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
@@ -37,7 +37,7 @@ import views.PlateStockRv
  * Ranking list of quotes for one market, either by plate or ETF, with sortable columns and paged
  * loading. Android creates activities without arguments, so layoutRes keeps its default.
  */
-class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<ActivityTopGainBinding>(), LazyLoadable, ItemClickListener {
+class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<ActivityTopGainBinding>(), OnLoadMoreListener, OnItemClickListener {
 
     //榜单类型
     private var classType = 0

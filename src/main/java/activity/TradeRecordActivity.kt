@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.AppConstants
 import app.LanguageConfig
-import listener.ItemClickListener
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseActivity
 import bean.ConfigItemBean
 import bean.HttpResult
@@ -45,7 +45,7 @@ import views.decoration.listener.PowerGroupListener
 import java.util.Calendar
 
 class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivity<CalendarPageBinding>(),
-    ItemClickListener, View.OnClickListener, LazyLoadable {
+    OnItemClickListener, View.OnClickListener, OnLoadMoreListener {
 
     private var endTime: Long = 0
     private var startTime: Long = 0
@@ -81,16 +81,16 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     if (page == 1) {
-                        bindingView.refreshLayout.t()
+                        bindingView.refreshLayout.finishRefresh()
                         // 列表为空时显示 endLayout，否则隐藏它并添加底部布局
                         result.data?.list?.let { lists ->
-                            recordAdapter.q1(lists)
-                            recordAdapter.H0()
+                            recordAdapter.setList(lists)
+                            recordAdapter.removeAllFooterView()
                             if(lists.isEmpty()){
                                 bindingView.endLayout.visibility = View.VISIBLE
                             }else{
                                 bindingView.endLayout.visibility = View.GONE
-                                recordAdapter.t(layoutInflater.inflate(R.layout.S2, FrameLayout(this@TradeRecordActivity),true))
+                                recordAdapter.addFooterView(layoutInflater.inflate(R.layout.S2, FrameLayout(this@TradeRecordActivity),true))
                             }
                         }
 
@@ -100,13 +100,13 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                         val pageList = result.data?.list
                         if (pageList != null) {
                             if (pageList.size > 0) {
-                                recordAdapter.j0().y()
-                                recordAdapter.p(pageList)
+                                recordAdapter.loadMoreModule.loadMoreComplete()
+                                recordAdapter.addData(pageList)
                             } else {
-                                recordAdapter.j0().B()
+                                recordAdapter.loadMoreModule.loadMoreEnd()
                             }
                         } else {
-                            recordAdapter.j0().B()
+                            recordAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
                     // The page counter advances only when the response carries a non-empty list.
@@ -119,7 +119,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -222,16 +222,16 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
         currency = intentExtras.getString("currency", "")
         bindingView.listView.layoutManager = LinearLayoutManager(this)
         bindingView.listView.addItemDecoration(itemDecoration, 0)
-        recordAdapter.j0().J(DefLoadMoreView())
-        recordAdapter.j0().a(this)
-        recordAdapter.z1(this)
+        recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        recordAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        recordAdapter.setOnItemClickListener(this)
         bindingView.listView.adapter = recordAdapter
         if (statusList.isNotEmpty()) {
             statusList[0].isSelect = true
         }
         val detailListView = bindingView.detailList
         detailListView.layoutManager = GridLayoutManager(this, 3)
-        filterAdapter.z1(this)
+        filterAdapter.setOnItemClickListener(this)
         detailListView.adapter = filterAdapter
 
         val calendar = Calendar.getInstance()
@@ -249,7 +249,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
         bindingView.footerLayout.setOnClickListener(this)
         // Pull-to-refresh starts again from page 1, so the first-page branch replaces the list
         // rather than appending to it.
-        bindingView.refreshLayout.k0 { refresh ->
+        bindingView.refreshLayout.setOnRefreshListener { refresh ->
             page = 1
             initData()
         }
@@ -275,10 +275,10 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
     override fun onLoadMore() {
         // The next page is requested only when more than 15 records are shown. With 15 or fewer,
         // the else branch runs and no request is made.
-        if (recordAdapter.P().size > 15) {
+        if (recordAdapter.data.size > 15) {
             initData()
         } else {
-            recordAdapter.j0().A(true)
+            recordAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -352,24 +352,24 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is ConfigAdapter) {
-            for (i in 0 until adapter.P().size) {
-                if (i != position && adapter.P()[i].isSelect) {
-                    adapter.P()[i].isSelect = false
+            for (i in 0 until adapter.data.size) {
+                if (i != position && adapter.data[i].isSelect) {
+                    adapter.data[i].isSelect = false
                     adapter.notifyItemChanged(i)
                     break
                 }
             }
 
             // Tapping the item that is already selected changes nothing and triggers no reload.
-            if (!adapter.P()[position].isSelect) {
-                adapter.P()[position].isSelect = true
+            if (!adapter.data[position].isSelect) {
+                adapter.data[position].isSelect = true
                 adapter.notifyItemChanged(position)
 
                 // 取出选中项的状态值
-                if (adapter.P()[position].value != null) {
+                if (adapter.data[position].value != null) {
                     // The value is converted through its string form, so it must print as an
                     // integer.
-                    status = adapter.P()[position].value.toString().toInt()
+                    status = adapter.data[position].value.toString().toInt()
                 }
 
 
@@ -379,29 +379,29 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                 when (LanguageConfig.language) {
                     AppLanguage.CHINESE.code -> {
                         //中文
-                        bindingView.statusText.text = adapter.P()[position].trans?.zh_CN.takeIf {
+                        bindingView.statusText.text = adapter.data[position].trans?.zh_CN.takeIf {
                             !it.isNullOrBlank()
-                        } ?: (adapter.P()[position].trans?.tc.takeIf {
+                        } ?: (adapter.data[position].trans?.tc.takeIf {
                             !it.isNullOrBlank()
-                        }  ?: (adapter.P()[position].trans?.en ?: ""))
+                        }  ?: (adapter.data[position].trans?.en ?: ""))
                     }
 
                     AppLanguage.ENGLISH.code -> {
                         //英文
-                        bindingView.statusText.text = adapter.P()[position].trans?.en.takeIf {
+                        bindingView.statusText.text = adapter.data[position].trans?.en.takeIf {
                             !it.isNullOrBlank()
-                        } ?: (adapter.P()[position].trans?.tc.takeIf {
+                        } ?: (adapter.data[position].trans?.tc.takeIf {
                             !it.isNullOrBlank()
-                        }  ?: (adapter.P()[position].trans?.zh_CN ?: ""))
+                        }  ?: (adapter.data[position].trans?.zh_CN ?: ""))
                     }
 
                     AppLanguage.TC.code -> {
                         //繁体
-                        bindingView.statusText.text = adapter.P()[position].trans?.tc.takeIf {
+                        bindingView.statusText.text = adapter.data[position].trans?.tc.takeIf {
                             !it.isNullOrBlank()
-                        } ?: (adapter.P()[position].trans?.zh_CN.takeIf {
+                        } ?: (adapter.data[position].trans?.zh_CN.takeIf {
                             !it.isNullOrBlank()
-                        }  ?: (adapter.P()[position].trans?.en ?: ""))
+                        }  ?: (adapter.data[position].trans?.en ?: ""))
                     }
 
                 }
@@ -413,15 +413,15 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                 bindingView.footerLayout.animation = AnimationUtils.loadAnimation(this, R.anim.a)
             }
 
-            for (i in 0 until adapter.P().size) {
-                if (adapter.P()[i].isSelect && i != position) {
-                    adapter.P()[i].isSelect = false
+            for (i in 0 until adapter.data.size) {
+                if (adapter.data[i].isSelect && i != position) {
+                    adapter.data[i].isSelect = false
                     adapter.notifyItemChanged(position)
                     break
                 }
             }
         } else if (adapter is TradeRecordAdapter) {
-            val tradeRecordBean = adapter.P()[position] as TradeRecordBean
+            val tradeRecordBean = adapter.data[position] as TradeRecordBean
             val bundle = Bundle()
             // The details screen receives the record as a Serializable under "bean", with type 1.
             bundle.putSerializable("bean", tradeRecordBean)

@@ -22,7 +22,7 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
@@ -30,7 +30,7 @@ import views.AllDialog
 
 // 根据账户升级/账户升级 显示可升级的账号
 class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity<ListPageBinding>(),
-    ItemChildClickListener,
+    OnItemChildClickListener,
     AllDialog.ViewClickListener {
 
 

@@ -12,7 +12,7 @@ internal class UpdateHotStockListAction(
 ) {
     operator fun invoke() {
         // The adapter gets the list, even when it is null, before the visibility check.
-        SearchActivity.getHotAdapterOf(activity).q1(result.data?.list)
+        SearchActivity.getHotAdapterOf(activity).setList(result.data?.list)
         val list = result.data?.list
         // A null body, null list or empty list hides the container. Only a non-empty list is
         // loaded and shown.

@@ -13,7 +13,7 @@ class UpdateTradeRecordList(private val activity: AccountTRSActivity, private va
         // The count is the list size in brackets, for example "(3)" for three records, or "(0)"
         // when data or list is null.
         activity.bindingView.tvTradeRecordTitle.text = StockUtils.getStringRes(activity, R.string.f5) + "(${result.data?.list?.size ?: 0})"
-        activity.tradeRecordAdapter.q1(result.data?.list)
+        activity.tradeRecordAdapter.setList(result.data?.list)
         activity.refreshAssetView(1)
     }
 }

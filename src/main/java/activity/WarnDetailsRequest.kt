@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.HttpResult
 import bean.WarnDetailsBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -21,7 +21,7 @@ internal class WarnDetailsRequest(
     private val context: Context?,
     private val showLoginPrompt: Boolean,
     private val activity: AddWarnActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend fun load(): HttpResult<WarnDetailsBean> {
         // Any failure from the call is turned into a result by the factory and logged, so callers

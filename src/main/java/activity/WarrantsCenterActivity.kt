@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.UserPrefs
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseActivity
 import bean.FilterBean
 import bean.FilterTypeBean
@@ -43,7 +43,7 @@ import utils.ToastUtils
 import views.DefLoadMoreView
 import views.WarrantsRefreshRv
 
-class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseActivity<WarrantsSearchBinding>(), ItemClickListener {
+class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseActivity<WarrantsSearchBinding>(), OnItemClickListener {
 
     private var lastTime = 0L
     private var lastMarketCode=-9999

@@ -8,7 +8,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.WarrantBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -33,7 +33,7 @@ suspend fun warrantsLoadCoroutine(
     context: Context?,
     openLoginPage: Boolean,
     activity: WarrantsCenterActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageListBean<WarrantBean?>> {
 
     // Any thrown failure becomes an error result, so callers always receive a response object and

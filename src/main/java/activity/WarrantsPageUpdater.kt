@@ -3,8 +3,6 @@ package activity
 import bean.HttpResult
 import bean.PageListBean
 import bean.WarrantBean
-import com.chad.library.adapter.base.module.h_2
-
 /**
  * Page 1 replaces the list and sets the empty state; later pages append or end loading.
  */
@@ -14,15 +12,15 @@ fun WarrantsCenterActivity.WarrantsPageUpdater(activity: WarrantsCenterActivity,
         activity.binding.refreshRv.onSuccess()
         // Null data counts as zero items.
         activity.binding.refreshRv.isEmpty(response.data?.list?.size ?: 0)
-        activity.warrantAdapter.q1(response.data?.list)
+        activity.warrantAdapter.setList(response.data?.list)
     } else {
         if (response.data?.list != null && response.data?.list!!.isNotEmpty()) {
-            activity.warrantAdapter.p(response.data?.list!!)
-            activity.warrantAdapter.j0().y()
+            activity.warrantAdapter.addData(response.data?.list!!)
+            activity.warrantAdapter.loadMoreModule.loadMoreComplete()
             activity.page = activity.page + 1
         } else {
             // An empty or null later page stops further loading.
-            h_2.B(activity.warrantAdapter.j0(), false, 1, null)
+            activity.warrantAdapter.loadMoreModule.loadMoreEnd()
         }
     }
     // A non-empty page 1 moves page to 2 for the next load.

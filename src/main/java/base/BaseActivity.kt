@@ -118,9 +118,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             if (currentTime - loginTime < 2 * 1000) {
                 // Reset to 0 so one stored timestamp triggers the popup at most once.
                 Hawk.put("loginCounterTime", 0L)
-                if (!mSwitchLoginTypePopWindow.R()) {
+                if (!mSwitchLoginTypePopWindow.isShowing()) {
                     mSwitchLoginTypePopWindow.refreshTipText()
-                    mSwitchLoginTypePopWindow.N1()
+                    mSwitchLoginTypePopWindow.showPopupWindow()
                 }
             }
         }
@@ -307,8 +307,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     override fun onPause() {
         super.onPause()
         isShow = false
-        if (mDialogView != null && mDialogView!!.R()) {
-            mDialogView?.k()
+        if (mDialogView != null && mDialogView!!.isShowing()) {
+            mDialogView?.dismiss()
         }
     }
 
@@ -513,7 +513,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             delay(500)
             withContext(Dispatchers.Main) {
                 // 更新 UI 的操作
-                mDialogView?.k()
+                mDialogView?.dismiss()
             }
         }
     }
@@ -524,9 +524,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             mDialogView = ProgressPopWindow(this)
         }
         // Not shown once the activity is finishing.
-        if (mDialogView != null && !mDialogView!!.R() && !isFinishing) {
-            mDialogView!!.H0(getColor(R.color.p9))
-            mDialogView!!.N1()
+        if (mDialogView != null && !mDialogView!!.isShowing() && !isFinishing) {
+            mDialogView!!.setBackgroundColor(getColor(R.color.p9))
+            mDialogView!!.showPopupWindow()
         }
     }
 
@@ -627,14 +627,14 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             // Only the resumed activity shows the popup, and only for codes in the holder list.
             if (isShow && AppConstants.ErrorCodes.HOLDER.codes.contains(event.code)) {
                 //拦截弹框
-                if (mErrorCodePopWindow.R()) {
+                if (mErrorCodePopWindow.isShowing()) {
                     return
                 }
                 // The tag is stored before showByType; confirm() later passes it to
                 // TRSStockLimitActivity when it is a Bundle.
                 mErrorCodePopWindow.tag = event.tag
                 mErrorCodePopWindow.showByType(event.code)
-                mErrorCodePopWindow.N1()
+                mErrorCodePopWindow.showPopupWindow()
             }
         }
     }

@@ -82,7 +82,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
         lifecycleScope.launch {
             delay(500)
             withContext(Dispatchers.Main) {
-                if (mDialogView.R()) mDialogView.k()
+                if (mDialogView.isShowing()) mDialogView.dismiss()
             }
         }
     }
@@ -199,9 +199,9 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
     fun showProgressDialog() {
         activity?.let {
             // Does nothing when there is no host activity or it is finishing.
-            if (!mDialogView.R() && !it.isFinishing) {
-                mDialogView.H0(mContext.getColor(com.sylelix.mp.R.color.p9))
-                mDialogView.N1()
+            if (!mDialogView.isShowing() && !it.isFinishing) {
+                mDialogView.setBackgroundColor(mContext.getColor(com.sylelix.mp.R.color.p9))
+                mDialogView.showPopupWindow()
             }
         }
     }

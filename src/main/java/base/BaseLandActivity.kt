@@ -69,20 +69,20 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
     private fun setDark() {
         // UpDownSettings.upDown picks one of two skin variants for each theme; 0 picks the first.
         if (UpDownSettings.upDown == 0) {
-            SkinCompatManager.r().H()
+            SkinCompatManager.getInstance().restoreDefaultTheme()
         } else {
-            SkinCompatManager.r().loadSkin("lzhd", 1)
+            SkinCompatManager.getInstance().loadSkin("lzhd", 1)
         }
-        EventBus.f().q(ThemeSuccess())
+        EventBus.getDefault().post(ThemeSuccess())
     }
 
     private fun setLight() {
         if (UpDownSettings.upDown == 0) {
-            SkinCompatManager.r().loadSkin("white", 1)
+            SkinCompatManager.getInstance().loadSkin("white", 1)
         } else {
-            SkinCompatManager.r().loadSkin("whitelzhd", 1)
+            SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
         }
-        EventBus.f().q(ThemeSuccess())
+        EventBus.getDefault().post(ThemeSuccess())
     }
 
     /**
@@ -112,7 +112,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
             delay(500)
             withContext(Dispatchers.Main) {
                 mDialogView?.let {
-                    if (it.R()) it.k()
+                    if (it.isShowing()) it.dismiss()
                 }
             }
         }
@@ -233,9 +233,9 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
             mDialogView = ProgressPopWindow(this)
         }
         mDialogView?.let {
-            if (!it.R() && !isFinishing) {
-                it.H0(getColor(com.sylelix.mp.R.color.p9))
-                it.N1()
+            if (!it.isShowing() && !isFinishing) {
+                it.setBackgroundColor(getColor(com.sylelix.mp.R.color.p9))
+                it.showPopupWindow()
             }
         }
     }

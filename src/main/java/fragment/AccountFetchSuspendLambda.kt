@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.SimulateSecuritiesAccountBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiServiceFactory
@@ -20,7 +20,7 @@ internal suspend fun AccountFetchSuspendLambda(
   context: Context,
   isRetry: Boolean,
   fragment: SimulateAccountFragment,
-  params: e_2,
+  params: JSONObject,
 ): HttpResult<SimulateSecuritiesAccountBean> {
   // Any exception from the request becomes an error result, so every path below returns a result
   // instead of throwing.

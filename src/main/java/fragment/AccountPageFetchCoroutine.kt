@@ -8,7 +8,7 @@ import app.AppConstants
 import bean.AccountSelectBean
 import bean.HttpResult
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -23,7 +23,7 @@ import utils.StockUtils
  * Every branch returns the result unchanged; the branches only add side effects such as a message,
  * a log line, the login screen or an event.
  */
-private suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: e_2): HttpResult<PageListBean<AccountSelectBean>> {
+private suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: JSONObject): HttpResult<PageListBean<AccountSelectBean>> {
     // Any throwable from the call, including one from requireContext, becomes an error result, so
     // callers never receive an exception here.
     val result = try {

@@ -41,7 +41,7 @@ import popWindow.DefPopWindow
 import popWindow.LogoutPopWindow
 import popWindow.PositionPopWindow
 import popWindow.TradeDetailPopup
-import tablayout.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.DateUtils
 import utils.ExchangeRateManager
 import utils.LogUtils
@@ -461,7 +461,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }.run {
             bindView.tabLayout.setTabData(ArrayList(this))
         }
-        bindView.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        bindView.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 

@@ -136,7 +136,7 @@ private suspend fun AccountPositionFragment.updateAccountData(result: HttpResult
             accountText.text = "${StockUtils.getStringRes(mContext, R.string.Gz)} · ${currency}"
             // The tab count falls back to 0 when the position list is null.
             tabs.getTitleView(0).text = StockUtils.getStringRes(mContext, R.string.M4) + "(${data?.positionList?.size ?: 0})"
-            positionAdapter.q1(data?.positionList)
+            positionAdapter.setList(data?.positionList)
             updateAmountViews(0)
         }
     }

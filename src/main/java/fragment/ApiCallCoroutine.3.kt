@@ -130,7 +130,7 @@ internal suspend fun apiCallCoroutine(
             }
         }
     } else {
-        EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+        EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
     }
     return result
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.AssetBaseBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -27,7 +27,7 @@ fun apiCallCoroutine(
     context: Context?,
     showDialog: Boolean,
     fragment: LoginAssetFragment,
-    strData: e_2
+    strData: JSONObject
 ): suspend CoroutineScope.() -> HttpResult<AssetBaseBean> = {
     val result: HttpResult<AssetBaseBean> = try {
         ApiClients.getService(fragment.baseUrl, false).queryAsset(strData)

@@ -11,7 +11,7 @@ import app.AppConstants
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -28,7 +28,7 @@ import utils.StockUtils
   * Converts every failure, thrown or returned, into an HttpResult, so callers get no exception and
   * must check code themselves; code 1 returns early with no side effects.
   */
- suspend fun ApiCallerCoroutine(context: Context?, jump: Boolean, fragment: DataFragment, params: e_2): HttpResult<Any> {
+ suspend fun ApiCallerCoroutine(context: Context?, jump: Boolean, fragment: DataFragment, params: JSONObject): HttpResult<Any> {
         var result: HttpResult<Any>
         try {
             // Runs inside the try, so a detached fragment's null context becomes an error result

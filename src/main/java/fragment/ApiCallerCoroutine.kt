@@ -80,7 +80,7 @@ class ApiCallerCoroutine(
                             }
                         }
                     } else {
-                        EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                     }
             }
         }

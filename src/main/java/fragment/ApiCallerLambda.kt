@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppConstants
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -19,7 +19,7 @@ class ApiCallerLambda(
     private val context: Context,
     private val showLogin: Boolean,
     private val fragment: OptionFragment,
-    private val param: e_2
+    private val param: JSONObject
 ) {
     /**
      * Never throws for a failed request: any Throwable becomes an error result. The same result is

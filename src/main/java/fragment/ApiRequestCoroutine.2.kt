@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.AddOptionBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -23,7 +23,7 @@ import utils.StockUtils
  * Never throws on request failure; every outcome, including exceptions, comes back as an
  * HttpResult after its side effects run.
  */
-suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragment: WealthFragment, myParam: e_2): HttpResult<AddOptionBean> {
+suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragment: WealthFragment, myParam: JSONObject): HttpResult<AddOptionBean> {
     val rt = try {
         ApiClients.getDefaultApi(fragment.appContext).insertOptional(
             myParam

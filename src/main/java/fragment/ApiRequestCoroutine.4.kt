@@ -9,7 +9,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -24,7 +24,7 @@ import utils.StockUtils
  * Fetches the index symbol list and returns its result; any non-success code is first logged,
  * shown, posted as an event, or turned into a login screen.
  */
-class ApiRequestCoroutine(private val context: Context?, private val param: e_2, private val allowRedirect: Boolean, private val fragment: MarketFragment) {
+class ApiRequestCoroutine(private val context: Context?, private val param: JSONObject, private val allowRedirect: Boolean, private val fragment: MarketFragment) {
     suspend operator fun invoke(): HttpResult<PageListBean<StockBaseBean>> {
         val result = run {
             // runCatching catches every Throwable, so a failed call becomes an error HttpResult

@@ -8,7 +8,7 @@ import bean.CapitalPositionBean
 import bean.HttpResult
 import bean.PageListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 
 import utils.LogUtils
 
-suspend fun ApiRequestCoroutine(context: Context?, redirectToLogin: Boolean, capitalAccountFragment: CapitalAccountFragment, hashMap: e_2): HttpResult<PageListBean<CapitalPositionBean>> {
+suspend fun ApiRequestCoroutine(context: Context?, redirectToLogin: Boolean, capitalAccountFragment: CapitalAccountFragment, hashMap: JSONObject): HttpResult<PageListBean<CapitalPositionBean>> {
     // Failures never propagate: any thrown error becomes an error HttpResult, so the code handling
     // below covers exceptions as well as server replies.
     return (try {
@@ -94,7 +94,7 @@ suspend fun ApiRequestCoroutine(context: Context?, redirectToLogin: Boolean, cap
                         }
                     }
                 } else {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(code))
                 }
             }
         }

@@ -104,7 +104,7 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: StockPlatFr
                 // toast only when msg is non-null.
                 AppConstants.ErrorCodes.HOLDER.whitelist.contains(result.code) -> {
                     //包含在白名单内，不做任何错误信息提示
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 }
                 else -> {
                     //弹出接口返回信息

@@ -3,7 +3,6 @@ package fragment
 import bean.HttpResult
 import bean.IPOBean
 import bean.PageListBean
-import com.chad.library.adapter.base.module.h_2
 import com.sylelix.mp.R
 
 internal fun IpoListFragment3.appendPageListAction(result: HttpResult<PageListBean<IPOBean>>) {
@@ -29,13 +28,13 @@ internal fun IpoListFragment3.appendPageListAction(result: HttpResult<PageListBe
             }
 
             // 加载更多
-            getAdapterOf().p(list)
-            getAdapterOf().j0().y()
+            getAdapterOf().addData(list)
+            getAdapterOf().loadMoreModule.loadMoreComplete()
             // The page advances only after a non-empty page; a null list changes nothing.
             setPageOf(getPageOf() + 1)
         } else {
             // 没有更多了
-            h_2.B(getAdapterOf().j0(), false, 1, null)
+            getAdapterOf().loadMoreModule.loadMoreEnd()
         }
     }
 }

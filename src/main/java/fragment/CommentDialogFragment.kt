@@ -235,7 +235,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                                     }
                                 }
                             } else {
-                                EventBus.getDefault().q(HttpErrorCodeEvent(httpResult.code))
+                                EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.code))
                             }
                         }
                     }

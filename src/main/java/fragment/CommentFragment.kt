@@ -84,7 +84,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
         // an empty string.
         securityType = argumentBundle.getString("securityType", "1")
 
-        adapter.k(R.id.ll_like, R.id.tv_reply)
+        adapter.addChildClickViewIds(R.id.ll_like, R.id.tv_reply)
         adapter.v1 { baseAdapter, view, position ->
             onCommentItemChildClick(baseAdapter, view, position)
         }
@@ -100,7 +100,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
             }
         })
         bindView.titleText.setOnClickListener(this)
-        adapter.j0().a { loadComments() }
+        adapter.loadMoreModule.a { loadComments() }
     }
 
     override fun network(status: Int) {
@@ -206,13 +206,13 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
                 bindView.recyclerView.visibility = View.VISIBLE
                 bindView.statusView.titleText.visibility = View.GONE
             }
-            adapter.q1(result.data?.list)
+            adapter.setList(result.data?.list)
         } else {
             if (result.data?.list.isNullOrEmpty()) {
-                adapter.j0().B()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.j0().y()
-                result.data?.list?.let { adapter.p(it) }
+                adapter.loadMoreModule.loadMoreComplete()
+                result.data?.list?.let { adapter.addData(it) }
             }
         }
         if (!result.data?.list.isNullOrEmpty()) {
@@ -320,15 +320,15 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
      * reloaded while the like request was running. If the comment is gone, nothing changes.
      */
     private fun updateLikeState(view: View, commentId: Int) {
-        val list = adapter.P()
+        val list = adapter.data
         val index = list.indexOfFirst { it.id == commentId }
         if (index < 0) return
         val data = list[index]
         // The new state is flipped from the local flag, not read from the response. Unliking
         // subtracts one but never goes below zero, so a count of 0 stays 0.
         if (data.isFabulous() == 0) {
-            goodView.l("+1", mContext.getColor(R.color.like_color), 14)
-            goodView.o(view)
+            goodView.setTextInfo("+1", mContext.getColor(R.color.like_color), 14)
+            goodView.show(view)
             data.setFabulous(1)
             data.setFabulousNum(data.fabulousNum + 1)
         } else {

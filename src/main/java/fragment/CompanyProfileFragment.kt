@@ -24,8 +24,8 @@ import com.sylelix.mp.databinding.MarketOptionsBinding
 import event.ThemeSuccess
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
-import q8.f_2
-import s8.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.JsBridge
 import utils.LogUtils
 import utils.StockUtils
@@ -34,7 +34,7 @@ import views.webView.DWebView
 
 @SuppressLint("SetJavaScriptEnabled")
 class CompanyProfileFragment(private val layouId: Int = R.layout.e2) :
-    BaseFragment<MarketOptionsBinding>(), g_2 {
+    BaseFragment<MarketOptionsBinding>(), OnRefreshListener {
     private var url = ""
     private var clearHistory = true
     private var symbol = ""
@@ -287,7 +287,7 @@ bindView.F3.start()
         }
     }
 
-    override fun x(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         failedView.reload()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.QuoteCache
-import loadmore.LazyLoadable
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.PageMapBean
@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popWindow.DefPopWindow
-import refresh.RefreshLayout
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.StockKeyBuilder
 import utils.StockUtils
 import views.DefLoadMoreView
@@ -32,7 +32,7 @@ import views.DefLoadMoreView
  * Shows a paged list of warnings. The no-argument constructor uses the default layout. Data first
  * loads through lazyLoad, or through network() when the connection returns.
  */
-class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding9>(), LazyLoadable, RefreshListener {
+class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding9>(), OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Created lazily, on first use, so the adapter and pop window are built only after the
@@ -64,7 +64,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
             layoutManager = LinearLayoutManager(this@DataFragment.context)
             adapter = getAdapter()
         }
-        bindView.refreshLayout.k0(this)
+        bindView.refreshLayout.setOnRefreshListener(this)
     }
 
     override fun initData() {
@@ -89,9 +89,9 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                 }
             } else {
                 if (page == 1) {
-                    bindView.refreshLayout.a(false)
+                    bindView.refreshLayout.finishRefresh(false)
                 } else {
-                    getAdapter().j0().C()
+                    getAdapter().loadMoreModule.loadMoreFail()
                 }
             }
         }
@@ -126,13 +126,13 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                     dismissProgressDialog()
                     // The row is found by id, not by a stored position, because paging or refresh
                     // may have changed the list while the request ran.
-                    val index = getAdapter().P().indexOfFirst {
+                    val index = getAdapter().data.indexOfFirst {
                         selectedId == it.id
                     }
                     // If no row has the id, nothing is removed and selectedId is kept.
                     if (index > -1) {
                         selectedId = ""
-                        getAdapter().J0(index)
+                        getAdapter().removeAt(index)
                     }
                 }
             }
@@ -163,15 +163,15 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
     }
 
     private fun updateWarnList(result: HttpResult<WarnListBean>) {
-        bindView.refreshLayout.a(true)
+        bindView.refreshLayout.finishRefresh(true)
         // With a null list, the refresh state still closes as successful, but the items and page
         // stay as they were.
         val list = result.data?.list ?: return
         // Page 1 replaces the rows and later pages append. After pages 1 and 2 load, page is 3.
         if (page == 1) {
-            getAdapter().P().clear()
+            getAdapter().data.clear()
         }
-        getAdapter().P().addAll(list)
+        getAdapter().data.addAll(list)
         getAdapter().notifyDataSetChanged()
         page++
     }
@@ -179,31 +179,31 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
     private fun createPopWindow(): DefPopWindow {
         val window = DefPopWindow(mContext)
         window.c2(StockUtils.getStringRes(mContext, R.string.mi), R.id.Vi)
-        window.o().findViewById<View>(R.id.t1).setOnClickListener {
+        window.getContentView().findViewById<View>(R.id.t1).setOnClickListener {
             onCancelClick(window, it)
         }
-        window.o().findViewById<View>(R.id.M2).setOnClickListener {
+        window.getContentView().findViewById<View>(R.id.M2).setOnClickListener {
             onConfirmClick(window, it)
         }
         return window
     }
 
     private fun onCancelClick(window: DefPopWindow, view: View) {
-        window.k()
+        window.dismiss()
     }
 
     private fun onConfirmClick(window: DefPopWindow, view: View) {
         // The window closes before the delete request starts.
-        window.k()
+        window.dismiss()
         deleteWarn()
     }
 
     private fun createAdapter(): WarnAdapter {
         val warnAdapter = WarnAdapter(null).apply {
-            j0().J(DefLoadMoreView())
-            j0().a(this@DataFragment)
-            k(R.id.B4, R.id.U3)
-            z1 { baseQuickAdapter, view, position ->
+            loadMoreModule.loadMoreView = DefLoadMoreView()
+            loadMoreModule.setOnLoadMoreListener(this@DataFragment)
+            addChildClickViewIds(R.id.B4, R.id.U3)
+            setOnItemClickListener { baseQuickAdapter, view, position ->
                 onSelectItem(this, baseQuickAdapter, view, position)
             }
             v1 { baseQuickAdapter, view, position ->
@@ -214,14 +214,14 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
     }
 
     private fun onSelectItem(warnAdapter: WarnAdapter, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val warnBean = warnAdapter.P()[position]
+        val warnBean = warnAdapter.data[position]
         warnBean.setSelect(!warnBean.isSelect)
         // The payload lets the adapter rebind just part of the row.
         warnAdapter.notifyItemChanged(position, R.id.p5)
     }
 
     private fun onItemChildClick(warnAdapter: WarnAdapter, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val warnBean = warnAdapter.P()[position]
+        val warnBean = warnAdapter.data[position]
         when (view.id) {
             R.id.B4 -> {
                 val bundle = Bundle().apply {
@@ -237,7 +237,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
             R.id.U3 -> {
                 // The id is kept until confirm so deleteWarn knows which row to remove.
                 selectedId = warnBean.id ?: ""
-                getPopWindow().N1()
+                getPopWindow().showPopupWindow()
             }
         }
     }

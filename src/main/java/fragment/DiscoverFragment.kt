@@ -39,14 +39,14 @@ import event.HttpErrorCodeEvent
 import event.RefreshEvent
 import http.ApiClients
 import http.HttpErrorHandler
-import i5.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import q8.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.LogUtils
 import utils.NetworkMonitor
 import utils.StockKeyBuilder
@@ -69,7 +69,7 @@ class DiscoverFragment(
     override fun getLayoutRes(): Int = layoutRes
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        bindView?.refreshLayout?.a(enabled)
+        bindView?.refreshLayout?.finishRefresh(enabled)
     }
 
     override fun initData() {
@@ -222,7 +222,7 @@ class DiscoverFragment(
         })
 
         // 设置刷新监听
-        bindView?.refreshLayout?.k0 { onRefresh(it) }
+        bindView?.refreshLayout?.setOnRefreshListener { onRefresh(it) }
 
         // 点击事件
         bindView?.imageView?.setOnClickListener(this)
@@ -231,7 +231,7 @@ class DiscoverFragment(
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh reruns both the banner and menu requests through initData.
-        EventBus.getDefault().q(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
         initData()
     }
 
@@ -298,7 +298,7 @@ class DiscoverFragment(
 
     private fun scrollToTop() {
         clickCount = 0
-        EventBus.getDefault().q(BackTopEvent())
+        EventBus.getDefault().post(BackTopEvent())
     }
 
     // 调整AppBar偏移
@@ -444,7 +444,7 @@ class DiscoverFragment(
                 // Whitelisted codes are sent as an event instead of shown. For other codes, a null
                 // msg shows nothing.
                 if (AppConstants.ErrorCodeWhitelist.HOLDER.codes().contains(result.code)) {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ fun AccountOverviewFragment.exchangeInfoUpdate(
     // Each finished request decrements the shared counter, and the total is recomputed only after
     // the last one.
     requestCount.element--
-    contentBinding.refreshLayout.t()
+    contentBinding.refreshLayout.finishRefresh()
     contentBinding.exchangeInfoLayout.setVisibility(View.VISIBLE)
     contentBinding.exchangeInfoErrorLayout.setVisibility(View.GONE)
     refreshSummary(3)

@@ -112,7 +112,7 @@ suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment
                     }
                 }
             } else {
-                EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
         }
     }

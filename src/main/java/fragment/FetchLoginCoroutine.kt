@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.AppConfig
 import bean.HttpResult
 import bean.TRSLoginBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiCaller
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.fetchLogin(
     context: Context?,
     isNetworkAvailable: Boolean,
     fragment: TrsHomeFragment,
-    map: e_2
+    map: JSONObject
 ): HttpResult<TRSLoginBean> {
     val result: HttpResult<TRSLoginBean>
     result = try {

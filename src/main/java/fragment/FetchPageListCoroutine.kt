@@ -8,7 +8,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -27,7 +27,7 @@ internal suspend fun fetchPageList(
   context: Context?,
   promptLogin: Boolean,
   host: StockDetailFragment,
-  params: e_2
+  params: JSONObject
 ): HttpResult<PageListBean<StockBaseBean>> {
   val result = try {
     ApiClients.getDefaultApi(StockDetailFragment.getHostContext(host)).getIndexSymbolList(params)

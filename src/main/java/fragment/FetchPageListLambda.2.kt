@@ -5,7 +5,7 @@ import app.AppConfig
 import bean.HttpResult
 import bean.MXBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiServiceFactory
@@ -20,7 +20,7 @@ import utils.StockUtils
  * Loads one page of records and handles the result code of the response;
  * UI reactions run on the main dispatcher.
  */
-internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus: Boolean, context: Context, params: e_2): HttpResult<PageListBean<MXBean>> {
+internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus: Boolean, context: Context, params: JSONObject): HttpResult<PageListBean<MXBean>> {
         // Failures from the call become a result instead of throwing, so the code switch below
         // always runs and a result is always returned.
         val resultBean = runCatching {

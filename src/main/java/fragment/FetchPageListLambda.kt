@@ -9,7 +9,7 @@ import app.AppConfig
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -28,7 +28,7 @@ class FetchPageListLambda(
     private val context: Context,
     private val useCache: Boolean,
     private val fragment: QuoteDetailFragment,
-    private val params: e_2,
+    private val params: JSONObject,
 ) {
 
     /**

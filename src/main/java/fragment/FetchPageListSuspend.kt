@@ -153,7 +153,7 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
                     }
                 }
             } else {
-                EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.AppConfig
 import bean.HttpResult
 import bean.PageListBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -26,7 +26,7 @@ import utils.StockUtils
 private suspend fun MarketFlowFragment.fetchQuotePageList(
     context: Context?,
     handleLoginPrompts: Boolean,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageListBean<QuoteBean>> {
     // Any thrown error becomes an error result here, so the code handling below covers network
     // failures too.

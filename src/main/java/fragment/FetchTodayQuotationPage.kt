@@ -12,7 +12,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.TodayQuotationBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -37,7 +37,7 @@ internal class FetchTodayQuotationPage(
     private val context: Context?,
     private val showLogin: Boolean,
     private val wealth: WealthFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) : suspend CoroutineScope.() -> HttpResult<PageListBean<TodayQuotationBean>> {
 
     /**
@@ -98,7 +98,7 @@ internal class FetchTodayQuotationPage(
                 if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                     result.msg?.let { withContext(Dispatchers.Main) { StockUtils.logMessage(it) } }
                 } else {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 }
             }
         }

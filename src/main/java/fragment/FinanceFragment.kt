@@ -193,19 +193,19 @@ class FinanceFragment(
                 error: SslError
             ) {
                 val alertBuilder = AlertDialog.Builder(mContext)
-                alertBuilder.n(
+                alertBuilder.setMessage(
                     StockUtils.getStringRes(
                         mContext, R.string.Np
                     )
                 )
-                alertBuilder.C(
+                alertBuilder.setPositiveButton(
                     StockUtils.getStringRes(
                         mContext, R.string.di
                     )
                 ) { _, _ ->
                     handler?.proceed()
                 }
-                alertBuilder.s(
+                alertBuilder.setNegativeButton(
                     StockUtils.getStringRes(
                         mContext, R.string.Ak
                     )

@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppConfig
 import bean.GainDistributeBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -19,7 +19,7 @@ internal suspend fun fetchGainDistribution(
     context: Context,
     isDynamicCall: Boolean,
     fragment: MarketFragment,
-    params: e_2
+    params: JSONObject
 ): HttpResult<GainDistributeBean> {
     // Any error thrown by the request becomes an error result, so failures reach the code handling
     // below instead of propagating to the caller.

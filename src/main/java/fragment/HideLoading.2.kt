@@ -5,5 +5,5 @@ package fragment
  * functions.
  */
 suspend fun TrsHomeFragment.hideLoading() {
-    this.binding.refreshLayout.a(false)
+    this.binding.refreshLayout.finishRefresh(false)
 }

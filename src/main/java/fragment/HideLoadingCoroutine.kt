@@ -5,5 +5,5 @@ package fragment
  */
 internal suspend fun SimulateAccountFragment.HideLoadingCoroutine() {
     dismissProgressDialog()
-    binding.refreshLayout.a(false)
+    binding.refreshLayout.finishRefresh(false)
 }

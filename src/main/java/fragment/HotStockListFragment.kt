@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConstants
 import app.QuoteCache
 import app.UserPrefs
-import callback.ItemClickListener
-import callback.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseFragment
 import bean.HotStockBean
 import bean.HttpResult
@@ -29,15 +29,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshLayout
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.StockUtils
 import views.DefLoadMoreView
 
 class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int = R.layout.refresh_recycler) : BaseFragment<RefreshRecyclerBinding>(),
-    RefreshListener, ItemClickListener, LazyLoadable {
+    OnRefreshListener, OnItemClickListener, OnLoadMoreListener {
     private val adapterLazy = lazy { HotStockAdapter2(null) }
     /**
      * Lazy so that marketType is read on first use, after initView has set it from the arguments;

@@ -17,13 +17,13 @@ class HotWealthListUpdater(
         if (result.data?.list?.isNotEmpty() == true) {
             val list = result.data?.list ?: ArrayList()
             wealth.triggerShowHotWealth(list)
-            wealth.gridAdapterOf.K0()
+            wealth.gridAdapterOf.removeEmptyView()
 
         } else {
             wealth.gridAdapterOf.setEmptyView(R.layout.empty_view)
         }
         // Runs in both branches and may pass null.
-        wealth.gridAdapterOf.q1(result.data?.list)
+        wealth.gridAdapterOf.setList(result.data?.list)
 
     }
 }

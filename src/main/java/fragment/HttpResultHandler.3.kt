@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.AppConfig
 import bean.HttpResult
 import bean.TRSLoginBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -22,7 +22,7 @@ internal class HttpResultHandler(
     private val context: Context?,
     private val useCache: Boolean,
     private val fragment: TrsHomeFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     private suspend fun verifyTrsLogin(kunlun: Boolean): HttpResult<TRSLoginBean> = try {
         ApiClients.getVerboseApi(fragment.peekContext(), kunlun).verifyTrsLogin(params)

@@ -8,7 +8,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.QuoteBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -28,7 +28,7 @@ object HttpResultHandler {
         context: Context,
         showDialog: Boolean,
         fragment: QuoteDetailFragment,
-        params: e_2
+        params: JSONObject
     ): HttpResult<PageListBean<QuoteBean>> {
         var result: HttpResult<PageListBean<QuoteBean>>
         try  {

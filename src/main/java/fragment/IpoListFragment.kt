@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConstants
 import app.IpoCache
-import b5.ItemChildClickListener
-import b5.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.IPOBean
@@ -39,8 +39,8 @@ import utils.LogUtils
 import utils.StockUtils
 import views.DefLoadMoreView
 
-class IpoListFragment(override val layoutRes: Int = R.layout.l2) : BaseFragment<SimpleRefreshListBinding>(), ItemChildClickListener ,
-    ItemClickListener {
+class IpoListFragment(override val layoutRes: Int = R.layout.l2) : BaseFragment<SimpleRefreshListBinding>(), OnItemChildClickListener ,
+    OnItemClickListener {
     private val adapter: IpoAdapter3 by lazy { IpoAdapter3(null) }
     private val popWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
     private var marketType = ""

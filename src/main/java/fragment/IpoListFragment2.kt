@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.IPOBean
@@ -32,7 +32,7 @@ import utils.LogUtils
 import utils.StockUtils
 import views.DefLoadMoreView
 
-class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<RefreshListBinding12>(), ItemClickListener {
+class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<RefreshListBinding12>(), OnItemClickListener {
 
     /**
      * Created with no initial data; rows arrive only through setList or addData after a request

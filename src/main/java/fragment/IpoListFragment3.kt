@@ -19,7 +19,7 @@ class IpoItemClickListener(
 ) : IpoAdapter.OnIpoClickListener {
     override fun onPrimaryClick(v: View, bean: IPOBean?) {
         bean?.let {
-            if (StockUtils.isSupported(adapter.O(), it.market)) return@let
+            if (StockUtils.isSupported(adapter.context, it.market)) return@let
 
             val bundle = Bundle()
             bundle.putString("symbol", bean.symbol)

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConstants
 import app.QuoteCache
-import b5.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.IPOBean
@@ -29,14 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import q8.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.StockUtils
 import views.DefLoadMoreView
 
 class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
-    BaseFragment<RecyclerRefreshBinding3>(), ItemClickListener {
+    BaseFragment<RecyclerRefreshBinding3>(), OnItemClickListener {
 
     private val adapter by lazy { IpoAdapter2(null) }
     private var page = 1
@@ -70,8 +70,8 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                     withContext(Dispatchers.Main) {
                         // A failed first page finishes the refresh layout; a failed later page
                         // goes to the adapter's load-more module instead.
-                        if (page == 1) bindView.refreshLayout.a(false)
-                        else adapter.j0().C()
+                        if (page == 1) bindView.refreshLayout.finishRefresh(false)
+                        else adapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }
@@ -81,14 +81,14 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
     override fun initView() {
         // The market type falls back to "HK" when no argument is given.
         marketType = argumentBundle.getString("marketType") ?: "HK"
-        adapter.j0().J(DefLoadMoreView())
-        adapter.z1(this)
-        adapter.j0().a {
+        adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        adapter.setOnItemClickListener(this)
+        adapter.loadMoreModule.a {
             onLoadMore()
         }
         bindView.itemList.layoutManager = LinearLayoutManager(mContext)
         bindView.itemList.adapter = adapter
-        bindView.refreshLayout.k0 {
+        bindView.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
     }
@@ -123,7 +123,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
         // state without a request.
         if (page > 1)
             initData()
-        else adapter.j0().A(true)
+        else adapter.loadMoreModule.loadMoreEnd(true)
     }
 
     private fun onRefresh(it: RefreshLayout) {
@@ -275,7 +275,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
 
     private fun applyPageResult(result: HttpResult<PageListBean<IPOBean>>) {
         if (page == 1) {
-            bindView.refreshLayout.t()
+            bindView.refreshLayout.finishRefresh()
             // A null list leaves the empty view as it was.
             result.data?.list?.let {
                 if (it.size > 0) {
@@ -286,7 +286,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                     bindView.includedBinding.emptyView.visibility = View.VISIBLE
                 }
             }
-            adapter.q1(result.data?.list)
+            adapter.setList(result.data?.list)
         } else {
             result.data?.list?.let {
                 if (it.size > 0) {
@@ -299,10 +299,10 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                             adapter.notifyItemChanged(list.lastIndex, R.id.L0)
                         }
                     }
-                    adapter.j0().y()
-                    adapter.p(it)
-                } else adapter.j0().A()
-            } ?: adapter.j0().A()
+                    adapter.loadMoreModule.loadMoreComplete()
+                    adapter.addData(it)
+                } else adapter.loadMoreModule.loadMoreEnd()
+            } ?: adapter.loadMoreModule.loadMoreEnd()
         }
         // The page number only advances when a non-empty list comes back, so a failed or empty
         // response retries the same page next time.

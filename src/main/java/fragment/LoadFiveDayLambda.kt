@@ -149,7 +149,7 @@ class LoadFiveDayLambda(
                         }
                         return@withContext result
                     } else {
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                             HttpErrorCodeEvent(
                                 result.code
                             )

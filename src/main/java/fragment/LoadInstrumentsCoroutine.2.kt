@@ -101,7 +101,7 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
                         }
                     }
                 } else {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(networkWrapper.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(networkWrapper.code))
                 }
             }
         }

@@ -17,6 +17,6 @@ class LoadQuotesLambda(private val result: HttpResult<PageListBean<QuoteBean>>, 
             })
         }
         // Still runs when the list is null; only the cache update is skipped then.
-        MarketFlowFragment.getCnAdapterOf(marketFlow).q1(result.data?.list)
+        MarketFlowFragment.getCnAdapterOf(marketFlow).setList(result.data?.list)
     }
 }

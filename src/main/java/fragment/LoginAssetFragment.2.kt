@@ -411,7 +411,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             updateSummary()
         }
         binding.K3.setOnClickListener { view ->
-            menuPopup.T(view).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(view)
+            menuPopup.linkTo(view).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(view)
         }
         return binding
     }
@@ -432,8 +432,8 @@ class LoginAssetFragment @JvmOverloads constructor(
         if (assetBinding.F3.adapter == null) {
             assetBinding.F3.layoutManager = LinearLayoutManager(mContext)
             assetBinding.F3.adapter = summaryAdapter
-            summaryAdapter.M0(menuBinding.root)
-            summaryAdapter.x(menuBinding.root)
+            summaryAdapter.removeHeaderView(menuBinding.root)
+            summaryAdapter.addHeaderView(menuBinding.root)
             assetBinding.H3.setOnRefreshListener { layout ->
                 if (AssetStorage.getSessionToken().isNotBlank()) {
                     requestFundsInfo()
@@ -690,7 +690,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             AssetStorage.setAssetAccountId(item.assetAccountId.toString())
             item.isSelect = menuBinding.H3.isChecked
         }
-        summaryAdapter.q1(info.assetSummaryList)
+        summaryAdapter.setList(info.assetSummaryList)
     }
 
     private fun createCountDownTimer(): SmsCountDownTimer {

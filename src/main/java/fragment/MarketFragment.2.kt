@@ -145,7 +145,7 @@ class MarketFragment {
                     // This runs on both paths. A newly created adapter also receives the pages
                     // here, not only a reused one.
                     val finalSectorAdapter = fragment.getSectorAdapter()
-                    finalSectorAdapter?.q1(menus)
+                    finalSectorAdapter?.setList(menus)
                 } else {
                     // An empty list hides the whole menu area.
                     fragment.getBinding().menuContainer.visibility = View.GONE

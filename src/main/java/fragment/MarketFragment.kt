@@ -83,7 +83,7 @@ class MarketFragment {
         fun update() {
             // A null data yields a null list, which is passed on unchanged.
             val list = result.data?.list
-            getPlateAdapterOf(fragment).q1(list)
+            getPlateAdapterOf(fragment).setList(list)
         }
     }
 

@@ -172,9 +172,9 @@ class MarketOptionsWebFragment constructor(override val layoutRes: Int = R.layou
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
             val builder = AlertDialog.Builder(fragment.mContext)
-            builder.n(StockUtils.getStringRes(fragment.mContext,R.string.Np))
-              .C(StockUtils.getStringRes(fragment.mContext,R.string.di)) { _, _ -> handler?.proceed() }
-                .s(StockUtils.getStringRes(fragment.mContext,R.string.Ak)) { _, _ -> handler?.cancel() }
+            builder.setMessage(StockUtils.getStringRes(fragment.mContext,R.string.Np))
+              .setPositiveButton(StockUtils.getStringRes(fragment.mContext,R.string.di)) { _, _ -> handler?.proceed() }
+                .setNegativeButton(StockUtils.getStringRes(fragment.mContext,R.string.Ak)) { _, _ -> handler?.cancel() }
                 .setOnKeyListener { dialog, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                         handler?.cancel()

@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppConstants
 import bean.HttpResult
 import bean.MarketStatusListBean
-import com.alibaba.fastjson.ParamMap
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -22,7 +22,7 @@ class MarketStatusFetch(
 	private val context: Context?,
 	private val allowRetry: Boolean,
 	private val optionsFragment: OptionsFragment,
-	private val param: ParamMap)
+	private val param: JSONObject)
 {
 	suspend fun run(): HttpResult<MarketStatusListBean>
 	{

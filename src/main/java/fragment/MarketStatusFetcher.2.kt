@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.HttpResult
 import bean.MarketStatusListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiServiceFactory
@@ -28,7 +28,7 @@ class MarketStatusFetcher(
     private val context: Context?,
     private val showLogin: Boolean,
     private val fragment: MarketFlowFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     suspend fun fetch(): HttpResult<MarketStatusListBean> {

@@ -11,7 +11,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.MarketStatusListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -31,7 +31,7 @@ import utils.StockUtils
  * Turns any failed call into a result with an error code, then reacts to that code. The result is
  * always returned, so callers must check its code themselves.
  */
-private suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: e_2, usingCache: Boolean): HttpResult<MarketStatusListBean> {
+private suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JSONObject, usingCache: Boolean): HttpResult<MarketStatusListBean> {
     val result: HttpResult<MarketStatusListBean> = try {
         // Any Throwable from the request becomes an error result, so the dispatch below also
         // handles network failures.

@@ -39,16 +39,14 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-import refreshapi.RefreshLayout
-
-import refreshlistener.RefreshListener
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.LogUtils
 import utils.NetworkMonitor
 import utils.StockUtils
 
 class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mine) :
-    BaseFragment<RefreshListBinding8>(), View.OnClickListener, RefreshListener {
+    BaseFragment<RefreshListBinding8>(), View.OnClickListener, OnRefreshListener {
 
     private var user: UserBean? = null
 

@@ -16,16 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.QuoteCache
 
-import listener.ItemChildClickListener
-import listener.ItemClickListener
-
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 
 import bean.NewsBean
 
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.haibin.calendarview.b_2
+import com.haibin.calendarview.Calendar
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.RecyclerPanelBinding2
 import com.orhanobut.hawk.Hawk
@@ -53,8 +52,8 @@ import utils.StockUtils
 import views.DefLoadMoreView
 import views.decoration.IPODecoration
 
-class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment<RecyclerPanelBinding2>(), ItemClickListener,
-    ItemChildClickListener {
+class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment<RecyclerPanelBinding2>(), OnItemClickListener,
+    OnItemChildClickListener {
 
     private  val articleAdapter by lazy {
         NewsAdapter2(null)
@@ -113,11 +112,11 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
         if (title==defaultTitle){
             val childId2 = IntArray(1)
             childId2[0] = R.id.ji
-            articleAdapter.k(*childId2)
-            articleAdapter.z1(this)
-            articleAdapter.v1(this)
-            articleAdapter.j0().J(DefLoadMoreView())
-            articleAdapter.j0().a {
+            articleAdapter.addChildClickViewIds(*childId2)
+            articleAdapter.setOnItemClickListener(this)
+            articleAdapter.setOnItemChildClickListener(this)
+            articleAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+            articleAdapter.loadMoreModule.a {
                 // Load-more fetches only once page has passed 1; first-page loads come from
                 // initData, refresh and back-to-top.
                 if (page>1){
@@ -126,9 +125,9 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
             }
             bindView.recyclerView.adapter = articleAdapter
         }else{
-            simpleAdapter.z1(this)
-            simpleAdapter.j0().J(DefLoadMoreView())
-            simpleAdapter.j0().a {
+            simpleAdapter.setOnItemClickListener(this)
+            simpleAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+            simpleAdapter.loadMoreModule.a {
                 if (page>1){
                     initData()
                 }
@@ -327,8 +326,8 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
             )
         }
     }
-    private fun createCalendarDay(year: Int, month: Int, day: Int): b_2 {
-        val calendar = b_2()
+    private fun createCalendarDay(year: Int, month: Int, day: Int): Calendar {
+        val calendar = Calendar()
         calendar.l0(year)
         calendar.b0(month)
         calendar.T(day)

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.AppConstants
 
-import listener.OnItemClickListener
-
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 
 import bean.HttpResult

@@ -92,9 +92,9 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
     private val sortRunnable by lazy {
         Runnable {
             val adapter = bindView.optionView.optionAdapter
-            if (adapter.P().isNotEmpty()) {
-                val list = sortOptions(adapter.P())
-                adapter.q1(list)
+            if (adapter.data.isNotEmpty()) {
+                val list = sortOptions(adapter.data)
+                adapter.setList(list)
             }
         }
     }
@@ -108,7 +108,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         // Message 4 reloads the minute charts of the visible rows
         handler = WeakHandler(Looper.myLooper()?: Looper.getMainLooper()){
             if(it.what== 4&&isViewInitiated&&userVisibleHint){
-                val size = bindView.optionView.optionAdapter.P().size
+                val size = bindView.optionView.optionAdapter.data.size
                 for (i in 0 until  size){
                     // Only rows inside firstVisible..lastVisible, both ends included, are
                     // reloaded.
@@ -126,7 +126,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
     private fun sortOptions(list:List<OptionalsBean>?):List<OptionalsBean>{
         // Pinned items keep the order they have after this sort, because each one is inserted at
         // topIndex and topIndex then moves past it.
-        val originList=  cn.hutool.core.collection.a0_2.v1(list ?: ArrayList(), this)
+        val originList=  cn.hutool.core.collection.CollUtil.sort(list ?: ArrayList(), this)
         val tempList = ArrayList<OptionalsBean>()
 
         // With a market filter, only items whose region code equals marketType are kept. Pinned
@@ -267,7 +267,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
         marketType = argumentBundle.getString("market", "")
         bindView.optionView.setOnCallBack(this)
-        bindView.refreshLayout.k0 { _ ->
+        bindView.refreshLayout.setOnRefreshListener { _ ->
             page = 1
             EventBus.getDefault().post(OptionRefreshEvent(marketType))
         }
@@ -286,7 +286,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         // When it is already pinned it is left out, so only the other pinned ids keep a rank.
         showProgressDialog()
         val instruments = ArrayList<String>()
-        var instrumentList=  cn.hutool.core.collection.a0_2.v1(OptionalsCache.getAllOptionals(), this)
+        var instrumentList=  cn.hutool.core.collection.CollUtil.sort(OptionalsCache.getAllOptionals(), this)
 
         for (i in  instrumentList.indices){
             val sort = instrumentList[i].putSort
@@ -356,7 +356,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         if (position > lastVisible || firstVisible > position) {
             return
         }
-        val optionalsBean = adapter.P()[position]as OptionalsBean
+        val optionalsBean = adapter.data[position]as OptionalsBean
         var timestamp = 0L
         val timeLineListBean = TimelineCache.getTimeline(optionalsBean.instrument )
         if(!timeLineListBean?.list.isNullOrEmpty()) {
@@ -382,11 +382,11 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         val adapter = bindView.optionView.optionAdapter
         // This repeats the visibility check because the range can move between the message being
         // posted and it being handled.
-        if (position > adapter.P().size - 1 || lastVisible < position || firstVisible > position) {
+        if (position > adapter.data.size - 1 || lastVisible < position || firstVisible > position) {
             return
         }
         lifecycleScope.launch{
-            val optionalsBean = bindView.optionView.optionAdapter.P()[position]as OptionalsBean
+            val optionalsBean = bindView.optionView.optionAdapter.data[position]as OptionalsBean
             val timeLineListBean = TimelineCache.getTimeline(optionalsBean.instrument)
             val size = timeLineListBean?.list?.size?:0
             val market = optionalsBean.market?:"--"
@@ -509,7 +509,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
     fun updateQuote(instrument: String) {
         if (!isViewInitiated) return
-        val list = bindView.optionView.optionAdapter.P()
+        val list = bindView.optionView.optionAdapter.data
         // Only the first visible row with this instrument is refreshed.
         for (i in firstVisible..lastVisible) {
             if (i < list.size && list[i].instrument == instrument) {
@@ -521,7 +521,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
     fun updateItem(instrument: String, refreshPrice: Boolean, refreshChange: Boolean, refreshChart: Boolean, refreshQuote: Boolean) {
         if (!isViewInitiated) return
-        val list = bindView.optionView.optionAdapter.P()
+        val list = bindView.optionView.optionAdapter.data
         // Unlike updateQuote, this keeps scanning, so every visible row with the instrument is
         // refreshed.
         for (i in firstVisible..lastVisible) {
@@ -558,14 +558,14 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 }
                 if (list.isNotEmpty()) {
                     bindView.optionView.initOption()
-                    bindView.optionView.optionAdapter.q1(list)
+                    bindView.optionView.optionAdapter.setList(list)
                     if (bindView.optionView.isShowAddButton) {
-                        bindView.optionView.optionAdapter.L0(addButtonView)
-                        bindView.optionView.optionAdapter.t(addButtonView)
+                        bindView.optionView.optionAdapter.removeFooterView(addButtonView)
+                        bindView.optionView.optionAdapter.addFooterView(addButtonView)
                     }
                     if (marketType == "HK" && UserPrefs.getHkTipState() == 0) {
-                        bindView.optionView.optionAdapter.L0(hkTipView)
-                        bindView.optionView.optionAdapter.t(hkTipView)
+                        bindView.optionView.optionAdapter.removeFooterView(hkTipView)
+                        bindView.optionView.optionAdapter.addFooterView(hkTipView)
                     }
                     // Minute charts reload 1 s later, and only when the list is idle and uses
                     // style 1.
@@ -577,16 +577,16 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                     bindView.optionView.initRecommend()
                     // Recommendations are fetched only while that list is still empty, so an empty
                     // list does not trigger a request on every update.
-                    if (bindView.optionView.optionRecommendAdapter.P().size == 0) {
+                    if (bindView.optionView.optionRecommendAdapter.data.size == 0) {
                         requestPage()
                     }
                 }
-                bindView.refreshLayout.a(true)
+                bindView.refreshLayout.finishRefresh(true)
                 return
             }
             // A null list ends the refresh with false. A non-null one, even if empty, ends it with
             // true.
-            bindView.refreshLayout.a(false)
+            bindView.refreshLayout.finishRefresh(false)
             return
         }
         // The view is not ready yet: apply the list once the fragment is resumed
@@ -609,7 +609,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             }
             R.id.q -> {
                 val codes = StringBuffer()
-                val list =  bindView.optionView.optionRecommendAdapter.P()
+                val list =  bindView.optionView.optionRecommendAdapter.data
 
                 for (i in list.indices){
                     if(list[i].isSelect) {
@@ -663,11 +663,11 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 return
             when(optionEvent.type){
                 "delete"->{
-                    val list = bindView.optionView.optionAdapter.P()
+                    val list = bindView.optionView.optionAdapter.data
 
                     for (i in list.indices){
                         if(list[i].id == optionEvent.optionId){
-                            bindView.optionView.optionAdapter.J0(i)
+                            bindView.optionView.optionAdapter.removeAt(i)
                             break
                         }
                     }
@@ -865,11 +865,11 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         LogUtils.log("========>分时Style:$style")
         val adapter = bindView.optionView.optionAdapter
         // Only the first row's type is checked, on the rule that all rows share one style.
-        if(adapter.P().isNotEmpty()&&adapter.P()[0].type!=style){
+        if(adapter.data.isNotEmpty()&&adapter.data[0].type!=style){
 
             lifecycleScope.launch {
 
-                val list =adapter.P()
+                val list =adapter.data
                 list.forEachIndexed { index, optionalsBean ->
 
                     list[index].type = style
@@ -888,7 +888,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             return
 
         val adapter = bindView.optionView.optionAdapter
-        var res =adapter.P()
+        var res =adapter.data
         // A null event passes the marketType check and sets every row to type 0.
         val type = optionEvent?.type ?: 0
 
@@ -900,7 +900,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
         lifecycleScope.launch {
 
-            val list =adapter.P()
+            val list =adapter.data
             list.forEachIndexed { index, optionalsBean ->
 
                 list[index].type = type

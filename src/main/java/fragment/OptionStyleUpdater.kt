@@ -8,8 +8,8 @@ private fun OptionFragment.OptionStyleUpdater(
     style: Int,
 ) {
     // Re-sorts the adapter's current list and resubmits it before the style event goes out.
-    val options = option.sortedOptions(option.binding.optionPanel.optionAdapter.P())
-    option.binding.optionPanel.optionAdapter.q1(options)
+    val options = option.sortedOptions(option.binding.optionPanel.optionAdapter.data)
+    option.binding.optionPanel.optionAdapter.setList(options)
     EventBus.getDefault().post(OptionStyleEvent(option.styleKey, style))
     if (style == 1) {
         // Cancels any pending message 4 first, so repeated calls leave one delayed message.

@@ -8,7 +8,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.OptionalsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -23,7 +23,7 @@ private class OptionsFetchCoroutine(
     private val context: Context?,
     private val autoLogin: Boolean,
     private val fragment: OptionFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     /**

@@ -24,7 +24,7 @@ class OrderStatusLambda(
         val showPrompt = true
         // Every UI step inside this block switches to Dispatchers.Main first, so none assumes the
         // block's own dispatcher.
-        val __result = withContext(Dispatchers.c()) {
+        val __result = withContext(Dispatchers.IO) {
             // A thrown call becomes an error result, so the code dispatch below handles it like a
             // server reply.
             val result = try {
@@ -60,7 +60,7 @@ class OrderStatusLambda(
                     if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes.contains(result.code)) {
                         result.msg?.let { withContext(Dispatchers.Main) { ShowMessage(it) } }
                     } else {
-                        EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                     }
                 }
             }

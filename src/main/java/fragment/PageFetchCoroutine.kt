@@ -8,7 +8,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.PageListBean
 import bean.SimulateAssetBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -24,7 +24,7 @@ class PageFetchCoroutine(
     private val context: Context?,
     private val showNavigation: Boolean,
     private val fragment: SimulateAccountFragment,
-    private val paramMap: e_2,
+    private val paramMap: JSONObject,
 ) {
     suspend fun run(): HttpResult<PageListBean<SimulateAssetBean>> {
         // Any Throwable from the request becomes an error result from ErrorResultFactory, so
@@ -144,7 +144,7 @@ class PageFetchCoroutine(
                             }
                         }
                     } else {
-                        EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                        EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.ErrorCodeRegistry
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateNameBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -25,7 +25,7 @@ private suspend fun PageListFetchCoroutine(
     context: Context?,
     allowRedirect: Boolean,
     fragment: MarketFragment,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageListBean<PlateNameBean>> {
     val result: HttpResult<PageListBean<PlateNameBean>> =
         try {
@@ -102,7 +102,7 @@ private suspend fun PageListFetchCoroutine(
             // Whitelisted codes are posted as an event instead of shown as a message; a null msg
             // shows nothing.
             if (result.code in ErrorCodeRegistry.ErrorCodeWhitelist.codes()) {
-                EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
                 result.msg?.let { msg ->
                     withContext(Dispatchers.Main) {

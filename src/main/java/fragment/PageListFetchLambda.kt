@@ -5,7 +5,7 @@ import app.AppConstants
 import bean.HttpResult
 import bean.MenuBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -19,7 +19,7 @@ class PageListFetchLambda(
     private val context: Context,
     private val flag: Boolean,
     private val fragment: MarketFragment,
-    private val paramMap: e_2
+    private val paramMap: JSONObject
 ) {
     suspend fun invoke(): HttpResult<PageListBean<MenuBean>> {
         // A thrown request is turned into an error result and logged, so the code dispatch below

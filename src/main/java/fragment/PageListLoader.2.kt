@@ -5,7 +5,7 @@ import app.AppConfig
 import bean.HttpResult
 import bean.NewsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -23,7 +23,7 @@ class PageListLoader(
     private val context: Context?,
     private val allowRetry: Boolean,
     private val fragment: NewsListFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     /**
      * 拉取新闻分页列表，并按返回码处理错误

@@ -13,7 +13,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
@@ -37,7 +37,7 @@ class PageListLoader(
     private val context: Context?,
     private val useCache: Boolean,
     private val fragment: MarketFlowFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     suspend fun load(): HttpResult<PageListBean<StockBaseBean>> {

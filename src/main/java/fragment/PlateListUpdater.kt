@@ -18,7 +18,7 @@ private fun PlateListUpdater(
         }
     }
 
-    MarketFragment.stockAdapterOf(fragment).q1(result.data?.list)
+    MarketFragment.stockAdapterOf(fragment).setList(result.data?.list)
     result.data?.list?.let {
         MarketFragment.setStockList(fragment, it)
     }

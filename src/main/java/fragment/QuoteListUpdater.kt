@@ -20,5 +20,5 @@ internal fun updateQuoteList(result: HttpResult<PageListBean<QuoteBean>?>, fragm
     }
     val adapter = fragment.cNSortAdapter
     // q1 is still called when data or its list is null.
-    adapter.q1(result.data?.list)
+    adapter.setList(result.data?.list)
 }

@@ -5,7 +5,7 @@ internal class RefreshAdapterLambda(
 ) {
     suspend operator fun invoke() {
         // Uses the fragment's ipoList as it is when invoked, not when constructed.
-        fragment.bindView.refreshLayout.t()
-        fragment.adapter.q1(fragment.ipoList)
+        fragment.bindView.refreshLayout.finishRefresh()
+        fragment.adapter.setList(fragment.ipoList)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.HttpResult
 import bean.WDListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -25,7 +25,7 @@ suspend fun requestWdListCoroutine(
     context: Context?,
     isMainHk: Boolean,
     host: StockDetailFragment,
-    map: e_2
+    map: JSONObject
 ): HttpResult<WDListBean> {
     // Any exception becomes an error result, so callers get a result instead of a throw.
     val result: HttpResult<WDListBean> = try {

@@ -1,5 +1,5 @@
 package fragment
 
 private fun MarketFlowFragment.resetRefreshing() {
-    bindView.refreshLayout.a(false)
+    bindView.refreshLayout.finishRefresh(false)
 }

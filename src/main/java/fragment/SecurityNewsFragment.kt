@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
-import b5.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.NewsBean
@@ -40,7 +40,7 @@ import views.DefLoadMoreView
  * market:		证券市场代码，默认为空
  * securityType:	标的类型，默认 "1"
  */
-class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_base) : BaseFragment<EmptyStateBaseBinding>(), ItemClickListener {
+class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_base) : BaseFragment<EmptyStateBaseBinding>(), OnItemClickListener {
 
     private var page = 1
     private var symbol :String= ""

@@ -47,7 +47,7 @@ import popWindow.PositionPopWindow
 import popWindow.SimulateDeleteWindow
 import popWindow.SimulateResetWindow
 import popWindow.TradeDetailPopup
-import tablayout.PageService
+import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.DateUtils
 import utils.LogUtils
 import utils.StockUtils
@@ -230,7 +230,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
             true
         }
         bindView.btnRecord.setOnClickListener(this)
-        bindView.tabLayout.setOnTabSelectListener(object: PageService {
+        bindView.tabLayout.setOnTabSelectListener(object: OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 switchTab(position)
             }
@@ -301,7 +301,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                             // status is 0. Nothing is updated when the code is not 1 or the list
                             // is null.
                             val list = it.filter { bean -> bean.status == 1 || bean.status == 0 || (bean.status == 5 && bean.matchInfo?.status == 0) }
-                            menuAdapter.q1(list)
+                            menuAdapter.setList(list)
                         }
                     }
                 }
@@ -370,8 +370,8 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
             // tab
             bindView.tabLayout.getTitleView(0).text = "${StockUtils.getStringRes(mContext, R.string.position)}(${positions?.size ?: 0})"
             bindView.tabLayout.getTitleView(1).text = "${StockUtils.getStringRes(mContext, R.string.entrust)}(${orders?.size ?: 0})"
-            positionAdapter.q1(positions)
-            entrustAdapter.q1(orders)
+            positionAdapter.setList(positions)
+            entrustAdapter.setList(orders)
             // Re-applies the current tab so the empty-state views track the newly loaded adapter
             // data.
             switchTab(bindView.tabLayout.currentTab)

@@ -17,8 +17,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConstants
-import listener.ItemClickListener
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.PageListBean
@@ -47,7 +47,7 @@ import views.skinView.SkinTimePickerBuilder
 import views.skinView.SkinTimePickerView
 import java.util.Calendar
 
-class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simulate_trade):BaseFragment<FragmentSimulateTradeBinding>(), View.OnClickListener, ItemClickListener, LazyLoadable{
+class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simulate_trade):BaseFragment<FragmentSimulateTradeBinding>(), View.OnClickListener, OnItemClickListener, OnLoadMoreListener{
     private var startTime: Long = 0L
     private var endTime: Long = 0L
     private var type:Int = 0
@@ -212,7 +212,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                         // Codes listed in eventCodes are broadcast on EventBus instead of being
                         // shown here. Every other code shows its msg, if there is one.
                         if (AppConstants.ErrorCodes.eventCodes().contains(result.code) ) {
-                            EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                         } else {
                             result.msg?.let { withContext(Dispatchers.Main) { ResUtil.logMessage(it) } }
                         }
@@ -228,20 +228,20 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                      // is added only when there are rows. If data or its list is null, the list
                      // and empty view are left as they were.
                      if (page == 1) {
-                         bindView.refreshLayout.t()
+                         bindView.refreshLayout.finishRefresh()
                          data?.list?.run {
                              if (isNotEmpty()) bindView.emptyView.visibility = View.GONE
                              else bindView.emptyView.visibility = View.VISIBLE
                              if (type == 2) {
-                                 orderAdapter.q1(this)
-                                 orderAdapter.H0()
+                                 orderAdapter.setList(this)
+                                 orderAdapter.removeAllFooterView()
                              } else  {
-                                 adapter.q1(this)
-                                 adapter.H0()
+                                 adapter.setList(this)
+                                 adapter.removeAllFooterView()
                              }
                              if (isNotEmpty()) {
-                                 if (type == 2) orderAdapter.t(layoutInflater.inflate(R.layout.layout_list_footer, FrameLayout(mContext), true))
-                                 else adapter.t(layoutInflater.inflate(R.layout.layout_list_footer, FrameLayout(mContext), true))
+                                 if (type == 2) orderAdapter.addFooterView(layoutInflater.inflate(R.layout.layout_list_footer, FrameLayout(mContext), true))
+                                 else adapter.addFooterView(layoutInflater.inflate(R.layout.layout_list_footer, FrameLayout(mContext), true))
                              }
                          }
                      } else {
@@ -249,19 +249,19 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                          // load-more calls. A null list falls into the non-empty branch and
                          // appends nothing.
                          if (data?.list?.size == 0) {
-                             if (type == 2) orderAdapter.j0().B() else adapter.j0().B()
+                             if (type == 2) orderAdapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreEnd()
                          } else {
                              if (type == 2)  {
                                  data?.list?.let {
-                                     orderAdapter.p(it)
+                                     orderAdapter.addData(it)
                                  }
-                                 orderAdapter.j0().y()
+                                 orderAdapter.loadMoreModule.loadMoreComplete()
                              }
                              else {
                                  data?.list?.let {
-                                     adapter.p(it)
+                                     adapter.addData(it)
                                  }
-                                 adapter.j0().y()
+                                 adapter.loadMoreModule.loadMoreComplete()
                              }
                          }
                      }
@@ -273,10 +273,10 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                  withContext(Dispatchers.Main) {
                      // On failure, page 1 ends the pull-to-refresh with false. Later pages report
                      // the failure through the load-more module of whichever adapter type selects.
-                     if (page == 1) bindView.refreshLayout.a(false)
+                     if (page == 1) bindView.refreshLayout.finishRefresh(false)
                      else {
-                         if (type == 2) orderAdapter.j0().C()
-                         else adapter.j0().C()
+                         if (type == 2) orderAdapter.loadMoreModule.loadMoreFail()
+                         else adapter.loadMoreModule.loadMoreFail()
                      }
                  }
             }
@@ -299,16 +299,16 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
         bindView.recyclerView.addItemDecoration(decoration)
         if (type == 2) {
             bindView.recyclerView.adapter = orderAdapter
-            orderAdapter.z1(this)
-            orderAdapter.j0().J(DefLoadMoreView())
-            orderAdapter.j0().a(this)
+            orderAdapter.setOnItemClickListener(this)
+            orderAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+            orderAdapter.loadMoreModule.setOnLoadMoreListener(this)
         } else  {
             bindView.recyclerView.adapter = adapter
-            adapter.z1(this)
-            adapter.j0().J(DefLoadMoreView())
-            adapter.j0().a(this)
+            adapter.setOnItemClickListener(this)
+            adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+            adapter.loadMoreModule.setOnLoadMoreListener(this)
         }
-        bindView.refreshLayout.k0 {
+        bindView.refreshLayout.setOnRefreshListener {
             page = 1
             initData()
         }
@@ -389,8 +389,8 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter chosen by type, not the adapter passed in.
-        val bean: TradeRecordBean = if (type == 2) orderAdapter.P()[position] as TradeRecordBean
-        else this.adapter.P()[position] as TradeRecordBean
+        val bean: TradeRecordBean = if (type == 2) orderAdapter.data[position] as TradeRecordBean
+        else this.adapter.data[position] as TradeRecordBean
         val bundle = Bundle()
         bundle.putSerializable("bean", bean)
         bundle.putInt("type",type)

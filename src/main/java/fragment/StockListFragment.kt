@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.AppDefaults
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.PageListBean
@@ -34,7 +34,7 @@ import utils.LogUtils
 import utils.StockUtils
 import views.DefLoadMoreView
 
-class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragment<FragmentStockListBinding>(), ItemClickListener,
+class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragment<FragmentStockListBinding>(), OnItemClickListener,
     View.OnClickListener {
 
     private val loadMoreView: DefLoadMoreView by lazy {
@@ -183,7 +183,7 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
                 // Codes not handled above are posted as an event if they are registered; otherwise
                 // the server message is shown when present.
                 if (AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.getCodes().contains(apiResult.code)) {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(apiResult.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(apiResult.code))
                 } else {
                     val msg = apiResult.msg
                     if (msg != null) {
@@ -226,8 +226,8 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
         // A first page replaces the list and shows either the sort header or the empty view. Later
         // pages append, or end paging when they come back empty.
         if (pageNumber == 1) {
-            bindView.refreshLayout.t()
-            createdStockAdapter().q1(result.data?.list)
+            bindView.refreshLayout.finishRefresh()
+            createdStockAdapter().setList(result.data?.list)
             if (result.data != null && result.data!!.list != null && result.data!!.list!!.isNotEmpty()){
                 bindView.gainSortView.visibility = View.VISIBLE
                 bindView.emptyLayout.emptyView.visibility = View.GONE
@@ -237,10 +237,10 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
             }
         } else {
             if (null != result.data && null != result.data!!.list && result.data!!.list!!.isNotEmpty()) {
-                createdStockAdapter().p(result.data!!.list!!)
-                createdStockAdapter().loadMoreModule.y()
+                createdStockAdapter().addData(result.data!!.list!!)
+                createdStockAdapter().loadMoreModule.loadMoreComplete()
             } else {
-                createdStockAdapter().loadMoreModule.A()
+                createdStockAdapter().loadMoreModule.loadMoreEnd()
             }
         }
 
@@ -256,9 +256,9 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
         // A failure on the first page ends the refresh. A failure on a later page goes to the
         // load-more module instead.
         if (pageNumber == 1) {
-            bindView.refreshLayout.a(false)
+            bindView.refreshLayout.finishRefresh(false)
         } else {
-            createdStockAdapter().loadMoreModule.C()
+            createdStockAdapter().loadMoreModule.loadMoreFail()
         }
     }
 
@@ -267,10 +267,10 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
         contentType = bundle.getInt("type", 0)
         marketType = bundle.getString("marketType", "")
         bindView.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        createdStockAdapter().z1(this)
+        createdStockAdapter().setOnItemClickListener(this)
         // The lazy load-more view reads marketType when it is first built, so this must run after
         // marketType is set from the arguments above.
-        createdStockAdapter().loadMoreModule.J(loadMoreView())
+        createdStockAdapter().loadMoreModule.loadMoreView = loadMoreView()
         createdStockAdapter().loadMoreModule.a { onLoadMoreRequested() }
         bindView.recyclerView.adapter = createdStockAdapter()
         bindView.gainSortView.setOnClickListener(this)
@@ -281,9 +281,9 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
         // Without quota for this market, paging stops once the size read from P() reaches 20, the
         // pageSize sent by initData. The current count is handed to the load-more view instead of
         // making another request.
-        if (!StockUtils.hasQuota(marketType) && createdStockAdapter().P().size >= 20) {
-            loadMoreView().setCurrentCount(createdStockAdapter().P().size)
-            createdStockAdapter().loadMoreModule.A(false)
+        if (!StockUtils.hasQuota(marketType) && createdStockAdapter().data.size >= 20) {
+            loadMoreView().setCurrentCount(createdStockAdapter().data.size)
+            createdStockAdapter().loadMoreModule.loadMoreEnd(false)
         } else {
             initData()
         }
@@ -357,7 +357,7 @@ class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragmen
             }
 
             else -> {
-                val data = createdStockAdapter().P()[position]
+                val data = createdStockAdapter().data[position]
                 if (!StockUtils.isSupported(mContext, data.market)) {
                     val bundle = Bundle()
                     bundle.putString("symbol", data.symbol)

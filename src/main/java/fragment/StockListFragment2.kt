@@ -27,14 +27,14 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
 class StockListFragment2 @JvmOverloads constructor(
     private val layoutRes: Int = R.layout.r2
-) : BaseFragment<StockListBinding>(), View.OnClickListener, ItemClickListener {
+) : BaseFragment<StockListBinding>(), View.OnClickListener, OnItemClickListener {
     private var stockType = 0
     private val adapter by lazy { QuoteAdapter(null) }
     private var sortField = "gain"
@@ -190,7 +190,7 @@ class StockListFragment2 @JvmOverloads constructor(
                 // Codes listed in HOLDER go out as an event rather than a message; any other code
                 // shows its server message only when that message is non-null.
                 if (AppConstants.ErrorCodes.HOLDER.codes().contains(result.getCode())) {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.getCode()))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.getCode()))
                 } else {
                     result.getMsg()?.let {
                         withContext(Dispatchers.Main) {
@@ -217,7 +217,7 @@ class StockListFragment2 @JvmOverloads constructor(
         // adapter.
         val hasData = result.getData()?.getList()?.isNotEmpty() ?: false
         bindView.emptyView.setVisibility(if (hasData) View.GONE else View.VISIBLE)
-        adapter.q1(result.getData()?.getList())
+        adapter.setList(result.getData()?.getList())
     }
 
     /**
@@ -225,7 +225,7 @@ class StockListFragment2 @JvmOverloads constructor(
      * holds nothing.
      */
     private fun showEmptyState() {
-        bindView.emptyView.setVisibility(if (adapter.P().isEmpty()) View.VISIBLE else View.GONE)
+        bindView.emptyView.setVisibility(if (adapter.data.isEmpty()) View.VISIBLE else View.GONE)
     }
 
     private fun loadQuotes() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConstants
 import app.QuoteCache
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 import bean.HttpResult
 import bean.PageListBean
@@ -34,7 +34,7 @@ import utils.StockUtils
 
 class StockListFragment4(
     private val layoutRes: Int = R.layout.r2
-) : BaseFragment<StockListBinding>(), View.OnClickListener, ItemClickListener {
+) : BaseFragment<StockListBinding>(), View.OnClickListener, OnItemClickListener {
 
     private var tabPosition = 0
     private var exchangeType = 0

@@ -201,7 +201,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                             view?.let { v ->
                                 if (pos * v.height - v.top < v.height) {
                                     page = 1
-                                    tradeAdapter.q1(buildPageItems())
+                                    tradeAdapter.setList(buildPageItems())
                                     bindView.latestLayout.visibility = View.GONE
                                 }
                             }
@@ -219,20 +219,20 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                     bindView.mxRv.scrollToPosition(0)
             }
         }
-        tradeAdapter.j0().J(DefLoadMoreView())
-        tradeAdapter.j0().a {
+        tradeAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        tradeAdapter.loadMoreModule.a {
             if (trades.size > pageSize) {
                 // Only a full next page is appended. For example, 45 trades on page 1 gives 40 ≤
                 // 45, so it moves to page 2. On page 2, 60 > 45, so loading ends there.
                 if (page * pageSize + pageSize <= trades.size) {
                     page++
-                    tradeAdapter.j0().y()
-                    tradeAdapter.p(buildPageItems())
+                    tradeAdapter.loadMoreModule.loadMoreComplete()
+                    tradeAdapter.addData(buildPageItems())
                 } else {
-                    tradeAdapter.j0().A(true)
+                    tradeAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                tradeAdapter.j0().A(true)
+                tradeAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
 
@@ -250,14 +250,14 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
             tradePrice = trades.first().tradePrice
             tradeVolume = trades.first().tradeVolume
         }
-        tradeAdapter.m(0, n)
+        tradeAdapter.addData(0, n)
         bindView.mxRv.smoothScrollToPosition(0)
         // When more than one trade arrived since the last update, the list is rebuilt as page 1,
         // but only after the scroll to the top has finished.
         if (newTradeCount > 1) {
             bindView.mxRv.postDelayed({
                 page = 1
-                tradeAdapter.q1(a0_2.J1(trades, 1, if (pageSize < trades.size) pageSize else trades.size))
+                tradeAdapter.setList(a0_2.J1(trades, 1, if (pageSize < trades.size) pageSize else trades.size))
             }, delayMillis)
         }
         // The count restarts after each top-trade update.
@@ -381,7 +381,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                             trades.clear()
                             response.data?.list?.let { trades.addAll(it) }
                             page = 1
-                            tradeAdapter.q1(buildPageItems())
+                            tradeAdapter.setList(buildPageItems())
                         }
                     }
 

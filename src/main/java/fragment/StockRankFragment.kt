@@ -21,14 +21,14 @@ import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import utils.StockUtils
 import views.DefLoadMoreView
 import views.decoration.IPODecoration
 import views.decoration.listener.PowerGroupListener
 
-class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_rank) : BaseFragment<StockListBinding2>(), ItemClickListener{
+class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_rank) : BaseFragment<StockListBinding2>(), OnItemClickListener{
 
     private var rankType = "" //1-涨幅榜，2-跌幅榜，3-换手榜
 

@@ -6,7 +6,7 @@ import bean.HttpResult
 import bean.PageMapBean
 import bean.StockBaseBean
 
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import utils.StockKeyBuilder
@@ -23,7 +23,7 @@ internal class StockUploadCoroutine(
         )
         // Request quotes for the given stocks off the main thread
         val response = withContext(
-            k1_2.c(),
+            Dispatchers.IO,
             RequestHandlingCoroutine(MarketFlowFragment.getContextOf(fragment), true, null, fragment, params)
         ).let { it as HttpResult<PageMapBean?> }
 
@@ -33,11 +33,11 @@ internal class StockUploadCoroutine(
                 QuoteCache.instance.putQuotes(quotes)
                 // Runs after putQuotes, so the cache already holds these quotes when the refresher
                 // starts.
-                withContext(k1_2.e(), StockListRefresher(fragment, stocks, null))
+                withContext(Dispatchers.Main, StockListRefresher(fragment, stocks, null))
             }
         } else {
             // Any code other than 1 skips caching and runs only HideLoadingCoroutine.
-            withContext(k1_2.e(), HideLoadingCoroutine(fragment, null))
+            withContext(Dispatchers.Main, HideLoadingCoroutine(fragment, null))
         }
     }
 }

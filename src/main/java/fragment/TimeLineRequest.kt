@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppConstants
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -18,7 +18,7 @@ import utils.LogUtils
  * Fetches time-line data; failures come back as an error result instead of throwing, and are
  * handled here before returning.
  */
-suspend fun StockOneDayFragment.TimeLineRequest(context: Context, isHandlerAuthErrorEnabled: Boolean, parameter: e_2): HttpResult<TimeLineListBean> {
+suspend fun StockOneDayFragment.TimeLineRequest(context: Context, isHandlerAuthErrorEnabled: Boolean, parameter: JSONObject): HttpResult<TimeLineListBean> {
     // Any exception becomes an error result from the factory, so the code checks below always run.
     val result = try { ApiClients.getApiForServer(requestContext, 0).getTimeLine(parameter) } catch (e: Throwable) { HttpErrorHandler.ErrorResultFactory.createErrorResult(context, e).also { LogUtils.logWithTag("ApiCaller", e.message) } }
     // Code 1 is success; any other code is reported, or sends the user to a login screen
@@ -39,7 +39,7 @@ suspend fun StockOneDayFragment.TimeLineRequest(context: Context, isHandlerAuthE
             402 -> if (isHandlerAuthErrorEnabled) withContext(Dispatchers.Main) { StartLoginCounterType0(context, result) }
             1100201 -> if (isHandlerAuthErrorEnabled) withContext(Dispatchers.Main) { StartLoginCounterType2(context, result) }
             1110301 -> if (isHandlerAuthErrorEnabled) withContext(Dispatchers.Main) { StartLoginCounterType1(context, result) }
-            else -> if (!AppConstants.ErrorCodes.HOLDER.eventCodes().contains(result.code)) result.msg?.let { withContext(Dispatchers.Main) { ShowHttpMessage(result) } } else EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+            else -> if (!AppConstants.ErrorCodes.HOLDER.eventCodes().contains(result.code)) result.msg?.let { withContext(Dispatchers.Main) { ShowHttpMessage(result) } } else EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
         }
     }
     // Returned for both success and error codes.

@@ -10,6 +10,6 @@ private fun updateTradeRecordList(trs: TrsHomeFragment, result: HttpResult<PageL
     // A missing data or list gives a count of 0, shown as "(0)"; a 12-item list shows "(12)".
     trs.binding.S3.text = "${StockUtils.getStringRes(trs.requireContext(), R.string.f5)}(${result.data?.list?.size ?: 0})"
     val tradeRecordAdapter = trs.tradeRecordAdapter
-    tradeRecordAdapter.q1(result.data?.list)
+    tradeRecordAdapter.setList(result.data?.list)
     trs.updateAssetDisplay(1)
 }

@@ -180,7 +180,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             // app login, the user is sent to LoginActivity instead.
             z1 { adapter, view, position ->
                 if (isLogin()) {
-                    val list = mAdapter.P()
+                    val list = mAdapter.data
                     if (list[position].isSelect == false) {
                         hidePositionPanel()
                         selectAccountNo = list[position].account ?: ""
@@ -566,10 +566,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         // Only the first item is checked, on the assumption that all items share the same flag.
         // When it differs, every row gets the new flag and is rebound with a payload instead of a
         // full rebind.
-        if (positionAdapter.P().isNotEmpty() && positionAdapter.P().first().isShowData != isAmount) {
-            val count = positionAdapter.P().size
+        if (positionAdapter.data.isNotEmpty() && positionAdapter.data.first().isShowData != isAmount) {
+            val count = positionAdapter.data.size
             for (i in 0 until count) {
-                positionAdapter.P()[i].isShowData = isAmount
+                positionAdapter.data[i].isShowData = isAmount
                 positionAdapter.notifyItemChanged(i, R.id.Bl)
             }
         }
@@ -578,7 +578,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         if (selectTab == 0) {
             if (selectedTab == 0) {
                 binding.sortText.setText(StockUtils.getStringRes(mContext, R.string.xC))
-                if (positionAdapter.P().size > 0) {
+                if (positionAdapter.data.size > 0) {
                     binding.filterContainer.visibility = View.GONE
                     binding.sortContainer.visibility = View.GONE
                 } else {
@@ -589,7 +589,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         } else {
             if (selectedTab == 1) {
                 binding.sortText.setText(StockUtils.getStringRes(mContext, R.string.DC))
-                if (tradeRecordAdapter.P().size > 0) {
+                if (tradeRecordAdapter.data.size > 0) {
                     binding.contentContainer.visibility = View.GONE
                     binding.sortContainer.visibility = View.GONE
                 } else {
@@ -620,48 +620,48 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     bundle.putString("securityType", bean.getSecurityType())
                     bundle.putString("symbol", bean.getSymbol())
                     event.setTag(bundle)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
                 if (it.getRiskAssessmentStatus() != 1) {
                     if (it.getRiskAssessmentInProgress()) {
                         val event = HttpErrorCodeEvent(1111403)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                     if (it.getRiskAssessmentStatus() == 0) {
                         val event = HttpErrorCodeEvent(1111401)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                     if (it.getRiskAssessmentStatus() == 2) {
                         val event = HttpErrorCodeEvent(1111404)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                 }
                 if (it.getPiStatus() != 1) {
                     if (it.getPiAuthenticationInProgress()) {
                         val event = HttpErrorCodeEvent(1111502)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                     if (it.getPiStatus() == 0) {
                         val event = HttpErrorCodeEvent(1111501)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                     if (it.getPiStatus() == 2) {
                         val event = HttpErrorCodeEvent(1111503)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                 } else {
                     // 在风险测评和投资者认证都通过状态下，验证风险测评结果是否符合
                     if (it.getRiskLevel() < 5) {
                         val event = HttpErrorCodeEvent(1111402)
-                        EventBus.getDefault().q(event)
+                        EventBus.getDefault().post(event)
                         return
                     }
                 }
@@ -1022,25 +1022,25 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             if (it.getRiskAssessmentStatus() != 1) {
                 if (it.getRiskAssessmentInProgress()) {
                     val event = HttpErrorCodeEvent(1111403)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
                 if (it.getRiskAssessmentStatus() == 0) {
                     val event = HttpErrorCodeEvent(1111401)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
             }
             if (it.getPiStatus() != 1) {
                 if (it.getPiAuthenticationInProgress()) {
                     val event = HttpErrorCodeEvent(1111502)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
                 if (it.getPiStatus() == 0) {
                     val event = HttpErrorCodeEvent(1111501)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
             }
@@ -1065,20 +1065,20 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             if (it.getRiskAssessmentStatus() != 1) {
                 if (it.getRiskAssessmentInProgress()) {
                     val event = HttpErrorCodeEvent(1111403)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
                 if (it.getRiskAssessmentStatus() == 0) {
                     val event = HttpErrorCodeEvent(1111401)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
 
                 if (it.getRiskAssessmentStatus() == 2) {
                     val event = HttpErrorCodeEvent(1111404)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
             }
@@ -1086,28 +1086,28 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             if (it.getPiStatus() != 1) {
                 if (it.getPiAuthenticationInProgress()) {
                     val event = HttpErrorCodeEvent(1111502)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
 
                 if (it.getPiStatus() == 0) {
                     val event = HttpErrorCodeEvent(1111501)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
 
                 if (it.getPiStatus() == 2) {
                     val event = HttpErrorCodeEvent(1111503)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
             } else {
                 // 在风险测评和投资者认证都通过状态下，验证风险测评结果是否符合
                 if (it.getRiskLevel() < 5) {
                     val event = HttpErrorCodeEvent(1111402)
-                    EventBus.getDefault().q(event)
+                    EventBus.getDefault().post(event)
                     return
                 }
 
@@ -1159,13 +1159,13 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
         if (position == 0) {
             binding.sortText.setText(StockUtils.getStringRes(mContext, R.string.xC))
-            if (positionAdapter.P().size > 0) {
+            if (positionAdapter.data.size > 0) {
                 binding.filterContainer.visibility = View.GONE
                 binding.sortContainer.visibility = View.GONE
             }
         } else {
             binding.sortText.setText(StockUtils.getStringRes(mContext, R.string.DC))
-            if (tradeRecordAdapter.P().size > 0) {
+            if (tradeRecordAdapter.data.size > 0) {
                 binding.contentContainer.visibility = View.GONE
                 binding.sortContainer.visibility = View.GONE
             }

@@ -220,7 +220,7 @@ class TrsHomeFragment {
                         it.select = false
                     }
                 }
-                accountAdapter.q1(result.data?.list)
+                accountAdapter.setList(result.data?.list)
             }
         }
     }

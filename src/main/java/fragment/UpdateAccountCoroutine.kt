@@ -12,7 +12,7 @@ import utils.StockUtils
 @SuppressLint("SetTextI18n")
 internal suspend fun SimulateAccountFragment.UpdateAccountCoroutine(result: HttpResult<SimulateSecuritiesAccountBean>) = with(this) {
     dismissProgressDialog()
-    binding.refreshLayout.t()
+    binding.refreshLayout.finishRefresh()
     assetInfo = result.data?.asset
     assetInfo?.let {asset->
         // Only a match account replaces the selected asset

@@ -8,6 +8,6 @@ private suspend fun MarketFlowFragment.updateAdapterList(
     apiResult: HttpResult<PageListBean<StockBaseBean>>
 ) {
     // The list goes to the adapter even when null; loadQuotes runs only for a non-null list.
-    stockAdapter.q1(apiResult.data?.list)
+    stockAdapter.setList(apiResult.data?.list)
     apiResult.data?.list?.let { loadQuotes(it) }
 }

@@ -9,11 +9,11 @@ import utils.StockUtils
 
 private suspend fun TrsHomeFragment.updatePositionList(result: HttpResult<TRSAssetInfoBean>) {
     this.assetInfo = result.data
-    this.binding.refreshLayout.t()
+    this.binding.refreshLayout.finishRefresh()
     // The count falls back to 0 when data or its position list is null, so the title always shows
     // a number.
     this.binding.positionTitle.text =
         "${StockUtils.getStringRes(context, R.string.M4)}(${result.data?.positionList?.size ?: 0})"
-    positionAdapter.q1(result.data?.positionList)
+    positionAdapter.setList(result.data?.positionList)
     this.updateAssetDisplay(0)
 }

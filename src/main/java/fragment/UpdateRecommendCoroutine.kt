@@ -7,23 +7,23 @@ import bean.PageListBean
 fun OptionFragment.updateRecommendCoroutine(result: HttpResult<PageListBean<OptionalsBean>?>) {
     // Refresh is re-enabled first, whatever the result holds.
     binding.refreshLayout.isEnabled = true
-    binding.recommendList.getOptionRecommendAdapter().q1(result.data?.list)
-    if (binding.recommendList.getOptionRecommendAdapter().t0()) {
-        binding.recommendList.getOptionRecommendAdapter().K0()
+    binding.recommendList.getOptionRecommendAdapter().setList(result.data?.list)
+    if (binding.recommendList.getOptionRecommendAdapter().hasEmptyView()) {
+        binding.recommendList.getOptionRecommendAdapter().removeEmptyView()
     }
-    if (binding.recommendList.getOptionRecommendAdapter().u0()) {
+    if (binding.recommendList.getOptionRecommendAdapter().hasFooterLayout()) {
         binding.recommendList
             .getOptionRecommendAdapter()
-            .L0(recommendFooter)
+            .removeFooterView(recommendFooter)
     }
     // A null or empty list takes the emptyView branch. Otherwise recommendFooter is passed on.
     if (result.data?.list != null && result.data?.list!!.isNotEmpty()) {
         binding.recommendList
             .getOptionRecommendAdapter()
-            .t(recommendFooter)
+            .addFooterView(recommendFooter)
     } else {
         binding.recommendList
             .getOptionRecommendAdapter()
-            .b1(emptyView)
+            .setEmptyView(emptyView)
     }
 }

@@ -11,6 +11,6 @@ fun updateTitleAction(f: StockPlatFragment, size: Ref.IntRef, result: HttpResult
     // The tab 1 title gets the count appended, so a size of 5 gives "...(5)"; currentPage then
     // resets to 1.
     f.binding.tabLayout.getTitleView(1).text = StockUtils.getStringRes(f.mContext, R.string.trade_record_title).plus("(").plus(size.element).plus(")")
-    f.tradeRecordAdapter.q1(result.data?.list)
+    f.tradeRecordAdapter.setList(result.data?.list)
     f.currentPage = 1
 }

@@ -118,7 +118,7 @@ object WarnListFragment {
 
     private fun updateWarnList(warnListFragment: WarnListFragment, result: HttpResult<WarnListBean>) {
         if (warnListFragment.getPageOf() == 1) {
-            warnListFragment.getBindingOf().refreshLayout.t()
+            warnListFragment.getBindingOf().refreshLayout.finishRefresh()
             // When data or its list is null, the empty view keeps its current visibility.
             result.data?.list?.let { list ->
                 if (!list.isEmpty()) {
@@ -131,26 +131,26 @@ object WarnListFragment {
             // currently in the adapter; instruments not seen before, or whose value is null, end
             // up unselected.
             result.data?.list?.let { list ->
-                if (!list.isEmpty() && warnListFragment.getAdapterOf().P().isNotEmpty()) {
+                if (!list.isEmpty() && warnListFragment.getAdapterOf().data.isNotEmpty()) {
                     val map = HashMap<String, Boolean>()
-                    for (i in warnListFragment.getAdapterOf().P().indices) {
-                        map[warnListFragment.getAdapterOf().P()[i].instrument] =
-                            warnListFragment.getAdapterOf().P()[i].isSelect
+                    for (i in warnListFragment.getAdapterOf().data.indices) {
+                        map[warnListFragment.getAdapterOf().data[i].instrument] =
+                            warnListFragment.getAdapterOf().data[i].isSelect
                     }
                     for (i in list.indices) {
                         list[i].isSelect = true == map[list[i].instrument]
                     }
                 }
             }
-            warnListFragment.getAdapterOf().t1(result.data?.list)
+            warnListFragment.getAdapterOf().setNewInstance(result.data?.list)
         } else{
             // Later pages are appended. An empty or null page calls loadMoreEnd.
             val list = result.data?.list
             if (list != null && !list.isEmpty()) {
-               warnListFragment.getAdapterOf().p(list)
-               warnListFragment.getAdapterOf().j0().y()
+               warnListFragment.getAdapterOf().addData(list)
+               warnListFragment.getAdapterOf().loadMoreModule.loadMoreComplete()
             } else {
-                warnListFragment.getAdapterOf().j0().loadMoreEnd()
+                warnListFragment.getAdapterOf().loadMoreModule.loadMoreEnd()
             }
         }
 

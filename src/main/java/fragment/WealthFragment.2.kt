@@ -29,7 +29,7 @@ class WealthFragment {
             params["symbol"] = optional.symbol
             params["market"] = optional.market
             params["securityType"] = optional.securityType
-            val httpResult = withContext(Dispatchers.c()) {
+            val httpResult = withContext(Dispatchers.IO) {
                 ApiRequestCoroutine(self.appContext, true, null, self, params).invoke()
             }
             if (httpResult.code == 1) {
@@ -46,12 +46,12 @@ class WealthFragment {
                 // The cache is written before the id update runs, keyed by instrument.
                 OptionalsCache.putOptional(instrument, optionalsBean)
 
-                withContext(Dispatchers.e()) {
+                withContext(Dispatchers.Main) {
                     OptionIdUpdater(self, addOptionId, optional).invoke()
                 }
             } else {
                 // On a non-1 code nothing is cached and only the progress display is dismissed.
-                withContext(Dispatchers.e()) {
+                withContext(Dispatchers.Main) {
                     DismissProgressCoroutine(self).invoke()
                 }
             }

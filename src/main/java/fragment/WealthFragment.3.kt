@@ -45,7 +45,7 @@ import popWindow.CapitalStructurePopWindow
 import popWindow.ConfirmPopWindow
 import popWindow.DefPopWindow
 import popWindow.SelectListPopup
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import razerdp.basepopup.BasePopupWindow
 import utils.GridSpacingItemDecoration
 import utils.StockUtils
@@ -136,7 +136,7 @@ class WealthFragment @JvmOverloads constructor(
         confirmPopWindow.showMessage("", StockUtils.getStringRes(mContext, R.string.ni))
         confirmPopWindow.showButtons(StockUtils.getStringRes(mContext, R.string.Ak), StockUtils.getStringRes(mContext, R.string.di))
         confirmPopWindow.setCallback {
-            confirmPopWindow.k()
+            confirmPopWindow.dismiss()
             purchaseOption()
         }
         confirmPopWindow
@@ -164,7 +164,7 @@ class WealthFragment @JvmOverloads constructor(
         TodayQuotationAdapter(null).apply {
             k(R.id.G8, R.id.t8)
             v1 { adapter, view, position ->
-                val item = adapter.P()[position] as TodayQuotationBean
+                val item = adapter.data[position] as TodayQuotationBean
                 when(view.id) {
                     R.id.G8-> {
                         // Parameters are shown only for products with fromType 2, and only the
@@ -174,7 +174,7 @@ class WealthFragment @JvmOverloads constructor(
                             capitalStructurePopWindow.setAdapter(paramsAdapter.apply {
                                 t1(lists.filter { bean -> bean.isShow == 1 }.toMutableList())
                             })
-                            capitalStructurePopWindow.N1()
+                            capitalStructurePopWindow.showPopupWindow()
                         }
                     }
                     R.id.t8 -> {
@@ -188,7 +188,7 @@ class WealthFragment @JvmOverloads constructor(
                                 // The confirm callback reads this tag back in purchaseOption to
                                 // know which quotation to remove.
                                 confirmPopWindow.setTag(item)
-                                confirmPopWindow.N1()
+                                confirmPopWindow.showPopupWindow()
                             }
                         } else {
                             startActivity(LoginActivity::class.java)
@@ -238,8 +238,8 @@ class WealthFragment @JvmOverloads constructor(
         )
         bindView.topListView.adapter = gridAdapter
         bindView.bottomListView.layoutManager = LinearLayoutManager(mContext)
-        productAdapter.j0().J(DefLoadMoreView())
-        productAdapter.j0().a {
+        productAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        productAdapter.loadMoreModule.a {
             reloadData()
         }
         bindView.bottomListView.adapter = productAdapter
@@ -247,7 +247,7 @@ class WealthFragment @JvmOverloads constructor(
         // container.
         bindView.fragmentContainer.addView(floatingView, FrameLayout.LayoutParams(-2, -2))
 
-        bindView.refreshLayout.k0 {
+        bindView.refreshLayout.setOnRefreshListener {
             onRefreshLoad(it)
         }
         bindView.tabText.setOnClickListener(this)
@@ -306,7 +306,7 @@ class WealthFragment @JvmOverloads constructor(
                             // first, so it stays at the top.
                             optionPopWindow.setDataByKey(i, structureKey, mutableList.distinctBy { it.key })
                         }
-                        optionPopWindow.T(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(v)
+                        optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
                 }
             }
@@ -346,7 +346,7 @@ class WealthFragment @JvmOverloads constructor(
                             // shown label, not their key.
                             optionPopWindow.setDataByKey(i, currency, mutableList.distinctBy { it.value })
                         }
-                        optionPopWindow.T(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(v)
+                        optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
                 }
             }
@@ -383,7 +383,7 @@ class WealthFragment @JvmOverloads constructor(
                             // built from that period item.
                             optionPopWindow.setDataByKey(i, "${period}${periodUnit}", mutableList.distinctBy { it.key })
                         }
-                        optionPopWindow.T(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(v)
+                        optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
                 }
             }
@@ -402,7 +402,7 @@ class WealthFragment @JvmOverloads constructor(
                             // unset value of 0.
                             optionPopWindow.setDataById(i, optionsProductId, mutableList)
                         }
-                        optionPopWindow.T(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(v)
+                        optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
                 }
             }
@@ -416,7 +416,7 @@ class WealthFragment @JvmOverloads constructor(
                     }
                     optionPopWindow.setDataByKey(i, defaultCurrency, mutableList)
                 }
-                optionPopWindow.T(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(v)
+                optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
             }
             R.id.n7 -> {
                 val i = tagInt(v)
@@ -430,7 +430,7 @@ class WealthFragment @JvmOverloads constructor(
                     mutableList.add(KeyValueBean(2, "", string2))
                     optionPopWindow.setDataById(i, filterType, mutableList)
                 }
-                optionPopWindow.T(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(v)
+                optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
             }
         }
     }
@@ -501,7 +501,7 @@ class WealthFragment @JvmOverloads constructor(
                         result.data?.let { data ->
                             data.content?.let { lists ->
                                 if (page == 1) {
-                                    productAdapter.t1(lists)
+                                    productAdapter.setNewInstance(lists)
                                 } else {
                                     productAdapter.addData(lists)
                                 }
@@ -537,11 +537,11 @@ class WealthFragment @JvmOverloads constructor(
                     withContext(Dispatchers.Main) {
                         it.data?.let { list ->
                             if (page == 1) {
-                                gridAdapter.t1(list)
+                                gridAdapter.setNewInstance(list)
                             } else {
                                 gridAdapter.addData(list)
                             }
-                            showHotWealth(gridAdapter.P())
+                            showHotWealth(gridAdapter.data)
                         }
                     }
                 }
@@ -672,7 +672,7 @@ class WealthFragment @JvmOverloads constructor(
      * notified, with R.id.t8 as the payload.
      */
     private fun refreshOptionIds() {
-        val data = productAdapter.P()
+        val data = productAdapter.data
         if (data.isNotEmpty()) {
             data.forEachIndexed { index, quotationBean ->
                 val optional =
@@ -712,21 +712,21 @@ class WealthFragment @JvmOverloads constructor(
         }
         if (!UserPrefs.isTradeAccountOpen()) {
             val popWindow = DefPopWindow(context)
-            popWindow.o().apply {
+            popWindow.getContentView().apply {
                 findViewById<TextView>(R.id.Vi).text =
                     StockUtils.getStringRes(context, R.string.GC)
                 findViewById<View>(R.id.t1).setOnClickListener {
-                    popWindow.k()
+                    popWindow.dismiss()
                 }
                 findViewById<View>(R.id.M2).setOnClickListener {
-                    popWindow.k()
+                    popWindow.dismiss()
                     startActivity(MainActivity::class.java, Bundle().apply {
                         putString("tag", StockUtils.getStringRes(this@WealthFragment.context, R.string.xE))
                         putBoolean("isSkip", true)
                     })
                 }
             }
-            popWindow.N1()
+            popWindow.showPopupWindow()
             return true
         }
         // A login alone is not enough. A blank asset token sends the user to LoginCounterActivity
