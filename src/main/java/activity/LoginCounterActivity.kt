@@ -1,38 +1,905 @@
 package activity
 
-import android.app.Activity
-import android.content.Context
-
-import app.AppConstants
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.lifecycleScope
 import app.AssetStorage
+import app.TrsAccountStore
 import app.UserPrefs
-
-import bean.AssetBaseBean
+import base.BaseActivity
 import bean.HttpResult
-import bean.UserCounterBean
-
 import com.alibaba.fastjson.JSONObject
-import com.orhanobut.hawk.Hawk
-
-import event.HttpErrorCodeEvent
-import event.LoginSuccessEvent
-
-import http.ApiServiceFactory
-import http.HttpErrorHandler
-
-import java.security.PublicKey
-
+import com.sylelix.mp.R
+import com.sylelix.mp.databinding.AccountPasswordBinding2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-import org.greenrobot.eventbus.EventBus
-
-import utils.ActivityRouter
+import popWindow.CounterAccountPopWindow
+import popWindow.PatternLockPopWindow
+import popWindow.VerifyCodeDialog
+import razerdp.basepopup.BasePopupWindow
+import utils.DeviceInfo
 import utils.LogUtils
 import utils.RsaUtils
+import utils.SmsCountDownTimer
 import utils.StockUtils
+import utils.ToastUtils
+import utils.ToastUtils2
+import utils.ActivityRouter
+import views.AccountView
+import views.AllDialog
+import android.app.Activity
+import android.content.Context
+import app.AppConstants
+import bean.AssetBaseBean
+import bean.UserCounterBean
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import event.LoginSuccessEvent
+import http.ApiServiceFactory
+import http.HttpErrorHandler
+import java.security.PublicKey
+import org.greenrobot.eventbus.EventBus
 
-class LoginCounterActivity {
+/**
+ * 登录柜台
+ */
+class LoginCounterActivity(
+    private val layoutId: Int = R.layout.activity_login_counter,
+) : BaseActivity<AccountPasswordBinding2>(), View.OnClickListener {
+    private var dismissOnDestroy = false
+    /**
+     * Only 402, 1100201 and 1110301 have effects. initView clears stored state for them, and back
+     * navigation goes to MainActivity for them instead of finishing.
+     */
+    private var errorCode = 0
+    /**
+     * Selects the account store, title, list request and login call: 0 uses UserPrefs, 1 uses
+     * AssetStorage, 2 uses TrsAccountStore. Any other value shows the default title and makes
+     * initData and both submit paths do nothing.
+     */
+    private var loginType = 0
+    private var modifyOrder = false
+    private var switchAccount = false
+    /**
+     * Counts 60000 ms in 1000 ms ticks, which is 60 ticks, on sendCodeText. Creating it reads
+     * sendCodeText and so builds accountDialog.
+     */
+    private val countdownTimer: SmsCountDownTimer by lazy {
+        SmsCountDownTimer(60000, 1000, sendCodeText, 3)
+    }
+
+    /**
+     * The show listener sets dividerView to 180 and the dismiss listener sets it back to 0.
+     * onClick reads that rotation to tell whether this popup is open.
+     */
+    private val accountPopupView: CounterAccountPopWindow by lazy {
+        CounterAccountPopWindow(this@LoginCounterActivity).also { window ->
+            window.setCallback(object : MultiItemTypeAdapter.OnItemClickListener {
+                override fun onTextClick(text: String, position: Int) {
+                    // Accessing passwordPopupView here builds it if it was never shown. Choosing
+                    // an account clears the password and reloads the list for loginType.
+                    passwordPopupView.dismiss()
+                    bindingView.accountView.setMobile(text)
+                    bindingView.passwordView.setText("")
+                    initData()
+                }
+
+                override fun onItemClick(view: View, position: Int) {
+                }
+            })
+            window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() {
+                    bindingView.dividerView.rotation = 0f
+                }
+            })
+            window.setOnPopupWindowShowListener { bindingView.dividerView.rotation = 180f }
+            window.setAccounts(StockUtils.getAccountSelectList(this@LoginCounterActivity))
+        }
+    }
+    private val passwordPopupView: CounterAccountPopWindow by lazy {
+        CounterAccountPopWindow(this@LoginCounterActivity).also { window ->
+            window.setCallback(object : MultiItemTypeAdapter.OnItemClickListener {
+                override fun onTextClick(text: String, position: Int) {
+                    accountPopupView.dismiss()
+                    bindingView.accountView.setMobile(text)
+                    bindingView.passwordView.setText("")
+                    initData()
+                }
+
+                override fun onItemClick(view: View, position: Int) {
+                }
+            })
+            window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() {
+                    // Tells accountView the list closed, so its expanded state matches the popup.
+                    bindingView.accountView.onDismiss()
+                }
+            })
+        }
+    }
+    /**
+     * Built on first use. dialogTitleView, inputEdit, sendCodeText and progressBar each look up a
+     * view inside it, so touching any of them builds the dialog too. Outside touches do not close
+     * it; cancelButton does.
+     */
+    private val accountDialog: AllDialog.Builder by lazy {
+        AllDialog.newInstance(this@LoginCounterActivity, R.style.DialogStyle)
+            .setContentView(R.layout.dialog_counter_verify_code)
+            .addMoreViewClickListener(
+                *intArrayOf(
+                    R.id.sendCodeText,
+                    R.id.confirmButton,
+                    R.id.cancelButton,
+                )
+            )
+            .setGravity(Gravity.CENTER)
+            .setCanceledOnTouchOutside(false)
+            .setOnViewClickListener(
+            ) { view ->
+                when (view.id) {
+                    // The progress bar replaces the send button while the code request is in
+                    // flight, which blocks repeat sends.
+                    R.id.sendCodeText -> {
+                        progressBar.visibility = View.VISIBLE
+                        sendCodeText.visibility = View.GONE
+                        requestOtcAccountLogin()
+                    }
+
+                    R.id.confirmButton -> {
+                        // The code is trimmed. A blank code shows a message and leaves the dialog
+                        // open without submitting.
+                        val code: String = inputEdit.getText().toString().trim()
+                        if (code.isBlank()) {
+                            StockUtils.logMessage(StockUtils.getStringRes(this@LoginCounterActivity, R.string.please_input_verify_code))
+                            return@setOnViewClickListener
+                        }
+                        submitLogin(code)
+                    }
+
+                    R.id.cancelButton -> {
+                        accountDialog.dismiss()
+                    }
+
+                    else -> {}
+                }
+            }.build()
+    }
+    private val dialogTitleView: TextView by lazy {
+        accountDialog.getView(R.id.title) as TextView
+    }
+    private val inputEdit: EditText by lazy {
+        accountDialog.getView(R.id.inputEdit) as EditText
+    }
+    private val sendCodeText: TextView by lazy {
+        accountDialog.getView(R.id.sendCodeText) as TextView
+    }
+    private val progressBar: ProgressBar by lazy {
+        accountDialog.getView(R.id.progressBar) as ProgressBar
+    }
+    /**
+     * A finished code entry goes to submitAccountCode with the phone the dialog reports.
+     * Dismissing the dialog does nothing here.
+     */
+    private val codePopupView: VerifyCodeDialog by lazy {
+        VerifyCodeDialog(
+            object : VerifyCodeDialog.ICodeVerifyListener {
+                override fun onCodeInputComplete(code: String, phone: String) {
+                    submitAccountCode(code, phone)
+                }
+
+                override fun onDismiss() {
+                }
+            })
+    }
+    private var accountId: String = ""
+    private var verifyCode: String = ""
+    private val verifyPopupView: PatternLockPopWindow by lazy {
+        PatternLockPopWindow(this@LoginCounterActivity, 1)
+            .also { window ->
+                window.setListener(
+                    object : PatternLockPopWindow.OnPatternLockListener {
+                        // The forgot-password path only closes the popup. The user can still type
+                        // the password by hand.
+                        override fun verifyForgetPassword(success: String?, password: String) {
+                            window.dismiss()
+                        }
+
+                        // Compares the entered pattern with the value stored for loginType. A
+                        // match starts decryptAndFillCode, which logs in right away, and returns
+                        // the stored value. A mismatch returns the failure string for the popup to
+                        // show. Types other than 1 and 2 fall through to the UserPrefs check.
+                        override fun verify(success: String?, password: String): String? =
+                            when (loginType) {
+                                1 -> {
+                                    if (password == AssetStorage.getAsset()) {
+                                        decryptAndFillCode()
+                                        AssetStorage.getAsset()
+                                    } else {
+                                        StockUtils.getStringRes(this@LoginCounterActivity, R.string.pattern_verify_failed)
+                                    }
+                                }
+
+                                2 -> {
+                                    if (password == TrsAccountStore.getAccountValue(bindingView.accountView.getMobile())) {
+                                        decryptAndFillCode()
+                                        TrsAccountStore.getAccountValue(bindingView.accountView.getMobile())
+                                    } else {
+                                        StockUtils.getStringRes(this@LoginCounterActivity, R.string.pattern_verify_failed)
+                                    }
+                                }
+
+                                else -> {
+                                    if (password == UserPrefs.getTradeValue()) {
+                                        decryptAndFillCode()
+                                        UserPrefs.getTradeValue()
+                                    } else {
+                                        StockUtils.getStringRes(
+                                            this@LoginCounterActivity,
+                                            R.string.pattern_verify_failed
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                )
+            }
+    }
+
+    /**
+     * Does nothing without a token. Only code 1 updates the UI; other results are dropped without
+     * a message.
+     */
+    private fun requestUseStatus(showDialog: Boolean) {
+        if (AssetStorage.getToken().isBlank()) return
+        lifecycleScope.launch {
+            val params = JSONObject()
+            params["useStatus"] = -1
+            val httpResult = withContext(Dispatchers.IO) {
+                // The cast throws if the fetch returns anything other than an HttpResult.
+                UseStatusFetch(
+                    this@LoginCounterActivity,
+                    true,
+                    null,
+                    this@LoginCounterActivity,
+                    params
+                )
+            } as HttpResult
+            if (httpResult.code == 1) {
+                withContext(Dispatchers.Main) {
+                    UseStatusUpdate(httpResult, this@LoginCounterActivity, showDialog)
+                }
+            }
+        }
+    }
+
+    override val layoutRes: Int
+        get() = layoutId
+
+    /**
+     * Called at startup and after an account is picked from either popup. It reloads the list for
+     * loginType without a dialog.
+     */
+    override fun initData() {
+        when (loginType) {
+            0 -> {
+                requestAccountStatus(false)
+            }
+            1 -> {
+                requestAccountLogin(false)
+            }
+            2 -> {
+                requestUseStatus(false)
+            }
+        }
+    }
+
+    /**
+     * Extras are read first because refreshHeader and every branch below depend on loginType,
+     * accountId and modifyOrder.
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+        loginType = intentExtras.getInt("type", 0)
+        switchAccount = intentExtras.getBoolean("isSwitch", false)
+        errorCode = intentExtras.getInt("code", 0)
+        modifyOrder = intentExtras.getBoolean("isModifyOrder", false)
+        accountId = intentExtras.getString("accountId", "")
+
+        // Stored state is cleared before the branches below read the stored account number and
+        // saved value. This way a cleared account is not offered for auto-unlock.
+        when (errorCode) {
+            402 -> {
+                UserPrefs.clearToken()
+            }
+
+            1100201 -> {
+                UserPrefs.clearAccounts()
+            }
+
+            1110301 -> {
+                UserPrefs.clearSession()
+            }
+        }
+        // Enabled from the start, so system back always goes through navigateAfterError instead of
+        // the default finish.
+        onBackPressedDispatcher.addCallback(
+            this@LoginCounterActivity,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // 退出处理
+                    navigateAfterError()
+                }
+            })
+        // Must run before setMobile(accountId) below, because refreshHeader clears the account
+        // field.
+        refreshHeader()
+        val loginCounterType = UserPrefs.getLoginCounterType()
+        if (loginType == 2) {
+            // If the intent gave no account, this falls back to the stored account for this type.
+            // If that is blank too, auto-unlock is skipped.
+            if (accountId.isBlank()) {
+                accountId = TrsAccountStore.getAccountNo()
+            }
+            bindingView.accountView.setMobile(accountId)
+            // When the screen opens to modify an order, the account is still filled in but no
+            // biometric or pattern prompt is shown.
+            if (!modifyOrder) {
+                // Auto-unlock runs only when a mode is chosen (1 biometric, 2 pattern), an account
+                // is known and a stored value exists for it. Any other positive mode does nothing.
+                if (loginCounterType > 0 && !accountId.isBlank() && !TrsAccountStore.getAccountValue(
+                        accountId
+                    ).isBlank()) {
+                    when (loginCounterType) {
+                        1 -> {
+                            if (DeviceInfo.checkBiometric(this@LoginCounterActivity)) {
+                                DeviceInfo.showBiometricPrompt(
+                                    this@LoginCounterActivity,
+                                    StockUtils.getStringRes(this@LoginCounterActivity, R.string.biometric_prompt_title),
+                                    object : BiometricPrompt.AuthenticationCallback() {
+                                        // Here errorCode is the callback's parameter and hides the
+                                        // activity field of the same name. Assigning to it here
+                                        // would not change the navigation state.
+                                        override fun onAuthenticationError(
+                                            errorCode: Int,
+                                            errString: CharSequence,
+                                        ) {
+                                            LogUtils.warn(
+                                                "BiometricPrompt====>",
+                                                "生物认证错误 「$errorCode $errString」"
+                                            )
+                                            // 7：尝试次数过多，已锁定
+                                            if (errorCode == 7) {
+                                                ToastUtils.show(
+                                                    StockUtils.getStringRes(
+                                                        this@LoginCounterActivity,
+                                                        R.string.biometric_lockout
+                                                    )
+                                                )
+                                            }
+                                        }
+
+                                        override fun onAuthenticationFailed() {
+                                            LogUtils.warn("BiometricPrompt====>", "生物认证失败")
+                                        }
+
+                                        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                                            LogUtils.i("BiometricPrompt====>", "生物认证成功")
+                                            // Success goes straight to decrypting and submitting.
+                                            // Failure and error only log or toast, and the user
+                                            // must type the password.
+                                            decryptAndFillCode()
+                                        }
+                                    })
+                            } else {
+                                ToastUtils.show(
+                                    StockUtils.getStringRes(
+                                        this@LoginCounterActivity,
+                                        R.string.biometric_unavailable
+                                    )
+                                )
+                            }
+                        }
+                        2 -> {
+                            verifyPopupView.showPopupWindow()
+                        }
+                    }
+                }
+            }
+        } else if (loginType == 1) {
+            if (accountId.isBlank()) {
+                accountId = AssetStorage.getFundsId()
+            }
+            bindingView.accountView.setMobile(accountId)
+            if (!modifyOrder) {
+                if (loginCounterType > 0 && !accountId.isBlank() && !AssetStorage.getAsset()
+                                .isBlank()) {
+                    when (loginCounterType) {
+                        1 -> {
+                            if (DeviceInfo.checkBiometric(this@LoginCounterActivity)) {
+                                DeviceInfo.showBiometricPrompt(
+                                    this@LoginCounterActivity,
+                                    StockUtils.getStringRes(this@LoginCounterActivity, R.string.biometric_prompt_title),
+                                    object : BiometricPrompt.AuthenticationCallback() {
+                                        override fun onAuthenticationError(
+                                            errorCode: Int,
+                                            errString: CharSequence,
+                                        ) {
+                                            LogUtils.warn(
+                                                "BiometricPrompt====>",
+                                                "生物认证错误 「$errorCode $errString」"
+                                            )
+                                            // 7：尝试次数过多，已锁定
+                                            if (errorCode == 7) {
+                                                ToastUtils.show(
+                                                    StockUtils.getStringRes(
+                                                        this@LoginCounterActivity,
+                                                        R.string.biometric_lockout
+                                                    )
+                                                )
+                                            }
+                                        }
+
+                                        override fun onAuthenticationFailed() {
+                                            LogUtils.warn("BiometricPrompt====>", "生物认证失败")
+                                        }
+
+                                        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                                            LogUtils.i("BiometricPrompt====>", "生物认证成功")
+                                            decryptAndFillCode()
+                                        }
+                                    })
+                            } else {
+                                ToastUtils.show(
+                                    StockUtils.getStringRes(
+                                        this@LoginCounterActivity,
+                                        R.string.biometric_unavailable
+                                    )
+                                )
+                            }
+                        }
+                        2 -> {
+                            verifyPopupView.showPopupWindow()
+                        }
+                    }
+                }
+            }
+        } else if (loginType == 0) {
+            if (accountId.isBlank()) {
+                accountId = UserPrefs.getTradeId()
+            }
+            bindingView.accountView.setMobile(accountId)
+            if (!modifyOrder) {
+                if (loginCounterType > 0 && !accountId.isBlank() && !UserPrefs.getTradeValue()
+                        .isBlank()
+                ) {
+                    when (loginCounterType) {
+                        1 -> {
+                            if (DeviceInfo.checkBiometric(this@LoginCounterActivity)) {
+                                DeviceInfo.showBiometricPrompt(
+                                    this@LoginCounterActivity,
+                                    StockUtils.getStringRes(this@LoginCounterActivity, R.string.biometric_prompt_title),
+                                    object : BiometricPrompt.AuthenticationCallback() {
+                                        override fun onAuthenticationError(
+                                            errorCode: Int,
+                                            errString: CharSequence,
+                                        ) {
+                                            LogUtils.warn(
+                                                "BiometricPrompt====>",
+                                                "生物认证错误 「$errorCode $errString」"
+                                            )
+                                            // 7：尝试次数过多，已锁定
+                                            if (errorCode == 7) {
+                                                ToastUtils.show(
+                                                    StockUtils.getStringRes(
+                                                        this@LoginCounterActivity,
+                                                        R.string.biometric_lockout
+                                                    )
+                                                )
+                                            }
+                                        }
+
+                                        override fun onAuthenticationFailed() {
+                                            LogUtils.warn("BiometricPrompt====>", "生物认证失败")
+                                        }
+
+                                        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                                            LogUtils.i("BiometricPrompt====>", "生物认证成功")
+                                            decryptAndFillCode()
+                                        }
+                                    })
+                            } else {
+                                ToastUtils.show(
+                                    StockUtils.getStringRes(
+                                        this@LoginCounterActivity,
+                                        R.string.biometric_unavailable
+                                    )
+                                )
+                            }
+                        }
+                        2 -> {
+                            verifyPopupView.showPopupWindow()
+                        }
+                    }
+                }
+            }
+        }
+        // Opening the account field reloads the list for loginType with showDialog true, then
+        // anchors the popup below the field. It does nothing if the popup is already open.
+        bindingView.accountView.setOnExpandCallback(object : AccountView.OnExpandCallback {
+            override fun expand() {
+                if (!passwordPopupView.isShowing()) {
+                    when (loginType) {
+                        0 -> {
+                            requestAccountStatus(true)
+                        }
+                        1 -> {
+                            requestAccountLogin(true)
+                        }
+                        2 -> {
+                            requestUseStatus(true)
+                        }
+                    }
+                    passwordPopupView.linkTo(bindingView.accountView)
+                        .setPopupGravity(
+                            BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
+                            Gravity.BOTTOM
+                        )
+                        .setBackgroundColor(android.R.color.transparent)
+                        .showPopupWindow(bindingView.accountView)
+                }
+            }
+
+            // Collapsing closes the popup only if it is open, so repeated collapses are harmless.
+            override fun collapse() {
+                if (passwordPopupView.isShowing()) {
+                    passwordPopupView.dismiss()
+                }
+            }
+        })
+
+        bindingView.backView.setBackClickRun { // 退出处理
+            navigateAfterError()
+        }
+        bindingView.firstText.setOnClickListener(this@LoginCounterActivity)
+        bindingView.thirdText.setOnClickListener(this@LoginCounterActivity)
+        bindingView.headerLayout.setOnClickListener(this@LoginCounterActivity)
+    }
+
+    override fun network(status: Int) {
+        // The footer is hidden only when status is 1; any other status shows it.
+        bindingView.footerLayout.visibility = if (status == 1) View.GONE else View.VISIBLE
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.headerLayout -> {
+                // A non-zero rotation means accountPopupView is open, so a second tap on the
+                // header closes it instead of reopening it.
+                if (bindingView.dividerView.rotation != 0f) {
+                    accountPopupView.dismiss()
+                    return
+                }
+                if (!accountPopupView.isShowing()) {
+                    accountPopupView.linkTo(view)
+                        .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                        .setBackgroundColor(android.R.color.transparent)
+                        .showPopupWindow(view)
+                }
+            }
+
+            // Passes the account currently in the field and loginType, and keeps this screen in
+            // the back stack.
+            R.id.switchAccount -> {
+                // 跳转修改柜台密码
+                val bundle = Bundle()
+                bundle.putString("accountId", bindingView.accountView.getMobile())
+                bundle.putInt("type", loginType)
+                baseStartActivity(SetCounterPasswordActivity::class.java, bundle, false)
+            }
+
+            R.id.loginButton -> {
+                // Both fields must be non-blank. Only the first missing one is reported.
+                if (bindingView.accountView.getMobile().isBlank()) {
+                    ToastUtils2.show(StockUtils.getStringRes(this@LoginCounterActivity, R.string.please_input_account))
+                    return
+                }
+                if (bindingView.passwordView.getText().isBlank()) {
+                    ToastUtils2.show(StockUtils.getStringRes(this@LoginCounterActivity, R.string.please_input_password))
+                    return
+                }
+                submitAccountLogin()
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * For the three handled error codes, stored state was cleared on entry, so the app goes to
+     * MainActivity instead of back. All other cases just finish.
+     */
+    private fun navigateAfterError() {
+        if (errorCode == 402 || errorCode == 1110301 || errorCode == 1100201) {
+            ActivityRouter.navigateTo(MainActivity::class.java)
+            return
+        }
+        finish()
+    }
+
+    /**
+     * Only code 1 updates the UI; showDialog is passed through to the update.
+     */
+    private fun requestAccountLogin(showDialog: Boolean) {
+        lifecycleScope.launch {
+            val httpResult = withContext(Dispatchers.IO) {
+                FetchAccountLogin(
+                    this@LoginCounterActivity, true, null, this@LoginCounterActivity
+                )
+            } as HttpResult
+            if (httpResult.code == 1) {
+                withContext(Dispatchers.Main) {
+                    AccountLoginUpdate(httpResult, this@LoginCounterActivity, showDialog)
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern as requestAccountLogin, for type 0.
+     */
+    private fun requestAccountStatus(showDialog: Boolean) {
+        lifecycleScope.launch {
+            val httpResult = withContext(Dispatchers.IO) {
+                AccountStatusFetch(
+                    this@LoginCounterActivity,
+                    true,
+                    null,
+                    this@LoginCounterActivity
+                )
+            } as HttpResult
+            if (httpResult.code == 1) {
+                withContext(Dispatchers.Main) {
+                    AccountStatusUpdate(httpResult, this@LoginCounterActivity, showDialog)
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends account, password and captcha with the call for loginType. The progress dialog is
+     * shown only for types 0 to 2, so other types do nothing.
+     */
+    private fun submitLogin(captcha: String) {
+        val accountId: String = bindingView.accountView.getMobile()
+        val password: String = bindingView.passwordView.getText()
+        when (loginType) {
+            0 -> {
+                showProgressDialog()
+                lifecycleScope.launch {
+                    LoginCoroutine(accountId, password, captcha, this@LoginCounterActivity)
+                }
+            }
+
+            1 -> {
+                showProgressDialog()
+                lifecycleScope.launch {
+                    LoginSubmitCoroutine(accountId, password, captcha, this@LoginCounterActivity)
+                }
+            }
+
+            2 -> {
+                showProgressDialog()
+                lifecycleScope.launch {
+                    LoginFlowCoroutine(accountId, password, captcha, this@LoginCounterActivity)
+                }
+            }
+        }
+    }
+
+    /**
+     * Used both by the login button and by auto-unlock, after decryptAndFillCode fills the
+     * password.
+     */
+    private fun submitAccountLogin() {
+        val accountId: String = bindingView.accountView.getMobile()
+        val password: String = bindingView.passwordView.getText()
+        when (loginType) {
+            0 -> {
+                showProgressDialog()
+                lifecycleScope.launch {
+                    LoginAccountLambda(accountId, password, this@LoginCounterActivity)
+                }
+            }
+
+            1 -> {
+                showProgressDialog()
+                lifecycleScope.launch {
+                    LoginTask(accountId, password, this@LoginCounterActivity)
+                }
+            }
+
+            2 -> {
+                showProgressDialog()
+                lifecycleScope.launch {
+                    LoginFlowLambda(accountId, password, this@LoginCounterActivity)
+                }
+            }
+        }
+    }
+
+    private fun submitAccountCode(code: String, phone: String) {
+        lifecycleScope.launch {
+            SubmitAccountCodeTask(phone, code, this@LoginCounterActivity)
+        }
+    }
+
+    /**
+     * Type 0 sends the account number and type 1 sends a fixed event name. Unlike the status
+     * requests, the result goes to the UI whatever its code.
+     */
+    private fun requestOtcAccountLogin() {
+        when (loginType) {
+            0 -> {
+                lifecycleScope.launch {
+                    val params = JSONObject()
+                    params["accountId"] = bindingView.accountView.getMobile()
+                    val httpResult = withContext(Dispatchers.IO) {
+                        FetchWithErrorHandling(
+                            this@LoginCounterActivity,
+                            true,
+                            null,
+                            this@LoginCounterActivity,
+                            params
+                        )
+                    } as HttpResult
+                    withContext(Dispatchers.Main) {
+                        ShowCountdownLambda(httpResult, this@LoginCounterActivity)
+                    }
+                }
+            }
+            1 -> {
+                lifecycleScope.launch {
+                    val params = JSONObject()
+                    params["event"] = "OTCAssetAccountLogin"
+                    val httpResult = withContext(Dispatchers.IO) { 
+                        ApiCallCoroutine(
+                            this@LoginCounterActivity,
+                            true,
+                            null,
+                            this@LoginCounterActivity,
+                            params
+                        )
+                    } as HttpResult
+                    withContext(Dispatchers.Main) { 
+                        UpdateCounterState(httpResult, this@LoginCounterActivity)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Also clears the account field and hides secondText. Callers that want an account shown must
+     * set it afterwards.
+     */
+    private fun refreshHeader() {
+        when (loginType) {
+            1 -> {
+                bindingView.titleText.setText(
+                    StockUtils.getStringRes(
+                        this@LoginCounterActivity,
+                        R.string.login_asset_counter_title
+                    )
+                )
+            }
+            2 -> {
+                bindingView.titleText.setText(
+                    StockUtils.getStringRes(
+                        this@LoginCounterActivity,
+                        R.string.login_trs_counter_title
+                    )
+                )
+            }
+            else -> {
+                bindingView.titleText.setText(
+                    StockUtils.getStringRes(
+                        this@LoginCounterActivity,
+                        R.string.login_counter_title
+                    )
+                )
+            }
+        }
+        // initView depends on this reset happening before it sets accountId.
+        bindingView.accountView.setMobile("")
+        bindingView.secondText.visibility = View.GONE
+    }
+
+    /**
+     * Decrypts the stored value for loginType, puts it in the password field and submits at once.
+     * Any caller of this logs in without another tap. If the key does not parse, it returns with
+     * no message. A blank result shows the decrypt-failed toast and does not submit.
+     */
+    private fun decryptAndFillCode() {
+        when (loginType) {
+            0 -> {
+                val privateKey = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")
+                if (privateKey != null) {
+                    val decryptedData = RsaUtils.decryptByPrivateKey(
+                        UserPrefs.getTradeValue(),
+                        privateKey
+                    )
+                    if (decryptedData.isNotBlank()) {
+                        bindingView.passwordView.setText(decryptedData)
+                        submitAccountLogin()
+                    } else {
+                        ToastUtils.show(StockUtils.getStringRes(this, R.string.decrypt_password_failed))
+                    }
+                }
+            }
+            1 -> {
+                val privateKey = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")
+                if (privateKey != null) {
+                    val decryptedData = RsaUtils.decryptByPrivateKey(
+                        AssetStorage.getAsset(),
+                        privateKey
+                    )
+                    if (decryptedData.isNotBlank()) {
+                        bindingView.passwordView.setText(decryptedData)
+                        submitAccountLogin()
+                    } else {
+                        ToastUtils.show(StockUtils.getStringRes(this, R.string.decrypt_password_failed))
+                    }
+                }
+            }
+            2 -> {
+                val privateKey = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")
+                if (privateKey != null) {
+                    val bankPassword = RsaUtils.decryptByPrivateKey(
+                        TrsAccountStore.getAccountValue(TrsAccountStore.getAccountNo()),
+                        privateKey
+                    )
+                    if (bankPassword.isNotBlank()) {
+                        bindingView.passwordView.setText(bankPassword)
+                        submitAccountLogin()
+                    } else {
+                        ToastUtils.show(StockUtils.getStringRes(this, R.string.decrypt_password_failed))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only code and type are refreshed. accountId, isSwitch and isModifyOrder keep their first
+     * values, and the view is not rebuilt here. With no extras, both fields stay unchanged.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        val extras = intent.extras
+        if (extras != null) {
+            errorCode = extras.getInt("code", 0)
+            loginType = extras.getInt("type", 0)
+        }
+    }
+
+    /**
+     * The check on dismissOnDestroy comes first, so when it is false the lazy dialog is never
+     * built just to be checked. The dismiss runs before super.onDestroy.
+     */
+    override fun onDestroy() {
+        if (dismissOnDestroy && accountDialog.isShowing) {
+            accountDialog.dismiss()
+        }
+        super.onDestroy()
+    }
 
     private class LoginCoroutine(
         private val accountId: String,
