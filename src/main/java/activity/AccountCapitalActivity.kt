@@ -194,7 +194,7 @@ class AccountCapitalActivity(private val layoutRes: Int = R.layout.d) :
                             // Maps a currency code to its label in the current language. When the
                             // translation is missing, the code itself is the label.
                             val name= HashMap<String, String?>(3)
-                            when(LanguageConfig.getLanguage()){
+                            when(LanguageConfig.language){
                                 AppLanguage.CHINESE.resolveCode() -> {
                                     AppConfig.getBasicData()?.system?.business?.currency?.forEach {
                                         if (!it.value.isNullOrBlank()){

@@ -66,7 +66,7 @@ class AccountCounterActivity(
             )
             bindingView.viewPager.setCurrentItem(0, false)
             val currencyMap = HashMap<String, String>()
-            val language = LanguageConfig.getLanguage()
+            val language = LanguageConfig.language
             AppConfig.getBasicData()?.system?.business?.currency?.forEach {
                 val value = it.value
                 if (!value.isNullOrBlank()) {

@@ -28,7 +28,8 @@ import utils.StockUtils
  * Image picker over MediaStore. It starts from the "selectedImage" list in the intent, allows up
  * to "select_image_num" picks, and returns the picks under the same key.
  */
-open class AlbumActivity(override val layoutRes: Int = R.layout.activity_album) : BaseActivity<RecordListBinding>(), OnItemChildClickListener, View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
+open class AlbumActivity(private val layoutRes: Int = R.layout.activity_album) : BaseActivity<RecordListBinding>(), OnItemChildClickListener, View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
+    override fun getLayoutRes(): Int = layoutRes
     private lateinit var mSelectedImages: ArrayList<LocalMedia>
     private var maxSelectNum: Int = 0
     private val mediaList = mutableListOf<LocalMedia>()

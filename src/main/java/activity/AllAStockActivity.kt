@@ -11,7 +11,8 @@ import utils.StockUtils
  * Three-tab market list. "HK" selects the Hong Kong titles; any other value, including a missing
  * one, selects the A-share titles.
  */
-class AllAStockActivity(override val layoutRes: Int = R.layout.activity_all_a_stock) : BaseActivity<TabPagerBinding14>() {
+class AllAStockActivity(private val layoutRes: Int = R.layout.activity_all_a_stock) : BaseActivity<TabPagerBinding14>() {
+    override fun getLayoutRes(): Int = layoutRes
     override fun initView(savedInstanceState: Bundle?) {
         val intent = intentExtras
         // A missing extra becomes "", which falls through to the A-share branch.

@@ -46,7 +46,7 @@ class BindRecordDetailsUi(
             val statusList = AppConfig.getBasicData()?.order?.trade?.ipoSubStatus ?: listOf()
             var subStatus = statusList.firstOrNull { item -> item.value == it.status }
             val statusText = subStatus?.run {
-                when (LanguageConfig.getLanguage()) {
+                when (LanguageConfig.language) {
                     "tc" -> trans?.tc ?: ""
                     "en" -> trans?.en ?: ""
                     else -> trans?.zh_CN ?: ""

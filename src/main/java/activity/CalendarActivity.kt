@@ -60,7 +60,7 @@ class CalendarActivity @JvmOverloads constructor(
     private var endTime: Long = 0
     // todayCalendar 为今天的日期，newsList 为已加载的新闻列表。
     private val todayCalendar by lazy {
-        createCalendar(getBindingView().calendarView.curYear, getBindingView().calendarView.curMonth, getBindingView().calendarView.curDay)
+        createCalendar(bindingView.calendarView.curYear, bindingView.calendarView.curMonth, bindingView.calendarView.curDay)
     }
     /**
      * newsList mirrors the adapter rows so the decoration can look up article times by position.
@@ -122,7 +122,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     override fun network(networkStatus: Int) {
-        val binding = getBindingView()
+        val binding = bindingView
         if (networkStatus == 1) {
             // isDataInitiated guards initData, so regaining the network does not reload once data
             // has been set up.
@@ -135,9 +135,9 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        val year = getBindingView().calendarView.curYear
-        val month = getBindingView().calendarView.curMonth
-        val day = getBindingView().calendarView.curDay
+        val year = bindingView.calendarView.curYear
+        val month = bindingView.calendarView.curMonth
+        val day = bindingView.calendarView.curDay
         selectedCalendar = createCalendar(year, month, day)
         // The range starts at the current day parsed as yyyy-MM-dd and ends now, both in seconds
         // since the epoch.
@@ -151,7 +151,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
-        val binding = getBindingView()
+        val binding = bindingView
         binding.calendarView.e0(StockUtils.getColorCompat(this, R.color.calendar_day_text), StockUtils.getColorCompat(this, R.color.calendar_month_text)
         )
         binding.calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
@@ -175,7 +175,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     override fun C(percent: Float) {
-        val binding = getBindingView()
+        val binding = bindingView
         binding.collapsedHeader.alpha = percent
         // For percent 0.25 the expanded views get alpha 0.75 and the arrow turns 135 degrees.
         val reverseAlpha = 1.0f - percent
@@ -197,7 +197,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     override fun J(calendar: Calendar, isClick: Boolean) {
         selectedCalendar = calendar
-        val binding = getBindingView()
+        val binding = bindingView
         if (!calendar.I()) {
             binding.tvBackToday.visibility = View.VISIBLE
         } else {
@@ -220,7 +220,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun onMonthChange(year: Int, month: Int) {
-        val binding = getBindingView()
+        val binding = bindingView
         if (LanguageConfig.language == "en") {
             binding.tvTitleFirst.text = monthName(month)
             binding.tvTitleFirstUnit.visibility = View.GONE
@@ -242,12 +242,12 @@ class CalendarActivity @JvmOverloads constructor(
             runOnUiThread {
                 // The cache is cleared with rvNews so the headers are inflated again with the new
                 // theme colours.
-                decoration.clearCache(getBindingView().rvNews)
-                getBindingView().calendarView.e0(
+                decoration.clearCache(bindingView.rvNews)
+                bindingView.calendarView.e0(
                     StockUtils.getColorCompat(this, R.color.calendar_day_text),
                     StockUtils.getColorCompat(this, R.color.calendar_other_text)
                 )
-                getBindingView().calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
+                bindingView.calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
             }
         }
     }
@@ -257,7 +257,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun onTabChecked(group: RadioGroup, checkedId: Int) {
-        val binding = getBindingView()
+        val binding = bindingView
         if (checkedId == R.id.rb_day) {
             binding.calendarLayout.J()
             if (binding.calendarLayout.isExpand()) {
@@ -275,8 +275,8 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun onEmptyClick(view: View) {
-        getBindingView().calendarView.z()
-        getBindingView().tvBackToday.visibility = View.GONE
+        bindingView.calendarView.z()
+        bindingView.tvBackToday.visibility = View.GONE
         refreshDayView()
     }
 
@@ -451,7 +451,7 @@ class CalendarActivity @JvmOverloads constructor(
             // adapters.
             if (response.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    val binding = getBindingView()
+                    val binding = bindingView
                     binding.refreshLayout.finishRefresh()
                     if (page == 1) {
                         newsList.clear()
@@ -498,7 +498,7 @@ class CalendarActivity @JvmOverloads constructor(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    getBindingView().refreshLayout.finishRefresh(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -544,11 +544,11 @@ class CalendarActivity @JvmOverloads constructor(
                     isCurrentWeek = true
                 }
             }
-            getBindingView().calendarView.setSchemeDate(schemeMap)
+            bindingView.calendarView.setSchemeDate(schemeMap)
             if (!isCurrentWeek) {
-                getBindingView().tvBackToday.visibility = View.VISIBLE
+                bindingView.tvBackToday.visibility = View.VISIBLE
             } else {
-                getBindingView().tvBackToday.visibility = View.GONE
+                bindingView.tvBackToday.visibility = View.GONE
             }
             startTime = DateUtils.parseToMillis(startDate, "yyyy-MM-dd") / 1000L
             // endTime is the last day's parsed start plus 86364 seconds, so the range runs from
@@ -571,9 +571,9 @@ class CalendarActivity @JvmOverloads constructor(
             endTime = startTime + 86364L
             showDateHeader(it)
             if (it.E() == todayCalendar.E() && it.r() == todayCalendar.r() && it.k() == todayCalendar.k()) {
-                getBindingView().tvBackToday.visibility = View.GONE
+                bindingView.tvBackToday.visibility = View.GONE
             } else {
-                getBindingView().tvBackToday.visibility = View.VISIBLE
+                bindingView.tvBackToday.visibility = View.VISIBLE
             }
             page = 1
             loadNews()
@@ -581,7 +581,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun toggleCalendarSheet() {
-        val binding = getBindingView()
+        val binding = bindingView
         if (binding.calendarLayout.isExpand()) {
             binding.calendarLayout.M()
         } else {
@@ -591,7 +591,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun showDateHeader(calendar: Calendar) {
-        val binding = getBindingView()
+        val binding = bindingView
         // English shows the month before the year and hides the unit views. Other languages show
         // the year first with the units visible.
         if (LanguageConfig.language == "en") {

@@ -40,7 +40,7 @@ class ConceptPlateActivity(
     OnItemClickListener,
     Comparator<PlateBean> {
 
-    override val layoutRes: Int = layoutId
+    override fun getLayoutRes(): Int = layoutId
 
 
     private var sortKey = ""

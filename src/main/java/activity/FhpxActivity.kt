@@ -26,8 +26,9 @@ import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
-class FhpxActivity(override val layoutRes: Int = R.layout.y) :
+class FhpxActivity(private val layoutRes: Int = R.layout.y) :
         BaseActivity<BaseListBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     private val adapter: SplitsRecordAdapter by lazy { SplitsRecordAdapter(null) }
 

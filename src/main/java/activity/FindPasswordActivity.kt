@@ -41,15 +41,15 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
     override fun initView(savedInstanceState: Bundle?) {
         // Empty when the intent carries no "phone" extra.
         val phone = intentExtras.getString("phone", "")
-        getBindingView().phoneView.mobile = phone!!
-        getBindingView().label.setOnClickListener(this)
+        bindingView.phoneView.mobile = phone!!
+        bindingView.label.setOnClickListener(this)
     }
 
     override fun network(type: Int) {
         if (type == 1) {
-            getBindingView().baseBar.hideTip()
+            bindingView.baseBar.hideTip()
         } else {
-            getBindingView().baseBar.showTip()
+            bindingView.baseBar.showTip()
         }
     }
 
@@ -57,7 +57,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         val id = view.id
         if (id == R.id.v7) {
             // A blank number shows a toast and sends no request.
-            if (getBindingView().phoneView.mobile.isBlank()) {
+            if (bindingView.phoneView.mobile.isBlank()) {
                 ToastUtils2.show(StockUtils.getStringRes(this@FindPasswordActivity, R.string.Jj))
                 return
             }
@@ -69,8 +69,8 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         showProgressDialog()
         lifecycleScope.launch {
             val params = JSONObject()
-            params["countryCode"] = getBindingView().phoneView.areaCode
-            params["mobile"] = getBindingView().phoneView.mobile
+            params["countryCode"] = bindingView.phoneView.areaCode
+            params["mobile"] = bindingView.phoneView.mobile
             params["event"] = "resetPwd"
             val response = sendMobileSmsAsync(this@FindPasswordActivity, true, params)
             withContext(Dispatchers.Main) {
@@ -78,8 +78,8 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
                 if (response.code == 1) {
                     dismissProgressDialog()
                     val bundle = Bundle()
-                    bundle.putString("countryCode", getBindingView().phoneView.areaCode)
-                    bundle.putString("phone", getBindingView().phoneView.mobile)
+                    bundle.putString("countryCode", bindingView.phoneView.areaCode)
+                    bundle.putString("phone", bindingView.phoneView.mobile)
                     bundle.putInt("type", 1)
                     baseStartActivity(SMSCodeActivity::class.java, bundle, true)
                 } else {
@@ -201,7 +201,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         if (event != null) {
             val country: Country = event.mCountry
             // For example, a dial code of 44 gives "+44".
-            getBindingView().phoneView.areaCode = "+" + country.dialCode
+            bindingView.phoneView.areaCode = "+" + country.dialCode
         }
     }
 }

@@ -8,7 +8,8 @@ import base.BaseActivity
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.ActivityGuideBinding
 
-class GuideActivity(override val layoutRes: Int = R.layout.activity_guide) : BaseActivity<ActivityGuideBinding>() {
+class GuideActivity(private val layoutRes: Int = R.layout.activity_guide) : BaseActivity<ActivityGuideBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
     override fun initData() {
     }
 

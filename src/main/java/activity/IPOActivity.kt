@@ -7,7 +7,8 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.ActivityIpoBinding
 import utils.StockUtils
 
-class IPOActivity(override val layoutRes: Int = R.layout.activity_ipo) : BaseActivity<ActivityIpoBinding>() {
+class IPOActivity(private val layoutRes: Int = R.layout.activity_ipo) : BaseActivity<ActivityIpoBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
     override fun initData() {
 
     }

@@ -27,10 +27,10 @@ class LanguageActivity(inRes: Int = R.layout.`layout__fragment_radio`) :
     override fun initView(savedInstanceState: Bundle?) {
         // Auto language checks the first button regardless of the stored code; a stored code
         // matching none of the three leaves every button unchecked.
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             bindingView.firstRadioButton.isChecked = true
         } else {
-            val current = LanguageConfig.getLanguage()
+            val current = LanguageConfig.language
             when (current) {
                 AppLanguage.CHINESE.resolveCode() -> {
                     bindingView.thirdRadioButton.isChecked = true

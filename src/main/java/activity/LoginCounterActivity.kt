@@ -280,8 +280,8 @@ class LoginCounterActivity(
         }
     }
 
-    override val layoutRes: Int
-        get() = layoutId
+    override fun getLayoutRes(): Int
+        = layoutId
 
     /**
      * Called at startup and after an account is picked from either popup. It reloads the list for

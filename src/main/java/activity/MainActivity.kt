@@ -83,7 +83,7 @@ import views.AllDialog
 import views.TabView
 
 class MainActivity(
-    override val layoutRes: Int = R.layout.Y
+    override fun getLayoutRes(): Int = R.layout.Y
 ) : BaseActivity<TabBarBinding>(),
     AllDialog.ViewClickListener,
     View.OnClickListener,
@@ -375,7 +375,7 @@ class MainActivity(
             return
         }
         // With no network, this retries through message 5 after 10 s without calling the server.
-        if (!NetworkMonitor.isNetworkAvailable()) {
+        if (!NetworkMonitor.isNetworkAvailable) {
             handler?.sendEmptyMessageDelayed(5, 10000L)
             return
         }
@@ -877,7 +877,7 @@ class MainActivity(
         homeFragment?.scheduleVisibilityUpdate()
         quoteFragment?.scheduleVisibilityCheck()
         portfolioFragment?.refreshVisibility()
-        accountFragment?.scheduleBalanceVisibility()
+        accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
     }
 

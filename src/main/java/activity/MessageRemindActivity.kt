@@ -17,7 +17,8 @@ import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import views.DefLoadMoreView
 
-class MessageRemindActivity(override val layoutRes: Int = R.layout.c0) : BaseActivity<RefreshListBinding3>(), View.OnClickListener, OnLoadMoreListener {
+class MessageRemindActivity(private val layoutRes: Int = R.layout.c0) : BaseActivity<RefreshListBinding3>(), View.OnClickListener, OnLoadMoreListener {
+    override fun getLayoutRes(): Int = layoutRes
     private val adapter: MessageRemindAdapter by lazy {
         MessageRemindAdapter(null)
     }

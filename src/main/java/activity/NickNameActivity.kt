@@ -21,7 +21,8 @@ import utils.LogUtils
 import utils.StockUtils
 import utils.ToastUtils2
 
-class NickNameActivity(override val layoutRes: Int = R.layout.p0) : BaseActivity<EditTextBarBinding>(),View.OnClickListener{
+class NickNameActivity(private val layoutRes: Int = R.layout.p0) : BaseActivity<EditTextBarBinding>(),View.OnClickListener{
+    override fun getLayoutRes(): Int = layoutRes
 
     private var nickname = ""
 

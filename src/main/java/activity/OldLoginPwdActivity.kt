@@ -26,7 +26,8 @@ import utils.StockUtils
  * Screen that checks the current login password before a password change. It also offers a
  * forgot-password path through an SMS code.
  */
-class OldLoginPwdActivity(@LayoutRes override val layoutRes: Int = R.layout.activity_old_login_pwd) : BaseActivity<ActivityOldLoginPwdBinding>() {
+class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activity_old_login_pwd) : BaseActivity<ActivityOldLoginPwdBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
     private var countryCode = ""
     private var account = ""
 

@@ -31,9 +31,10 @@ import utils.LogUtils
 import utils.StockUtils
 
 class PushSettingActivity (
-    @LayoutRes override val layoutRes: Int = R.layout.t0,
+    @LayoutRes private val layoutRes: Int = R.layout.t0,
 ) : BaseActivity<PushSettingBinding>()
 {
+    override fun getLayoutRes(): Int = layoutRes
     private val key = "message_switch"
     private val adapter by lazy { createAdapter() }
 

@@ -53,7 +53,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
      * Counts down 60 000 ms in 1 000 ms ticks (60 ticks) on forgotText. The lazy init means the
      * binding already exists when sendCaptcha first touches it.
      */
-    private val mTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000L, this@RegisActivity.getBindingView().forgotText, 1) }
+    private val mTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000L, this@RegisActivity.bindingView.forgotText, 1) }
 
     /**
      * custom dialog
@@ -69,7 +69,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
 
                 override fun confirm() {
                     dismiss()
-                    getBindingView().agreementCheckBox.isChecked = true
+                    bindingView.agreementCheckBox.isChecked = true
                     submitRegister()
                 }
 
@@ -119,14 +119,14 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
             }
         }
         spannableString.setSpan(clickableSpan2, part1.length + part2.length + part3.length, part1.length + part2.length + part3.length + part4.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        getBindingView().agreementCheckBox.text = spannableString
+        bindingView.agreementCheckBox.text = spannableString
         // Without LinkMovementMethod the ClickableSpans never get taps. The transparent highlight
         // stops a coloured block flashing when one is pressed.
-        getBindingView().agreementCheckBox.movementMethod = LinkMovementMethod.getInstance()
-        getBindingView().agreementCheckBox.highlightColor = Color.TRANSPARENT
+        bindingView.agreementCheckBox.movementMethod = LinkMovementMethod.getInstance()
+        bindingView.agreementCheckBox.highlightColor = Color.TRANSPARENT
 
-        getBindingView().registerButton.setOnClickListener(this)
-        getBindingView().forgotText.setOnClickListener(this)
+        bindingView.registerButton.setOnClickListener(this)
+        bindingView.forgotText.setOnClickListener(this)
 
     }
 
@@ -134,10 +134,10 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         // Type 1 hides the title bar tip; every other value shows it.
         when (type) {
             1 -> {
-                this@RegisActivity.getBindingView().titleBar.hideTip()
+                this@RegisActivity.bindingView.titleBar.hideTip()
             }
             else -> {
-                this@RegisActivity.getBindingView().titleBar.showTip()
+                this@RegisActivity.bindingView.titleBar.showTip()
             }
         }
 
@@ -149,33 +149,33 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         // agreement check comes last, so the popup only appears once every field is valid.
         when (v.id) {
             R.id.M2 -> {
-                if (this@RegisActivity.getBindingView().phoneView.getMobile().isBlank()) {
+                if (this@RegisActivity.bindingView.phoneView.getMobile().isBlank()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.Jj))
                     return
                 }
-                if (StockUtils.isBlankView(this@RegisActivity.getBindingView().editYzm)) {
+                if (StockUtils.isBlankView(this@RegisActivity.bindingView.editYzm)) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.hk))
                     return
                 }
-                if (this@RegisActivity.getBindingView().passwordView.getText().isBlank()) {
+                if (this@RegisActivity.bindingView.passwordView.getText().isBlank()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.hj))
                     return
                 }
-                if (!ToastUtils2.isValidPassword(this@RegisActivity.getBindingView().passwordView.getText())) {
+                if (!ToastUtils2.isValidPassword(this@RegisActivity.bindingView.passwordView.getText())) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.cj))
                     return
                 }
-                if (this@RegisActivity.getBindingView().confirmPasswordView.getText().isBlank()) {
+                if (this@RegisActivity.bindingView.confirmPasswordView.getText().isBlank()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.ul))
                     return
                 }
                 // Exact string comparison: passwords differing only in spaces are rejected here,
                 // although each one passed the blank checks above.
-                if (this@RegisActivity.getBindingView().passwordView.getText() != this@RegisActivity.getBindingView().confirmPasswordView.getText()) {
+                if (this@RegisActivity.bindingView.passwordView.getText() != this@RegisActivity.bindingView.confirmPasswordView.getText()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.le))
                     return
                 }
-                if (!this@RegisActivity.getBindingView().agreementCheckBox.isChecked) {
+                if (!this@RegisActivity.bindingView.agreementCheckBox.isChecked) {
                     //验证pop
                     this@RegisActivity.mPopWindow.show()
                     return
@@ -183,7 +183,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                 submitRegister()
             }
             R.id.v7 -> {
-                if (this@RegisActivity.getBindingView().phoneView.getMobile().isBlank()) {
+                if (this@RegisActivity.bindingView.phoneView.getMobile().isBlank()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.Jj))
                     return
                 }
@@ -198,12 +198,12 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         this@RegisActivity.showProgressDialog()
         this@RegisActivity.lifecycleScope.launch {
             val call = JSONObject()
-            call["mobile"] = this@RegisActivity.getBindingView().phoneView.getMobile()
-            call["captcha"] = this@RegisActivity.getBindingView().editYzm.getText().toString()
-            call["countryCode"] = this@RegisActivity.getBindingView().phoneView.getAreaCode()
-            call["password"] = this@RegisActivity.getBindingView().passwordView.getText()
-            call["repassword"] = this@RegisActivity.getBindingView().confirmPasswordView.getText()
-            call["inviteCode"] = this@RegisActivity.getBindingView().accountInput.getText().toString()
+            call["mobile"] = this@RegisActivity.bindingView.phoneView.getMobile()
+            call["captcha"] = this@RegisActivity.bindingView.editYzm.getText().toString()
+            call["countryCode"] = this@RegisActivity.bindingView.phoneView.getAreaCode()
+            call["password"] = this@RegisActivity.bindingView.passwordView.getText()
+            call["repassword"] = this@RegisActivity.bindingView.confirmPasswordView.getText()
+            call["inviteCode"] = this@RegisActivity.bindingView.accountInput.getText().toString()
             call["platform"] = "Android"
             call["ssid"] = AppDefaults.getDeviceToken()
             // The request and the code handling run on IO. Toasts and activity starts are switched
@@ -290,7 +290,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     this@RegisActivity.dismissProgressDialog()
                     // The mobile number is kept under "loginMobile" only after the server accepted
                     // the registration.
-                    Hawk.put("loginMobile", this@RegisActivity.getBindingView().phoneView.getMobile())
+                    Hawk.put("loginMobile", this@RegisActivity.bindingView.phoneView.getMobile())
                     // Save user information
                     AppDefaults.saveUserInfo(result.getData()?.getUserinfo())
 
@@ -314,11 +314,11 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         this@RegisActivity.showProgressDialog()
         this@RegisActivity.lifecycleScope.launch {
             val call = JSONObject()
-            call["mobile"] = this@RegisActivity.getBindingView().phoneView.getMobile()
+            call["mobile"] = this@RegisActivity.bindingView.phoneView.getMobile()
             // The fixed event value "register" tells the SMS endpoint which flow the captcha is
             // for.
             call["event"] = "register"
-            call["countryCode"] = this@RegisActivity.getBindingView().phoneView.getAreaCode()
+            call["countryCode"] = this@RegisActivity.bindingView.phoneView.getAreaCode()
             val result = withContext(Dispatchers.IO) {
                 val httpResult: HttpResult<Any> = try {
                     ApiClients.getService(this@RegisActivity, false).sendMobileSms(call)
@@ -415,7 +415,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
     fun event(findPasswordActivityEvent: FindPasswordActivityEvent) {
         val country = findPasswordActivityEvent.mCountry
         // Prefixes the code with "+", so a code of 44 becomes "+44".
-        getBindingView().phoneView.setAreaCode("+${country.code}")
+        bindingView.phoneView.setAreaCode("+${country.code}")
     }
 
 }

@@ -460,7 +460,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     }
 
     private fun updateEmptyState() {
-        val available = NetworkMonitor.isNetworkAvailable()
+        val available = NetworkMonitor.isNetworkAvailable
         if (available) {
             bindingView.networkError.visibility = View.GONE
         } else {

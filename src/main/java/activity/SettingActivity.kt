@@ -65,10 +65,10 @@ class SettingActivity(
             bindingView.logoutLayout.visibility = View.GONE
         }
         // If the stored language matches none of the three codes, the layout's own text stays.
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             bindingView.languageText.text = StockUtils.getStringRes(this, R.string.eB)
         } else {
-            val currentLanguage = LanguageConfig.getLanguage()
+            val currentLanguage = LanguageConfig.language
             when (currentLanguage) {
                 AppLanguage.CHINESE.resolveCode() -> {
                     bindingView.languageText.text = StockUtils.getStringRes(this, R.string.oc)

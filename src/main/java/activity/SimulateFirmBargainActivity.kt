@@ -218,7 +218,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
 
 
-    override val layoutRes: Int get() {return layoutId  }
+    override fun getLayoutRes(): Int {return layoutId  }
 
 
     private fun createPricePopWindow(): JyPricePopWindow {

@@ -10,8 +10,9 @@ import com.sylelix.mp.databinding.DetailInfoBinding2
 import utils.DateUtils
 import utils.StockUtils
 
-class SimulateTradeDetailsActivity(override val layoutRes: Int = R.layout.I0) :
+class SimulateTradeDetailsActivity(private val layoutRes: Int = R.layout.I0) :
     BaseActivity<DetailInfoBinding2>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {

@@ -7,8 +7,9 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.TabPagerBinding13
 import utils.StockUtils
 
-class SimulateTradeRecordActivity(override val layoutRes: Int = R.layout.J0) :
+class SimulateTradeRecordActivity(private val layoutRes: Int = R.layout.J0) :
     BaseActivity<TabPagerBinding13>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     private val tabTitles: List<String> by lazy {
         arrayListOf(StockUtils.getStringRes(this, R.string.Hw), StockUtils.getStringRes(this, R.string.Iw))

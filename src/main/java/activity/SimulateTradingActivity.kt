@@ -11,8 +11,9 @@ import event.SimulateShareEvent
 import org.greenrobot.eventbus.EventBus
 import utils.StockUtils
 
-class SimulateTradingActivity(override val layoutRes: Int = R.layout.k0) :
+class SimulateTradingActivity(private val layoutRes: Int = R.layout.k0) :
     BaseActivity<SimulateTradingBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.titleBar.rightIcon.setOnClickListener {

@@ -104,9 +104,9 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     private val confirmPopWindow by lazy {
         DefPopWindow(this).apply {
             c2(getStringRes(R.string.ni), R.id.Vi)
-            o().findViewById<View>(R.id.t1).setOnClickListener { k() }
-            o().findViewById<View>(R.id.M2).setOnClickListener {
-                k()
+            getContentView().findViewById<View>(R.id.t1).setOnClickListener { dismiss() }
+            getContentView().findViewById<View>(R.id.M2).setOnClickListener {
+                dismiss()
                 toggleOptionWatch()
             }
         }

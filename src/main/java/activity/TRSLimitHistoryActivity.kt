@@ -33,8 +33,8 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
 
     private val adapter: TrsLimitAdapter by lazy { TrsLimitAdapter(null) }
 
-    override val layoutRes: Int
-        get() = layoutResId
+    override fun getLayoutRes(): Int
+        = layoutResId
 
     override fun initData() {
         lifecycleScope.launch {

@@ -78,7 +78,7 @@ class TRSTradeRecordActivity(
             .build()
     }
 
-    private val binding: TradeRecordBinding get() = getBindingView()
+    private val binding: TradeRecordBinding get() = bindingView
     private val popWindow by lazy {
         IKnowPopWindow(this).apply {
             // Building the window also shows it, so its first creation happens on the first tap of

@@ -23,7 +23,8 @@ import utils.StockUtils
 import utils.ToastUtils
 
 class TRSTradeRecordDetailsActivity(
-    @LayoutRes override val layoutRes: Int = R.layout.U0) : BaseActivity<DashboardBinding2>() {
+    @LayoutRes private val layoutRes: Int = R.layout.U0) : BaseActivity<DashboardBinding2>() {
+    override fun getLayoutRes(): Int = layoutRes
     // 初始化基本小类---------------
     private var tradeRecord: TradeRecordBean? = null
 
@@ -56,7 +57,7 @@ class TRSTradeRecordDetailsActivity(
         // zh_CN. No match, or a missing translation, gives "".
         for (i in map) {
             if (i.value == value) {
-                return when (LanguageConfig.getLanguage()) {
+                return when (LanguageConfig.language) {
                     "tc" -> i.trans?.tc ?: ""
                     "en" -> i.trans?.en ?: ""
                     else -> i.trans?.zh_CN ?: ""

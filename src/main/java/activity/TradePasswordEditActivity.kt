@@ -39,17 +39,17 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
     override fun initView(bundle: Bundle?) {
         // Falls back to an empty string when the extra is absent.
         countryCode = getIntentExtras().getString("countryCode") ?:""
-        getBindingView().actionText.setOnClickListener(this)
-        getBindingView().otpView.setOtpCompletionListener(this)
+        bindingView.actionText.setOnClickListener(this)
+        bindingView.otpView.setOtpCompletionListener(this)
 
     }
 
     override fun network(state: Int) {
         // State 1 hides the title bar tip; any other value shows it.
         if(state == 1){
-            getBindingView().titleBar.hideTip()
+            bindingView.titleBar.hideTip()
         }else{
-            getBindingView().titleBar.showTip()
+            bindingView.titleBar.showTip()
         }
     }
 
@@ -90,8 +90,8 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
                 // On any failure the OTP field is emptied and the cursor moved to the start so the
                 // password can be typed again.
                 withContext(Dispatchers.Main) {
-                    getBindingView().otpView.setText("")
-                    getBindingView().otpView.setSelection(0)
+                    bindingView.otpView.setText("")
+                    bindingView.otpView.setSelection(0)
                 }
             }
 

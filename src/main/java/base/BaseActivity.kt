@@ -90,13 +90,13 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
      * to activities created afterwards.
      */
     private val mLanguage: String by lazy {
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             AppLanguage.DEFAULT.resolveCode()
         } else {
-            LanguageConfig.getLanguage()
+            LanguageConfig.language
         }
     }
-    protected lateinit var bindingView: SV
+    lateinit var bindingView: SV
     var isShow = false
     var mNetworkStatus = 0
     private var mBar: BaseBar? = null
@@ -130,7 +130,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         ConfirmPopWindow(this).apply {
             setCallback(object : ConfirmPopWindow.ConfirmCallback {
                 override fun cancel() {
-                    k()
+                    dismiss()
                     // Targets the current top activity, not this one; if there is none, nothing is
                     // started.
                     val activity = ActivityRouter.getCurrentActivity()
@@ -191,7 +191,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                 }
 
                 override fun confirm() {
-                    k()
+                    dismiss()
                     val activity = ActivityRouter.getCurrentActivity()
                     LogUtils.d("==============>confirm:$type")
                     when (type) {
@@ -234,7 +234,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         }
     }
 
-    protected abstract val layoutRes: Int
+    protected abstract fun getLayoutRes(): Int
 
     protected abstract fun network(status: Int)
 
@@ -288,7 +288,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         }
         super.onCreate(savedInstanceState)
         //布局的加载
-        setContentView(layoutRes)
+        setContentView(getLayoutRes())
         ActivityRouter.registerActivity(this)
         EventBusHelper.getInstance().register(this)
         mToken = UserPrefs.getToken()
@@ -332,14 +332,14 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             // resume leaves the flag false so the next resume retries.
             initData()
             // 如果api请求网络正常
-            if (NetworkMonitor.isNetworkAvailable()) {
+            if (NetworkMonitor.isNetworkAvailable) {
                 // 数据初始化之前网络是否连接设置为true
                 isDataInitiated = true
             }
         }
         // Runs on every resume; the debounce and status check in netConnect keep network() from
         // firing when nothing changed.
-        netConnect(NetWorkStatusEvent(if (NetworkMonitor.isNetworkAvailable()) 1 else -1))
+        netConnect(NetWorkStatusEvent(if (NetworkMonitor.isNetworkAvailable) 1 else -1))
     }
 
     override fun setContentView(layoutRes: Int) {

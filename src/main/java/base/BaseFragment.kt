@@ -37,7 +37,7 @@ import utils.NetworkMonitor
  */
 abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
 
-    protected lateinit var bindView: SV
+    lateinit var bindView: SV
 
     @JvmField
     protected var isDataInitiated: Boolean = false // 标志位，标志已经初始化完成。
@@ -179,7 +179,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
         // the next resume.
         if (!isDataInitiated && isAdded) {
             initData()
-            if (NetworkMonitor.isNetworkAvailable()) {
+            if (NetworkMonitor.isNetworkAvailable) {
                 isDataInitiated = true
             }
         }

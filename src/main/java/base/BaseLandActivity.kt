@@ -90,10 +90,10 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
      * afterwards.
      */
     private val mLanguage: String by lazy {
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             AppLanguage.DEFAULT.resolveCode()
         } else {
-            LanguageConfig.getLanguage()
+            LanguageConfig.language
         }
     }
 
@@ -192,7 +192,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         super.onPause()
         // Same check as dismissProgressDialog, but without the 500 ms delay.
         mDialogView?.run {
-            if (R()) k()
+            if (isShowing()) dismiss()
         }
     }
 
@@ -210,7 +210,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         // the next resume.
         if (!isDataInitiated) {
             initData()
-            if (NetworkMonitor.isNetworkAvailable()) {
+            if (NetworkMonitor.isNetworkAvailable) {
                 isDataInitiated = true
             }
         }

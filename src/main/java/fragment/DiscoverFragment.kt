@@ -102,12 +102,12 @@ class DiscoverFragment(
     override fun initView() {
         // 1. Banner 配置
         bindView?.bannerPager?.apply {
-            V(BannerAdapter())
-            f0(StockUtils.dpToPx(5f))
-            j0(StockUtils.dpToPx(5f), StockUtils.dpToPx(16f))
-            b0(StockUtils.dpToPx(5f))
-            N(lifecycle)
-            q0 { view: View, position: Int ->
+            setAdapter(BannerAdapter())
+            setIndicatorSliderGap(StockUtils.dpToPx(5f))
+            setIndicatorSliderWidth(StockUtils.dpToPx(5f), StockUtils.dpToPx(16f))
+            setIndicatorHeight(StockUtils.dpToPx(5f))
+            setLifecycleRegistry(lifecycle)
+            setOnPageClickListener { view: View, position: Int ->
                 // 获取当前Banner对象
                 val banners: BannerBean = data[position]
                 // 如果 banner 的 link 不为空且不为空字符串，则启动 WebViewActivity
@@ -132,7 +132,7 @@ class DiscoverFragment(
                     }
                 }
             }
-            p(arrayListOf(BannerBean("", "", false)))
+            create(arrayListOf(BannerBean("", "", false)))
         }
 
         // 2. 菜单列表(RecyclerView) 配置
@@ -328,7 +328,7 @@ class DiscoverFragment(
     }
 
     private fun updateNoNetworkView() {
-        if (NetworkMonitor.isNetworkAvailable()) {
+        if (NetworkMonitor.isNetworkAvailable) {
             bindView?.linearLayout2?.visibility = View.GONE
         } else {
             bindView?.linearLayout2?.visibility = View.VISIBLE
@@ -497,7 +497,7 @@ class DiscoverFragment(
     }
 
     private fun updateBanners(result: HttpResult<BannerListBean>) {
-        result.data?.list?.let { bindView?.bannerPager?.L(it) }
+        result.data?.list?.let { bindView?.bannerPager?.refreshData(it) }
     }
 
     private fun updateMenus(result: HttpResult<PageListBean<MenuBean>>) {

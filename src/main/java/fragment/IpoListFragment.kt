@@ -39,8 +39,9 @@ import utils.LogUtils
 import utils.StockUtils
 import views.DefLoadMoreView
 
-class IpoListFragment(override val layoutRes: Int = R.layout.l2) : BaseFragment<SimpleRefreshListBinding>(), OnItemChildClickListener ,
+class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<SimpleRefreshListBinding>(), OnItemChildClickListener ,
     OnItemClickListener {
+    override fun getLayoutRes(): Int = layoutRes
     private val adapter: IpoAdapter3 by lazy { IpoAdapter3(null) }
     private val popWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
     private var marketType = ""

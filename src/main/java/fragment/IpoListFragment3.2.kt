@@ -28,7 +28,8 @@ import views.decoration.IPODecoration
 
 class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
 
-    override val layoutRes: Int
+    private val layoutRes: Int
+    override fun getLayoutRes(): Int = layoutRes
 
     private var marketType = ""
     private var page = 1

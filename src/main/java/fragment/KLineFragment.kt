@@ -40,12 +40,13 @@ import utils.StockUtils
 import utils.WeakHandler
 import views.chart.KLineView
 
-class KLineFragment(override val layoutRes: Int = R.layout.n2) :
+class KLineFragment(private val layoutRes: Int = R.layout.n2) :
     BaseFragment<KLineChartBinding>(),
     View.OnClickListener,
     KLineView.LoadMoreCallback,
     KLineView.HighlightCallback,
     KLineView.OnChartCustomGestureListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     companion object KLineFragmentFactory {
         /**

@@ -32,7 +32,8 @@ import views.LoadFailedView
 import views.webView.DWebView
 
 @SuppressLint("SetJavaScriptEnabled")
-class MarketOptionsWebFragment constructor(override val layoutRes: Int = R.layout.e2) : BaseFragment<MarketOptionsBinding>() {
+class MarketOptionsWebFragment constructor(private val layoutRes: Int = R.layout.e2) : BaseFragment<MarketOptionsBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     private val webView by lazy {
         DWebView(mContext).apply {

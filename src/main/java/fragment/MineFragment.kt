@@ -448,7 +448,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
 
     private fun updateSignBadgeVisibility() {
         // The row is shown only while the network is unavailable.
-        if (NetworkMonitor.isNetworkAvailable()) {
+        if (NetworkMonitor.isNetworkAvailable) {
             this.bindView.firstRowLayout.setVisibility(View.GONE)
         } else {
             this.bindView.firstRowLayout.setVisibility(View.VISIBLE)

@@ -91,7 +91,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
     override fun initData() {
         // The window end is stamped only on a first-page load with network, so later pages keep
         // querying the same window and don't shift as new items arrive.
-        if (page==1&&NetworkMonitor.isNetworkAvailable()){
+        if (page==1&&NetworkMonitor.isNetworkAvailable){
             Hawk.put("news_refreshTime",System.currentTimeMillis() / 1000L)
         }
         loadNews()

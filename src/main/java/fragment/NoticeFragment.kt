@@ -52,7 +52,8 @@ import views.DefLoadMoreView
 /**
  * 公告
  */
-class NoticeFragment(override val layoutRes: Int = R.layout.fragment_notice) : BaseFragment<EmptyStateBaseBinding>(), OnItemClickListener {
+class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : BaseFragment<EmptyStateBaseBinding>(), OnItemClickListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     // 适配器
     private val adapter: NoticeAdapter by lazy {

@@ -101,7 +101,7 @@ class OptionsFragment(
 	fun scheduleVisibilityCheck() {
 		if(!isShow) return
 		bindView.noNetworkTip.post {
-			if (NetworkMonitor.isNetworkAvailable()) {
+			if (NetworkMonitor.isNetworkAvailable) {
 				bindView.noNetworkTip.visibility = View.GONE
 			} else {
 				bindView.noNetworkTip.visibility = View.VISIBLE

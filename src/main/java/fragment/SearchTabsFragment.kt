@@ -15,8 +15,9 @@ import utils.NetworkMonitor
 import utils.StockUtils
 
 class SearchTabsFragment(
-    override val layoutRes: Int = R.layout.o2
+    private val layoutRes: Int = R.layout.o2
 ) : BaseFragment<FragmentSearchTabsBinding>(), View.OnClickListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     private val titles: MutableList<String> by lazy { mutableListOf<String>() }
 
@@ -90,7 +91,7 @@ class SearchTabsFragment(
             // Deferred with post, so connectivity is read when the runnable runs, not when it is
             // queued.
             bindView.placeholderView.post {
-                if (NetworkMonitor.isNetworkAvailable()){
+                if (NetworkMonitor.isNetworkAvailable){
                     bindView.placeholderView.visibility = View.GONE
                 }else{
                     bindView.placeholderView.visibility = View.VISIBLE

@@ -65,7 +65,7 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
         }
     }
     override fun initData() {
-        if (page == 1 &&  NetworkMonitor.isNetworkAvailable()) {
+        if (page == 1 &&  NetworkMonitor.isNetworkAvailable) {
             // The timestamp is refreshed only for a first page loaded while online. Later pages
             // reuse it, so the whole list is anchored to one moment. Offline, the previous stamp
             // is kept.

@@ -34,8 +34,9 @@ import utils.LogUtils
 import utils.StockUtils
 import views.DefLoadMoreView
 
-class StockListFragment(override val layoutRes: Int = R.layout.W1) : BaseFragment<FragmentStockListBinding>(), OnItemClickListener,
+class StockListFragment(private val layoutRes: Int = R.layout.W1) : BaseFragment<FragmentStockListBinding>(), OnItemClickListener,
     View.OnClickListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     private val loadMoreView: DefLoadMoreView by lazy {
         createLoadMoreView()

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import utils.NetworkMonitor
 import utils.StockUtils
 
-class TradingTabsFragment(private val layout: Int = R.layout.L2) :
+class AccountOverviewFragment(private val layout: Int = R.layout.L2) :
     BaseFragment<TabPagerBaseBinding>(), View.OnClickListener {
     override fun getLayoutRes(): Int {
         return layout
@@ -88,7 +88,7 @@ class TradingTabsFragment(private val layout: Int = R.layout.L2) :
     fun checkNetwork() {
         if (isShow) {
             bindView.K3.post {
-                if (NetworkMonitor.isNetworkAvailable()) {
+                if (NetworkMonitor.isNetworkAvailable) {
                     bindView.K3.visibility = View.GONE
                 } else {
                     bindView.K3.visibility = View.VISIBLE

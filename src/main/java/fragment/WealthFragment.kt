@@ -185,7 +185,7 @@ class WealthFragment @JvmOverloads constructor(
                         if (item.optionsProductInfo.fromType == 2) {
                             val lists = item.paramsList
                             capitalStructurePopWindow.setAdapter(paramsAdapter.apply {
-                                t1(lists.filter { bean -> bean.isShow == 1 }.toMutableList())
+                                setNewInstance(lists.filter { bean -> bean.isShow == 1 }.toMutableList())
                             })
                             capitalStructurePopWindow.showPopupWindow()
                         }
