@@ -208,7 +208,7 @@ class MainActivity(
 
                 11 -> {
                     // The saved subscription string is resent only when it is not blank.
-                    val stockSubStr: String = Hawk.h<String>("stockSubStr", "")
+                    val stockSubStr: String = Hawk.get<String>("stockSubStr", "")
                     if (stockSubStr.isNotBlank()) {
                         StockQuoteSocket.instance.sendRaw(stockSubStr)
                     }
@@ -764,7 +764,7 @@ class MainActivity(
                 // This runs only when the update check fails. The HK list is reloaded once the
                 // stored "ipoTime" is earlier than now, and the 0 default means it always reloads
                 // when nothing is stored.
-                val ipoUpdateTask: Long = Hawk.h<Long>("ipoTime", 0L)
+                val ipoUpdateTask: Long = Hawk.get<Long>("ipoTime", 0L)
                 if (ipoUpdateTask < System.currentTimeMillis()) {
                     loadHkStockList()
                 }

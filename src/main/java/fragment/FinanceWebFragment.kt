@@ -33,7 +33,7 @@ import views.LoadFailedView
 import views.webView.DWebView
 
 @SuppressLint(value = ["SetJavaScriptEnabled"])
-class FinanceFragment(
+class FinanceWebFragment(
     private val layoutRes: Int = R.layout.e2
 ) : BaseFragment<MarketOptionsBinding>() {
 
