@@ -209,7 +209,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
             // Any Throwable is turned into an HttpResult, so callers always get a result to
             // inspect instead of an exception.
             val result: HttpResult<UpDataVBean> = try {
-                ApiClients.getApiService(this@AboutUsActivity).checkVersion(map)
+                ApiClients.getApiService(this@AboutUsActivity).getAppInit(map)
             } catch (e: Throwable) {
                 HttpErrorHandler.handleException(context, e).also {
                     LogUtils.error("ApiCaller", e.message)

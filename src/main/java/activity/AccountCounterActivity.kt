@@ -131,7 +131,7 @@ class AccountCounterActivity(
     private fun loadRealInfo() {
         lifecycleScope.launch {
             val realResult = ApiCaller.apiCall(this@AccountCounterActivity, true) {
-                ApiClients.getApiService(this@AccountCounterActivity).getSupplementRealInfo()
+                ApiClients.getApiService(this@AccountCounterActivity).getRealInfoSupplementNeed()
             }
             if (realResult?.code == 1) {
                 val data = realResult.data

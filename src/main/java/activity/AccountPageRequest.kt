@@ -23,7 +23,7 @@ class AccountPageRequest(
         // Any thrown error becomes a result through ErrorResultFactory, so callers always get a
         // result to inspect.
         val result = try {
-            ApiClients.getDefaultApi(activity).counterList()
+            ApiClients.getDefaultApi(activity).getCounterList()
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.convert(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)

@@ -27,9 +27,9 @@ class ActivityConnectionCallback(private val activity: MainActivity) : Connectio
      * both timers, 10 s for message 1 and 100 ms for message 11.
      */
     override fun resetHandlerTimers(status: Int) {
-        activity.getHandler()?.removeMessages(1)
-        activity.getHandler()?.sendEmptyMessageDelayed(1, 10000L)
-        activity.getHandler()?.removeMessages(11)
-        activity.getHandler()?.sendEmptyMessageDelayed(11, 100L)
+        activity.handler?.removeMessages(1)
+        activity.handler?.sendEmptyMessageDelayed(1, 10000L)
+        activity.handler?.removeMessages(11)
+        activity.handler?.sendEmptyMessageDelayed(11, 100L)
     }
 }

@@ -78,7 +78,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val bundle = getIntentExtras()
+        val bundle = intentExtras
         type = bundle.getInt("type", 0)
         position = bundle.getInt("position", -1)
         symbol = bundle.getString("symbol", "")

@@ -29,7 +29,7 @@ class ApiCallHandler(
         // 向服务器发送请求，失败时转换为错误结果
         val res =
             try {
-                ApiClients.getApiForSite(activity, true, 0).getL2DepthQuote(params)
+                ApiClients.getApiForSite(activity, true, 0).getBrokerCode(params)
             } catch (e: Throwable) {
                 // Any Throwable from the request becomes a result here instead of propagating, so
                 // callers check the code, not exceptions.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 
-internal class ApiResultHandler(private val context: Context?, private val loginEnabled: Boolean, private val activity: activity.MainActivity) {
+internal class UnreadCountCall(private val context: Context?, private val loginEnabled: Boolean, private val activity: activity.MainActivity) {
     private fun OpenLoginActivity(context: Context?, result: HttpResult<UnReadCountBean>) {
         if (context == null) return
         dailog.LoginDialog(context)

@@ -34,7 +34,7 @@ class FetchFareSuspend(
      */
     suspend operator fun invoke(): HttpResult<FareBean> {
         val result: HttpResult<FareBean> = try {
-            HttpManager.getApi(activity).queryTradeFare(params)
+            HttpManager.getApi(activity).getTrsOrderFare(params)
         } catch (e: Throwable) {
             val errorResult = ExceptionHandler.handle(context, e)
             LogUtils.errorWithTag("ApiCaller", e.message)

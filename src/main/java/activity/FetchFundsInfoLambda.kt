@@ -26,7 +26,7 @@ class FetchFundsInfoLambda(
         // Any thrown error is converted into a result, so callers get a result instead of an
         // exception.
         val result: HttpResult<FundsInfoBean> = try {
-            ApiClients.getVerboseApi(activity, false).getFundsInfo(params)
+            ApiClients.getVerboseApi(activity, false).getOtcSummaryTotal(params)
         } catch (e: Throwable) {
             val failed: HttpResult<FundsInfoBean> = HttpErrorHandler.ErrorResultFactory.convert(context, e)
             LogUtils.logError("ApiCaller", e.message)

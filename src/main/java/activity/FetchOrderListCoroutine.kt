@@ -27,7 +27,7 @@ suspend fun FetchOrderListCoroutine(
     val response: HttpResult<WDListBean> = try {
         // Failures while building the client are also caught below.
         val client = ApiClients.getApiForSite(trade, false, 0)
-        client.getL2DepthQuote(param)
+        client.getBrokerCode(param)
     } catch (error: Throwable) {
         val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, error)
         LogUtils.error("ApiCaller", error.message)

@@ -34,7 +34,7 @@ suspend fun FirmBargainTRSActivity.requestWdList(
     notifyError: Boolean
 ): HttpResult<WDListBean> {
     val resultValue = try {
-        ApiClients.getApiForSite(this, false, 0).getL2DepthQuote(param)
+        ApiClients.getApiForSite(this, false, 0).getBrokerCode(param)
     } catch (e: Throwable) {
         val errorResult = HttpErrorHandler.ErrorResultFactory.fromException(mContext, e)
         LogUtils.error("ApiCaller", e.message)

@@ -23,7 +23,7 @@ import utils.StockUtils
  */
 suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:Boolean,activity:PersonDataActivity): HttpResult<UserBean> {
     return try {
-        val result =  ApiClients.getVerboseApi(activity, false).userIndex();
+        val result =  ApiClients.getVerboseApi(activity, false).getUserIndex();
         result
     }
     catch (e: Throwable) {

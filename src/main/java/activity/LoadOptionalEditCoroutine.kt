@@ -39,7 +39,7 @@ suspend fun OptionalEditActivity.loadOptionalEditCoroutine(id:String) {
         // A thrown exception is turned into an HttpResult by HttpErrorHandler, so a failure always
         // reaches the code check instead of escaping.
         val httpResult: HttpResult<Any> = try {
-            ApiClients.service(this@loadOptionalEditCoroutine).editOptional(params)
+            ApiClients.service(this@loadOptionalEditCoroutine).deleteOptional(params)
         } catch (e: Throwable) {
             val errorResult = HttpErrorHandler.handleException(context, e)
             LogUtils.logE("ApiCaller", e.message)

@@ -29,7 +29,7 @@ internal class LoadStockDetailsCoroutine(
             // Any exception becomes an error result from the factory, so the code dispatch below
             // always gets a result.
             kotlin.runCatching {
-                ApiClients.getApiForServer(activity, 0).securityInfo(args)
+                ApiClients.getApiForServer(activity, 0).getSecurityInfo(args)
             }.getOrElse { e ->
                 val errorBean = HttpErrorHandler.ErrorResultFactory.create(activity, e)
                 LogUtils.logError("ApiCaller", e.message)

@@ -100,7 +100,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
         lifecycleScope.launch {
             val response = withContext(Dispatchers.IO) {
                 callWithErrors(this@MaiPanActivity, true, param) { api, p ->
-                    api.getL2DepthQuote(p)
+                    api.getBrokerCode(p)
                 }
             }
 

@@ -190,7 +190,7 @@ class MainActivity(
     /**
      * When the constructing thread has no looper, the handler falls back to the main looper.
      */
-    private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper(),
+    var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper(),
         { msg ->
             when (msg.what) {
                 1001 -> {
@@ -288,7 +288,7 @@ class MainActivity(
     private suspend fun fetchNeedSupplement(): Int {
         var needSupplement = 0
         return withContext(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO) { RealInfoCall(this@MainActivity, true) }
+            val result = withContext(Dispatchers.IO) { RealInfoResultHandler(this@MainActivity, true, this@MainActivity)() }
             if (result.code == 1) {
                 // The result is 0 unless the call succeeds and returns a non-null bean.
                 needSupplement = (result.data as RealInfoBean?)?.needSupplement ?: 0
@@ -305,7 +305,7 @@ class MainActivity(
         }
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ApiResultHandler(this@MainActivity, false)
+                ApiResultHandler(this@MainActivity, false, this@MainActivity)()
             }
             if (result.code == 1) {
                 AssetStorage.saveAssetBase(result.data as AssetBaseBean?)
@@ -338,9 +338,9 @@ class MainActivity(
                 put("marketType", "HK")
                 put("status", 1)
             }
-            val result = withContext(Dispatchers.IO) { ApiCallCoroutine(this@MainActivity, true, map = apiClient) }
+            val result = withContext(Dispatchers.IO) { ApiCallCoroutine(this@MainActivity, true, this@MainActivity, apiClient) }
             if (result.code == 1) {
-                withContext(Dispatchers.Main) { ApplyPageListAction(result, this@MainActivity) }
+                withContext(Dispatchers.Main) { ApplyPageListAction(result, this@MainActivity)() }
             }
         }
     }
@@ -353,7 +353,7 @@ class MainActivity(
             val apiClient = JSONObject().apply {
                 put("marketType", "")
             }
-            val result = withContext(Dispatchers.IO) { HttpResultHandler(this@MainActivity, true, map = apiClient) }
+            val result = withContext(Dispatchers.IO) { HttpResultHandler(this@MainActivity, true, this@MainActivity, apiClient)() }
             if (result.code == 1) {
                 val pageBean = result.data as PageListBean?
                 OptionalsCache.setOptionals(pageBean?.list)
@@ -383,7 +383,7 @@ class MainActivity(
         // onPause also removes message 5, so polling stops while the screen is not resumed.
         handler?.removeMessages(5)
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { UnreadCountCall(this@MainActivity, true) }
+            val result = withContext(Dispatchers.IO) { UnreadCountCall(this@MainActivity, true, this@MainActivity)() }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) { UpdateUnreadCountCoroutine(result, this@MainActivity) }
             } else withContext(Dispatchers.Main) { ScheduleHandlerCoroutine(this@MainActivity) }
@@ -401,12 +401,12 @@ class MainActivity(
         }
 
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { FetchUserCoroutine(this@MainActivity, false) }
+            val result = withContext(Dispatchers.IO) { FetchUserCoroutine(this@MainActivity, false, this@MainActivity)() }
             if (result.code == 1) {
                 UserPrefs.saveUserInfo(result.data as UserBean?)
-                withContext(Dispatchers.Main) { SignInWithCustomToken(result, this@MainActivity) }
+                withContext(Dispatchers.Main) { SignInWithCustomToken(result, this@MainActivity)() }
             } else {
-                withContext(Dispatchers.Main) { ResetPageCoroutine(this@MainActivity) }
+                withContext(Dispatchers.Main) { ResetPageCoroutine(this@MainActivity)() }
             }
         }
     }
@@ -596,7 +596,7 @@ class MainActivity(
                     .post(
                         OEvent(
                             JsonUtils2.getGson().fromJson(
-                                orderPayload.b(),
+                                orderPayload.toJSONString(),
                                 WebSocketBean::class.java
                             ), orderPayload
                         )
@@ -616,7 +616,7 @@ class MainActivity(
                         .post(
                             AEvent(
                                 JsonUtils2.getGson().fromJson(
-                                    bidPayload.b(),
+                                    bidPayload.toJSONString(),
                                     BiddingBean::class.java
                                 )
                             )

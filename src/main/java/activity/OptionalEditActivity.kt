@@ -260,8 +260,8 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        marketType = getIntentExtras().getString("marketType", "")
-        stockId = getIntentExtras().getString("id", "")
+        marketType = intentExtras.getString("marketType", "")
+        stockId = intentExtras.getString("id", "")
         bindingView.toolbar.rightTitle.setOnClickListener { view -> submitEdits(view) }
         bindingView.checkBox.setOnCheckedChangeListener { button, z -> selectAll(button, z) }
         bindingView.titleText.setOnClickListener(this)

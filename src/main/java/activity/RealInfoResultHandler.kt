@@ -1,6 +1,7 @@
 package activity
 
 import android.content.Context
+import base.BaseActivity
 import app.AppConstants
 import bean.HttpResult
 import bean.RealInfoBean
@@ -16,7 +17,7 @@ import utils.LogUtils
 class RealInfoResultHandler(
     private val context: Context,
     private val canHandle: Boolean,
-    private val activity: IPOSubscribeActivity
+    private val activity: BaseActivity<*>
 ) {
     /**
      * Every path returns the fetched or error result, so callers always get a value back, never an
@@ -24,7 +25,7 @@ class RealInfoResultHandler(
      */
     suspend operator fun invoke(): HttpResult<RealInfoBean> {
         val result: HttpResult<RealInfoBean> = try {
-            ApiClients.getDefaultApi(activity).getSupplementRealInfo()
+            ApiClients.getDefaultApi(activity).getRealInfoSupplementNeed()
         } catch (e: Throwable) {
             // Any failure is turned into an error result
             val errorResult: HttpResult<RealInfoBean> = HttpErrorHandler.handleException(context, e)

@@ -34,7 +34,7 @@ suspend fun FirmBargainTRSActivity.requestCoroutine(context: Context, jumpToLogi
     // of here.
     val resultResponse: HttpResult<WDListBean> = try {
         run {
-            ApiClients.SiteApi(this, true, 0).getL2DepthQuote(map)
+            ApiClients.SiteApi(this, true, 0).getBrokerCode(map)
         }
     } catch (e: Throwable) {
         run {

@@ -261,7 +261,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             // "US|1|ABC|R".
             map["instrument"] = "$market|$securityType|$symbol|R"
             val bean= withContext(Dispatchers.IO) {
-                ApiClients.getApi(this@SimulateFirmBargainActivity, true).fetchQuote(map)
+                ApiClients.getApi(this@SimulateFirmBargainActivity, true).getSecurityInfo(map)
             }
 
             if (bean.code == 1) {
@@ -1193,7 +1193,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             ApiClients.getApi(
                 this@SimulateFirmBargainActivity,
                 true
-            ).fetchAssets(params)
+            ).getSimulateAssetList(params)
         }
 
         if (bean.code == 1) {
@@ -1383,7 +1383,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                 ApiClients.getApi(
                     this@SimulateFirmBargainActivity,
                     true
-                ).submitOrder( params)
+                ).createSimulateOrder( params)
             }
 
             // Success closes the screen; failure keeps it open with the input intact.
@@ -1467,7 +1467,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             params["assetId"] = assetId
 
             val bean= withContext(Dispatchers.IO) {
-                ApiClients.getApi(this@SimulateFirmBargainActivity, true).fetchPosition(params)
+                ApiClients.getApi(this@SimulateFirmBargainActivity, true).getSimulatePositionInfo(params)
 
             }
 

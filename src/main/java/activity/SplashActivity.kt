@@ -196,7 +196,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
 
         lifecycleScope.launch {
             val httpResult = withContext(Dispatchers.IO) {
-                SplashDataFetcher(this@SplashActivity, true, currentHost)
+                SplashDataFetcher(this@SplashActivity, true, currentHost).fetch()
             }
 
             if (httpResult.code == 1) {
@@ -226,11 +226,11 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
     private fun loadSystemConfig() {
         lifecycleScope.launch {
          // Runs in its own coroutine, so it does not wait on the config request.
-         FcmInitializer()
+         FcmInitializer().initialize()
         }
         lifecycleScope.launch {
             val httpResult = withContext(Dispatchers.IO) {
-                FetchEnumConfigCoroutine(this@SplashActivity, true, this@SplashActivity)
+                fetchEnumConfigCoroutine(this@SplashActivity, true)
             }
 
             if (httpResult.code == 1) {
@@ -254,13 +254,13 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
 
         lifecycleScope.launch {
             val newAgreementVersionResult = withContext(Dispatchers.IO) {
-                FetchSystemConfig(this@SplashActivity, true, this@SplashActivity)
+                fetchSystemConfig(this@SplashActivity, true, this@SplashActivity)
             }
 
             if (newAgreementVersionResult.code == 1) {
                 AppConfig.marketData = newAgreementVersionResult.data as SystemConfigBean?
                 withContext(Dispatchers.Main) {
-                AgreementUpdateCoroutine(newAgreementVersionResult,this@SplashActivity)
+                agreementUpdateCoroutine(newAgreementVersionResult)
 
                 }
             } else {

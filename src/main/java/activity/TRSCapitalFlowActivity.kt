@@ -214,7 +214,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
         // Any throwable is turned into a result by HttpErrorHandler, so callers always get a
         // result back and never see the exception.
         val result: HttpResult<PageListBean<TRSCapitalFlowBean>> = try {
-            ApiServiceFactory.getApiService(this).getCapitalFlowList(params)
+            ApiServiceFactory.getApiService(this).getTrsCapitalFlowList(params)
         } catch (e: Throwable) {
             val errorResult: HttpResult<PageListBean<TRSCapitalFlowBean>> = HttpErrorHandler.handleException(context, e)
             LogUtils.logTagged("ApiCaller", e.message)

@@ -99,10 +99,10 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
-        market = getIntentExtras().getString("market", "")
-        securityType = getIntentExtras().getString("securityType", "")
-        symbol = getIntentExtras().getString("symbol", "")
-        name = getIntentExtras().getString("symbol", "")
+        market = intentExtras.getString("market", "")
+        securityType = intentExtras.getString("securityType", "")
+        symbol = intentExtras.getString("symbol", "")
+        name = intentExtras.getString("symbol", "")
         val accountInfo=TrsAccountStore.getAccountInfo()
         val currency = accountInfo?.currency ?: ""
         bindingView.tvHeader.text = StockUtils.getStringRes(this, R.string.Pr)+"(${TrsAccountStore.getAccountNo()})."+currency

@@ -117,7 +117,7 @@ class TRSTradeRecordActivity(
     }
 
     override fun initView(bundle: Bundle?) {
-        marketType = getIntentExtras().getString("marketType", "")
+        marketType = intentExtras.getString("marketType", "")
         with(binding) {
             titleBar.rightIcon.visibility = View.VISIBLE
             titleBar.rightIcon.setOnClickListener { popWindow.show() }

@@ -59,7 +59,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
-        getIntentExtras().apply {
+        intentExtras.apply {
             market = getString("marketType","")
             isEtf = getBoolean(AppConstants.ParamNames.HOLDER.get(),false)
             classType = getInt("class",0)

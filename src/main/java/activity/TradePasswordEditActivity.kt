@@ -38,7 +38,7 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
 
     override fun initView(bundle: Bundle?) {
         // Falls back to an empty string when the extra is absent.
-        countryCode = getIntentExtras().getString("countryCode") ?:""
+        countryCode = intentExtras.getString("countryCode") ?:""
         bindingView.actionText.setOnClickListener(this)
         bindingView.otpView.setOtpCompletionListener(this)
 

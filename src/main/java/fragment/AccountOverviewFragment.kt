@@ -30,7 +30,7 @@ suspend fun fetchFundsInfo(
     // Thrown failures become a result here, so they go through the same code handling below
     // instead of propagating.
     val resp = try {
-        ApiClients.getVerboseApi(fragment.mContext, false).getFundsInfo(params)
+        ApiClients.getVerboseApi(fragment.mContext, false).getOtcSummaryTotal(params)
     } catch (e: Throwable) {
         HttpErrorHandler.ErrorResultFactory.toResult(context, e).also {
             LogUtils.logError("ApiCaller", e.message)

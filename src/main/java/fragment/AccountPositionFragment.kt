@@ -45,7 +45,7 @@ private fun AccountPositionFragment.getAccounts() {
         val result = withContext(Dispatchers.IO) {
             val params = JSONObject()
             params["accountId"] = selectAccountId
-            api.getAccountInfo(params)
+            api.getAssetSummary(params)
         }
         // This is called before the code check so the refresh indicator also stops when the
         // request fails.
@@ -62,7 +62,7 @@ internal fun AccountPositionFragment.cancelOrder(orderId: String) {
         params["orderId"] = orderId
         // Runs on the IO dispatcher and handles error codes itself
         val result = apiCall(mContext, true) {
-            ApiClients.getApi(mContext).revokeOrder(params)
+            ApiClients.getApi(mContext).cancelOrder(params)
         }
         // The progress dialog is dismissed on both outcomes. Only a successful cancel reloads the
         // account.

@@ -22,7 +22,7 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: StockPlatFr
     // Any Throwable from the call becomes an HttpResult, so the branches below always have a code
     // to check; the exception message is logged under "ApiCaller".
     var result = try {
-        ApiClients.getApiForServer(f.mContext, 0).getQuoteMap(body)
+        ApiClients.getApiForServer(f.mContext, 0).getSecurityQuotes(body)
     } catch (e: Throwable) {
         //错误结果处理
         HttpErrorHandler.ErrorResultFactory.fromException(context, e).also {

@@ -30,11 +30,11 @@ object FetchHotWealthCoroutine {
             val params = HashMap<String, Any>()
             // Filter type and currency are sent only when set, meaning type above zero and
             // currency not blank.
-            if (fragment.getFilterType() > 0) {
-                params["type"] = fragment.getFilterType()
+            if (fragment.filterType > 0) {
+                params["type"] = fragment.filterType
             }
-            if (!fragment.getDefaultCurrency().isBlank()) {
-                params["currency"] = fragment.getDefaultCurrency()
+            if (!fragment.defaultCurrency.isBlank()) {
+                params["currency"] = fragment.defaultCurrency
             }
             params["page"] = 1
             params["pageSize"] = 6

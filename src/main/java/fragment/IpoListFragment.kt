@@ -118,7 +118,7 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
     }
 
     override fun initView() {
-        marketType =  getArgumentBundle().getString("marketType") ?: ""
+        marketType =  argumentBundle.getString("marketType") ?: ""
 
         adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         adapter.loadMoreModule.isEnableLoadMore = false

@@ -94,7 +94,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
     }
 
     override fun network(i: Int) {
-        setMNetworkStatus(i)
+        mNetworkStatus = i
         //当前页面可见
         if (isShow) {
             //网络恢复，并且有未成功加载的数据

@@ -452,7 +452,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             val map = HashMap<String, String>()
             map["targetCurrency"] = targetCurrency
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.getFundsInfo(map) }
+                HttpManager.request(mContext, true) { api -> api.getOtcSummaryTotal(map) }
             }
             // finishRefresh is called on both outcomes so pull-to-refresh always stops. On
             // failure, the previous fundsInfo stays on screen.
@@ -491,7 +491,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             params["account"] = account
             params["password"] = password
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.loginAssetAccount(params) }
+                HttpManager.request(mContext, true) { api -> api.loginOtc(params) }
             }
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
@@ -519,7 +519,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             params["token"] = token
             params["auth2FaMethod"] = auth2FaMethod
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.verifyAssetLogin(params) }
+                HttpManager.request(mContext, true) { api -> api.loginOtcWithTwoFactor(params) }
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -551,7 +551,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.logoutAssetAccount() }
+                HttpManager.request(mContext, true) { api -> api.logoutOtc() }
             }
             // Local login data is cleared only after the server accepts the logout. On failure the
             // asset panel stays.
@@ -633,7 +633,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             val params = JSONObject()
             params["event"] = "OTCAssetAccountLogin"
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.sendVerifyCode(params) }
+                HttpManager.request(mContext, true) { api -> api.sendUserSms(params) }
             }
             // codeSent is set and the countdown started only when the code was actually sent. On
             // failure the button can be pressed again at once.

@@ -302,7 +302,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 params["marketTypes"] = allMarket.toString()
                 val result = withContext(Dispatchers.IO) {
                     fetchMarketStatus(
-                        context = getMContext(),
+                        context = mContext,
                         skipCsrf = true,
                         owner = this@MarketFlowFragment,
                         body = params
@@ -443,7 +443,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 // value is shown and coloured as 0.0.
                 bindView.shFlow.wuri.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sh2hk?.d5
                     ?: 0.0)}${StockUtils.formatAmount(
-                    getMContext(),
+                    mContext,
                     (cn2hkFlow?.total?.sh2hk?.d5 ?: 0.0)
                 )}"
                 setChangeTextColor(
@@ -452,7 +452,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 )
                 bindView.shFlow.ershiri.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sh2hk?.d20
                     ?: 0.0)}${StockUtils.formatAmount(
-                    getMContext(),
+                    mContext,
                     (cn2hkFlow?.total?.sh2hk?.d20 ?: 0.0)
                 )}"
                 setChangeTextColor(
@@ -461,7 +461,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 )
                 bindView.shFlow.liushishi.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sh2hk?.d60
                     ?: 0.0)}${StockUtils.formatAmount(
-                    getMContext(),
+                    mContext,
                     (cn2hkFlow?.total?.sh2hk?.d60 ?: 0.0)
                 )}"
                 // Here the colour is set only when sh2hk is present; otherwise this cell keeps its
@@ -474,7 +474,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 }
                 bindView.szFlow.wuri.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sz2hk?.d5
                     ?: 0.0)}${StockUtils.formatAmount(
-                    getMContext(),
+                    mContext,
                     (cn2hkFlow?.total?.sz2hk?.d5 ?: 0.0)
                 )}"
                 setChangeTextColor(
@@ -483,7 +483,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 )
                 bindView.szFlow.ershiri.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sz2hk?.d20
                     ?: 0.0)}${StockUtils.formatAmount(
-                    getMContext(),
+                    mContext,
                     (cn2hkFlow?.total?.sz2hk?.d20 ?: 0.0)
                 )}"
                 setChangeTextColor(
@@ -492,7 +492,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 )
                 bindView.szFlow.liushishi.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sz2hk?.d60
                     ?: 0.0)}${StockUtils.formatAmount(
-                    getMContext(),
+                    mContext,
                     (cn2hkFlow?.total?.sz2hk?.d60 ?: 0.0)
                 )}"
                 setChangeTextColor(
@@ -523,7 +523,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             bindView.updateTimeTv.text = StockUtils.getStringRes(mContext, R.string.N8) + hk2cnFlow?.updateTime
             bindView.shFlow.wuri.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sh?.d5
                 ?: 0.0)}${StockUtils.formatAmount(
-                getMContext(),
+                mContext,
                 (hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0)
             )}"
             setChangeTextColor(
@@ -532,7 +532,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             )
             bindView.shFlow.ershiri.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sh?.d20
                 ?: 0.0)}${StockUtils.formatAmount(
-                getMContext(),
+                mContext,
                 (hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0)
             )}"
             setChangeTextColor(
@@ -541,7 +541,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             )
             bindView.shFlow.liushishi.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sh?.d60
                 ?: 0.0)}${StockUtils.formatAmount(
-                getMContext(),
+                mContext,
                 (hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0)
             )}"
             setChangeTextColor(
@@ -550,7 +550,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             )
             bindView.szFlow.wuri.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sz?.d5
                 ?: 0.0)}${StockUtils.formatAmount(
-                getMContext(),
+                mContext,
                 (hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0)
             )}"
             setChangeTextColor(
@@ -559,7 +559,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             )
             bindView.szFlow.ershiri.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sz?.d20
                 ?: 0.0)}${StockUtils.formatAmount(
-                getMContext(),
+                mContext,
                 (hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0)
             )}"
             setChangeTextColor(
@@ -568,7 +568,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             )
             bindView.szFlow.liushishi.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sz?.d60
                 ?: 0.0)}${StockUtils.formatAmount(
-                getMContext(),
+                mContext,
                 (hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0)
             )}"
             setChangeTextColor(
@@ -621,7 +621,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 fetchFlow(
-                    context = getMContext(),
+                    context = mContext,
                     skipCsrf = true,
                     owner = this@MarketFlowFragment
                 )
@@ -650,7 +650,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             }
             val result = withContext(Dispatchers.IO) {
                 fetchQuoteList(
-                    context = getMContext(),
+                    context = mContext,
                     skipCsrf = true,
                     owner = this@MarketFlowFragment,
                     body = params
@@ -680,7 +680,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             }
             val result = withContext(Dispatchers.IO) {
                 fetchQuoteList(
-                    context = getMContext(),
+                    context = mContext,
                     skipCsrf = true,
                     owner = this@MarketFlowFragment,
                     body = params

@@ -776,7 +776,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         menus.add(menuList.subList(start, if (end > menuList.size) menuList.size else end))
                     }
 
-                    var sectorAdapter: MenuGridAdapter? = fragment.getSectorAdapter()
+                    var sectorAdapter: MenuGridAdapter? = fragment.sectorAdapter
                     // The adapter is built only on the first render, so pageMenuSize and the
                     // indicator setup are fixed by that first list. Later renders reuse it and
                     // only pass in the new pages below.
@@ -849,7 +849,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                             }
                         })
                         
-                        fragment.setSectorAdapter(finalSectorAdapter)
+                        fragment.sectorAdapter = finalSectorAdapter
                         
                         fragment.getBinding().vpMenu.adapter = finalSectorAdapter
                         fragment.getBinding().vpMenu.currentItem = 0
@@ -870,7 +870,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                     
                     // This runs on both paths. A newly created adapter also receives the pages
                     // here, not only a reused one.
-                    val finalSectorAdapter = fragment.getSectorAdapter()
+                    val finalSectorAdapter = fragment.sectorAdapter
                     finalSectorAdapter?.setList(menus)
                 } else {
                     // An empty list hides the whole menu area.

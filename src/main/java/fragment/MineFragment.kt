@@ -180,7 +180,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             val signInfoKotlind = withContext(Dispatchers.IO) {
                 this@MineFragment.callApi(
                     context, true
-                ) { ApiClients.getDefaultApi(this@MineFragment.mContext).signInfo() }
+                ) { ApiClients.getDefaultApi(this@MineFragment.mContext).getSignInfo() }
             }
             if (signInfoKotlind.code == 1) {
                 withContext(

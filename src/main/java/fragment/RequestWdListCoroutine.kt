@@ -29,7 +29,7 @@ suspend fun requestWdListCoroutine(
 ): HttpResult<WDListBean> {
     // Any exception becomes an error result, so callers get a result instead of a throw.
     val result: HttpResult<WDListBean> = try {
-        ApiClients.getApiForServer(host.hostContext, 0).getL2DepthQuote(map)
+        ApiClients.getApiForServer(host.hostContext, 0).getBrokerCode(map)
     } catch (e: Throwable) {
         val errorHttpResult: HttpResult<WDListBean> = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e)
         LogUtils.loge("ApiCaller", e.message)

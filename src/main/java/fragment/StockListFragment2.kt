@@ -44,7 +44,7 @@ class StockListFragment2 @JvmOverloads constructor(
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initView() {
-        val args = getArgumentBundle()
+        val args = argumentBundle
         stockType = args.getInt("type", 0)
         marketType = args.getString("marketType", "")
         bindView.rv.layoutManager = LinearLayoutManager(mContext)
@@ -58,7 +58,7 @@ class StockListFragment2 @JvmOverloads constructor(
     override fun initData() {}
 
     override fun network(type: Int) {
-        setMNetworkStatus(type)
+        mNetworkStatus = type
         // Loads only once the fragment is visible, the status is 1 and data has not been loaded
         // yet.
         if (isShow && type == 1 && !isDataInitiated) {

@@ -393,7 +393,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     override fun initView() {
         // Defaults to 0 when the arguments carry no type.
-        pageType = getArgumentBundle().getInt("type", 0)
+        pageType = argumentBundle.getInt("type", 0)
     }
 
     /**

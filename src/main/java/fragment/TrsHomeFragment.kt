@@ -194,7 +194,7 @@ class TrsHomeFragment {
     private fun CoroutineScope.loadAccounts() {
         launch {
             val result = apiCall(mContext, true) {
-                ApiClients.getDefaultApi(mContext).getAccountList()
+                ApiClients.getDefaultApi(mContext).getTrsAccountList()
             }
             withContext(Dispatchers.Main) {
                 // When data or its list is null, no account is marked and the adapter still

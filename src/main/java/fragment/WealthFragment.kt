@@ -69,8 +69,8 @@ class WealthFragment @JvmOverloads constructor(
     private val layoutResId: Int = R.layout.p2
 ) : BaseFragment<AppBarListLayoutBinding>(), View.OnClickListener {
 
-    private var defaultCurrency = ""
-    private var filterType = 1
+    var defaultCurrency = ""
+    var filterType = 1
     private var page = 1
     private var structureKey = ""
     private var optionsProductId = 0
@@ -468,7 +468,7 @@ class WealthFragment @JvmOverloads constructor(
     private fun loadWealthConfig() {
         lifecycleScope.launch {
             HttpCoroutine.request<WealthConfigBean>(mContext, true) {
-                ApiClients.getWealthApi().getWealthAll()
+                ApiClients.getWealthApi().getWealthProductList()
             }.let {
                 if (it.code == 1) {
                     // The config is stored only on a successful response. On failure the previous
@@ -507,7 +507,7 @@ class WealthFragment @JvmOverloads constructor(
                 put("indexShow",-1)
             }.let { params ->
                 val result = HttpCoroutine.request<TodayQuotationPage>(mContext, true) {
-                    ApiClients.getWealthApi().getWealthPage(params)
+                    ApiClients.getWealthApi().getOptionsQuoteList(params)
                 }
                 if (result.code == 1) {
                     withContext(Dispatchers.Main) {
@@ -544,7 +544,7 @@ class WealthFragment @JvmOverloads constructor(
     private fun loadHotWealth() {
         lifecycleScope.launch {
             HttpCoroutine.request<MutableList<HotWealthBean>>(mContext, true) {
-                ApiClients.getWealthApi().getHotWealth()
+                ApiClients.getWealthApi().getHotWealthSymbols()
             }.let {
                 if (it.code == 1) {
                     withContext(Dispatchers.Main) {
@@ -575,7 +575,7 @@ class WealthFragment @JvmOverloads constructor(
         showProgressDialog()
         lifecycleScope.launch {
             HttpCoroutine.request<Any>(mContext) {
-                ApiClients.getWealthApi().addOptional(bean.instrument)
+                ApiClients.getWealthApi().insertOptional(bean.instrument)
             }.let {
                 dismissProgressDialog()
                 if (it.code == 1) {
