@@ -1,20 +1,21 @@
 package activity
 
 import http.StockQuoteSocket
+import app.UserPrefs
 import utils.ConnectionCallback
 
 class ActivityConnectionCallback(private val activity: MainActivity) : ConnectionCallback {
 
     override fun onStatusChanged(status: Int) {
         // The socket reconnects only for status 0 while logged in.
-        if (MainActivity.isLoggedIn() && status == 0) {
+        if (UserPrefs.isLoggedIn() && status == 0) {
             StockQuoteSocket.Companion.instance.connect(true)
         }
     }
 
     override fun onStringReceived(status: Int, message: String?) {
         if (!message.isNullOrBlank() && status == 0) {
-            activity.onSocketMessage(message)
+            activity.dispatchSocketMessage(message)
         }
     }
 

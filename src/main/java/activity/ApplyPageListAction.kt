@@ -12,9 +12,9 @@ class ApplyPageListAction(
         result.data?.list?.let {
             // The list is applied only when it is non-null and non-empty, and only while the
             // dialog is not refreshing.
-            if (!it.isEmpty() && !MainActivity.getPermissionDialogOf(activity).isRefreshing()) {
-                MainActivity.getPermissionDialogOf(activity).stopRefresh()
-                MainActivity.getPermissionDialogOf(activity).setDataList(it)
+            if (!it.isEmpty() && !activity.permissionDialog.isRefreshing()) {
+                activity.permissionDialog.stopRefresh()
+                activity.permissionDialog.setDataList(it)
             }
         }
     }

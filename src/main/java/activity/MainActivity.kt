@@ -183,7 +183,7 @@ class MainActivity(
 
     private val tabFragmentManager: FragmentManager by lazy { supportFragmentManager }
 
-    private val permissionDialog: IpoListPopWindow
+    val permissionDialog: IpoListPopWindow
             by lazy { IpoListPopWindow(this, IpoClickListener(this)) }
 
 
@@ -520,7 +520,7 @@ class MainActivity(
      * Parses the outer JSON wrapper (`action` + `data`), splits the payload into
      * fields via the StockUtils helpers and posts the typed event via EventBus.
      */
-    private fun dispatchSocketMessage(rawText: String) {
+    fun dispatchSocketMessage(rawText: String) {
         val envelope = JSON.parse(rawText) as JSONObject
         val action = envelope.getString("action")
         val msg = envelope.getString("data")
