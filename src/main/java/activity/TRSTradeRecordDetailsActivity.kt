@@ -23,7 +23,8 @@ import utils.StockUtils
 import utils.ToastUtils
 
 class TRSTradeRecordDetailsActivity(
-    @LayoutRes override val layoutRes: Int = R.layout.U0) : BaseActivity<DashboardBinding2>() {
+    @LayoutRes private val layoutRes: Int = R.layout.U0) : BaseActivity<DashboardBinding2>() {
+    override fun getLayoutRes(): Int = layoutRes
     // 初始化基本小类---------------
     private var tradeRecord: TradeRecordBean? = null
 
@@ -56,7 +57,7 @@ class TRSTradeRecordDetailsActivity(
         // zh_CN. No match, or a missing translation, gives "".
         for (i in map) {
             if (i.value == value) {
-                return when (LanguageConfig.getLanguage()) {
+                return when (LanguageConfig.language) {
                     "tc" -> i.trans?.tc ?: ""
                     "en" -> i.trans?.en ?: ""
                     else -> i.trans?.zh_CN ?: ""
@@ -243,7 +244,7 @@ class TRSTradeRecordDetailsActivity(
             when (result.code) {
                 // 成功
                 1 -> withContext(Dispatchers.Main){
-                    bindingView.refreshLayout.t()
+                    bindingView.refreshLayout.finishRefresh()
                     // The server record replaces the one from the intent, so all fields are
                     // re-rendered from it.
                     tradeRecord = result.data
@@ -251,7 +252,7 @@ class TRSTradeRecordDetailsActivity(
                 }
                 // 失败
                 else -> withContext(Dispatchers.Main){
-                    bindingView.refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -266,7 +267,7 @@ class TRSTradeRecordDetailsActivity(
         tradeRecord = intentExtras.getSerializable("bean") as TradeRecordBean?
         bindDetails()
         // 下拉刷新监听
-        bindingView.refreshLayout.k0 {
+        bindingView.refreshLayout.setOnRefreshListener {
             // Each pull re-queries using the orderId of the record currently held.
             initData()
         }

@@ -33,7 +33,7 @@ import views.LoadFailedView
 import views.webView.DWebView
 
 @SuppressLint(value = ["SetJavaScriptEnabled"])
-class FinanceFragment(
+class FinanceWebFragment(
     private val layoutRes: Int = R.layout.e2
 ) : BaseFragment<MarketOptionsBinding>() {
 
@@ -193,19 +193,19 @@ class FinanceFragment(
                 error: SslError
             ) {
                 val alertBuilder = AlertDialog.Builder(mContext)
-                alertBuilder.n(
+                alertBuilder.setMessage(
                     StockUtils.getStringRes(
                         mContext, R.string.Np
                     )
                 )
-                alertBuilder.C(
+                alertBuilder.setPositiveButton(
                     StockUtils.getStringRes(
                         mContext, R.string.di
                     )
                 ) { _, _ ->
                     handler?.proceed()
                 }
-                alertBuilder.s(
+                alertBuilder.setNegativeButton(
                     StockUtils.getStringRes(
                         mContext, R.string.Ak
                     )
