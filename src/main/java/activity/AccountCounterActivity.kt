@@ -66,7 +66,7 @@ class AccountCounterActivity(
             )
             bindingView.viewPager.setCurrentItem(0, false)
             val currencyMap = HashMap<String, String>()
-            val language = LanguageConfig.getLanguage()
+            val language = LanguageConfig.language
             AppConfig.getBasicData()?.system?.business?.currency?.forEach {
                 val value = it.value
                 if (!value.isNullOrBlank()) {
@@ -131,7 +131,7 @@ class AccountCounterActivity(
     private fun loadRealInfo() {
         lifecycleScope.launch {
             val realResult = ApiCaller.apiCall(this@AccountCounterActivity, true) {
-                ApiClients.getApiService(this@AccountCounterActivity).getSupplementRealInfo()
+                ApiClients.getApiService(this@AccountCounterActivity).getRealInfoSupplementNeed()
             }
             if (realResult?.code == 1) {
                 val data = realResult.data

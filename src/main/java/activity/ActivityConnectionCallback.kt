@@ -1,20 +1,21 @@
 package activity
 
 import http.StockQuoteSocket
+import app.UserPrefs
 import utils.ConnectionCallback
 
 class ActivityConnectionCallback(private val activity: MainActivity) : ConnectionCallback {
 
     override fun onStatusChanged(status: Int) {
         // The socket reconnects only for status 0 while logged in.
-        if (MainActivity.isLoggedIn() && status == 0) {
+        if (UserPrefs.isLoggedIn() && status == 0) {
             StockQuoteSocket.Companion.instance.connect(true)
         }
     }
 
     override fun onStringReceived(status: Int, message: String?) {
         if (!message.isNullOrBlank() && status == 0) {
-            activity.onSocketMessage(message)
+            activity.dispatchSocketMessage(message)
         }
     }
 
@@ -27,9 +28,9 @@ class ActivityConnectionCallback(private val activity: MainActivity) : Connectio
      * both timers, 10 s for message 1 and 100 ms for message 11.
      */
     override fun resetHandlerTimers(status: Int) {
-        activity.getHandler()?.removeMessages(1)
-        activity.getHandler()?.sendEmptyMessageDelayed(1, 10000L)
-        activity.getHandler()?.removeMessages(11)
-        activity.getHandler()?.sendEmptyMessageDelayed(11, 100L)
+        activity.handler?.removeMessages(1)
+        activity.handler?.sendEmptyMessageDelayed(1, 10000L)
+        activity.handler?.removeMessages(11)
+        activity.handler?.sendEmptyMessageDelayed(11, 100L)
     }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.AppConstants
 import app.LanguageConfig
-import listener.ItemClickListener
-import listener.LazyLoadable
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import base.BaseActivity
 import bean.ConfigItemBean
 import bean.HttpResult
@@ -50,8 +50,8 @@ import java.util.Calendar
 class TRSTradeRecordActivity(
     private val layoutRes: Int = R.layout.trade_record
 ) : BaseActivity<TradeRecordBinding>(),
-    ItemClickListener,
-    View.OnClickListener, LazyLoadable {
+    OnItemClickListener,
+    View.OnClickListener, OnLoadMoreListener {
 
     private val rangeDays = 6
     private var status: Int?
@@ -78,7 +78,7 @@ class TRSTradeRecordActivity(
             .build()
     }
 
-    private val binding: TradeRecordBinding get() = getBindingView()
+    private val binding: TradeRecordBinding get() = bindingView
     private val popWindow by lazy {
         IKnowPopWindow(this).apply {
             // Building the window also shows it, so its first creation happens on the first tap of
@@ -117,7 +117,7 @@ class TRSTradeRecordActivity(
     }
 
     override fun initView(bundle: Bundle?) {
-        marketType = getIntentExtras().getString("marketType", "")
+        marketType = intentExtras.getString("marketType", "")
         with(binding) {
             titleBar.rightIcon.visibility = View.VISIBLE
             titleBar.rightIcon.setOnClickListener { popWindow.show() }

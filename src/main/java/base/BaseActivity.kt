@@ -90,13 +90,13 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
      * to activities created afterwards.
      */
     private val mLanguage: String by lazy {
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             AppLanguage.DEFAULT.resolveCode()
         } else {
-            LanguageConfig.getLanguage()
+            LanguageConfig.language
         }
     }
-    protected lateinit var bindingView: SV
+    lateinit var bindingView: SV
     var isShow = false
     var mNetworkStatus = 0
     private var mBar: BaseBar? = null
@@ -118,9 +118,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             if (currentTime - loginTime < 2 * 1000) {
                 // Reset to 0 so one stored timestamp triggers the popup at most once.
                 Hawk.put("loginCounterTime", 0L)
-                if (!mSwitchLoginTypePopWindow.R()) {
+                if (!mSwitchLoginTypePopWindow.isShowing()) {
                     mSwitchLoginTypePopWindow.refreshTipText()
-                    mSwitchLoginTypePopWindow.N1()
+                    mSwitchLoginTypePopWindow.showPopupWindow()
                 }
             }
         }
@@ -130,7 +130,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         ConfirmPopWindow(this).apply {
             setCallback(object : ConfirmPopWindow.ConfirmCallback {
                 override fun cancel() {
-                    k()
+                    dismiss()
                     // Targets the current top activity, not this one; if there is none, nothing is
                     // started.
                     val activity = ActivityRouter.getCurrentActivity()
@@ -191,7 +191,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                 }
 
                 override fun confirm() {
-                    k()
+                    dismiss()
                     val activity = ActivityRouter.getCurrentActivity()
                     LogUtils.d("==============>confirm:$type")
                     when (type) {
@@ -234,7 +234,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         }
     }
 
-    protected abstract val layoutRes: Int
+    protected abstract fun getLayoutRes(): Int
 
     protected abstract fun network(status: Int)
 
@@ -288,7 +288,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         }
         super.onCreate(savedInstanceState)
         //布局的加载
-        setContentView(layoutRes)
+        setContentView(getLayoutRes())
         ActivityRouter.registerActivity(this)
         EventBusHelper.getInstance().register(this)
         mToken = UserPrefs.getToken()
@@ -307,8 +307,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     override fun onPause() {
         super.onPause()
         isShow = false
-        if (mDialogView != null && mDialogView!!.R()) {
-            mDialogView?.k()
+        if (mDialogView != null && mDialogView!!.isShowing()) {
+            mDialogView?.dismiss()
         }
     }
 
@@ -332,14 +332,14 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             // resume leaves the flag false so the next resume retries.
             initData()
             // 如果api请求网络正常
-            if (NetworkMonitor.isNetworkAvailable()) {
+            if (NetworkMonitor.isNetworkAvailable) {
                 // 数据初始化之前网络是否连接设置为true
                 isDataInitiated = true
             }
         }
         // Runs on every resume; the debounce and status check in netConnect keep network() from
         // firing when nothing changed.
-        netConnect(NetWorkStatusEvent(if (NetworkMonitor.isNetworkAvailable()) 1 else -1))
+        netConnect(NetWorkStatusEvent(if (NetworkMonitor.isNetworkAvailable) 1 else -1))
     }
 
     override fun setContentView(layoutRes: Int) {
@@ -513,7 +513,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             delay(500)
             withContext(Dispatchers.Main) {
                 // 更新 UI 的操作
-                mDialogView?.k()
+                mDialogView?.dismiss()
             }
         }
     }
@@ -524,9 +524,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             mDialogView = ProgressPopWindow(this)
         }
         // Not shown once the activity is finishing.
-        if (mDialogView != null && !mDialogView!!.R() && !isFinishing) {
-            mDialogView!!.H0(getColor(R.color.p9))
-            mDialogView!!.N1()
+        if (mDialogView != null && !mDialogView!!.isShowing() && !isFinishing) {
+            mDialogView!!.setBackgroundColor(getColor(R.color.p9))
+            mDialogView!!.showPopupWindow()
         }
     }
 
@@ -627,14 +627,14 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             // Only the resumed activity shows the popup, and only for codes in the holder list.
             if (isShow && AppConstants.ErrorCodes.HOLDER.codes.contains(event.code)) {
                 //拦截弹框
-                if (mErrorCodePopWindow.R()) {
+                if (mErrorCodePopWindow.isShowing()) {
                     return
                 }
                 // The tag is stored before showByType; confirm() later passes it to
                 // TRSStockLimitActivity when it is a Bundle.
                 mErrorCodePopWindow.tag = event.tag
                 mErrorCodePopWindow.showByType(event.code)
-                mErrorCodePopWindow.N1()
+                mErrorCodePopWindow.showPopupWindow()
             }
         }
     }

@@ -69,20 +69,20 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
     private fun setDark() {
         // UpDownSettings.upDown picks one of two skin variants for each theme; 0 picks the first.
         if (UpDownSettings.upDown == 0) {
-            SkinCompatManager.r().H()
+            SkinCompatManager.getInstance().restoreDefaultTheme()
         } else {
-            SkinCompatManager.r().loadSkin("lzhd", 1)
+            SkinCompatManager.getInstance().loadSkin("lzhd", 1)
         }
-        EventBus.f().q(ThemeSuccess())
+        EventBus.getDefault().post(ThemeSuccess())
     }
 
     private fun setLight() {
         if (UpDownSettings.upDown == 0) {
-            SkinCompatManager.r().loadSkin("white", 1)
+            SkinCompatManager.getInstance().loadSkin("white", 1)
         } else {
-            SkinCompatManager.r().loadSkin("whitelzhd", 1)
+            SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
         }
-        EventBus.f().q(ThemeSuccess())
+        EventBus.getDefault().post(ThemeSuccess())
     }
 
     /**
@@ -90,10 +90,10 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
      * afterwards.
      */
     private val mLanguage: String by lazy {
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             AppLanguage.DEFAULT.resolveCode()
         } else {
-            LanguageConfig.getLanguage()
+            LanguageConfig.language
         }
     }
 
@@ -112,7 +112,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
             delay(500)
             withContext(Dispatchers.Main) {
                 mDialogView?.let {
-                    if (it.R()) it.k()
+                    if (it.isShowing()) it.dismiss()
                 }
             }
         }
@@ -192,7 +192,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         super.onPause()
         // Same check as dismissProgressDialog, but without the 500 ms delay.
         mDialogView?.run {
-            if (R()) k()
+            if (isShowing()) dismiss()
         }
     }
 
@@ -210,7 +210,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         // the next resume.
         if (!isDataInitiated) {
             initData()
-            if (NetworkMonitor.isNetworkAvailable()) {
+            if (NetworkMonitor.isNetworkAvailable) {
                 isDataInitiated = true
             }
         }
@@ -233,9 +233,9 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
             mDialogView = ProgressPopWindow(this)
         }
         mDialogView?.let {
-            if (!it.R() && !isFinishing) {
-                it.H0(getColor(com.sylelix.mp.R.color.p9))
-                it.N1()
+            if (!it.isShowing() && !isFinishing) {
+                it.setBackgroundColor(getColor(com.sylelix.mp.R.color.p9))
+                it.showPopupWindow()
             }
         }
     }

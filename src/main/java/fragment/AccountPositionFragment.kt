@@ -45,7 +45,7 @@ private fun AccountPositionFragment.getAccounts() {
         val result = withContext(Dispatchers.IO) {
             val params = JSONObject()
             params["accountId"] = selectAccountId
-            api.getAccountInfo(params)
+            api.getAssetSummary(params)
         }
         // This is called before the code check so the refresh indicator also stops when the
         // request fails.
@@ -62,7 +62,7 @@ internal fun AccountPositionFragment.cancelOrder(orderId: String) {
         params["orderId"] = orderId
         // Runs on the IO dispatcher and handles error codes itself
         val result = apiCall(mContext, true) {
-            ApiClients.getApi(mContext).revokeOrder(params)
+            ApiClients.getApi(mContext).cancelOrder(params)
         }
         // The progress dialog is dismissed on both outcomes. Only a successful cancel reloads the
         // account.
@@ -136,7 +136,7 @@ private suspend fun AccountPositionFragment.updateAccountData(result: HttpResult
             accountText.text = "${StockUtils.getStringRes(mContext, R.string.Gz)} · ${currency}"
             // The tab count falls back to 0 when the position list is null.
             tabs.getTitleView(0).text = StockUtils.getStringRes(mContext, R.string.M4) + "(${data?.positionList?.size ?: 0})"
-            positionAdapter.q1(data?.positionList)
+            positionAdapter.setList(data?.positionList)
             updateAmountViews(0)
         }
     }

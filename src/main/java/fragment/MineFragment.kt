@@ -39,16 +39,14 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-import refreshapi.RefreshLayout
-
-import refreshlistener.RefreshListener
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.LogUtils
 import utils.NetworkMonitor
 import utils.StockUtils
 
 class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mine) :
-    BaseFragment<RefreshListBinding8>(), View.OnClickListener, RefreshListener {
+    BaseFragment<RefreshListBinding8>(), View.OnClickListener, OnRefreshListener {
 
     private var user: UserBean? = null
 
@@ -182,7 +180,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             val signInfoKotlind = withContext(Dispatchers.IO) {
                 this@MineFragment.callApi(
                     context, true
-                ) { ApiClients.getDefaultApi(this@MineFragment.mContext).signInfo() }
+                ) { ApiClients.getDefaultApi(this@MineFragment.mContext).getSignInfo() }
             }
             if (signInfoKotlind.code == 1) {
                 withContext(
@@ -450,7 +448,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
 
     private fun updateSignBadgeVisibility() {
         // The row is shown only while the network is unavailable.
-        if (NetworkMonitor.isNetworkAvailable()) {
+        if (NetworkMonitor.isNetworkAvailable) {
             this.bindView.firstRowLayout.setVisibility(View.GONE)
         } else {
             this.bindView.firstRowLayout.setVisibility(View.VISIBLE)

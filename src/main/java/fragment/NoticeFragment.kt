@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.AppConstants
 
-import listener.OnItemClickListener
-
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 
 import bean.HttpResult
@@ -53,7 +52,8 @@ import views.DefLoadMoreView
 /**
  * 公告
  */
-class NoticeFragment(override val layoutRes: Int = R.layout.fragment_notice) : BaseFragment<EmptyStateBaseBinding>(), OnItemClickListener {
+class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : BaseFragment<EmptyStateBaseBinding>(), OnItemClickListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     // 适配器
     private val adapter: NoticeAdapter by lazy {
