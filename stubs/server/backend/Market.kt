@@ -176,7 +176,8 @@ class Market(private val b: Backend) {
                 "info" to mapOf("infoNodeList" to listOf(node + ("newsChannel" to "R"))),
                 "market" to mapOf("quoteNodeList" to listOf(node), "greyChannel" to b.data["greyChannel"],
                     "allowMarketTypeList" to list("markets").map { mapOf("value" to it["value"], "isSupportTrade" to it["isSupportTrade"]) },
-                    "diagnosisSharesInfo" to mapOf("uri" to "${b.baseUrl}/app_page/#/dashboard/diagnosis")),
+                    "diagnosisSharesInfo" to mapOf("uri" to "${b.baseUrl}/app_page/#/dashboard/diagnosis"),
+                    "defaultSearchSecurityList" to instruments.filter { it.securityType == "1" }.take(4).map { it.id() }),
                 "user" to mapOf("privacyPolicyUpdateTime" to b.startSeconds - 86400),
                 "order" to mapOf("allowCurrencyList" to (b.data["currencies"] as List<*>).map { mapOf("value" to it) }),
                 "wealth" to mapOf("allowCurrencyList" to listOf(mapOf("value" to "USD"), mapOf("value" to "HKD")))
