@@ -24,6 +24,10 @@ object AppConfig {
      * key, so the field assigned in the setter is not read back here.
      */
     @JvmStatic
+    fun getBasicData(): EnumConfigBean? = basicData
+
+    @JvmStatic
+    @get:JvmName("basicDataValue")
     var basicData: EnumConfigBean? = null
         get() {
             return Hawk.get(BASIC_DATA_KEY, null)
@@ -34,6 +38,10 @@ object AppConfig {
         }
 
     @JvmStatic
+    fun getMarketData(): SystemConfigBean? = marketData
+
+    @JvmStatic
+    @get:JvmName("marketDataValue")
     var marketData: SystemConfigBean? = null
         get() {
             return Hawk.get(MARKET_DATA_KEY, null)
@@ -67,6 +75,10 @@ object AppConfig {
         }
 
     @JvmStatic
+    fun getHostQuotes(): String = hostQuotes
+
+    @JvmStatic
+    @get:JvmName("hostQuotesValue")
     var hostQuotes = ""
         get() {
             return Hawk.get(HOST_QUOTES_KEY, "")
@@ -108,6 +120,10 @@ object AppConfig {
         }
 
     @JvmStatic
+    fun getHostNews(): String = hostNews
+
+    @JvmStatic
+    @get:JvmName("hostNewsValue")
     var hostNews = ""
         get() {
             return Hawk.get(HOST_NEWS_KEY, "")

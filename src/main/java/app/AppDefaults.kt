@@ -393,7 +393,7 @@ object AppDefaults {
     fun clearTradeLoginInfo() {
         // 清理交易账户token及当前选中的账户
         TrsAccountStore.instance.clearToken()
-        TrsAccountStore.instance.selectedAccountId = ""
+        TrsAccountStore.instance.setSelectedAccountId("")
     }
 
     fun saveLoginTradeAccount(value: Boolean) {

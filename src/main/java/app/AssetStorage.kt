@@ -20,34 +20,34 @@ object AssetStorage {
     @JvmStatic
     fun clearToken() {
         // Only TOKEN_KEY is touched. The saved asset base bean keeps its own token field.
-        Hawk.d(TOKEN_KEY)
+        Hawk.delete(TOKEN_KEY)
     }
 
     @JvmStatic
     fun getAssetBase(): AssetBaseBean? {
-        return Hawk.g(ASSET_BASE_KEY)
+        return Hawk.get(ASSET_BASE_KEY)
     }
 
     @JvmStatic
     fun getAssetAccountId(): String {
-        // The key embeds AppDefaults.USER_ID, for example "assetAccountId_42" for user 42, so each
+        // The key embeds AppDefaults.userId, for example "assetAccountId_42" for user 42, so each
         // user has a separate entry.
-        return Hawk.h("${ASSET_ACCOUNT_ID_KEY}_${AppDefaults.USER_ID}", "")
+        return Hawk.get("${ASSET_ACCOUNT_ID_KEY}_${AppDefaults.userId}", "")
     }
 
     @JvmStatic
     fun setAssetAccountId(id: String) {
-        Hawk.k("${ASSET_ACCOUNT_ID_KEY}_${AppDefaults.USER_ID}", id)
+        Hawk.put("${ASSET_ACCOUNT_ID_KEY}_${AppDefaults.userId}", id)
     }
 
     @JvmStatic
     fun getFundsId(): String {
-        return Hawk.h("${FUNDS_ID_KEY}_${AppDefaults.USER_ID}", "")
+        return Hawk.get("${FUNDS_ID_KEY}_${AppDefaults.userId}", "")
     }
 
     @JvmStatic
     fun setFundsId(id: String) {
-        Hawk.k("${FUNDS_ID_KEY}_${AppDefaults.USER_ID}", id)
+        Hawk.put("${FUNDS_ID_KEY}_${AppDefaults.userId}", id)
     }
 
     @JvmStatic
@@ -57,29 +57,29 @@ object AssetStorage {
         if (bean != null && !bean.token.isNullOrBlank()) {
             setToken(bean.token ?: "")
         }
-        Hawk.k(ASSET_BASE_KEY, bean)
+        Hawk.put(ASSET_BASE_KEY, bean)
     }
 
     @JvmStatic
     fun getAsset(): String {
         // The key depends on the current funds id and user, for example "asset_F1_42". Changing
         // the funds id points this getter and setAsset at a different entry.
-        return Hawk.h("asset_${getFundsId()}_${AppDefaults.USER_ID}", "")
+        return Hawk.get("asset_${getFundsId()}_${AppDefaults.userId}", "")
     }
 
     @JvmStatic
     fun setAsset(token: String) {
-        Hawk.k("asset_${getFundsId()}_${AppDefaults.USER_ID}", token)
+        Hawk.put("asset_${getFundsId()}_${AppDefaults.userId}", token)
     }
 
     @JvmStatic
     fun getToken(): String {
-        return Hawk.h(TOKEN_KEY, "")
+        return Hawk.get(TOKEN_KEY, "")
     }
 
     @JvmStatic
     fun setToken(token: String) {
-        Hawk.k(TOKEN_KEY, token)
+        Hawk.put(TOKEN_KEY, token)
     }
 
 }

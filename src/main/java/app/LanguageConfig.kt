@@ -10,26 +10,34 @@ object LanguageConfig {
     private const val LANG_AUTO_KEY = "LANG_AUTO"
 
     @JvmStatic
-    var language: String = Hawk.h(LANG_STRING_KEY, AppLanguage.CHINESE.resolveCode())
+    fun getLanguage(): String = language
+
+    @JvmStatic
+    @get:JvmName("languageValue")
+    var language: String = Hawk.get(LANG_STRING_KEY, AppLanguage.CHINESE.resolveCode())
         set(value) {
             // 为空或包含en时按英文保存
             field = value
             // The field keeps the raw value. For example, "en-US" reads back as "en-US" until
             // restart, then as "en".
-            Hawk.k(LANG_STRING_KEY, if (TextUtils.isEmpty(value) || value.contains("en")) "en" else value)
+            Hawk.put(LANG_STRING_KEY, if (TextUtils.isEmpty(value) || value.contains("en")) "en" else value)
         }
 
     @JvmStatic
-    var isAutoLanguage: Boolean = Hawk.h(LANG_AUTO_KEY, true)
+    fun isAutoLanguage(): Boolean = isAutoLanguage
+
+    @JvmStatic
+    @get:JvmName("autoLanguageValue")
+    var isAutoLanguage: Boolean = Hawk.get(LANG_AUTO_KEY, true)
         set(value) {
             field = value
-            Hawk.k(LANG_AUTO_KEY, value)
+            Hawk.put(LANG_AUTO_KEY, value)
         }
 
     @JvmStatic
     fun clearLanguage() {
         // The in-memory fields keep their values until the process restarts.
-        Hawk.d(LANG_STRING_KEY)
-        Hawk.d(LANG_AUTO_KEY)
+        Hawk.delete(LANG_STRING_KEY)
+        Hawk.delete(LANG_AUTO_KEY)
     }
 }

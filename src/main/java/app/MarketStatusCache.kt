@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  * putStatus and updateMarketStatuses write the map back to storage.
  */
 object MarketStatusCache {
+    val instance: MarketStatusCache get() = this
     private const val cacheKey = "quote_market_status_cache"
     private val cache: ConcurrentHashMap<String, MarketStatusBean> by lazy { createCache() }
 

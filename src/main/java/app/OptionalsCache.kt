@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Every mutation except clearCache rewrites the whole map under a single key.
  */
 object OptionalsCache {
+    val instance: OptionalsCache get() = this
     private const val keyPrefix = "options_cache_"
     private val cache: ConcurrentHashMap<String, OptionalsBean> by lazy { createCache() }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.JvmStatic
 import utils.DeviceInfo
 
 object ThemeSettings {
+    val instance: ThemeSettings get() = this
     private const val themeIntKey = "THEME_INT"
     private const val themeAutoKey = "THEME_AUTO"
 

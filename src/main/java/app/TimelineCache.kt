@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
  * once for the host current at first access. Saves and deletes use the host current at call time.
  */
 object TimelineCache {
+    val instance: TimelineCache get() = this
     private const val keyPrefix = "mini_timeline_map_key_with_node_"
     private val cache: ConcurrentHashMap<String, TimeLineListBean> by lazy { createCache() }
 

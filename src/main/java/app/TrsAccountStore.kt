@@ -5,6 +5,7 @@ import com.orhanobut.hawk.Hawk
 import java.util.concurrent.ConcurrentHashMap
 
 object TrsAccountStore {
+    val instance: TrsAccountStore get() = this
     private const val accountsKeyPrefix = "trs_accounts_"
     private const val accountInfoKey = "trs_account_info"
     private const val tokenKey = "user_trs_token"

@@ -57,6 +57,10 @@ object ApiClients {
      * 首次访问时从ApiConfig获取。
      */
     @JvmStatic
+    fun getBaseUrl(): String = baseUrl
+
+    @JvmStatic
+    @get:JvmName("baseUrlValue")
     val baseUrl: String
         get() = lazyBaseUrl.value
 
@@ -110,7 +114,7 @@ object ApiClients {
         // Only the connect timeout is set here. Read and write timeouts keep the OkHttp defaults.
         httpClient.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         // Retrofit tries converter factories in the order they are added. ResponseHandler gets the
         // first chance at every type, and Gson handles whatever it declines.
         val responseHandler = ResponseHandler()
@@ -149,7 +153,7 @@ object ApiClients {
         httpClient.cache(cache)
         httpClient.connectTimeout(15000, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(host).build()
@@ -199,7 +203,7 @@ object ApiClients {
         httpClient.addInterceptor(verboseLogInterceptor)
         httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         // The base URL is read from ApiConfig each time a client is built, not taken from the
@@ -228,7 +232,7 @@ object ApiClients {
         // The 30000 ms connect timeout is the only difference from createPlainApi.
         httpClient.connectTimeout(30000L, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
@@ -254,7 +258,7 @@ object ApiClients {
         httpClient.addInterceptor(plainLogInterceptor)
         httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
@@ -286,7 +290,7 @@ object ApiClients {
         httpClient.cache(cache)
         httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
@@ -318,7 +322,7 @@ object ApiClients {
         httpClient.cache(cache)
         httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
-        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.d()
+        val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()

@@ -96,7 +96,7 @@ class HttpLogInterceptor(private val encryptRequest : Boolean) : Interceptor{
                 // An encrypted response is decrypted and written back into the buffer for downstream readers
                 if (encrypt == "1"){
                     val privateKey : PrivateKey? = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")
-                    val resSecret = if (privateKey != null) RsaUtils.decryptByPrivateKey(body, privateKey) else null
+                    val resSecret = if (privateKey != null) RsaUtils.decryptByPrivateKey(body ?: "", privateKey) else null
                     if (resSecret == null)
                         body = JsonUtils.formatJson("收到响应明文：null")
                     else {

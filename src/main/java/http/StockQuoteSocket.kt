@@ -74,7 +74,7 @@ class StockQuoteSocket {
      * 关闭连接并清理相关资源
      */
     fun disconnect() {
-        Hawk.d("stockSubStr")
+        Hawk.delete("stockSubStr")
         if (webSocket != null) {
             // Code 1000 is the normal-closure status. close returns false if the socket is already
             // closing or closed.
@@ -159,7 +159,7 @@ class StockQuoteSocket {
         try {
             webSocket?.send(jsonStr)
             // Stored even when webSocket is null or send returns false.
-            Hawk.k("stockSubStr", jsonStr)
+            Hawk.put("stockSubStr", jsonStr)
             LogUtils.debug("StockQuoteWebSocket_send: $jsonStr")
         } catch (e: JSONException) {
             LogUtils.warn("StockQuoteWebSocket_send: ${e.message}")
@@ -184,7 +184,7 @@ class StockQuoteSocket {
 
             val jsonStr = jsonObject.toString()
             webSocket?.send(jsonStr)
-            Hawk.k("stockSubStr", jsonStr)
+            Hawk.put("stockSubStr", jsonStr)
             LogUtils.debug("StockQuoteWebSocket_send: $jsonObject")
         } catch (e: JSONException) {
             LogUtils.warn("StockQuoteWebSocket_send: ${e.message}")

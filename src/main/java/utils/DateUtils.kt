@@ -10,8 +10,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import utils.StockUtils.getStringRes
 
 object DateUtils {
+    val instance: DateUtils get() = this
     const val FORMAT_DATETIME_SECONDS: String =
         "yyyy-MM-dd HH:mm:ss" // 日期格式YYYY-MM-DD HH:mm:ss
     const val FORMAT_MONTH_MINUTE: String = "MM-dd HH:mm"

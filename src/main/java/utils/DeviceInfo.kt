@@ -24,6 +24,7 @@ import com.sylelix.mp.R
 import com.orhanobut.hawk.Hawk
 
 object DeviceInfo {
+    val instance: DeviceInfo get() = this
 
     /**
      * 获取版本名（即versionName）
@@ -190,7 +191,7 @@ object DeviceInfo {
                 override fun a(result: String) {
                     val sha1OaId = d_2.c(result, "SHA-1")
                     LogUtils.log("----------sha1OaId:$sha1OaId")
-                    Hawk.k("deviceToken", sha1OaId)
+                    Hawk.put("deviceToken", sha1OaId)
                 }
 
                 // On error this follows the same fallback as the else branch: androidId when not
@@ -200,13 +201,13 @@ object DeviceInfo {
                     if (!androidId.isNullOrBlank()) {
                         val sha1AndroidId = d_2.c(androidId, "SHA-1")
                         LogUtils.log("----------sha1AndroidId:$sha1AndroidId")
-                        Hawk.k("deviceToken", sha1AndroidId)
+                        Hawk.put("deviceToken", sha1AndroidId)
                         return
                     }
                     val customId = d_2.m()
                     val sha1CustomId1 = d_2.c(customId, "SHA-1")
                     LogUtils.log("----------sha1CustomId1:$sha1CustomId1")
-                    Hawk.k("deviceToken", sha1CustomId1)
+                    Hawk.put("deviceToken", sha1CustomId1)
                 }
             })
         } else {
@@ -215,13 +216,13 @@ object DeviceInfo {
             if (!androidId.isNullOrBlank()) {
                 val sha1AndroidId = d_2.c(androidId, "SHA-1")
                 LogUtils.log("----------sha1AndroidId:$sha1AndroidId")
-                Hawk.k("deviceToken", sha1AndroidId)
+                Hawk.put("deviceToken", sha1AndroidId)
                 return
             }
             val customId = d_2.m()
             val sha1CustomId2 = d_2.c(customId, "SHA-1")
             LogUtils.log("----------sha1CustomId2:$sha1CustomId2")
-            Hawk.k("deviceToken", sha1CustomId2)
+            Hawk.put("deviceToken", sha1CustomId2)
         }
     }
 

@@ -25,7 +25,7 @@ object JsonUtils2 {
     private fun createGson(): Gson {
         val builder = GsonBuilder()
         // Map values stay as raw JsonElement trees and are never converted to Kotlin types.
-        builder.m(HashMap::class.java, JsonDeserializer<HashMap<*, *>> { json, typeOfT, context ->
+        builder.registerTypeAdapter(HashMap::class.java, JsonDeserializer<HashMap<*, *>> { json, typeOfT, context ->
             deserializeMap(
                 json,
                 typeOfT,
@@ -35,8 +35,8 @@ object JsonUtils2 {
         // 添加 Integer 转换器，处理 NumberFormatException
         val adapter = IntegerAdapter()
 
-        builder.m(Int::class.javaPrimitiveType!!, adapter)
-        builder.m(String::class.java, StringAdapter())
+        builder.registerTypeAdapter(Int::class.javaPrimitiveType!!, adapter)
+        builder.registerTypeAdapter(String::class.java, StringAdapter())
         return builder.create()
     }
 
@@ -47,7 +47,7 @@ object JsonUtils2 {
             try {
                 // Any input that throws NumberFormatException here yields -1, so a literal -1 and
                 // an unreadable number look the same to callers.
-                re = `in`.F().toInt()
+                re = `in`.nextString().toInt()
             } catch (e: NumberFormatException) {
             }
             return re
@@ -55,7 +55,7 @@ object JsonUtils2 {
 
         @Throws(IOException::class)
         override fun write(out: JsonWriter?, value: Int?) {
-            out?.R(value?.toString())
+            out?.value(value?.toString())
         }
     }
 
@@ -109,15 +109,15 @@ object JsonUtils2 {
     class StringAdapter : TypeAdapter<String?>() {
         @Throws(IOException::class)
         override fun write(out: JsonWriter?, value: String?) {
-            out?.R(value)
+            out?.value(value)
         }
 
         @Throws(IOException::class)
         override fun read(`in`: JsonReader?): String {
             // A JSON null is read as "", so null and an empty string come back the same.
             return if (`in`?.peek() == JsonToken.NULL) {
-                `in`.z(); ""
-            } else `in`?.F() ?: ""
+                `in`.nextNull(); ""
+            } else `in`?.nextString() ?: ""
         }
     }
 }

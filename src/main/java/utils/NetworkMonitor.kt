@@ -15,7 +15,7 @@ import app.MyApplication
 
 import event.NetWorkStatusEvent
 
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 object NetworkMonitor : k0_2 {
     private var connectivityManager: ConnectivityManager? = null
@@ -32,7 +32,7 @@ object NetworkMonitor : k0_2 {
         val state = msg.what
         // After a state change the event is posted once after 1 s, then again every 2 s until
         // retryCount reaches MAX_RETRIES. That makes four posts for a state that stays unchanged.
-        c_2.f().q(NetWorkStatusEvent(state))
+        EventBus.getDefault().post(NetWorkStatusEvent(state))
 
         // 如果没有达到最大重试次数，则重新发送检测
         if (retryCount < MAX_RETRIES) {
@@ -109,6 +109,10 @@ object NetworkMonitor : k0_2 {
      * Queries the active network at call time rather than reading networkState. Returns false
      * until startMonitoring has run.
      */
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean = isNetworkAvailable
+
+    @get:JvmName("networkAvailableValue")
     val isNetworkAvailable: Boolean
         get() {
             val manager: ConnectivityManager? = connectivityManager

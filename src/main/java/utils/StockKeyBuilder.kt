@@ -7,6 +7,7 @@ import bean.PlateBean
 import bean.StockBaseBean
 
 object StockKeyBuilder {
+    val instance: StockKeyBuilder get() = this
     fun buildKey(market: String?, securityType: Any?, callbackCode: String?, greyFlag: Int): String {
         // greyFlag 3 uses the user's market level. A market outside HKEX, US, SSE and SZSE gets
         // level 0, and getLevelFlag(0) gives "R" because isDelay defaults to false.

@@ -1,0 +1,3 @@
+package bean
+
+data class MarketStatusListBean(val list: List<MarketStatusInfoBean>?)

@@ -1,0 +1,10 @@
+package bean
+
+/**
+ * A plate (sector or concept): its code, its own quote and the quotes of its leading stocks.
+ */
+class PlateBean : StockIdBean() {
+    var code: String? = null
+    var plateQuote: QuoteBean? = null
+    var list: List<QuoteBean>? = null
+}
