@@ -33,12 +33,12 @@ suspend inline fun <T> callApi(
     retryable: Boolean = true,
     crossinline function: suspend CoroutineScope.() -> HttpResult<T>
 ): HttpResult<T> = withContext(Dispatchers.IO) {
-    // Any exception becomes an HttpResult via ExceptionConverter, so thrown failures reach the
+    // Any exception becomes an HttpResult via HttpErrorHandler, so thrown failures reach the
     // same error-code handling as server-returned errors.
     val result = try {
         function()
     } catch (e: Throwable) {
-        val converted = ExceptionConverter.convert(context, e)
+        val converted = HttpErrorHandler.convert<T>(context, e)
         LogUtils.logError("ApiCaller", e.message)
         converted
     }
@@ -66,7 +66,7 @@ suspend inline fun <T> callApiSimple(
         val result = try {
             function()
         } catch (e: Throwable) {
-            val converted = ExceptionConverter.convert(context, e)
+            val converted = HttpErrorHandler.convert<T>(context, e)
             LogUtils.logError("ApiCaller", e.message)
             converted
         }

@@ -535,7 +535,7 @@ object ApiClients {
      * @return 对应的基础URL地址
      */
     private fun selectBaseUrl(serverIndex: Int): String {
-        // Index 0 maps to quotesHost and 1 to newsHost. Every other value, including negatives,
+        // Index 0 maps to hostQuotes and 1 to hostNews. Every other value, including negatives,
         // maps to the API base URL.
         return when (serverIndex) {
             0 -> AppConfig.hostQuotes
