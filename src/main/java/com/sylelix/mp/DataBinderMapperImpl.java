@@ -19,76 +19,118 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_A3 = 1;
   private static final int LAYOUT_ACTIVITY_ALBUM = 2;
-  private static final int LAYOUT_ACTIVITY_SPLASH = 3;
-  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 4;
-  private static final int LAYOUT_CONTENT_LAYOUT = 5;
-  private static final int LAYOUT_D6 = 6;
-  private static final int LAYOUT_E7 = 7;
-  private static final int LAYOUT_H2 = 8;
-  private static final int LAYOUT_I = 9;
-  private static final int LAYOUT_ICON_GRID = 10;
-  private static final int LAYOUT_J7 = 11;
-  private static final int LAYOUT_K7 = 12;
-  private static final int LAYOUT_L2 = 13;
-  private static final int LAYOUT_L5 = 14;
-  private static final int LAYOUT_LIST_ITEM = 15;
-  private static final int LAYOUT_O1 = 16;
-  private static final int LAYOUT_P2 = 17;
-  private static final int LAYOUT_R8 = 18;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 19;
-  private static final int LAYOUT_REFRESH_LIST4 = 20;
-  private static final int LAYOUT_REFRESH_LIST_9 = 21;
-  private static final int LAYOUT_REFRESH_RECYCLER = 22;
-  private static final int LAYOUT_S5 = 23;
-  private static final int LAYOUT_T8 = 24;
-  private static final int LAYOUT_TWO_TEXT = 25;
-  private static final int LAYOUT_U3 = 26;
-  private static final int LAYOUT_U8 = 27;
-  private static final int LAYOUT_V2 = 28;
-  private static final int LAYOUT_X2 = 29;
-  private static final int LAYOUT_X6 = 30;
-  private static final int LAYOUT_X_C7 = 31;
-  private static final int LAYOUT_X_D = 32;
-  private static final int LAYOUT_X_I6 = 33;
-  private static final int LAYOUT_X_I7 = 34;
-  private static final int LAYOUT_X_K6 = 35;
-  private static final int LAYOUT_X_M8 = 36;
-  private static final int LAYOUT_X_N6 = 37;
-  private static final int LAYOUT_X_O6 = 38;
-  private static final int LAYOUT_X_Q6 = 39;
-  private static final int LAYOUT_X_R1 = 40;
-  private static final int LAYOUT_X_V1 = 41;
-  private static final int LAYOUT_X_W3 = 42;
-  private static final int LAYOUT_X_Y1 = 43;
-  private static final int LAYOUT_X_Z6 = 44;
-  private static final int LAYOUT_Z2 = 45;
+  private static final int LAYOUT_ACTIVITY_GUIDE = 3;
+  private static final int LAYOUT_ACTIVITY_SPLASH = 4;
+  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 5;
+  private static final int LAYOUT_B7 = 6;
+  private static final int LAYOUT_CONTENT_LAYOUT = 7;
+  private static final int LAYOUT_D6 = 8;
+  private static final int LAYOUT_E7 = 9;
+  private static final int LAYOUT_EMPTY_STATE_BASE = 10;
+  private static final int LAYOUT_EMPTY_VIEW = 11;
+  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 12;
+  private static final int LAYOUT_FRAGMENT_NOTICE = 13;
+  private static final int LAYOUT_FRAGMENT_OPTIONS = 14;
+  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 15;
+  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 16;
+  private static final int LAYOUT_H2 = 17;
+  private static final int LAYOUT_I = 18;
+  private static final int LAYOUT_ICON_GRID = 19;
+  private static final int LAYOUT_J7 = 20;
+  private static final int LAYOUT_K6 = 21;
+  private static final int LAYOUT_K7 = 22;
+  private static final int LAYOUT_L2 = 23;
+  private static final int LAYOUT_L5 = 24;
+  private static final int LAYOUT_LIST_ITEM = 25;
+  private static final int LAYOUT_O1 = 26;
+  private static final int LAYOUT_O2 = 27;
+  private static final int LAYOUT_O6 = 28;
+  private static final int LAYOUT_ORDER = 29;
+  private static final int LAYOUT_P2 = 30;
+  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 31;
+  private static final int LAYOUT_QUOTE_ITEM = 32;
+  private static final int LAYOUT_R8 = 33;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 34;
+  private static final int LAYOUT_REFRESH_LIST4 = 35;
+  private static final int LAYOUT_REFRESH_LIST_9 = 36;
+  private static final int LAYOUT_REFRESH_RECYCLER = 37;
+  private static final int LAYOUT_S5 = 38;
+  private static final int LAYOUT_T0 = 39;
+  private static final int LAYOUT_T8 = 40;
+  private static final int LAYOUT_TWO_TEXT = 41;
+  private static final int LAYOUT_U3 = 42;
+  private static final int LAYOUT_U8 = 43;
+  private static final int LAYOUT_V2 = 44;
+  private static final int LAYOUT_X2 = 45;
+  private static final int LAYOUT_X6 = 46;
+  private static final int LAYOUT_X_C6 = 47;
+  private static final int LAYOUT_X_C7 = 48;
+  private static final int LAYOUT_X_D = 49;
+  private static final int LAYOUT_X_F6 = 50;
+  private static final int LAYOUT_X_G = 51;
+  private static final int LAYOUT_X_I6 = 52;
+  private static final int LAYOUT_X_I7 = 53;
+  private static final int LAYOUT_X_K6 = 54;
+  private static final int LAYOUT_X_L2 = 55;
+  private static final int LAYOUT_X_L6 = 56;
+  private static final int LAYOUT_X_M8 = 57;
+  private static final int LAYOUT_X_N6 = 58;
+  private static final int LAYOUT_X_O6 = 59;
+  private static final int LAYOUT_X_P1 = 60;
+  private static final int LAYOUT_X_Q6 = 61;
+  private static final int LAYOUT_X_R1 = 62;
+  private static final int LAYOUT_X_R6 = 63;
+  private static final int LAYOUT_X_S1 = 64;
+  private static final int LAYOUT_X_S6 = 65;
+  private static final int LAYOUT_X_V1 = 66;
+  private static final int LAYOUT_X_W1 = 67;
+  private static final int LAYOUT_X_W3 = 68;
+  private static final int LAYOUT_X_Y1 = 69;
+  private static final int LAYOUT_X_Z6 = 70;
+  private static final int LAYOUT_Z2 = 71;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a3, LAYOUT_A3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_album, LAYOUT_ACTIVITY_ALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_guide, LAYOUT_ACTIVITY_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_splash, LAYOUT_ACTIVITY_SPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.app_bar_list_layout, LAYOUT_APP_BAR_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b7, LAYOUT_B7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.content_layout, LAYOUT_CONTENT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d6, LAYOUT_D6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e7, LAYOUT_E7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_state_base, LAYOUT_EMPTY_STATE_BASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_view, LAYOUT_EMPTY_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_ipo_list3, LAYOUT_FRAGMENT_IPO_LIST3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_notice, LAYOUT_FRAGMENT_NOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_options, LAYOUT_FRAGMENT_OPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_simulate_trade, LAYOUT_FRAGMENT_SIMULATE_TRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_stock_rank, LAYOUT_FRAGMENT_STOCK_RANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.h2, LAYOUT_H2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i, LAYOUT_I);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.icon_grid, LAYOUT_ICON_GRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j7, LAYOUT_J7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k6, LAYOUT_K6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k7, LAYOUT_K7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l2, LAYOUT_L2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l5, LAYOUT_L5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_item, LAYOUT_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o1, LAYOUT_O1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o2, LAYOUT_O2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o6, LAYOUT_O6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.order, LAYOUT_ORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p2, LAYOUT_P2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_switch_login_type, LAYOUT_POP_SWITCH_LOGIN_TYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.quote_item, LAYOUT_QUOTE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r8, LAYOUT_R8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_layout_2, LAYOUT_RECYCLER_LAYOUT_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list4, LAYOUT_REFRESH_LIST4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list_9, LAYOUT_REFRESH_LIST_9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_recycler, LAYOUT_REFRESH_RECYCLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t0, LAYOUT_T0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t8, LAYOUT_T8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.two_text, LAYOUT_TWO_TEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u3, LAYOUT_U3);
@@ -96,17 +138,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v2, LAYOUT_V2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x2, LAYOUT_X2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x6, LAYOUT_X6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C6, LAYOUT_X_C6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C7, LAYOUT_X_C7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D, LAYOUT_X_D);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F6, LAYOUT_X_F6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G, LAYOUT_X_G);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I6, LAYOUT_X_I6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I7, LAYOUT_X_I7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.K6, LAYOUT_X_K6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L2, LAYOUT_X_L2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L6, LAYOUT_X_L6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M8, LAYOUT_X_M8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N6, LAYOUT_X_N6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O6, LAYOUT_X_O6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P1, LAYOUT_X_P1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q6, LAYOUT_X_Q6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R1, LAYOUT_X_R1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R6, LAYOUT_X_R6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S1, LAYOUT_X_S1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S6, LAYOUT_X_S6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.V1, LAYOUT_X_V1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W1, LAYOUT_X_W1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W3, LAYOUT_X_W3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y1, LAYOUT_X_Y1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Z6, LAYOUT_X_Z6);
@@ -134,6 +186,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_album is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_GUIDE: {
+          if ("layout/activity_guide_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
+        }
         case LAYOUT_ACTIVITY_SPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new com.sylelix.mp.databinding.BadgeItemBinding(component, view);
@@ -145,6 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.AppBarListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_list_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_B7: {
+          if ("layout/b7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SelectPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b7 is invalid. Received: " + tag);
         }
         case LAYOUT_CONTENT_LAYOUT: {
           if ("layout/content_layout_0".equals(tag)) {
@@ -163,6 +227,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TextRowBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for e7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_EMPTY_STATE_BASE: {
+          if ("layout/empty_state_base_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EmptyStateBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_state_base is invalid. Received: " + tag);
+        }
+        case LAYOUT_EMPTY_VIEW: {
+          if ("layout/empty_view_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_IPO_LIST3: {
+          if ("layout/fragment_ipo_list3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentIpoList3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ipo_list3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_NOTICE: {
+          if ("layout/fragment_notice_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EmptyStateBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notice is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_OPTIONS: {
+          if ("layout/fragment_options_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_options is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_SIMULATE_TRADE: {
+          if ("layout/fragment_simulate_trade_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentSimulateTradeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_simulate_trade is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_STOCK_RANK: {
+          if ("layout/fragment_stock_rank_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.StockListBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_rank is invalid. Received: " + tag);
         }
         case LAYOUT_H2: {
           if ("layout/h2_0".equals(tag)) {
@@ -187,6 +293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.CheckRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for j7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_K6: {
+          if ("layout/k6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k6 is invalid. Received: " + tag);
         }
         case LAYOUT_K7: {
           if ("layout/k7_0".equals(tag)) {
@@ -218,11 +330,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for o1 is invalid. Received: " + tag);
         }
+        case LAYOUT_O2: {
+          if ("layout/o2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentSearchTabsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_O6: {
+          if ("layout/o6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_ORDER: {
+          if ("layout/order_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order is invalid. Received: " + tag);
+        }
         case LAYOUT_P2: {
           if ("layout/p2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.AppBarListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for p2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_POP_SWITCH_LOGIN_TYPE: {
+          if ("layout/pop_switch_login_type_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PopSwitchLoginTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_switch_login_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_QUOTE_ITEM: {
+          if ("layout/quote_item_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.QuoteItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for quote_item is invalid. Received: " + tag);
         }
         case LAYOUT_R8: {
           if ("layout/r8_0".equals(tag)) {
@@ -259,6 +401,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TwoLabelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_T0: {
+          if ("layout/t0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PushSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for t0 is invalid. Received: " + tag);
         }
         case LAYOUT_T8: {
           if ("layout/t8_0".equals(tag)) {
@@ -302,6 +450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for x6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_C6: {
+          if ("layout/C6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.IPOCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_C7: {
           if ("layout/C7_0".equals(tag)) {
             return new com.sylelix.mp.databinding.InfoGridBindingImpl(component, view);
@@ -313,6 +467,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.ContentViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for D is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_F6: {
+          if ("layout/F6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ManagerPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for F6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_G: {
+          if ("layout/G_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CompanyActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for G is invalid. Received: " + tag);
         }
         case LAYOUT_X_I6: {
           if ("layout/I6_0".equals(tag)) {
@@ -332,6 +498,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for K6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_L2: {
+          if ("layout/L2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_L6: {
+          if ("layout/L6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.VerifyCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_M8: {
           if ("layout/M8_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TripleTextBindingImpl(component, view);
@@ -350,6 +528,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for O6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_P1: {
+          if ("layout/P1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P1 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_Q6: {
           if ("layout/Q6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ItemSummaryBinding(component, view);
@@ -362,11 +546,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for R1 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_R6: {
+          if ("layout/R6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for R6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_S1: {
+          if ("layout/S1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentLoginAssetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for S1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_S6: {
+          if ("layout/S6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for S6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_V1: {
           if ("layout/V1_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FrameLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for V1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_W1: {
+          if ("layout/W1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentStockListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for W1 is invalid. Received: " + tag);
         }
         case LAYOUT_X_W3: {
           if ("layout/W3_0".equals(tag)) {
@@ -436,32 +644,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(71);
 
     static {
       sKeys.put("layout/a3_0", com.sylelix.mp.R.layout.a3);
       sKeys.put("layout/activity_album_0", com.sylelix.mp.R.layout.activity_album);
+      sKeys.put("layout/activity_guide_0", com.sylelix.mp.R.layout.activity_guide);
       sKeys.put("layout/activity_splash_0", com.sylelix.mp.R.layout.activity_splash);
       sKeys.put("layout/app_bar_list_layout_0", com.sylelix.mp.R.layout.app_bar_list_layout);
+      sKeys.put("layout/b7_0", com.sylelix.mp.R.layout.b7);
       sKeys.put("layout/content_layout_0", com.sylelix.mp.R.layout.content_layout);
       sKeys.put("layout/d6_0", com.sylelix.mp.R.layout.d6);
       sKeys.put("layout/e7_0", com.sylelix.mp.R.layout.e7);
+      sKeys.put("layout/empty_state_base_0", com.sylelix.mp.R.layout.empty_state_base);
+      sKeys.put("layout/empty_view_0", com.sylelix.mp.R.layout.empty_view);
+      sKeys.put("layout/fragment_ipo_list3_0", com.sylelix.mp.R.layout.fragment_ipo_list3);
+      sKeys.put("layout/fragment_notice_0", com.sylelix.mp.R.layout.fragment_notice);
+      sKeys.put("layout/fragment_options_0", com.sylelix.mp.R.layout.fragment_options);
+      sKeys.put("layout/fragment_simulate_trade_0", com.sylelix.mp.R.layout.fragment_simulate_trade);
+      sKeys.put("layout/fragment_stock_rank_0", com.sylelix.mp.R.layout.fragment_stock_rank);
       sKeys.put("layout/h2_0", com.sylelix.mp.R.layout.h2);
       sKeys.put("layout/i_0", com.sylelix.mp.R.layout.i);
       sKeys.put("layout/icon_grid_0", com.sylelix.mp.R.layout.icon_grid);
       sKeys.put("layout/j7_0", com.sylelix.mp.R.layout.j7);
+      sKeys.put("layout/k6_0", com.sylelix.mp.R.layout.k6);
       sKeys.put("layout/k7_0", com.sylelix.mp.R.layout.k7);
       sKeys.put("layout/l2_0", com.sylelix.mp.R.layout.l2);
       sKeys.put("layout/l5_0", com.sylelix.mp.R.layout.l5);
       sKeys.put("layout/list_item_0", com.sylelix.mp.R.layout.list_item);
       sKeys.put("layout/o1_0", com.sylelix.mp.R.layout.o1);
+      sKeys.put("layout/o2_0", com.sylelix.mp.R.layout.o2);
+      sKeys.put("layout/o6_0", com.sylelix.mp.R.layout.o6);
+      sKeys.put("layout/order_0", com.sylelix.mp.R.layout.order);
       sKeys.put("layout/p2_0", com.sylelix.mp.R.layout.p2);
+      sKeys.put("layout/pop_switch_login_type_0", com.sylelix.mp.R.layout.pop_switch_login_type);
+      sKeys.put("layout/quote_item_0", com.sylelix.mp.R.layout.quote_item);
       sKeys.put("layout/r8_0", com.sylelix.mp.R.layout.r8);
       sKeys.put("layout/recycler_layout_2_0", com.sylelix.mp.R.layout.recycler_layout_2);
       sKeys.put("layout/refresh_list4_0", com.sylelix.mp.R.layout.refresh_list4);
       sKeys.put("layout/refresh_list_9_0", com.sylelix.mp.R.layout.refresh_list_9);
       sKeys.put("layout/refresh_recycler_0", com.sylelix.mp.R.layout.refresh_recycler);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
+      sKeys.put("layout/t0_0", com.sylelix.mp.R.layout.t0);
       sKeys.put("layout/t8_0", com.sylelix.mp.R.layout.t8);
       sKeys.put("layout/two_text_0", com.sylelix.mp.R.layout.two_text);
       sKeys.put("layout/u3_0", com.sylelix.mp.R.layout.u3);
@@ -469,17 +693,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/v2_0", com.sylelix.mp.R.layout.v2);
       sKeys.put("layout/x2_0", com.sylelix.mp.R.layout.x2);
       sKeys.put("layout/x6_0", com.sylelix.mp.R.layout.x6);
+      sKeys.put("layout/C6_0", com.sylelix.mp.R.layout.C6);
       sKeys.put("layout/C7_0", com.sylelix.mp.R.layout.C7);
       sKeys.put("layout/D_0", com.sylelix.mp.R.layout.D);
+      sKeys.put("layout/F6_0", com.sylelix.mp.R.layout.F6);
+      sKeys.put("layout/G_0", com.sylelix.mp.R.layout.G);
       sKeys.put("layout/I6_0", com.sylelix.mp.R.layout.I6);
       sKeys.put("layout/I7_0", com.sylelix.mp.R.layout.I7);
       sKeys.put("layout/K6_0", com.sylelix.mp.R.layout.K6);
+      sKeys.put("layout/L2_0", com.sylelix.mp.R.layout.L2);
+      sKeys.put("layout/L6_0", com.sylelix.mp.R.layout.L6);
       sKeys.put("layout/M8_0", com.sylelix.mp.R.layout.M8);
       sKeys.put("layout/N6_0", com.sylelix.mp.R.layout.N6);
       sKeys.put("layout/O6_0", com.sylelix.mp.R.layout.O6);
+      sKeys.put("layout/P1_0", com.sylelix.mp.R.layout.P1);
       sKeys.put("layout/Q6_0", com.sylelix.mp.R.layout.Q6);
       sKeys.put("layout/R1_0", com.sylelix.mp.R.layout.R1);
+      sKeys.put("layout/R6_0", com.sylelix.mp.R.layout.R6);
+      sKeys.put("layout/S1_0", com.sylelix.mp.R.layout.S1);
+      sKeys.put("layout/S6_0", com.sylelix.mp.R.layout.S6);
       sKeys.put("layout/V1_0", com.sylelix.mp.R.layout.V1);
+      sKeys.put("layout/W1_0", com.sylelix.mp.R.layout.W1);
       sKeys.put("layout/W3_0", com.sylelix.mp.R.layout.W3);
       sKeys.put("layout/Y1_0", com.sylelix.mp.R.layout.Y1);
       sKeys.put("layout/Z6_0", com.sylelix.mp.R.layout.Z6);
