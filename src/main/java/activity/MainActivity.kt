@@ -83,7 +83,7 @@ import views.AllDialog
 import views.TabView
 
 class MainActivity(
-    override val layoutRes: Int = R.layout.Y
+    override fun getLayoutRes(): Int = R.layout.Y
 ) : BaseActivity<TabBarBinding>(),
     AllDialog.ViewClickListener,
     View.OnClickListener,
@@ -128,7 +128,7 @@ class MainActivity(
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ProcessLifecycleOwner.get().lifecycle.c(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             AppLifecycleObserver(
                 {
                     isForeground = false
@@ -183,14 +183,14 @@ class MainActivity(
 
     private val tabFragmentManager: FragmentManager by lazy { supportFragmentManager }
 
-    private val permissionDialog: IpoListPopWindow
+    val permissionDialog: IpoListPopWindow
             by lazy { IpoListPopWindow(this, IpoClickListener(this)) }
 
 
     /**
      * When the constructing thread has no looper, the handler falls back to the main looper.
      */
-    private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper(),
+    var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper(),
         { msg ->
             when (msg.what) {
                 1001 -> {
@@ -208,7 +208,7 @@ class MainActivity(
 
                 11 -> {
                     // The saved subscription string is resent only when it is not blank.
-                    val stockSubStr: String = Hawk.h<String>("stockSubStr", "")
+                    val stockSubStr: String = Hawk.get<String>("stockSubStr", "")
                     if (stockSubStr.isNotBlank()) {
                         StockQuoteSocket.instance.sendRaw(stockSubStr)
                     }
@@ -288,7 +288,7 @@ class MainActivity(
     private suspend fun fetchNeedSupplement(): Int {
         var needSupplement = 0
         return withContext(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO) { RealInfoCall(this@MainActivity, true) }
+            val result = withContext(Dispatchers.IO) { RealInfoResultHandler(this@MainActivity, true, this@MainActivity)() }
             if (result.code == 1) {
                 // The result is 0 unless the call succeeds and returns a non-null bean.
                 needSupplement = (result.data as RealInfoBean?)?.needSupplement ?: 0
@@ -305,7 +305,7 @@ class MainActivity(
         }
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ApiResultHandler(this@MainActivity, false)
+                ApiResultHandler(this@MainActivity, false, this@MainActivity)()
             }
             if (result.code == 1) {
                 AssetStorage.saveAssetBase(result.data as AssetBaseBean?)
@@ -338,9 +338,9 @@ class MainActivity(
                 put("marketType", "HK")
                 put("status", 1)
             }
-            val result = withContext(Dispatchers.IO) { ApiCallCoroutine(this@MainActivity, true, map = apiClient) }
+            val result = withContext(Dispatchers.IO) { ApiCallCoroutine(this@MainActivity, true, this@MainActivity, apiClient) }
             if (result.code == 1) {
-                withContext(Dispatchers.Main) { ApplyPageListAction(result, this@MainActivity) }
+                withContext(Dispatchers.Main) { ApplyPageListAction(result, this@MainActivity)() }
             }
         }
     }
@@ -353,7 +353,7 @@ class MainActivity(
             val apiClient = JSONObject().apply {
                 put("marketType", "")
             }
-            val result = withContext(Dispatchers.IO) { HttpResultHandler(this@MainActivity, true, map = apiClient) }
+            val result = withContext(Dispatchers.IO) { HttpResultHandler(this@MainActivity, true, this@MainActivity, apiClient)() }
             if (result.code == 1) {
                 val pageBean = result.data as PageListBean?
                 OptionalsCache.setOptionals(pageBean?.list)
@@ -370,12 +370,12 @@ class MainActivity(
         // Logged-out users get an unread count of 0, so badges are cleared rather than left stale.
         if (!isLogin()) {
             EventBus
-                .f()
-                .q(UnreadEvent(0))
+                .getDefault()
+                .post(UnreadEvent(0))
             return
         }
         // With no network, this retries through message 5 after 10 s without calling the server.
-        if (!NetworkMonitor.isNetworkAvailable()) {
+        if (!NetworkMonitor.isNetworkAvailable) {
             handler?.sendEmptyMessageDelayed(5, 10000L)
             return
         }
@@ -383,7 +383,7 @@ class MainActivity(
         // onPause also removes message 5, so polling stops while the screen is not resumed.
         handler?.removeMessages(5)
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { UnreadCountCall(this@MainActivity, true) }
+            val result = withContext(Dispatchers.IO) { UnreadCountCall(this@MainActivity, true, this@MainActivity)() }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) { UpdateUnreadCountCoroutine(result, this@MainActivity) }
             } else withContext(Dispatchers.Main) { ScheduleHandlerCoroutine(this@MainActivity) }
@@ -401,12 +401,12 @@ class MainActivity(
         }
 
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { FetchUserCoroutine(this@MainActivity, false) }
+            val result = withContext(Dispatchers.IO) { FetchUserCoroutine(this@MainActivity, false, this@MainActivity)() }
             if (result.code == 1) {
                 UserPrefs.saveUserInfo(result.data as UserBean?)
-                withContext(Dispatchers.Main) { SignInWithCustomToken(result, this@MainActivity) }
+                withContext(Dispatchers.Main) { SignInWithCustomToken(result, this@MainActivity)() }
             } else {
-                withContext(Dispatchers.Main) { ResetPageCoroutine(this@MainActivity) }
+                withContext(Dispatchers.Main) { ResetPageCoroutine(this@MainActivity)() }
             }
         }
     }
@@ -520,10 +520,10 @@ class MainActivity(
      * Parses the outer JSON wrapper (`action` + `data`), splits the payload into
      * fields via the StockUtils helpers and posts the typed event via EventBus.
      */
-    private fun dispatchSocketMessage(rawText: String) {
-        val envelope = JSON.v(rawText) as JSONObject
-        val action = envelope.e4("action")
-        val msg = envelope.e4("data")
+    fun dispatchSocketMessage(rawText: String) {
+        val envelope = JSON.parse(rawText) as JSONObject
+        val action = envelope.getString("action")
+        val msg = envelope.getString("data")
 
         when (action) {
             "Q" -> {
@@ -542,11 +542,11 @@ class MainActivity(
                     }
                 }
 
-                EventBus.f()
-                    .q(
+                EventBus.getDefault()
+                    .post(
                         QEvent(
-                            JsonUtils2.getGson().r(
-                                quotePayload.b(),
+                            JsonUtils2.getGson().fromJson(
+                                quotePayload.toJSONString(),
                                 WebSocketBean::class.java
                             )
                         )
@@ -559,10 +559,10 @@ class MainActivity(
                 StockUtils.getFieldsTrade().forEachIndexed { index, field ->
                     tradePayload.put(field, tradeFields[index])
                 }
-                EventBus.f()
-                    .q(
+                EventBus.getDefault()
+                    .post(
                         TEvent(
-                            JsonUtils2.getGson().r(tradePayload.b(), MXBean::class.java)
+                            JsonUtils2.getGson().fromJson(tradePayload.toJSONString(), MXBean::class.java)
                         )
                     )
             }
@@ -592,11 +592,11 @@ class MainActivity(
                         }
                     }
                 }
-                EventBus.f()
-                    .q(
+                EventBus.getDefault()
+                    .post(
                         OEvent(
-                            JsonUtils2.getGson().r(
-                                orderPayload.b(),
+                            JsonUtils2.getGson().fromJson(
+                                orderPayload.toJSONString(),
                                 WebSocketBean::class.java
                             ), orderPayload
                         )
@@ -612,11 +612,11 @@ class MainActivity(
                     StockUtils.getFieldsBiddingNames().forEachIndexed { index, field ->
                         bidPayload.put(field, bidFields[index])
                     }
-                    EventBus.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             AEvent(
-                                JsonUtils2.getGson().r(
-                                    bidPayload.b(),
+                                JsonUtils2.getGson().fromJson(
+                                    bidPayload.toJSONString(),
                                     BiddingBean::class.java
                                 )
                             )
@@ -692,8 +692,8 @@ class MainActivity(
                         }
                     }
                 }
-                EventBus.f()
-                    .q(queueList)
+                EventBus.getDefault()
+                    .post(queueList)
             }
         }
     }
@@ -730,7 +730,7 @@ class MainActivity(
             tabView.setSelect(false)
             val hiddenFragment = tabFragmentManager.findFragmentByTag(tabView.fragmentTag)
             hiddenFragment?.takeIf { it.isAdded }?.let {
-                actionTransaction.y(it)
+                actionTransaction.hide(it)
                 // Hidden tabs are capped at STARTED, so only the shown tab reaches RESUMED and
                 // gets resume callbacks.
                 actionTransaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
@@ -739,14 +739,14 @@ class MainActivity(
 
         fragment?.let { targetFragment ->
             if (!targetFragment.isAdded) {
-                actionTransaction.g(R.id.va, targetFragment, tag)
+                actionTransaction.add(R.id.va, targetFragment, tag)
             }
-            actionTransaction.T(targetFragment)
+            actionTransaction.show(targetFragment)
             actionTransaction.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED)
         }
 
-        actionTransaction.r()
-        tabFragmentManager.l0()
+        actionTransaction.commit()
+        tabFragmentManager.executePendingTransactions()
     }
 
     /**
@@ -764,7 +764,7 @@ class MainActivity(
                 // This runs only when the update check fails. The HK list is reloaded once the
                 // stored "ipoTime" is earlier than now, and the 0 default means it always reloads
                 // when nothing is stored.
-                val ipoUpdateTask: Long = Hawk.h<Long>("ipoTime", 0L)
+                val ipoUpdateTask: Long = Hawk.get<Long>("ipoTime", 0L)
                 if (ipoUpdateTask < System.currentTimeMillis()) {
                     loadHkStockList()
                 }
@@ -802,13 +802,13 @@ class MainActivity(
     @SuppressLint("CheckResult")
     override fun onReady() {
         val rxPermissions = RxPermissions(this)
-        val subscribe = rxPermissions.r(
+        val subscribe = rxPermissions.requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        ).n6 {
+        ).subscribe {
             // The download starts only for the READ_EXTERNAL_STORAGE result. The write
             // permission's outcome is not checked.
-            if (it.b && it.a == Manifest.permission.READ_EXTERNAL_STORAGE) {
+            if (it.granted && it.name == Manifest.permission.READ_EXTERNAL_STORAGE) {
                 updatePopWindow.startDownload()
             }
         }
@@ -877,7 +877,7 @@ class MainActivity(
         homeFragment?.scheduleVisibilityUpdate()
         quoteFragment?.scheduleVisibilityCheck()
         portfolioFragment?.refreshVisibility()
-        accountFragment?.scheduleBalanceVisibility()
+        accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
     }
 

@@ -11,12 +11,13 @@ import event.SimulateShareEvent
 import org.greenrobot.eventbus.EventBus
 import utils.StockUtils
 
-class SimulateTradingActivity(override val layoutRes: Int = R.layout.k0) :
+class SimulateTradingActivity(private val layoutRes: Int = R.layout.k0) :
     BaseActivity<SimulateTradingBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.titleBar.rightIcon.setOnClickListener {
-            EventBus.f().q(SimulateShareEvent())
+            EventBus.getDefault().post(SimulateShareEvent())
         }
         // firstPosition goes to every page through the adapter. selectPosition picks the initial
         // tab.

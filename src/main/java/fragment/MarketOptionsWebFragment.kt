@@ -32,7 +32,8 @@ import views.LoadFailedView
 import views.webView.DWebView
 
 @SuppressLint("SetJavaScriptEnabled")
-class MarketOptionsWebFragment constructor(override val layoutRes: Int = R.layout.e2) : BaseFragment<MarketOptionsBinding>() {
+class MarketOptionsWebFragment constructor(private val layoutRes: Int = R.layout.e2) : BaseFragment<MarketOptionsBinding>() {
+    override fun getLayoutRes(): Int = layoutRes
 
     private val webView by lazy {
         DWebView(mContext).apply {
@@ -172,9 +173,9 @@ class MarketOptionsWebFragment constructor(override val layoutRes: Int = R.layou
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
             val builder = AlertDialog.Builder(fragment.mContext)
-            builder.n(StockUtils.getStringRes(fragment.mContext,R.string.Np))
-              .C(StockUtils.getStringRes(fragment.mContext,R.string.di)) { _, _ -> handler?.proceed() }
-                .s(StockUtils.getStringRes(fragment.mContext,R.string.Ak)) { _, _ -> handler?.cancel() }
+            builder.setMessage(StockUtils.getStringRes(fragment.mContext,R.string.Np))
+              .setPositiveButton(StockUtils.getStringRes(fragment.mContext,R.string.di)) { _, _ -> handler?.proceed() }
+                .setNegativeButton(StockUtils.getStringRes(fragment.mContext,R.string.Ak)) { _, _ -> handler?.cancel() }
                 .setOnKeyListener { dialog, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                         handler?.cancel()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.AppConstants
 import bean.HttpResult
 import bean.MarketStatusListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiServiceFactory
@@ -28,14 +28,14 @@ class MarketStatusFetcher(
     private val context: Context?,
     private val showLogin: Boolean,
     private val fragment: MarketFlowFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     suspend fun fetch(): HttpResult<MarketStatusListBean> {
         // 调用接口获取状态；请求异常时转换为错误结果，随后统一按错误码处理跳转、提示与日志。
         val bean = try {
             val apiService = ApiServiceFactory.getApiForServer(MarketFlowFragment.getContextOf(fragment), 0)
-            apiService.marketStatusCombined(params)
+            apiService.getMarketStatusCombined(params)
         } catch (e: Throwable) {
             // Any exception, including a failed service lookup, becomes an error result, so the
             // code dispatch below still runs and the caller always gets a result.
