@@ -188,8 +188,8 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                     if(StockUtils.compareVersions(info.data?.version ?: "",DeviceInfo.getVersionName())){
                         LogUtils.info("have a new version")
                         popWindow.setUpdateBean(info.data)
-                        if(!popWindow.R()){
-                            popWindow.N1()
+                        if(!popWindow.isShowing()){
+                            popWindow.showPopupWindow()
                         }
                     }else{
                         StockUtils.logMessage(StockUtils.getStringRes(this@AboutUsActivity, R.string.g5))
@@ -209,7 +209,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
             // Any Throwable is turned into an HttpResult, so callers always get a result to
             // inspect instead of an exception.
             val result: HttpResult<UpDataVBean> = try {
-                ApiClients.getApiService(this@AboutUsActivity).checkVersion(map)
+                ApiClients.getApiService(this@AboutUsActivity).getAppInit(map)
             } catch (e: Throwable) {
                 HttpErrorHandler.handleException(context, e).also {
                     LogUtils.error("ApiCaller", e.message)
@@ -314,7 +314,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
         // updateInfo is set only after a successful check. The version comparison is repeated
         // whenever the screen resumes.
         if(updateInfo != null){
-            if(StockUtils.compareVersions(updateInfo!!.version,DeviceInfo.getVersionName()) && popWindow.R()){
+            if(StockUtils.compareVersions(updateInfo!!.version,DeviceInfo.getVersionName()) && popWindow.isShowing()){
                 popWindow.showInstallState()
             }
         }

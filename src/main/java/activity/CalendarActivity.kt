@@ -60,7 +60,7 @@ class CalendarActivity @JvmOverloads constructor(
     private var endTime: Long = 0
     // todayCalendar 为今天的日期，newsList 为已加载的新闻列表。
     private val todayCalendar by lazy {
-        createCalendar(getBindingView().calendarView.curYear, getBindingView().calendarView.curMonth, getBindingView().calendarView.curDay)
+        createCalendar(bindingView.calendarView.curYear, bindingView.calendarView.curMonth, bindingView.calendarView.curDay)
     }
     /**
      * newsList mirrors the adapter rows so the decoration can look up article times by position.
@@ -122,7 +122,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     override fun network(networkStatus: Int) {
-        val binding = getBindingView()
+        val binding = bindingView
         if (networkStatus == 1) {
             // isDataInitiated guards initData, so regaining the network does not reload once data
             // has been set up.
@@ -135,23 +135,23 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        val year = getBindingView().calendarView.curYear
-        val month = getBindingView().calendarView.curMonth
-        val day = getBindingView().calendarView.curDay
+        val year = bindingView.calendarView.curYear
+        val month = bindingView.calendarView.curMonth
+        val day = bindingView.calendarView.curDay
         selectedCalendar = createCalendar(year, month, day)
         // The range starts at the current day parsed as yyyy-MM-dd and ends now, both in seconds
         // since the epoch.
         startTime = DateUtils.parseToMillis("$year-${i_2.b(month)}-${i_2.b(day)}", "yyyy-MM-dd") / 1000L
         endTime = System.currentTimeMillis() / 1000L
         selectedCalendar?.let { showDateHeader(it) }
-        typeAdapter.q1(typeList)
+        typeAdapter.setList(typeList)
         page = 1
         loadNews()
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
-        val binding = getBindingView()
+        val binding = bindingView
         binding.calendarView.e0(StockUtils.getColorCompat(this, R.color.calendar_day_text), StockUtils.getColorCompat(this, R.color.calendar_month_text)
         )
         binding.calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
@@ -163,19 +163,19 @@ class CalendarActivity @JvmOverloads constructor(
         binding.rgMode.setOnCheckedChangeListener(::onTabChecked)
         binding.tvBackToday.setOnClickListener(::onEmptyClick)
         binding.rvTypes.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        typeAdapter.z1(::onTypeClick)
+        typeAdapter.setOnItemClickListener(::onTypeClick)
         binding.rvTypes.adapter = typeAdapter
         binding.rvNews.layoutManager = LinearLayoutManager(this)
         binding.rvNews.addItemDecoration(decoration)
-        newsAdapter.j0().J(DefLoadMoreView())
-        newsAdapter.j0().a { loadMore() }
-        newsAdapter.z1(::onNewsClick)
+        newsAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
+        newsAdapter.loadMoreModule.a { loadMore() }
+        newsAdapter.setOnItemClickListener(::onNewsClick)
         binding.rvNews.adapter = newsAdapter
-        binding.refreshLayout.k0 { onRefresh() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
     }
 
     override fun C(percent: Float) {
-        val binding = getBindingView()
+        val binding = bindingView
         binding.collapsedHeader.alpha = percent
         // For percent 0.25 the expanded views get alpha 0.75 and the arrow turns 135 degrees.
         val reverseAlpha = 1.0f - percent
@@ -197,7 +197,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     override fun J(calendar: Calendar, isClick: Boolean) {
         selectedCalendar = calendar
-        val binding = getBindingView()
+        val binding = bindingView
         if (!calendar.I()) {
             binding.tvBackToday.visibility = View.VISIBLE
         } else {
@@ -220,7 +220,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun onMonthChange(year: Int, month: Int) {
-        val binding = getBindingView()
+        val binding = bindingView
         if (LanguageConfig.language == "en") {
             binding.tvTitleFirst.text = monthName(month)
             binding.tvTitleFirstUnit.visibility = View.GONE
@@ -242,12 +242,12 @@ class CalendarActivity @JvmOverloads constructor(
             runOnUiThread {
                 // The cache is cleared with rvNews so the headers are inflated again with the new
                 // theme colours.
-                decoration.clearCache(getBindingView().rvNews)
-                getBindingView().calendarView.e0(
+                decoration.clearCache(bindingView.rvNews)
+                bindingView.calendarView.e0(
                     StockUtils.getColorCompat(this, R.color.calendar_day_text),
                     StockUtils.getColorCompat(this, R.color.calendar_other_text)
                 )
-                getBindingView().calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
+                bindingView.calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
             }
         }
     }
@@ -257,7 +257,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun onTabChecked(group: RadioGroup, checkedId: Int) {
-        val binding = getBindingView()
+        val binding = bindingView
         if (checkedId == R.id.rb_day) {
             binding.calendarLayout.J()
             if (binding.calendarLayout.isExpand()) {
@@ -275,30 +275,30 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun onEmptyClick(view: View) {
-        getBindingView().calendarView.z()
-        getBindingView().tvBackToday.visibility = View.GONE
+        bindingView.calendarView.z()
+        bindingView.tvBackToday.visibility = View.GONE
         refreshDayView()
     }
 
     // 点击第 0 项只保留该项选中；点击其他项则切换自身，全部取消时回到第 0 项。
     private fun onTypeClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (position == 0) {
-            for (i in typeAdapter.P().indices) {
-                typeAdapter.P()[i].setSelect(i == position)
+            for (i in typeAdapter.data.indices) {
+                typeAdapter.data[i].setSelect(i == position)
                 typeAdapter.notifyItemChanged(i)
             }
         } else {
-            typeAdapter.P()[0].setSelect(false)
-            typeAdapter.P()[position].setSelect(!typeAdapter.P()[position].isSelect())
+            typeAdapter.data[0].setSelect(false)
+            typeAdapter.data[position].setSelect(!typeAdapter.data[position].isSelect())
             var selectedCount = 0
-            for (i in typeAdapter.P().indices) {
-                if (typeAdapter.P()[i].isSelect()) {
+            for (i in typeAdapter.data.indices) {
+                if (typeAdapter.data[i].isSelect()) {
                     selectedCount++
                 }
             }
             // The count is taken after index 0 was cleared, so only the other entries count.
             // Deselecting the last selected label, e.g. 9, gives 0 and reselects index 0.
-            typeAdapter.P()[0].setSelect(selectedCount == 0)
+            typeAdapter.data[0].setSelect(selectedCount == 0)
             typeAdapter.notifyItemChanged(0)
             typeAdapter.notifyItemChanged(position)
         }
@@ -308,7 +308,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun onNewsClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val news = newsAdapter.P()[position]
+        val news = newsAdapter.data[position]
         val url = news.getUrl()
         // Only rows with a non-blank url open WebViewActivity.
         if (!url.isNullOrBlank()) {
@@ -328,26 +328,26 @@ class CalendarActivity @JvmOverloads constructor(
 
     private fun loadNews() {
         val typeIds = StringBuilder()
-        if (typeAdapter.P().isNotEmpty()) {
+        if (typeAdapter.data.isNotEmpty()) {
             // While the entry with id 0 is selected, every other id is sent, e.g. "1,9,10" on
             // channel "L". Otherwise only the selected non-zero ids are joined. An empty adapter
             // sends an empty string.
-            if (typeAdapter.P()[0].isSelect()) {
-                for (i in typeAdapter.P().indices) {
-                    if (typeAdapter.P()[i].getId() != 0) {
+            if (typeAdapter.data[0].isSelect()) {
+                for (i in typeAdapter.data.indices) {
+                    if (typeAdapter.data[i].getId() != 0) {
                         if (typeIds.isNotEmpty()) {
                             typeIds.append(",")
                         }
-                        typeIds.append(typeAdapter.P()[i].getId().toString())
+                        typeIds.append(typeAdapter.data[i].getId().toString())
                     }
                 }
             } else {
-                for (i in typeAdapter.P().indices) {
-                    if (typeAdapter.P()[i].getId() != 0 && typeAdapter.P()[i].isSelect()) {
+                for (i in typeAdapter.data.indices) {
+                    if (typeAdapter.data[i].getId() != 0 && typeAdapter.data[i].isSelect()) {
                         if (typeIds.isNotEmpty()) {
                             typeIds.append(",")
                         }
-                        typeIds.append(typeAdapter.P()[i].getId().toString())
+                        typeIds.append(typeAdapter.data[i].getId().toString())
                     }
                 }
             }
@@ -451,8 +451,8 @@ class CalendarActivity @JvmOverloads constructor(
             // adapters.
             if (response.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    val binding = getBindingView()
-                    binding.refreshLayout.t()
+                    val binding = bindingView
+                    binding.refreshLayout.finishRefresh()
                     if (page == 1) {
                         newsList.clear()
                         // When the list is null, newsList stays empty and emptyView keeps its
@@ -464,7 +464,7 @@ class CalendarActivity @JvmOverloads constructor(
                         // Group headers are cached by the decoration, so the cache is dropped
                         // whenever newsList changes, before the adapter receives the new rows.
                         decoration.clearCache()
-                        newsAdapter.t1(response.getData()?.getList())
+                        newsAdapter.setNewInstance(response.getData()?.getList())
                     } else {
                         val data = response.getData()
                         if (data != null) {
@@ -472,17 +472,17 @@ class CalendarActivity @JvmOverloads constructor(
                             if (list != null) {
                                 if (list.isNotEmpty()) {
                                     newsList.addAll(list)
-                                    newsAdapter.j0().y()
+                                    newsAdapter.loadMoreModule.loadMoreComplete()
                                     decoration.clearCache()
-                                    newsAdapter.p(list)
+                                    newsAdapter.addData(list)
                                 } else {
-                                    newsAdapter.j0().A()
+                                    newsAdapter.loadMoreModule.loadMoreEnd()
                                 }
                             } else {
-                                newsAdapter.j0().A()
+                                newsAdapter.loadMoreModule.loadMoreEnd()
                             }
                         } else {
-                            newsAdapter.j0().A()
+                            newsAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
                     val data = response.getData()
@@ -498,7 +498,7 @@ class CalendarActivity @JvmOverloads constructor(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    getBindingView().refreshLayout.a(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -510,7 +510,7 @@ class CalendarActivity @JvmOverloads constructor(
         if (page > 1) {
             loadNews()
         } else {
-            newsAdapter.j0().A(true)
+            newsAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -544,11 +544,11 @@ class CalendarActivity @JvmOverloads constructor(
                     isCurrentWeek = true
                 }
             }
-            getBindingView().calendarView.setSchemeDate(schemeMap)
+            bindingView.calendarView.setSchemeDate(schemeMap)
             if (!isCurrentWeek) {
-                getBindingView().tvBackToday.visibility = View.VISIBLE
+                bindingView.tvBackToday.visibility = View.VISIBLE
             } else {
-                getBindingView().tvBackToday.visibility = View.GONE
+                bindingView.tvBackToday.visibility = View.GONE
             }
             startTime = DateUtils.parseToMillis(startDate, "yyyy-MM-dd") / 1000L
             // endTime is the last day's parsed start plus 86364 seconds, so the range runs from
@@ -571,9 +571,9 @@ class CalendarActivity @JvmOverloads constructor(
             endTime = startTime + 86364L
             showDateHeader(it)
             if (it.E() == todayCalendar.E() && it.r() == todayCalendar.r() && it.k() == todayCalendar.k()) {
-                getBindingView().tvBackToday.visibility = View.GONE
+                bindingView.tvBackToday.visibility = View.GONE
             } else {
-                getBindingView().tvBackToday.visibility = View.VISIBLE
+                bindingView.tvBackToday.visibility = View.VISIBLE
             }
             page = 1
             loadNews()
@@ -581,7 +581,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
 
     private fun toggleCalendarSheet() {
-        val binding = getBindingView()
+        val binding = bindingView
         if (binding.calendarLayout.isExpand()) {
             binding.calendarLayout.M()
         } else {
@@ -591,7 +591,7 @@ class CalendarActivity @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun showDateHeader(calendar: Calendar) {
-        val binding = getBindingView()
+        val binding = bindingView
         // English shows the month before the year and hides the unit views. Other languages show
         // the year first with the units visible.
         if (LanguageConfig.language == "en") {

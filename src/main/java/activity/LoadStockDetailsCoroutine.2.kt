@@ -29,7 +29,7 @@ internal class LoadStockDetailsCoroutine(
             // Any exception becomes an error result from the factory, so the code dispatch below
             // always gets a result.
             kotlin.runCatching {
-                ApiClients.getApiForServer(activity, 0).securityInfo(args)
+                ApiClients.getApiForServer(activity, 0).getSecurityInfo(args)
             }.getOrElse { e ->
                 val errorBean = HttpErrorHandler.ErrorResultFactory.create(activity, e)
                 LogUtils.logError("ApiCaller", e.message)
@@ -82,7 +82,7 @@ internal class LoadStockDetailsCoroutine(
                         // Codes in the holder list are posted as an event instead of shown.
                         // Otherwise a null msg shows nothing.
                         if (AppConstants.ErrorCodes.HOLDER.codes().contains(r.code)) {
-                            EventBus.getDefault().q(HttpErrorCodeEvent(r.code))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(r.code))
                         } else {
                             r.msg?.let { msg -> withContext(Dispatchers.Main) { StockUtils.logMessage(msg) } }
                         }

@@ -31,9 +31,10 @@ import utils.LogUtils
 import utils.StockUtils
 
 class PushSettingActivity (
-    @LayoutRes override val layoutRes: Int = R.layout.t0,
+    @LayoutRes private val layoutRes: Int = R.layout.t0,
 ) : BaseActivity<PushSettingBinding>()
 {
+    override fun getLayoutRes(): Int = layoutRes
     private val key = "message_switch"
     private val adapter by lazy { createAdapter() }
 
@@ -65,7 +66,7 @@ class PushSettingActivity (
 
     override fun initView(bundle: Bundle?) {
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.k(R.id.v2)
+        adapter.addChildClickViewIds(R.id.v2)
         bindingView.recyclerView.adapter  = adapter
 
         // Taps are ignored while notifications are disabled. Status 1 becomes 0, and any other
@@ -194,7 +195,7 @@ class PushSettingActivity (
             return
         }
 
-        RxPermissions(this).r(Manifest.permission.POST_NOTIFICATIONS)
+        RxPermissions(this).requestEach(Manifest.permission.POST_NOTIFICATIONS)
             .subscribe { permission: Permission ->
                 // 授予权限
                 if (permission.granted) {

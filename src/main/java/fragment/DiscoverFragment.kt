@@ -39,14 +39,14 @@ import event.HttpErrorCodeEvent
 import event.RefreshEvent
 import http.ApiClients
 import http.HttpErrorHandler
-import i5.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import q8.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.LogUtils
 import utils.NetworkMonitor
 import utils.StockKeyBuilder
@@ -69,7 +69,7 @@ class DiscoverFragment(
     override fun getLayoutRes(): Int = layoutRes
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        bindView?.refreshLayout?.a(enabled)
+        bindView?.refreshLayout?.finishRefresh(enabled)
     }
 
     override fun initData() {
@@ -102,12 +102,12 @@ class DiscoverFragment(
     override fun initView() {
         // 1. Banner 配置
         bindView?.bannerPager?.apply {
-            V(BannerAdapter())
-            f0(StockUtils.dpToPx(5f))
-            j0(StockUtils.dpToPx(5f), StockUtils.dpToPx(16f))
-            b0(StockUtils.dpToPx(5f))
-            N(lifecycle)
-            q0 { view: View, position: Int ->
+            setAdapter(BannerAdapter())
+            setIndicatorSliderGap(StockUtils.dpToPx(5f))
+            setIndicatorSliderWidth(StockUtils.dpToPx(5f), StockUtils.dpToPx(16f))
+            setIndicatorHeight(StockUtils.dpToPx(5f))
+            setLifecycleRegistry(lifecycle)
+            setOnPageClickListener { view: View, position: Int ->
                 // 获取当前Banner对象
                 val banners: BannerBean = data[position]
                 // 如果 banner 的 link 不为空且不为空字符串，则启动 WebViewActivity
@@ -132,7 +132,7 @@ class DiscoverFragment(
                     }
                 }
             }
-            p(arrayListOf(BannerBean("", "", false)))
+            create(arrayListOf(BannerBean("", "", false)))
         }
 
         // 2. 菜单列表(RecyclerView) 配置
@@ -222,7 +222,7 @@ class DiscoverFragment(
         })
 
         // 设置刷新监听
-        bindView?.refreshLayout?.k0 { onRefresh(it) }
+        bindView?.refreshLayout?.setOnRefreshListener { onRefresh(it) }
 
         // 点击事件
         bindView?.imageView?.setOnClickListener(this)
@@ -231,7 +231,7 @@ class DiscoverFragment(
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh reruns both the banner and menu requests through initData.
-        EventBus.getDefault().q(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
         initData()
     }
 
@@ -298,7 +298,7 @@ class DiscoverFragment(
 
     private fun scrollToTop() {
         clickCount = 0
-        EventBus.getDefault().q(BackTopEvent())
+        EventBus.getDefault().post(BackTopEvent())
     }
 
     // 调整AppBar偏移
@@ -328,7 +328,7 @@ class DiscoverFragment(
     }
 
     private fun updateNoNetworkView() {
-        if (NetworkMonitor.isNetworkAvailable()) {
+        if (NetworkMonitor.isNetworkAvailable) {
             bindView?.linearLayout2?.visibility = View.GONE
         } else {
             bindView?.linearLayout2?.visibility = View.VISIBLE
@@ -444,7 +444,7 @@ class DiscoverFragment(
                 // Whitelisted codes are sent as an event instead of shown. For other codes, a null
                 // msg shows nothing.
                 if (AppConstants.ErrorCodeWhitelist.HOLDER.codes().contains(result.code)) {
-                    EventBus.getDefault().q(HttpErrorCodeEvent(result.code))
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) {
@@ -497,7 +497,7 @@ class DiscoverFragment(
     }
 
     private fun updateBanners(result: HttpResult<BannerListBean>) {
-        result.data?.list?.let { bindView?.bannerPager?.L(it) }
+        result.data?.list?.let { bindView?.bannerPager?.refreshData(it) }
     }
 
     private fun updateMenus(result: HttpResult<PageListBean<MenuBean>>) {

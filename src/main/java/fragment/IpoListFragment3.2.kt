@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.StockKeyBuilder
 import utils.StockUtils
 import views.DefLoadMoreView
@@ -28,7 +28,8 @@ import views.decoration.IPODecoration
 
 class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
 
-    override val layoutRes: Int
+    private val layoutRes: Int
+    override fun getLayoutRes(): Int = layoutRes
 
     private var marketType = ""
     private var page = 1
