@@ -111,7 +111,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.u0) : BaseActivit
         view.run {
             // Checks run in order (new blank, confirm blank, password rule, match). The first
             // failure shows a toast and stops the request.
-            if (id == R.ViewIds.I5) {
+            if (id == R.id.I5) {
                 // The keyboard is hidden before any toast so the message is not covered.
                 hideKeyboard()
                 if (StockUtils.isBlankView(bindingView.firstEditText)) {

@@ -485,7 +485,7 @@ class DiscoverFragment(
 
     private suspend fun requestBanners(context: Context?, isStartActivity: Boolean) =
         callApi(context, isStartActivity) {
-            ApiClients.getDefaultApi(mContext).getDiscoverBanner()
+            ApiClients.getDefaultApi(mContext).getDiscoverBanner(JSONObject())
         }
 
     private suspend fun requestMenus(

@@ -166,7 +166,7 @@ class OptionsFragment(
 			val map = JSONObject()
 			map.put("marketTypes", markets.toString())
 			val result = withContext(Dispatchers.IO) {
-				MarketStatusFetch(mContext, true, null, this@OptionsFragment, map)
+				MarketStatusFetch(mContext, true, this@OptionsFragment, map).run()
 			} as HttpResult
 			// A failed fetch still loads the list, using whatever statuses are already cached.
 			if(result.code == 1) {
