@@ -52,7 +52,7 @@ import views.decoration.listener.PowerGroupListener
  */
 class CalendarActivity @JvmOverloads constructor(
     private val layoutRes: Int = R.layout.activity_calendar
-) : BaseActivity<ActivityCalendarBinding>(), CalendarView.l_2, CalendarView.r_2, CalendarView.o_2, CalendarLayout.g_2 {
+) : BaseActivity<ActivityCalendarBinding>(), CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarLayout.g_2 {
 
     // 记录当前选中日期和页面请求所需的时间范围。
     private var selectedCalendar: Calendar? = null
@@ -93,7 +93,7 @@ class CalendarActivity @JvmOverloads constructor(
     private val typeAdapter by lazy { CalendarTypeAdapter(null) }
     private val typeList by lazy {
         val cal = todayCalendar
-        val date = "${cal.E()}-${i_2.b(cal.r())}-${i_2.b(cal.k())}"
+        val date = "${cal.getYear()}-${i_2.b(cal.getMonth())}-${i_2.b(cal.getDay())}"
         // Channel "L" offers ids 0, 1, 9 and 10, and other channels add 2 and 5. Id 0 starts
         // selected, and loadNews treats it as covering every other id.
         if (StockKeyBuilder.instance.newsChannel() == "L") {
@@ -152,7 +152,7 @@ class CalendarActivity @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
         val binding = bindingView
-        binding.calendarView.e0(StockUtils.getColorCompat(this, R.color.calendar_day_text), StockUtils.getColorCompat(this, R.color.calendar_month_text)
+        binding.calendarView.setThemeColor(StockUtils.getColorCompat(this, R.color.calendar_day_text), StockUtils.getColorCompat(this, R.color.calendar_month_text)
         )
         binding.calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
         binding.calendarView.setOnCalendarSelectListener(this)
@@ -168,7 +168,7 @@ class CalendarActivity @JvmOverloads constructor(
         binding.rvNews.layoutManager = LinearLayoutManager(this)
         binding.rvNews.addItemDecoration(decoration)
         newsAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-        newsAdapter.loadMoreModule.a { loadMore() }
+        newsAdapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
         newsAdapter.setOnItemClickListener(::onNewsClick)
         binding.rvNews.adapter = newsAdapter
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
@@ -195,10 +195,10 @@ class CalendarActivity @JvmOverloads constructor(
         }
     }
 
-    override fun J(calendar: Calendar, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         selectedCalendar = calendar
         val binding = bindingView
-        if (!calendar.I()) {
+        if (!calendar.isCurrentDay()) {
             binding.tvBackToday.visibility = View.VISIBLE
         } else {
             binding.tvBackToday.visibility = View.GONE
@@ -212,7 +212,7 @@ class CalendarActivity @JvmOverloads constructor(
         }
     }
 
-    override fun Q(calendar: Calendar) {
+    override fun onCalendarOutOfRange(calendar: Calendar) {
     }
 
     override fun onYearChange(year: Int) {
@@ -243,7 +243,7 @@ class CalendarActivity @JvmOverloads constructor(
                 // The cache is cleared with rvNews so the headers are inflated again with the new
                 // theme colours.
                 decoration.clearCache(bindingView.rvNews)
-                bindingView.calendarView.e0(
+                bindingView.calendarView.setThemeColor(
                     StockUtils.getColorCompat(this, R.color.calendar_day_text),
                     StockUtils.getColorCompat(this, R.color.calendar_other_text)
                 )
@@ -259,23 +259,23 @@ class CalendarActivity @JvmOverloads constructor(
     private fun onTabChecked(group: RadioGroup, checkedId: Int) {
         val binding = bindingView
         if (checkedId == R.id.rb_day) {
-            binding.calendarLayout.J()
+            binding.calendarLayout.showCalendarView()
             if (binding.calendarLayout.isExpand()) {
-                binding.calendarLayout.N(0)
+                binding.calendarLayout.shrink(0)
             }
-            binding.calendarView.j()
+            binding.calendarView.clearSingleSelect()
             refreshDayView()
         } else if (checkedId == R.id.rb_week) {
-            binding.calendarLayout.J()
+            binding.calendarLayout.showCalendarView()
             if (binding.calendarLayout.isExpand()) {
-                binding.calendarLayout.N(0)
+                binding.calendarLayout.shrink(0)
             }
             refreshWeekView()
         }
     }
 
     private fun onEmptyClick(view: View) {
-        bindingView.calendarView.z()
+        bindingView.calendarView.scrollToCurrent()
         bindingView.tvBackToday.visibility = View.GONE
         refreshDayView()
     }
@@ -527,9 +527,9 @@ class CalendarActivity @JvmOverloads constructor(
             var endDate = ""
             var isCurrentWeek = false
             for (i in weekDays.indices) {
-                val year = weekDays[i].E()
-                val month = weekDays[i].r()
-                val day = weekDays[i].k()
+                val year = weekDays[i].getYear()
+                val month = weekDays[i].getMonth()
+                val day = weekDays[i].getDay()
                 // Each day is keyed by its Calendar's toString(), and the whole map replaces the
                 // scheme dates on the view.
                 schemeMap[createCalendar(year, month, day).toString()] = createCalendar(year, month, day)
@@ -540,7 +540,7 @@ class CalendarActivity @JvmOverloads constructor(
                     startDate = "$year-${i_2.b(month)}-${i_2.b(day)}"
                 }
                 // tvBackToday is hidden only when one of the entries matches todayCalendar.
-                if (year == todayCalendar.E() && month == todayCalendar.r() && day == todayCalendar.k()) {
+                if (year == todayCalendar.getYear() && month == todayCalendar.getMonth() && day == todayCalendar.getDay()) {
                     isCurrentWeek = true
                 }
             }
@@ -565,12 +565,12 @@ class CalendarActivity @JvmOverloads constructor(
         // selection or the back-to-today button.
         toggleCalendarSheet()
         selectedCalendar?.let {
-            startTime = DateUtils.parseToMillis("${it.E()}-${i_2.b(it.r())}-${i_2.b(it.k())}", "yyyy-MM-dd") / 1000L
+            startTime = DateUtils.parseToMillis("${it.getYear()}-${i_2.b(it.getMonth())}-${i_2.b(it.getDay())}", "yyyy-MM-dd") / 1000L
             // The range spans 86364 seconds from the parsed day start. A start of 1700000000 gives
             // an end of 1700086364.
             endTime = startTime + 86364L
             showDateHeader(it)
-            if (it.E() == todayCalendar.E() && it.r() == todayCalendar.r() && it.k() == todayCalendar.k()) {
+            if (it.getYear() == todayCalendar.getYear() && it.getMonth() == todayCalendar.getMonth() && it.getDay() == todayCalendar.getDay()) {
                 bindingView.tvBackToday.visibility = View.GONE
             } else {
                 bindingView.tvBackToday.visibility = View.VISIBLE
@@ -583,9 +583,9 @@ class CalendarActivity @JvmOverloads constructor(
     private fun toggleCalendarSheet() {
         val binding = bindingView
         if (binding.calendarLayout.isExpand()) {
-            binding.calendarLayout.M()
+            binding.calendarLayout.shrink()
         } else {
-            binding.calendarLayout.p()
+            binding.calendarLayout.expand()
         }
     }
 
@@ -595,29 +595,29 @@ class CalendarActivity @JvmOverloads constructor(
         // English shows the month before the year and hides the unit views. Other languages show
         // the year first with the units visible.
         if (LanguageConfig.language == "en") {
-            binding.tvTitleFirst.text = monthName(calendar.r())
+            binding.tvTitleFirst.text = monthName(calendar.getMonth())
             binding.tvTitleFirstUnit.visibility = View.GONE
-            binding.tvTitleSecond.text = calendar.E().toString()
+            binding.tvTitleSecond.text = calendar.getYear().toString()
             binding.tvTitleSecondUnit.visibility = View.GONE
-            binding.tvMonth.text = monthName(calendar.r())
+            binding.tvMonth.text = monthName(calendar.getMonth())
             binding.tvMonthUnit.visibility = View.GONE
-            binding.tvDay.text = i_2.b(calendar.k())
+            binding.tvDay.text = i_2.b(calendar.getDay())
             binding.tvDayUnit.visibility = View.GONE
         } else {
-            binding.tvTitleFirst.text = calendar.E().toString()
+            binding.tvTitleFirst.text = calendar.getYear().toString()
             binding.tvTitleFirstUnit.visibility = View.VISIBLE
-            binding.tvTitleSecond.text = monthName(calendar.r())
+            binding.tvTitleSecond.text = monthName(calendar.getMonth())
             binding.tvTitleSecondUnit.visibility = View.VISIBLE
-            binding.tvMonth.text = monthName(calendar.r())
+            binding.tvMonth.text = monthName(calendar.getMonth())
             binding.tvMonthUnit.visibility = View.VISIBLE
-            binding.tvDay.text = i_2.b(calendar.k())
+            binding.tvDay.text = i_2.b(calendar.getDay())
             binding.tvDayUnit.visibility = View.VISIBLE
         }
         // The "today" suffix is decided in the default time zone.
-        if (DateUtils.isNearSameDay(calendar.A(), System.currentTimeMillis(), TimeZone.getDefault())) {
-            binding.tvWeekday.text = "${DateUtils.getWeekdayName(this, calendar.A())} (${StockUtils.getStringRes(this, R.string.today)})"
+        if (DateUtils.isNearSameDay(calendar.getTimeInMillis(), System.currentTimeMillis(), TimeZone.getDefault())) {
+            binding.tvWeekday.text = "${DateUtils.getWeekdayName(this, calendar.getTimeInMillis())} (${StockUtils.getStringRes(this, R.string.today)})"
         } else {
-            binding.tvWeekday.text = DateUtils.getWeekdayName(this, calendar.A())
+            binding.tvWeekday.text = DateUtils.getWeekdayName(this, calendar.getTimeInMillis())
         }
     }
 
@@ -637,9 +637,9 @@ class CalendarActivity @JvmOverloads constructor(
 
     private fun createCalendar(year: Int, month: Int, day: Int): Calendar {
         val calendar = Calendar()
-        calendar.l0(year)
-        calendar.b0(month)
-        calendar.T(day)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
         return calendar
     }
 

@@ -825,7 +825,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
                     // This branch runs when tradePrice is not an exact multiple of tickSize. It
                     // opens a price popup instead of ordering directly.
-                    pricePopWindow.value.v1(false)
+                    pricePopWindow.value.setOverlayNavigationBar(false)
                     val view = pricePopWindow.value.getContentView()
 
                     // Both popup buttons route back to onClick: Ff closes it and still places the

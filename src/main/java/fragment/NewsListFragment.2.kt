@@ -328,9 +328,9 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
     }
     private fun createCalendarDay(year: Int, month: Int, day: Int): Calendar {
         val calendar = Calendar()
-        calendar.l0(year)
-        calendar.b0(month)
-        calendar.T(day)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
         return calendar
     }
     private fun formatArticleDate(position: Int): String {
