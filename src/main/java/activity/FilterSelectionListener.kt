@@ -9,7 +9,7 @@ import popWindow.FilterPopupWindow
  */
 class FilterSelectionListener(private val activity: WarrantsCenterActivity) : FilterPopupWindow.FilterCallback {
 
-    override fun onFilterConfirmed(args: List<FilterTypeBean>) {
+    override fun onFilterConfirmed(args: MutableList<FilterTypeBean>) {
         activity.lastTime = System.currentTimeMillis()
         // The confirmed list replaces the old filters rather than merging with them.
         activity.filterTypes.clear()
@@ -25,7 +25,7 @@ class FilterSelectionListener(private val activity: WarrantsCenterActivity) : Fi
         activity.binding.filterBar.setFilterSize(totalArgs)
 
         // Filtering restarts paging from the first page.
-        activity.pageIndex = 1
-        activity.fetchWarrantsList()
+        activity.page = 1
+        activity.fetchWarrants()
     }
 }

@@ -167,7 +167,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
     /**
      * 尝试登录
      */
-    private fun attemptLogin(ignoreDestroy: Int) {
+    fun attemptLogin(ignoreDestroy: Int) {
         if (bindingView.phoneView.mobile.isBlank()) {
             ToastUtils2.show(StockUtils.getStringRes(this, R.string.login_phone_empty))
             return

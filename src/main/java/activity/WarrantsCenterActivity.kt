@@ -45,9 +45,10 @@ import views.WarrantsRefreshRv
 
 class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseActivity<WarrantsSearchBinding>(), OnItemClickListener {
 
-    private var lastTime = 0L
+    var lastTime = 0L
     private var lastMarketCode=-9999
-    private var page = 1;
+    var page = 1;
+    val binding: WarrantsSearchBinding get() = bindingView
     private var symbol = ""
     private var securityType = ""
     private var market = ""
@@ -67,7 +68,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
      * Lazy, so the filter switch and saved filters are read once per activity instance; later
      * preference changes are not seen here.
      */
-    private val filterTypes: List<FilterTypeBean> by lazy { if (UserPrefs.isWarrantFilterOn()) UserPrefs.getWarrantFilters() else mutableListOf() }
+    val filterTypes: MutableList<FilterTypeBean> by lazy { if (UserPrefs.isWarrantFilterOn()) UserPrefs.getWarrantFilters() else mutableListOf() }
     private val filterPopup by lazy { FilterPopupWindow(this, FilterSelectionListener(this)) }
 
     // 搜索防抖
@@ -117,7 +118,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
         }
     }
 
-    private fun fetchWarrants() {
+    fun fetchWarrants() {
         // Remembers the quote level used for this request, so onResume can reload when the level
         // has changed.
         lastMarketCode = UserPrefs.getMarketLevel(market)

@@ -78,7 +78,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             }
             false
         })
-    private val stockAdapter: StockQuoteAdapter by lazy {
+    val stockAdapter: StockQuoteAdapter by lazy {
         createStockAdapter()
     }
     private var subscribeKey = ""
@@ -248,7 +248,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
         subscribeKey = ""
     }
 
-    private fun refreshStocks() {
+    fun refreshStocks() {
         // Any queued refresh message is dropped so that repeated triggers collapse into one pass.
         // Items without a symbol are skipped, and each load gets its row index.
         handler?.removeMessages(3)

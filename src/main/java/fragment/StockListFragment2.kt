@@ -228,7 +228,7 @@ class StockListFragment2 @JvmOverloads constructor(
         bindView.emptyView.setVisibility(if (adapter.data.isEmpty()) View.VISIBLE else View.GONE)
     }
 
-    private fun loadQuotes() {
+    fun loadQuotes() {
         if (isShow){
             lifecycleScope.launch {
                 val paramMap = JSONObject()
