@@ -129,22 +129,22 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
             R.id.Nb->{
                 val bundle = Bundle()
                 // The info pages share the base URL and differ only in pageId.
-                bundle.putString("url","${ApiClients.getBaseUrl()}/app_page/#/dashboard/explain?pageId=7")
+                bundle.putString("url","${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=7")
                 baseStartActivity(WebViewActivity::class.java,bundle,false)
             }
             R.id.X5->{
                 val bundle = Bundle()
-                bundle.putString("url","${ApiClients.getBaseUrl()}/app_page/#/dashboard/explain?pageId=9")
+                bundle.putString("url","${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=9")
                 baseStartActivity(WebViewActivity::class.java,bundle,false)
             }
             R.id.Do ->{
                 val bundle = Bundle()
-                bundle.putString("url","${ApiClients.getBaseUrl()}/app_page/#/dashboard/explain?pageId=10")
+                bundle.putString("url","${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=10")
                 baseStartActivity(WebViewActivity::class.java,bundle,false)
             }
             R.id.x4 ->{
                 val bundle = Bundle()
-                bundle.putString("url","${ApiClients.getBaseUrl()}/app_page/#/dashboard/explain?pageId=486852271226662913")
+                bundle.putString("url","${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=486852271226662913")
                 baseStartActivity(WebViewActivity::class.java,bundle,false)
             }
             R.id.x8 ->{

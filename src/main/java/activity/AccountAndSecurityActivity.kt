@@ -81,7 +81,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
                     val bundle = Bundle().apply {
                         putString(
                             "url",
-                            ApiClients.getBaseUrl() +
+                            ApiClients.baseUrl +
                                     "/app_page/#/dashboard/explain?pageId=461096399421366273"
                         )
                     }

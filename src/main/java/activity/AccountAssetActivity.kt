@@ -430,7 +430,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                     return
                 }
                 val bundle = Bundle().apply {
-                    putString("url", ApiClients.getBaseUrl() + "/trs_page/#/dashboard/TRS/statementText")
+                    putString("url", ApiClients.baseUrl + "/trs_page/#/dashboard/TRS/statementText")
                 }
                 baseStartActivity(WebViewActivity::class.java,bundle,false)
             }
@@ -463,7 +463,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                             }
                         }else{
                             val bundle = Bundle().apply {
-                                putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/riskAssess/statementText")
+                                putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/riskAssess/statementText")
                             }
                             baseStartActivity(WebViewActivity::class.java,bundle,false)
                         }
@@ -495,7 +495,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                             }
                         }else{
                             val bundle = Bundle().apply {
-                                putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/PI/statementText")
+                                putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/PI/statementText")
                             }
                             baseStartActivity(WebViewActivity::class.java,bundle,false)
                         }

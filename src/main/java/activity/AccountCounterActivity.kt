@@ -159,7 +159,7 @@ class AccountCounterActivity(
     private inner class PopupConfirmListener(private val activity: AccountCounterActivity) : ConfirmAmountPopup.OnConfirmListener {
         override fun confirm() {
             val bundle = Bundle()
-            bundle.putString("url", ApiClients.getBaseUrl() + "/app_page/#/dashboard/filledInfo")
+            bundle.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/filledInfo")
             activity.baseStartActivity(WebViewActivity::class.java, bundle, false)
         }
     }

@@ -28,7 +28,7 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
         when {
             itemTitle == activity.getStringRes(R.string.GE) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/payment/selectCurrency")
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/payment/selectCurrency")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.b) -> {
@@ -36,22 +36,22 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
             }
             itemTitle == activity.getStringRes(R.string.zE) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/transaction/transactionRecords")
+                params.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/transaction/transactionRecords")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.fF) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/TRSBUIS/currencyTransfer?transferType=1")
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/TRSBUIS/currencyTransfer?transferType=1")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.eF) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/exchange")
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/exchange")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.PE) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/withdraw")
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/withdraw")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.wE) -> {
@@ -62,19 +62,19 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
             }
             itemTitle == activity.getStringRes(R.string.mF) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/bankCard/bankCardList")
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/bankCard/bankCardList")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.iF) -> {
                 val params = Bundle()
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/fundRecords")
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/fundRecords")
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.dF) -> {
                 val params = Bundle()
                 // The asset account id is read on each click, so the statement follows the account
                 // stored at that moment.
-                params.putString("url", ApiClients.getBaseUrl() + "/otc_page/#/dashboard/accountStatement?assetAccountId=" + AssetStorage.getAssetAccountId())
+                params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/accountStatement?assetAccountId=" + AssetStorage.getAssetAccountId())
                 activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.HE) -> {
@@ -111,7 +111,7 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
                     EventBus.getDefault().post(event)
                 } else {
                     val params = Bundle()
-                    params.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/optionInquiry/customized")
+                    params.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/optionInquiry/customized")
                     activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
                 }
             }

@@ -493,7 +493,7 @@ class CommissionActivity @JvmOverloads constructor(
             }
             R.id.r2 -> {
                 val bundle = Bundle()
-                val url = ApiClients.getBaseUrl() + "/app_page/#/dashboard/explain?pageId=38"
+                val url = ApiClients.baseUrl + "/app_page/#/dashboard/explain?pageId=38"
                 bundle.putString("url", url)
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }

@@ -15,7 +15,7 @@ class FilledInfoConfirmListener internal constructor(
      */
     override fun confirm() {
         Bundle().run {
-            putString("url", "${ApiClients.getBaseUrl()}/app_page/#/dashboard/filledInfo")
+            putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/filledInfo")
             activity.startActivityWithBundle(WebViewActivity::class.java, this, false)
         }
     }

@@ -42,7 +42,7 @@ class IpoClickListener(private val activity: MainActivity) : IpoListPopWindow.On
                         // 1 means the user still has to fill in account information
                         if (type == 1) {
                             val bundle = Bundle()
-                            bundle.putString("url", ApiClients.getBaseUrl() + "/app_page/#/dashboard/filledInfo")
+                            bundle.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/filledInfo")
                             activity.startActivityWithBundleOf(WebViewActivity::class.java, bundle, false)
                         } else {
                             val bundle = Bundle()

@@ -59,7 +59,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Act
         }
     }
     override fun initData() {
-        url = "${ApiClients.getBaseUrl()}/app_page/#/dashboard/logoff/logoffTips"
+        url = "${ApiClients.baseUrl}/app_page/#/dashboard/logoff/logoffTips"
         webView.loadUrl(url)
         LogUtils.log("-------webUrl:$url")
     }

@@ -83,12 +83,13 @@ import views.AllDialog
 import views.TabView
 
 class MainActivity(
-    override fun getLayoutRes(): Int = R.layout.Y
+    private val layoutRes: Int = R.layout.Y
 ) : BaseActivity<TabBarBinding>(),
     AllDialog.ViewClickListener,
     View.OnClickListener,
     TabView.OnSelectCallback,
     UpDatePopWindow.UpdateListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     private var homeFragment: DiscoverFragment? = null
 
@@ -822,7 +823,7 @@ class MainActivity(
             startActivity(
                 Intent(Intent.ACTION_VIEW).apply {
                     data =
-                        Uri.parse("${ApiClients.getBaseUrl()}/app_page/#/dashboard/download")
+                        Uri.parse("${ApiClients.baseUrl}/app_page/#/dashboard/download")
                 })
 
             updatePopWindow.dismiss()

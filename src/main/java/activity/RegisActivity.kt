@@ -89,7 +89,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         val clickableSpan1 = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                val url = ApiClients.getBaseUrl() + "/app_page/#/dashboard/explain?pageId=9"
+                val url = ApiClients.baseUrl + "/app_page/#/dashboard/explain?pageId=9"
                 bundle.putString("url", url)
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }
@@ -107,7 +107,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         val clickableSpan2 = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                val url = ApiClients.getBaseUrl() + "/app_page/#/dashboard/explain?pageId=10"
+                val url = ApiClients.baseUrl + "/app_page/#/dashboard/explain?pageId=10"
                 bundle.putString("url", url)
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }

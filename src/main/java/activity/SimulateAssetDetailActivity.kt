@@ -314,7 +314,7 @@ class SimulateAssetDetailActivity(
             putString("key", "shareImg")
             putString(
                 "url",
-                ApiClients.getBaseUrl() + "/app_page/#/dashboard/simulation/profitShare?assetId=" +
+                ApiClients.baseUrl + "/app_page/#/dashboard/simulation/profitShare?assetId=" +
                     assetId + "&upDownTpye=" + (UpDownSettings.upDown + 1)
             )
         }

@@ -666,7 +666,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
             R.id.Rj -> {
                 val bl = Bundle()
-                bl.putString("url", ApiClients.getBaseUrl()+ "/app_page/#/dashboard/explain?pageId=3")
+                bl.putString("url", ApiClients.baseUrl+ "/app_page/#/dashboard/explain?pageId=3")
                 baseStartActivity(WebViewActivity::class.java,bl,false)
             }
 

@@ -140,7 +140,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                             val bundle = Bundle()
                             bundle.putString(
                                 "url",
-                                "${ApiClients.getBaseUrl()}/otc_page/#/dashboard/riskAssess/statementText"
+                                "${ApiClients.baseUrl}/otc_page/#/dashboard/riskAssess/statementText"
                             )
                             activity?.apply {
                                 startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -153,7 +153,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                             val bundle = Bundle()
                             bundle.putString(
                                 "url",
-                                "${ApiClients.getBaseUrl()}/otc_page/#/dashboard/PI/statementText"
+                                "${ApiClients.baseUrl}/otc_page/#/dashboard/PI/statementText"
                             )
                             activity?.apply {
                                 startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -166,7 +166,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                             val bundle = Bundle()
                             bundle.putString(
                                 "url",
-                                "${ApiClients.getBaseUrl()}/otc_page/#/dashboard/riskAssess/statementText"
+                                "${ApiClients.baseUrl}/otc_page/#/dashboard/riskAssess/statementText"
                             )
                             activity?.apply {
                                 startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -179,7 +179,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                             val bundle = Bundle()
                             bundle.putString(
                                 "url",
-                                "${ApiClients.getBaseUrl()}/otc_page/#/dashboard/PI/statementText"
+                                "${ApiClients.baseUrl}/otc_page/#/dashboard/PI/statementText"
                             )
                             activity?.apply {
                                 startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -208,7 +208,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                             val bundle = Bundle()
                             bundle.putString(
                                 "url",
-                                "${ApiClients.getBaseUrl()}/otc_page/#/dashboard/riskAssess/statementText"
+                                "${ApiClients.baseUrl}/otc_page/#/dashboard/riskAssess/statementText"
                             )
                             activity?.apply {
                                 startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -220,7 +220,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                             val bundle = Bundle()
                             bundle.putString(
                                 "url",
-                                "${ApiClients.getBaseUrl()}/otc_page/#/dashboard/PI/statementText"
+                                "${ApiClients.baseUrl}/otc_page/#/dashboard/PI/statementText"
                             )
                             activity?.apply {
                                 startActivity(Intent(activity, WebViewActivity::class.java).apply {

@@ -97,7 +97,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                 val request = Bundle()
                 request.putString(
                     "url",
-                    ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/position/positionDetails?status=${dataList[position].status}&positionId=${
+                    ApiClients.baseUrl + "/wealth_page/#/dashboard/position/positionDetails?status=${dataList[position].status}&positionId=${
                         dataList[position].id
                     }"
                 )
@@ -213,7 +213,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                         StockUtils.getStringRes(mContext, R.string.bF) -> {
                             // 询价记录，跳转网页
                             val request = Bundle()
-                            request.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/inquiryRecord/recordList")
+                            request.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/inquiryRecord/recordList")
                             startActivity(
                                 WebViewActivity::class.java,
                                 request
@@ -223,7 +223,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                         StockUtils.getStringRes(mContext, R.string.zE) -> {
                             // 交易记录，跳转网页
                             val request = Bundle()
-                            request.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/transaction/transactionRecords")
+                            request.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/transaction/transactionRecords")
                             startActivity(
                                 WebViewActivity::class.java,
                                 request
@@ -235,7 +235,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                             val request = Bundle()
                             request.putString(
                                 "url",
-                                ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/position/positionList?wealthAccountId=$accountId&currency=$currency"
+                                ApiClients.baseUrl + "/wealth_page/#/dashboard/position/positionList?wealthAccountId=$accountId&currency=$currency"
                             )
                             startActivity(
                                 WebViewActivity::class.java,
@@ -248,7 +248,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                             val request = Bundle()
                             request.putString(
                                 "url",
-                                ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/accountStatement?wealthAccountId=$accountId"
+                                ApiClients.baseUrl + "/wealth_page/#/dashboard/accountStatement?wealthAccountId=$accountId"
                             )
                             startActivity(
                                 WebViewActivity::class.java,
@@ -259,7 +259,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                         StockUtils.getStringRes(mContext, R.string.aF) -> {
                             // 行权记录，跳转网页
                             val request = Bundle()
-                            request.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/exercise/exerciseList")
+                            request.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/exercise/exerciseList")
                             startActivity(
                                 WebViewActivity::class.java,
                                 request
@@ -334,7 +334,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
             // TRS 说明
             R.id.Cc -> {
                 val request = Bundle()
-                request.putString("url", ApiClients.getBaseUrl() + "/trs_page/#/dashboard/TRS/statementText")
+                request.putString("url", ApiClients.baseUrl + "/trs_page/#/dashboard/TRS/statementText")
                 startActivity(
                     WebViewActivity::class.java,
                     request
@@ -356,7 +356,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                 val request = Bundle()
                 request.putString(
                     "url",
-                    ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/position/positionList?wealthAccountId=$accountId&currency=$currency"
+                    ApiClients.baseUrl + "/wealth_page/#/dashboard/position/positionList?wealthAccountId=$accountId&currency=$currency"
                 )
                 startActivity(
                     WebViewActivity::class.java,
@@ -367,7 +367,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
             // 询价记录（status=1）
             R.id.g4 -> {
                 val request = Bundle()
-                request.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/inquiryRecord/recordList?status=1")
+                request.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/inquiryRecord/recordList?status=1")
                 startActivity(
                     WebViewActivity::class.java,
                     request
@@ -377,7 +377,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
             // 询价记录（status=0）
             R.id.Aq -> {
                 val request = Bundle()
-                request.putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/inquiryRecord/recordList?status=0")
+                request.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/inquiryRecord/recordList?status=0")
                 startActivity(
                     WebViewActivity::class.java,
                     request

@@ -10,7 +10,7 @@ class FilledInfoConfirmListener(private val fragment: AccountPositionFragment) :
         val bundle = Bundle()
         // The page path is appended to the current base URL, so it follows whichever server
         // ApiClients points at.
-        val url = ApiClients.getBaseUrl() + "/app_page/#/dashboard/filledInfo"
+        val url = ApiClients.baseUrl + "/app_page/#/dashboard/filledInfo"
         bundle.putString("url", url)
         fragment.startActivity(WebViewActivity::class.java, bundle)
     }

@@ -36,7 +36,7 @@ class MenuClickListener(
             val bundle = Bundle().apply {
                 // Web pages open in WebViewActivity with the full address under the "url" key:
                 // base URL plus a hash route.
-                val url: String = ApiClients.getBaseUrl() +
+                val url: String = ApiClients.baseUrl +
                         "/otc_page/#/dashboard/payment/selectCurrency"
                 putString("url", url)
             }
@@ -49,7 +49,7 @@ class MenuClickListener(
         }
         if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.zE)) {
             val bundle = Bundle().apply {
-                val url = ApiClients.getBaseUrl() +
+                val url = ApiClients.baseUrl +
                         "/wealth_page/#/dashboard/transaction/transactionRecords"
                 putString("url", url)
             }
@@ -62,7 +62,7 @@ class MenuClickListener(
             )
         ) {
             val bundle = Bundle().apply {
-                val url: String = ApiClients.getBaseUrl() +
+                val url: String = ApiClients.baseUrl +
                         "/otc_page/#/dashboard/TRSBUIS/currencyTransfer?transferType=1"
                 putString("url", url)
             }
@@ -75,7 +75,7 @@ class MenuClickListener(
             )
         ) {
             val bundle = Bundle().apply {
-                val url: String = ApiClients.getBaseUrl() + "/otc_page/#/dashboard/exchange"
+                val url: String = ApiClients.baseUrl + "/otc_page/#/dashboard/exchange"
                 putString("url", url)
             }
             fragment.startActivity(WebViewActivity::class.java, bundle)
@@ -87,7 +87,7 @@ class MenuClickListener(
             )
         ) {
             val bundle = Bundle().apply {
-                val url: String = ApiClients.getBaseUrl() + "/otc_page/#/dashboard/withdraw"
+                val url: String = ApiClients.baseUrl + "/otc_page/#/dashboard/withdraw"
                 putString("url", url)
             }
             fragment.startActivity(WebViewActivity::class.java, bundle)
@@ -115,7 +115,7 @@ class MenuClickListener(
             )
         ) {// 银行卡列表
             val bundle = Bundle().apply {
-                val url = ApiClients.getBaseUrl() + "/otc_page/#/dashboard/bankCard/bankCardList"
+                val url = ApiClients.baseUrl + "/otc_page/#/dashboard/bankCard/bankCardList"
                 putString("url", url)
             }
             fragment.startActivity(WebViewActivity::class.java, bundle)
@@ -123,7 +123,7 @@ class MenuClickListener(
         }
         if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.iF)) {
             val bundle = Bundle().apply {
-                val url: String = ApiClients.getBaseUrl() + "/otc_page/#/dashboard/fundRecords"
+                val url: String = ApiClients.baseUrl + "/otc_page/#/dashboard/fundRecords"
                 putString("url", url)
             }
             fragment.startActivity(WebViewActivity::class.java, bundle)
@@ -132,7 +132,7 @@ class MenuClickListener(
         if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.dF)) {
             val bundle = Bundle().apply {
                 // The current asset account id is appended as the assetAccountId query value.
-                val url = ApiClients.getBaseUrl() +
+                val url = ApiClients.baseUrl +
                         "/otc_page/#/dashboard/accountStatement?assetAccountId=" +
                         AssetStorage.getAssetAccountId()
                 putString("url", url)
@@ -190,7 +190,7 @@ class MenuClickListener(
                         return
                     }
                     val bundle = Bundle().apply {
-                        val url: String = ApiClients.getBaseUrl() +
+                        val url: String = ApiClients.baseUrl +
                                 "/wealth_page/#/dashboard/optionInquiry/customized"
                         putString("url", url)
                     }

@@ -292,7 +292,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
                 val bundle = Bundle()
                 // Web pages are hash routes appended to the API base URL and passed to
                 // WebViewActivity under the "url" key.
-                bundle.putString("url", ApiClients.getBaseUrl() + "/app_page/#/dashboard/integral/integralCenter")
+                bundle.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/integral/integralCenter")
                 startActivity(WebViewActivity::class.java, bundle)
             } else {
                 startActivity(LoginActivity::class.java)
@@ -307,7 +307,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             val bundle2 = Bundle()
             bundle2.putString(
                 "url",
-                ApiClients.getBaseUrl() + "/app_page/#/dashboard/questionHelp"
+                ApiClients.baseUrl + "/app_page/#/dashboard/questionHelp"
             )
             startActivity(WebViewActivity::class.java, bundle2)
         } else if (id == R.id.customer_service) {
@@ -321,7 +321,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
                 val bundle3 = Bundle()
                 bundle3.putString(
                     "url",
-                    ApiClients.getBaseUrl() + "/app_page/#/dashboard/myMarket"
+                    ApiClients.baseUrl + "/app_page/#/dashboard/myMarket"
                 )
                 startActivity(WebViewActivity::class.java, bundle3)
             } else {
@@ -332,7 +332,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
                 val bundle4 = Bundle()
                 bundle4.putString(
                     "url",
-                    ApiClients.getBaseUrl() + "/app_page/#/dashboard/integral/invitationPage"
+                    ApiClients.baseUrl + "/app_page/#/dashboard/integral/invitationPage"
                 )
                 startActivity(WebViewActivity::class.java, bundle4)
             } else {
@@ -340,7 +340,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             }
         } else if (id == R.id.feedback) {
             val bundle5 = Bundle()
-            bundle5.putString("url", ApiClients.getBaseUrl() + "/app_page/#/dashboard/feedback")
+            bundle5.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/feedback")
             startActivity(WebViewActivity::class.java, bundle5)
         }
     }

@@ -163,7 +163,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
             // prefix.
             if (item.url?.contains("http:") != true) {
                 if (item.url?.contains("https:") != true) {
-                    item.url = ApiClients.getBaseUrl() + item.url
+                    item.url = ApiClients.baseUrl + item.url
                 }
             }
 

@@ -13,7 +13,7 @@ class OptionInquiryClickListener(private val wealth: WealthFragment) : FloatingV
         // The customized page opens only when checkLoginAndAuth(1) returns false.
         if (!wealth.checkLoginAndAuth(1)) {
             val bundle = Bundle().apply {
-                putString("url", ApiClients.getBaseUrl() + "/wealth_page/#/dashboard/optionInquiry/customized")
+                putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/optionInquiry/customized")
             }
             wealth.startActivity(WebViewActivity::class.java,bundle)
         }

@@ -47,7 +47,7 @@ internal class RealInfoNavigator(
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
-                        "${ApiClients.getBaseUrl()}/app_page/#/dashboard/basicInformation"
+                        "${ApiClients.baseUrl}/app_page/#/dashboard/basicInformation"
                     )
                     accountFragment.startActivity(WebViewActivity::class.java, bundle)
                 }

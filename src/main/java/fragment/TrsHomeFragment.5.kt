@@ -362,7 +362,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
-                    ApiClients.getBaseUrl() + "/trs_page/#/dashboard/TRS/statementText"
+                    ApiClients.baseUrl + "/trs_page/#/dashboard/TRS/statementText"
                 )
                 startActivity(WebViewActivity::class.java, bundle)
             }
@@ -1116,7 +1116,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val bundle = Bundle()
             bundle.putString(
                 "url",
-                ApiClients.getBaseUrl() + "/trs_page/#/dashboard/TRS/statementText"
+                ApiClients.baseUrl + "/trs_page/#/dashboard/TRS/statementText"
             )
             startActivity(WebViewActivity::class.java, bundle)
 
@@ -1432,7 +1432,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     val bundle = Bundle().apply {
                         putString(
                             "url",
-                            ApiClients.getBaseUrl() + "/trs_page/#/dashboard/CONTRACT/home"
+                            ApiClients.baseUrl + "/trs_page/#/dashboard/CONTRACT/home"
                         )
                     }
                     startActivity(WebViewActivity::class.java, bundle)
@@ -1449,7 +1449,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                         val bundle = Bundle().apply {
                             putString(
                                 "url",
-                                ApiClients.getBaseUrl() + "/trs_page/#/dashboard/TRSBUIS/withdrawalFunds"
+                                ApiClients.baseUrl + "/trs_page/#/dashboard/TRSBUIS/withdrawalFunds"
                             )
 
                         }
@@ -1468,7 +1468,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
                         bundle.putString(
                             "url",
-                            ApiClients.getBaseUrl() + "/otc_page/#/dashboard/TRSBUIS/currencyTransfer?transferType=2"
+                            ApiClients.baseUrl + "/otc_page/#/dashboard/TRSBUIS/currencyTransfer?transferType=2"
                         )
                         startActivity(WebViewActivity::class.java, bundle)
                     }else{
@@ -1482,7 +1482,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
-                        "${ApiClients.getBaseUrl()}/trs_page/#/dashboard/TRSBUIS/accountStatement?TRSAccountId=${TrsAccountStore.getSelectedAccountId()}"
+                        "${ApiClients.baseUrl}/trs_page/#/dashboard/TRSBUIS/accountStatement?TRSAccountId=${TrsAccountStore.getSelectedAccountId()}"
                     )
                     startActivity(WebViewActivity::class.java, bundle)
                     return
@@ -1503,7 +1503,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
                     bundle.putString(
                         "url",
-                        ApiClients.getBaseUrl() + "/trs_page/#/dashboard/DISCOUNT/deductionRecords"
+                        ApiClients.baseUrl + "/trs_page/#/dashboard/DISCOUNT/deductionRecords"
                     )
                     startActivity(WebViewActivity::class.java, bundle)
                     return

@@ -634,7 +634,7 @@ class WealthFragment @JvmOverloads constructor(
                                     }
                                 }else {
                                     startActivity(WebViewActivity::class.java, Bundle().apply {
-                                        putString("url", ApiClients.getBaseUrl()+"/otc_page/#/dashboard/riskAssess/statementText")
+                                        putString("url", ApiClients.baseUrl+"/otc_page/#/dashboard/riskAssess/statementText")
                                     })
                                 }
                             }
@@ -662,7 +662,7 @@ class WealthFragment @JvmOverloads constructor(
                                     }
                                 }else {
                                     startActivity(WebViewActivity::class.java, Bundle().apply {
-                                        putString("url", ApiClients.getBaseUrl()+"/otc_page/#/dashboard/PI/statementText")
+                                        putString("url", ApiClients.baseUrl+"/otc_page/#/dashboard/PI/statementText")
                                     })
                                 }
                             }
