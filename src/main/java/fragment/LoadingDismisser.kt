@@ -2,5 +2,5 @@ package fragment
 
 private fun LoadingDismisser(fragment: MarketFragment) {
     // Passes false to the binding's loadingView; no other state changes.
-    MarketFragment.getBinding(fragment).loadingView.a(false)
+    fragment.bindView.refreshLayout.finishRefresh(false)
 }

@@ -86,7 +86,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
     private val tabTitles: MutableList<String> by lazy {
         createTabTitles()
     }
-    private val plateAdapter: PlateNameAdapter by lazy {
+    val plateAdapter: PlateNameAdapter by lazy {
         PlateNameAdapter(null)
     }
     private val pageAdapter: MarketPagerAdapter3 by lazy {
@@ -94,7 +94,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             this,
             tabTitles, marketType)
     }
-    private var marketType = ""
+    var marketType = ""
     private var sectorAdapter: MenuGridAdapter? = null
 
     override fun getLayoutRes(): Int {
@@ -596,7 +596,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
         fun update() {
             // A null data yields a null list, which is passed on unchanged.
             val list = result.data?.list
-            getPlateAdapterOf(fragment).setList(list)
+            fragment.plateAdapter.setList(list)
         }
     }
 
@@ -611,7 +611,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             val paramMap = JSONObject()
             paramMap["instrument"] = stockKey
             paramMap["period"] = "day"
-            val context: Context? = getContextOf(fragment)
+            val context: Context? = fragment.context
             // Any exception from the request is turned into an error HttpResult here, so this
             // block always yields a result and never throws out of load().
             val httpResult = withContext(Dispatchers.IO) {
@@ -759,7 +759,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // current visibility.
             result.data?.list?.let { menuList ->
                 if (menuList.isNotEmpty()) {
-                    fragment.getBinding().menuContainer.visibility = View.VISIBLE
+                    fragment.bindView.menuContainer.visibility = View.VISIBLE
                     val menus = ArrayList<List<MenuBean>>()
                     // Pages hold at most 4 items. A shorter list fits on one page sized to the
                     // list.
@@ -796,7 +796,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             "simulateTrade" -> {
                                                 // Simulated trading requires a logged-in user.
                                                 // Otherwise the login screen opens instead.
-                                                if (fragment.isLogin) {
+                                                if (fragment.isLogin()) {
                                                     fragment.startActivity(SimulateTradingActivity::class.java)
                                                 } else {
                                                     fragment.startActivity(LoginActivity::class.java)
@@ -804,7 +804,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             }
                                             "hotStock" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 fragment.startActivity(MarkHotStockActivity::class.java, bundle)
                                             }
                                             "calendar" -> {
@@ -812,14 +812,14 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             }
                                             "ETF" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 bundle.putInt("class", 0)
                                                 bundle.putBoolean(AppConstants.ParamNames.HOLDER.keyName(), true)
                                                 fragment.startActivity(TopGainActivity::class.java, bundle)
                                             }
                                             "IPO" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 fragment.startActivity(IPOActivity::class.java, bundle)
                                             }
                                             "warrants" -> {
@@ -832,7 +832,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             }
                                             "volatileStock" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 fragment.startActivity(RankListActivity::class.java, bundle)
                                             }
                                             else -> {
@@ -851,20 +851,20 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         
                         fragment.sectorAdapter = finalSectorAdapter
                         
-                        fragment.getBinding().vpMenu.adapter = finalSectorAdapter
-                        fragment.getBinding().vpMenu.currentItem = 0
+                        fragment.bindView.vpMenu.adapter = finalSectorAdapter
+                        fragment.bindView.vpMenu.currentItem = 0
                         
                         // The indicator is shown only when there is more than one page to switch
                         // between.
                         if (pageSize > 1) {
-                            fragment.getBinding().menuIndicator.visibility = View.VISIBLE
-                            fragment.getBinding().menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f))
-                            fragment.getBinding().menuIndicator.setupWithViewPager(fragment.getBinding().vpMenu)
+                            fragment.bindView.menuIndicator.visibility = View.VISIBLE
+                            fragment.bindView.menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f))
+                            fragment.bindView.menuIndicator.setupWithViewPager(fragment.bindView.vpMenu)
                             // The pager is set back to the first page after it is attached to the
                             // indicator.
-                            fragment.getBinding().vpMenu.currentItem = 0
+                            fragment.bindView.vpMenu.currentItem = 0
                         } else {
-                            fragment.getBinding().menuIndicator.visibility = View.GONE
+                            fragment.bindView.menuIndicator.visibility = View.GONE
                         }
                     }
                     
@@ -874,7 +874,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                     finalSectorAdapter?.setList(menus)
                 } else {
                     // An empty list hides the whole menu area.
-                    fragment.getBinding().menuContainer.visibility = View.GONE
+                    fragment.bindView.menuContainer.visibility = View.GONE
                 }
             }
         }
