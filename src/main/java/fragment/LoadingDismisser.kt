@@ -1,6 +1,6 @@
 package fragment
 
-private fun LoadingDismisser(fragment: MarketFragment) {
-    // Passes false to the binding's loadingView; no other state changes.
+fun LoadingDismisser(fragment: MarketFragment) {
+    // Passes false to the binding's refresh layout; no other state changes.
     fragment.bindView.refreshLayout.finishRefresh(false)
 }
