@@ -48,7 +48,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
     @JvmField
     protected var isViewInitiated: Boolean = false
 
-    protected lateinit var mContext: Context
+    lateinit var mContext: Context
 
     private var mInflater: LayoutInflater? = null
 

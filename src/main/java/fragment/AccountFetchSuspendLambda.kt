@@ -25,7 +25,7 @@ internal suspend fun AccountFetchSuspendLambda(
   // Any exception from the request becomes an error result, so every path below returns a result
   // instead of throwing.
   val result = try {
-    ApiServiceFactory.getDefaultApi(fragment.getContextOf()).getSimulateAccount(params)
+    ApiServiceFactory.getDefaultApi(fragment.mContext).getSimulateAccount(params)
   } catch (e: Throwable) {
     val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e)
     LogUtils.logTagged("ApiCaller", e.message)

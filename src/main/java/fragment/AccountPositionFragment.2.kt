@@ -32,7 +32,7 @@ class AccountPositionFragment {
         params: HashMap<String, Any>
     ): HttpResult<PageListBean<TradeRecordBean>> {
         val result: HttpResult<PageListBean<TradeRecordBean>> = try {
-            ApiClients.getDefaultApi(getContextOf(fragment)).getTodayTradeRecords( params)
+            ApiClients.getDefaultApi(fragment.mContext).getTodayTradeRecords( params)
         } catch (e: Throwable) {
             // Any Throwable becomes an error result, so the code dispatch below always runs and
             // this method never throws for a failed request.

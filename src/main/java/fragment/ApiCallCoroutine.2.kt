@@ -31,7 +31,7 @@ suspend fun apiCallCoroutine(
     // Any failure, including one thrown while building the client, becomes an error result, so
     // callers always get a result back instead of an exception.
     var result: HttpResult<TRSAssetInfoBean?> = try {
-        val c = contextOf(afg)
+        val c = afg.mContext
         ApiClients.getVerboseApi(c, false).getTrsAssetInfo(params)
     } catch (e: Throwable) {
         val ec = HttpErrorHandler.ErrorResultFactory.create(ctx, e)

@@ -40,7 +40,7 @@ class ApiCallCoroutine(
         val result = try {
             // Any thrown failure becomes an error result here, so the code dispatch below also
             // covers network and parse errors and invoke returns a result instead of throwing.
-            ApiClients.getDefaultApi(fragment.getContextOf()).validateAssetAccount() as HttpResult<Any>
+            ApiClients.getDefaultApi(fragment.mContext).validateAssetAccount() as HttpResult<Any>
         } catch (throwable: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.createErrorResult(context, throwable)
             LogUtils.logTagged("ApiCaller", throwable.message)

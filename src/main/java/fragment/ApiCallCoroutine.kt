@@ -23,7 +23,7 @@ suspend fun CoroutineScope.callApi(context: Context?, catchError: Boolean, simul
     // Any Throwable from the request becomes an error result, so the call itself never makes this
     // function throw.
     val httpResult: HttpResult<Any> = try {
-        ApiClients.getDefaultApi(SimulateAccountFragment.getContextOf(simulateaccountfragment)).resetSimulateAsset(hashMap)
+        ApiClients.getDefaultApi(simulateaccountfragment.mContext).resetSimulateAsset(hashMap)
     } catch (e: Throwable) {
         // Turn the failure into an error result instead of rethrowing
         val errorResult = HttpErrorHandler.handleException(context, e)

@@ -31,7 +31,7 @@ class ApiRequestCoroutine(private val context: Context?, private val param: JSON
             // from the factory instead of an exception.
             return@run kotlin.runCatching {
                 ApiClients.getDefaultApi(
-                    MarketFragment.getContextOf(fragment)
+                    fragment.mContext
                 ).getIndexSymbolList(param)
             }.getOrElse {
                 HttpErrorHandler.ErrorResultFactory.createResult(context, it).also { errorResult ->

@@ -7,7 +7,7 @@ class ErrorToastLambda(private val fragment: SimulateAccountFragment) {
     suspend fun invoke() {
         // The progress dialog closes before the message and asset reload run.
         fragment.dismissProgressDialog()
-        val content = StockUtils.getStringRes(SimulateAccountFragment.getContextOf(fragment), R.string.xy)
+        val content = StockUtils.getStringRes(fragment.mContext, R.string.xy)
         StockUtils.logMessage(content)
         SimulateAccountFragment.reloadAssetInfo(fragment)
     }

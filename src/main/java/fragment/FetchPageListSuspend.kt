@@ -32,7 +32,7 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
     // Any thrown failure becomes an error result, so callers always get an HttpResult back instead
     // of an exception.
     val result: HttpResult<PageListBean<IPOBean>> = try {
-        ApiClients.getDefaultApi(getContextOf()).getListedIpos(params)
+        ApiClients.getDefaultApi(mContext).getListedIpos(params)
     } catch (ex: Throwable) {
         val r = HttpErrorHandler.ErrorResultFactory.createErrorResult(context, ex)
         LogUtils.logWithTag("ApiCaller", ex.message)

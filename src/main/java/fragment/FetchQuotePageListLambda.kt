@@ -31,7 +31,7 @@ private suspend fun MarketFlowFragment.fetchQuotePageList(
     // Any thrown error becomes an error result here, so the code handling below covers network
     // failures too.
     val result: HttpResult<PageListBean<QuoteBean>> = try {
-        ApiClients.getApiForServer(getContextOf(), 0).getSecurityQuotes(params)
+        ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
     } catch (e: Throwable) {
         HttpErrorHandler.createErrorResult(context, e).also {
             LogUtils.logError("ApiCaller", e.message)

@@ -36,7 +36,7 @@ internal suspend fun AccountPositionFragment.fetchTradeFare(
     paramsMap["securityType"] = shareType
     paramsMap["orderId"] = orderRef
 
-    val context = getContextOf(this)
+    val context = this.mContext
     // Runs on IO, so every toast or screen launch in tradeRecordRequest must switch back to Main.
     val result = withContext(Dispatchers.IO) {
         tradeRecordRequest(context, true, paramsMap)
@@ -56,7 +56,7 @@ private suspend fun AccountPositionFragment.tradeRecordRequest(
     // A thrown request is turned into an error result by HttpErrorHandler, so the code branches
     // below also handle failures.
     val response: HttpResult<TradeRecordBean> = try {
-        ApiClients.getDefaultApi(getContextOf(this)).getTradeRecordInfo(paramsMap)
+        ApiClients.getDefaultApi(this.mContext).getTradeRecordInfo(paramsMap)
     } catch (exception: Throwable) {
         val errorResult: HttpResult<TradeRecordBean> = HttpErrorHandler.handleApiException(context, exception)
         LogUtils.log("ApiCaller", exception.message)

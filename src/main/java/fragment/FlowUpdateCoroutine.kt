@@ -28,72 +28,72 @@ internal class FlowUpdateCoroutine(
         fragment.southFlowSh = d?.amount?.sh2hk
         fragment.southFlowSz = d?.amount?.sz2hk
 
-        fragment.bindView.I3.G3.text = StockUtils.getStringRes(fragment.contextOf, R.string.u9)
+        fragment.bindView.I3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.u9)
         // A missing row or amount falls back to 0.0. The same value goes to plusSign, formatAmount
         // and applyChangeColor, so the sign, text and colour of one cell always agree.
-        fragment.bindView.I3.H3.text = StockUtils.formatAmount(fragment.contextOf, fragment.northFlowSh?.amtRemain ?: 0.0)
+        fragment.bindView.I3.H3.text = StockUtils.formatAmount(fragment.mContext, fragment.northFlowSh?.amtRemain ?: 0.0)
         fragment.bindView.I3.I3.text =
             StockUtils.plusSign(fragment.northFlowSh?.netIn ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.northFlowSh?.netIn ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.northFlowSh?.netIn ?: 0.0)
         fragment.applyChangeColor(fragment.northFlowSh?.netIn ?: 0.0, fragment.bindView.I3.I3)
 
-        fragment.bindView.J3.G3.text = StockUtils.getStringRes(fragment.contextOf, R.string.oo)
+        fragment.bindView.J3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.oo)
         fragment.bindView.J3.H3.text =
-            StockUtils.formatAmount(fragment.contextOf, fragment.northFlowSz?.amtRemain ?: 0.0)
+            StockUtils.formatAmount(fragment.mContext, fragment.northFlowSz?.amtRemain ?: 0.0)
         fragment.bindView.J3.I3.text =
             StockUtils.plusSign(fragment.northFlowSz?.netIn ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.northFlowSz?.netIn ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.northFlowSz?.netIn ?: 0.0)
         fragment.applyChangeColor(fragment.northFlowSz?.netIn ?: 0.0, fragment.bindView.J3.I3)
 
-        fragment.bindView.O3.G3.text = StockUtils.getStringRes(fragment.contextOf, R.string.L7)
+        fragment.bindView.O3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.L7)
         fragment.bindView.O3.H3.text =
-            StockUtils.formatAmount(fragment.contextOf, fragment.southFlowSh?.amtRemain ?: 0.0)
+            StockUtils.formatAmount(fragment.mContext, fragment.southFlowSh?.amtRemain ?: 0.0)
         fragment.bindView.O3.I3.text =
             StockUtils.plusSign(fragment.southFlowSh?.netIn ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.southFlowSh?.netIn ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.southFlowSh?.netIn ?: 0.0)
         fragment.applyChangeColor(fragment.southFlowSh?.netIn ?: 0.0, fragment.bindView.O3.I3)
 
-        fragment.bindView.P3.G3.text = StockUtils.getStringRes(fragment.contextOf, R.string.N7)
+        fragment.bindView.P3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.N7)
         fragment.bindView.P3.H3.text =
-            StockUtils.formatAmount(fragment.contextOf, fragment.southFlowSz?.amtRemain ?: 0.0)
+            StockUtils.formatAmount(fragment.mContext, fragment.southFlowSz?.amtRemain ?: 0.0)
         fragment.bindView.P3.I3.text =
             StockUtils.plusSign(fragment.southFlowSz?.netIn ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.southFlowSz?.netIn ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.southFlowSz?.netIn ?: 0.0)
         fragment.applyChangeColor(fragment.southFlowSz?.netIn ?: 0.0, fragment.bindView.P3.I3)
 
         fragment.bindView.l4.text =
-            StockUtils.getStringRes(fragment.contextOf, R.string.N8) + fragment.hk2cnFlow?.updateTime
+            StockUtils.getStringRes(fragment.mContext, R.string.N8) + fragment.hk2cnFlow?.updateTime
 
         // The same pattern covers d5, d20 and d60 of hk2sh and hk2sz; a null hk2cnFlow shows all
         // six as zero.
         fragment.bindView.V3.I3.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0)
         fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0, fragment.bindView.V3.I3)
 
         fragment.bindView.V3.F3.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0)
         fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0, fragment.bindView.V3.F3)
 
         fragment.bindView.V3.G3.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0)
         fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0, fragment.bindView.V3.G3)
 
         fragment.bindView.c4.I3.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0)
         fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0, fragment.bindView.c4.I3)
 
         fragment.bindView.c4.F3.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0)
         fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0, fragment.bindView.c4.F3)
 
         fragment.bindView.c4.G3.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0) +
-                    StockUtils.formatAmount(fragment.contextOf, fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0)
+                    StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0)
         fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0, fragment.bindView.c4.G3)
 
         // initConfig runs on each chart before its kEntities is assigned, on every update. Either

@@ -27,7 +27,7 @@ class HttpResultHandler(
      */
     suspend operator fun invoke(): HttpResult<Any> {
         val result: HttpResult<Any> = try {
-            ApiClients.getVerboseApi(getContextOf(fragment), false).logout()
+            ApiClients.getVerboseApi(fragment.mContext, false).logout()
         } catch (throwable: Throwable) {
             // Any throwable is converted here, so the switch below handles it the same way as a
             // server reply.

@@ -19,11 +19,11 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
     params.put("instruments", instruments)
     // The context is read once, before switching threads, and is passed to the error handlers
     // below.
-    val context = OptionFragment.contextOf(page)
+    val context = OptionFragment.mContext(page)
     val result = withContext(Dispatchers.IO) {
         // A thrown error becomes an error result, so the code below always has a code to check.
         val networkWrapper = try {
-            ApiClients.getDefaultApi(OptionFragment.contextOf(page)).batchInsertOptionals(params)
+            ApiClients.getDefaultApi(OptionFragment.mContext(page)).batchInsertOptionals(params)
         } catch (t: Throwable) {
             HttpErrorHandler.ErrorResultFactory.create(context, t)
                 .also { LogUtils.logError("ApiCaller", t.message) }

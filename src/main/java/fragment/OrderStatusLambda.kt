@@ -19,7 +19,7 @@ class OrderStatusLambda(
         val params = JSONObject()
         params.put("orderId", orderId)
 
-        val context = SimulateAccountFragment.getContextOf(fragment)
+        val context = fragment.mContext
         // Fixed to true, so codes 1100201, 1110301 and 402 always launch their screens.
         val showPrompt = true
         // Every UI step inside this block switches to Dispatchers.Main first, so none assumes the
@@ -29,7 +29,7 @@ class OrderStatusLambda(
             // server reply.
             val result = try {
                 // API call
-                ApiClients.getDefaultApi(SimulateAccountFragment.getContextOf(fragment)).cancelSimulateOrder(params)
+                ApiClients.getDefaultApi(fragment.mContext).cancelSimulateOrder(params)
             } catch (e: Throwable) {
                 val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e)
                 LogUtils.logTagged("ApiCaller", e.message)

@@ -31,7 +31,7 @@ class PageFetchCoroutine(
         // callers get a result instead of an exception.
         val result = try {
             ApiClients.getDefaultApi(
-                SimulateAccountFragment.getContextOf(fragment)
+                fragment.mContext
             ).getSimulateAssetList(paramMap)
         } catch (e: Throwable) {
             val errorResult = ErrorResultFactory.createResult(context, e)

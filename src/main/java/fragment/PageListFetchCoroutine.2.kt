@@ -35,7 +35,7 @@ object PageListFetchCoroutine {
                 put("pageSize", 100)
                 put("marketType", fragment.getMarketTypeOf())
             }
-            ApiServiceFactory.getDefaultApi(fragment.getContextOf()).getIpoList(body)
+            ApiServiceFactory.getDefaultApi(fragment.mContext).getIpoList(body)
         } catch (throwable: Throwable) {
             val errorResult = HttpErrorHandler.create(context, throwable)
             LogUtils.logError("ApiCaller", throwable.message)

@@ -29,7 +29,7 @@ private suspend fun PageListFetchCoroutine(
 ): HttpResult<PageListBean<PlateNameBean>> {
     val result: HttpResult<PageListBean<PlateNameBean>> =
         try {
-            ApiClients.getApiForServer(MarketFragment.getContextOf(fragment), 0)
+            ApiClients.getApiForServer(fragment.mContext, 0)
                 .getPlateList(params)
         } catch (ex: Throwable) {
             // Any thrown error becomes an error result, so the code handling below also covers

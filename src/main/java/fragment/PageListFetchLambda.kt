@@ -25,7 +25,7 @@ class PageListFetchLambda(
         // A thrown request is turned into an error result and logged, so the code dispatch below
         // still runs and a result is always returned.
         val httpResult = try {
-            ApiClients.getDefaultApi(fragment.contextOf).getMenuList(paramMap)
+            ApiClients.getDefaultApi(fragment.mContext).getMenuList(paramMap)
         } catch (t: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.createErrorResult<PageListBean<MenuBean>>(context, t)
             LogUtils.logError("ApiCaller", t.message)

@@ -44,7 +44,7 @@ class PageListLoader(
         // Any Throwable from the request becomes an error result, so the code checks below also
         // run on failures.
         return try {
-            ApiServiceFactory.getDefaultApi(MarketFlowFragment.getContextOf(fragment)).getIndexSymbolList(params)
+            ApiServiceFactory.getDefaultApi(fragment.mContext).getIndexSymbolList(params)
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e).also {
                 LogUtils.logErrorWithTag("ApiCaller", e.message)

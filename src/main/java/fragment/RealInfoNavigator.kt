@@ -31,7 +31,7 @@ internal class RealInfoNavigator(
             "1_1" -> accountFragment.getTipPopWindowOf().showPopup()
             "2_0" -> StockUtils.logMessage(
                 StockUtils.getStringRes(
-                    accountFragment.getContextOf(),
+                    accountFragment.mContext,
                     R.string.CB
                 )
             )

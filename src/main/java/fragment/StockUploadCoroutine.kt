@@ -24,7 +24,7 @@ internal class StockUploadCoroutine(
         // Request quotes for the given stocks off the main thread
         val response = withContext(
             Dispatchers.IO,
-            RequestHandlingCoroutine(MarketFlowFragment.getContextOf(fragment), true, null, fragment, params)
+            RequestHandlingCoroutine(fragment.mContext, true, null, fragment, params)
         ).let { it as HttpResult<PageMapBean?> }
 
         if (response.code == 1) {

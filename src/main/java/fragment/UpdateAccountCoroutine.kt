@@ -31,30 +31,30 @@ internal suspend fun SimulateAccountFragment.UpdateAccountCoroutine(result: Http
         val format = when(asset.type) {
             "US" -> {
                 binding.accountHeader.setBackgroundResource(R.mipmap.bg_account_us)
-                binding.tvAccountCurrency.setText("${StockUtils.getStringRes(getContextOf(),R.string.account_label)} · ${asset.currency}")
+                binding.tvAccountCurrency.setText("${StockUtils.getStringRes(mContext,R.string.account_label)} · ${asset.currency}")
                 asset.matchInfo?.let {
                     // Times are in seconds and are scaled to milliseconds, e.g. 1700000000 becomes
                     // 1700000000000, then shown as month.day.
-                    StockUtils.getStringFormat(getContextOf(),R.string.match_account_format, StockUtils.getStringRes(getContextOf(),R.string.us_market)) +
+                    StockUtils.getStringFormat(mContext,R.string.match_account_format, StockUtils.getStringRes(mContext,R.string.us_market)) +
                             "(${DateUtils.formatLocal(it.startTime * 1000L, "MM.dd")}-${DateUtils.formatLocal(1000L * it.endTime, "MM.dd")})"
-                } ?: StockUtils.getStringFormat(getContextOf(),R.string.simulate_account_format, StockUtils.getStringRes(getContextOf(),R.string.us_market))
+                } ?: StockUtils.getStringFormat(mContext,R.string.simulate_account_format, StockUtils.getStringRes(mContext,R.string.us_market))
 
             }
             "HK" -> {
                 binding.accountHeader.setBackgroundResource(R.mipmap.bg_account_hk)
-                binding.tvAccountCurrency.setText("${StockUtils.getStringRes(getContextOf(),R.string.account_label)} · ${asset.currency}")
+                binding.tvAccountCurrency.setText("${StockUtils.getStringRes(mContext,R.string.account_label)} · ${asset.currency}")
                 asset.matchInfo?.let {
-                    StockUtils.getStringFormat(getContextOf(),R.string.match_account_format, StockUtils.getStringRes(getContextOf(),R.string.hk_market)) +
+                    StockUtils.getStringFormat(mContext,R.string.match_account_format, StockUtils.getStringRes(mContext,R.string.hk_market)) +
                             "(${DateUtils.formatLocal(it.startTime * 1000L, "MM.dd")}-${DateUtils.formatLocal(1000L * it.endTime, "MM.dd")})"
-                } ?: StockUtils.getStringFormat(getContextOf(),R.string.simulate_account_format, StockUtils.getStringRes(getContextOf(),R.string.hk_market))
+                } ?: StockUtils.getStringFormat(mContext,R.string.simulate_account_format, StockUtils.getStringRes(mContext,R.string.hk_market))
             }
             "CN" -> {
                 binding.accountHeader.setBackgroundResource(R.mipmap.bg_account_cn)
-                binding.tvAccountCurrency.setText("${StockUtils.getStringRes(getContextOf(),R.string.account_label)} · ${asset.currency}")
+                binding.tvAccountCurrency.setText("${StockUtils.getStringRes(mContext,R.string.account_label)} · ${asset.currency}")
                 asset.matchInfo?.let {
-                    StockUtils.getStringFormat(getContextOf(),R.string.match_account_format, StockUtils.getStringRes(getContextOf(),R.string.cn_market)) +
+                    StockUtils.getStringFormat(mContext,R.string.match_account_format, StockUtils.getStringRes(mContext,R.string.cn_market)) +
                             "(${DateUtils.formatLocal(it.startTime * 1000L, "MM.dd")}-${DateUtils.formatLocal(1000L * it.endTime, "MM.dd")})"
-                } ?: StockUtils.getStringFormat(getContextOf(),R.string.simulate_account_format, StockUtils.getStringRes(getContextOf(),R.string.cn_market))
+                } ?: StockUtils.getStringFormat(mContext,R.string.simulate_account_format, StockUtils.getStringRes(mContext,R.string.cn_market))
             }
             else -> ""
         }

@@ -20,15 +20,15 @@ class UpdateDistributionLambda(private val result: HttpResult<GainDistributeBean
         val gainTotal = gainDistributeBean.total
         if (gainTotal == null) return
         binding.Z3.text =
-            StockUtils.getStringRes(fragment.contextOf, R.string.fz) + " " + StockUtils.formatNumber(
+            StockUtils.getStringRes(fragment.mContext, R.string.fz) + " " + StockUtils.formatNumber(
                 gainTotal.up
             )
         binding.H3.text =
-            StockUtils.getStringRes(fragment.contextOf, R.string.q3) + " " + StockUtils.formatNumber(
+            StockUtils.getStringRes(fragment.mContext, R.string.q3) + " " + StockUtils.formatNumber(
                 gainTotal.low
             )
         binding.U3.text =
-            StockUtils.getStringRes(fragment.contextOf, R.string.gh) + " " + StockUtils.formatNumber(
+            StockUtils.getStringRes(fragment.mContext, R.string.gh) + " " + StockUtils.formatNumber(
                 gainTotal.zero
             )
         // The sum is a Double so the shares are fractions, e.g. low 30, up 60, zero 10 gives

@@ -33,7 +33,7 @@ object WarnListFragment {
         var result: HttpResult<PageMapBean<Map<String, QuoteBean?>>>
         try {
             result = ApiClients.getApiForServer(
-                warnListFragment.getContextOf(),
+                warnListFragment.mContext,
                 0
             ).getSecurityQuotes(hashMap)
         } catch (throwable: Throwable) {
