@@ -23,7 +23,7 @@ import utils.ToastUtils.logMessage
 /**
  * 加载行情的挂起逻辑，捕获 list 与外部 Fragment 引用。
  */
-private class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner: MarketFragment) {
+class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner: MarketFragment) {
     suspend operator fun invoke() {
         val params = HashMap<String, Any>()
         params["instruments"] = StockKeyBuilder.buildStockKeys(list)

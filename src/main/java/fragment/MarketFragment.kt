@@ -106,11 +106,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             val paramMap = JSONObject()
             paramMap.put("menuGroup", "market_type_${marketType}")
             val result = withContext(
-                Dispatchers.IO,
-                MenuListFetcher(mContext, true, null, this@MarketFragment, paramMap)
-            )
+                Dispatchers.IO
+            ) { PageListFetchLambda(mContext, true, this@MarketFragment, paramMap).invoke() }
             if (result.code == 1) {
-                withContext(Dispatchers.Main, MenuListRenderer(result, this@MarketFragment))
+                withContext(Dispatchers.Main) { MenuListRenderer(result, this@MarketFragment).render() }
             }
 
         }
@@ -169,11 +168,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             paramMap.put("marketType", marketType)
             paramMap.put("securityType", 1)
             val result = withContext(
-                Dispatchers.IO,
-                GainDistributeCallHandler(mContext, true, null, this@MarketFragment, paramMap)
-            )
+                Dispatchers.IO
+            ) { fetchGainDistribution(mContext, true, this@MarketFragment, paramMap) }
             if (result.code == 1) {
-                withContext(Dispatchers.Main, UpdateDistributionLambda(result, this@MarketFragment))
+                withContext(Dispatchers.Main) { UpdateDistributionLambda(result, this@MarketFragment).invoke() }
             }
         }
     }
@@ -259,7 +257,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             if (symbol.isNullOrEmpty()) {
                 continue
             }
-            lifecycleScope.launch(block = StockInstrumentLoader(adviser, this@MarketFragment, i))
+            lifecycleScope.launch { StockInstrumentLoader(adviser, this@MarketFragment, i).load() }
         }
 
     }
@@ -275,11 +273,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
 
             }
             val result = withContext(
-                Dispatchers.IO,
-                PlateListFetcher(mContext, true, null, this@MarketFragment, paramMap)
-            )
+                Dispatchers.IO
+            ) { PageListFetchCoroutine(mContext, true, this@MarketFragment, paramMap) }
             if (result.code == 1) {
-                withContext(Dispatchers.Main, PlateNameListUpdater(this@MarketFragment, result))
+                withContext(Dispatchers.Main) { PlateNameListUpdater(this@MarketFragment, result).update() }
 
             }
         }
@@ -297,15 +294,14 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 val paramMap = JSONObject()
                 paramMap.put("marketType", marketType)
                 val result = withContext(
-                    Dispatchers.IO,
-                    ApiRequestCoroutine(mContext, true, null, this@MarketFragment, paramMap)
-                )
+                    Dispatchers.IO
+                ) { ApiRequestCoroutine(mContext, paramMap, true, this@MarketFragment)() }
                 if (result.code == 1) {
-                    withContext(Dispatchers.Main, PlateListUpdater(this@MarketFragment, result))
+                    withContext(Dispatchers.Main) { PlateListUpdater(this@MarketFragment, result) }
                 }
                 else
                 {
-                    withContext(Dispatchers.Main, LoadingDismisser(this@MarketFragment))
+                    withContext(Dispatchers.Main) { LoadingDismisser(this@MarketFragment) }
                 }
             }
 
@@ -346,13 +342,12 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 val paramMap = JSONObject()
                 paramMap.put("marketTypes", markType.toString())
                 val result = withContext(
-                    Dispatchers.IO,
-                    MarketStatusFetcher(mContext, true, null, this@MarketFragment, paramMap)
-                )
+                    Dispatchers.IO
+                ) { `$java_getMarketStatus`(mContext, paramMap, true) }
                 if (result.code != 1) {
                     MarketStatusCache.updateMarketStatuses()
                 } else {
-                    withContext(Dispatchers.Main, MarketStatusUpdateAction(result))
+                    withContext(Dispatchers.Main) { MarketStatusUpdateAction(result)() }
 
                 }
             }
@@ -369,7 +364,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // The tab area is hidden whenever the index list is empty.
             bindView.tabContainer.visibility = View.VISIBLE
 
-            lifecycleScope.launch(block = LoadQuotesLambda(list, this@MarketFragment))
+            lifecycleScope.launch { LoadQuotesLambda(list, this@MarketFragment)() }
 
         } else {
             bindView.tabContainer.visibility = View.GONE
@@ -722,7 +717,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // already handled above, resets the scroll state instead.
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    TimeLineUpdateLambda(httpResult, bean, fragment, position).update()
+                    TimeLineUpdateLambda(httpResult, bean, fragment, position)
                 }
             } else {
                 withContext(Dispatchers.Main) {

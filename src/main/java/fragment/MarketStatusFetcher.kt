@@ -31,7 +31,7 @@ import utils.StockUtils
  * Turns any failed call into a result with an error code, then reacts to that code. The result is
  * always returned, so callers must check its code themselves.
  */
-private suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JSONObject, usingCache: Boolean): HttpResult<MarketStatusListBean> {
+suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JSONObject, usingCache: Boolean): HttpResult<MarketStatusListBean> {
     val result: HttpResult<MarketStatusListBean> = try {
         // Any Throwable from the request becomes an error result, so the dispatch below also
         // handles network failures.

@@ -21,7 +21,7 @@ import utils.StockUtils
  * Fetches the plate list and always returns a result: failed requests become error results, and
  * each non-success code is reported here before being returned.
  */
-private suspend fun PageListFetchCoroutine(
+suspend fun PageListFetchCoroutine(
     context: Context?,
     allowRedirect: Boolean,
     fragment: MarketFragment,

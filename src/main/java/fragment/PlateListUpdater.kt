@@ -4,7 +4,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
 
-private fun PlateListUpdater(
+fun PlateListUpdater(
     fragment: MarketFragment,
     result: HttpResult<PageListBean<StockBaseBean>>
 ) {
