@@ -21,7 +21,7 @@ import utils.StockUtils
  * Fetches the plate list and always returns a result: failed requests become error results, and
  * each non-success code is reported here before being returned.
  */
-private suspend fun PageListFetchCoroutine(
+suspend fun PageListFetchCoroutine(
     context: Context?,
     allowRedirect: Boolean,
     fragment: MarketFragment,
@@ -29,7 +29,7 @@ private suspend fun PageListFetchCoroutine(
 ): HttpResult<PageListBean<PlateNameBean>> {
     val result: HttpResult<PageListBean<PlateNameBean>> =
         try {
-            ApiClients.getApiForServer(MarketFragment.getContextOf(fragment), 0)
+            ApiClients.getApiForServer(fragment.mContext, 0)
                 .getPlateList(params)
         } catch (ex: Throwable) {
             // Any thrown error becomes an error result, so the code handling below also covers
