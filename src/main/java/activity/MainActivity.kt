@@ -430,11 +430,11 @@ class MainActivity(
             accountFragment ?: AccountOverviewFragment().also { accountFragment = it }
 
         else -> settingsFragment ?: MineFragment().also { fragment ->
-            fragment.setRefreshCallback(object : MineFragment.RefreshCallback {
+            fragment.refreshCallback = object : MineFragment.RefreshCallback {
                 override fun onRefreshRequested() {
                     refreshUserInfo()
                 }
-            })
+            }
             settingsFragment = fragment
         }
     }
@@ -546,7 +546,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         QEvent(
-                            JsonUtils2.getGson().fromJson(
+                            JsonUtils2.gson.fromJson(
                                 quotePayload.toJSONString(),
                                 WebSocketBean::class.java
                             )
@@ -563,7 +563,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         TEvent(
-                            JsonUtils2.getGson().fromJson(tradePayload.toJSONString(), MXBean::class.java)
+                            JsonUtils2.gson.fromJson(tradePayload.toJSONString(), MXBean::class.java)
                         )
                     )
             }
@@ -596,7 +596,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         OEvent(
-                            JsonUtils2.getGson().fromJson(
+                            JsonUtils2.gson.fromJson(
                                 orderPayload.toJSONString(),
                                 WebSocketBean::class.java
                             ), orderPayload
@@ -616,7 +616,7 @@ class MainActivity(
                     EventBus.getDefault()
                         .post(
                             AEvent(
-                                JsonUtils2.getGson().fromJson(
+                                JsonUtils2.gson.fromJson(
                                     bidPayload.toJSONString(),
                                     BiddingBean::class.java
                                 )
@@ -877,7 +877,7 @@ class MainActivity(
         }
         homeFragment?.scheduleVisibilityUpdate()
         quoteFragment?.scheduleVisibilityCheck()
-        portfolioFragment?.refreshVisibility()
+        portfolioFragment?.updatePlaceholderVisibility()
         accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
     }
