@@ -1,6 +1,7 @@
 package app
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.sylelix.mp.R
@@ -11,6 +12,10 @@ import kotlin.properties.Delegates
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
 import skin.support.SkinCompatManager
+import skin.support.app.SkinAppCompatViewInflater
+import skin.support.app.SkinCardViewInflater
+import skin.support.constraint.app.SkinConstraintViewInflater
+import skin.support.design.app.SkinMaterialViewInflater
 import utils.ApiConfig
 import utils.AppLanguage
 import utils.LogUtils
@@ -32,7 +37,13 @@ class MyApplication : Application() {
         // 为了持有application的context
         private var instance: MyApplication by Delegates.notNull()
 
-        fun getApplication() = instance
+        val application: MyApplication get() = instance
+        val appContext: MyApplication get() = instance
+        fun appContext(): Context = instance
+        @JvmName("getMyApplication")
+        fun getInstance(): MyApplication = instance
+        @JvmStatic
+        fun getContext(): Context = instance
 
         // 静态代码块中配置全局的默认的刷新头部
         init {
@@ -40,9 +51,9 @@ class MyApplication : Application() {
             // registered before onCreate and before any refresh layout is built.
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
                 if (ThemeSettings.getThemeInt() == 0) {
-                    layout.C(R.color.p9, R.color.o9)
+                    layout.setPrimaryColorsId(R.color.p9, R.color.o9)
                 } else {
-                    layout.C(R.color.p9, R.color.E9)
+                    layout.setPrimaryColorsId(R.color.p9, R.color.E9)
                 }
                 // A new header is created for each refresh layout.
                 SkinClassicsHeader(context)
@@ -67,7 +78,7 @@ class MyApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
-        // Assigned first because getApplication() throws IllegalStateException until this line has
+        // Assigned first because application throws IllegalStateException until this line has
         // run.
         instance = this
         // 配置屏幕适配
@@ -79,7 +90,7 @@ class MyApplication : Application() {
             "Android", 7, 52428800L
         )
         // 初始化存储工具
-        Hawk.init(this).a()
+        Hawk.init(this).build()
         // 全局配置皮肤
         initSkin()
         // 自动语言 配置当前语言
@@ -103,16 +114,16 @@ class MyApplication : Application() {
      * 进行皮肤注册
      */
     private fun initSkin() {
-        SkinCompatManager.L(this)
-            .l(skin.support.app.b_2())
-            .l(qb.a_2())
-            .l(nb.a_2())
-            .l(SkinFlycoTabLayoutInflater())
-            .l(SkinFlycoTabLayoutInflater2())
-            .l(skin.support.app.c_2())
-            .l(SkinViewInflater())                    // 自定义控件换肤
-            .K(false)
-            .B()
+        SkinCompatManager.withoutActivity(this)
+            .addInflater(SkinAppCompatViewInflater())
+            .addInflater(SkinMaterialViewInflater())
+            .addInflater(SkinConstraintViewInflater())
+            .addInflater(SkinFlycoTabLayoutInflater())
+            .addInflater(SkinFlycoTabLayoutInflater2())
+            .addInflater(SkinCardViewInflater())
+            .addInflater(SkinViewInflater())                    // 自定义控件换肤
+            .setSkinWindowBackgroundEnable(false)
+            .loadSkin()
     }
 
     /**

@@ -1,6 +1,8 @@
 package bean
 
 /**
- * The user section of the enum config.
+ * The user section of the enum config: texts of the message types.
  */
-class UserConfig
+data class UserConfig(val message: Message?) {
+    data class Message(val type: MutableList<ConfigItemBean<String>>?)
+}

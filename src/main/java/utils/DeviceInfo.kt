@@ -18,8 +18,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.MyApplication
-import com.github.gzuliyujiang.oaid.d_2
-import com.github.gzuliyujiang.oaid.f_2
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.IGetter
 import com.sylelix.mp.R
 import com.orhanobut.hawk.Hawk
 
@@ -186,41 +186,41 @@ object DeviceInfo {
     fun saveDeviceToken() {
         // In this branch the token is written only inside the callback, not before saveDeviceToken
         // returns.
-        if (d_2.w(MyApplication.application)) {
-            d_2.l(MyApplication.application, object : f_2 {
-                override fun a(result: String) {
-                    val sha1OaId = d_2.c(result, "SHA-1")
+        if (DeviceID.supportedOAID(MyApplication.application)) {
+            DeviceID.getOAID(MyApplication.application, object : IGetter {
+                override fun onOAIDGetComplete(result: String) {
+                    val sha1OaId = DeviceID.calculateHash(result, "SHA-1")
                     LogUtils.log("----------sha1OaId:$sha1OaId")
                     Hawk.put("deviceToken", sha1OaId)
                 }
 
                 // On error this follows the same fallback as the else branch: androidId when not
                 // blank, otherwise customId.
-                override fun b(error: Exception) {
-                    val androidId = d_2.d(MyApplication.application)
+                override fun onOAIDGetError(error: Exception) {
+                    val androidId = DeviceID.getAndroidID(MyApplication.application)
                     if (!androidId.isNullOrBlank()) {
-                        val sha1AndroidId = d_2.c(androidId, "SHA-1")
+                        val sha1AndroidId = DeviceID.calculateHash(androidId, "SHA-1")
                         LogUtils.log("----------sha1AndroidId:$sha1AndroidId")
                         Hawk.put("deviceToken", sha1AndroidId)
                         return
                     }
-                    val customId = d_2.m()
-                    val sha1CustomId1 = d_2.c(customId, "SHA-1")
+                    val customId = DeviceID.getPseudoID()
+                    val sha1CustomId1 = DeviceID.calculateHash(customId, "SHA-1")
                     LogUtils.log("----------sha1CustomId1:$sha1CustomId1")
                     Hawk.put("deviceToken", sha1CustomId1)
                 }
             })
         } else {
-            val androidId = d_2.d(MyApplication.application)
+            val androidId = DeviceID.getAndroidID(MyApplication.application)
             // A null or blank androidId skips to customId, so this path still writes a token.
             if (!androidId.isNullOrBlank()) {
-                val sha1AndroidId = d_2.c(androidId, "SHA-1")
+                val sha1AndroidId = DeviceID.calculateHash(androidId, "SHA-1")
                 LogUtils.log("----------sha1AndroidId:$sha1AndroidId")
                 Hawk.put("deviceToken", sha1AndroidId)
                 return
             }
-            val customId = d_2.m()
-            val sha1CustomId2 = d_2.c(customId, "SHA-1")
+            val customId = DeviceID.getPseudoID()
+            val sha1CustomId2 = DeviceID.calculateHash(customId, "SHA-1")
             LogUtils.log("----------sha1CustomId2:$sha1CustomId2")
             Hawk.put("deviceToken", sha1CustomId2)
         }
@@ -233,9 +233,9 @@ object DeviceInfo {
         // With a null activity nothing is shown and the callback is never invoked.
         activity?.run {
             val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                .h(getStringRes(R.string.VC))
-                .d(getStringRes(R.string.WC))
-                .f(buttonStr)
+                .setTitle(getStringRes(R.string.VC))
+                .setDescription(getStringRes(R.string.WC))
+                .setNegativeButtonText(buttonStr)
                 .setAllowedAuthenticators(BIOMETRIC_STRONG)
                 .build()
             val biometricPrompt =
@@ -291,5 +291,5 @@ object DeviceInfo {
      * 手机是否开启通知
      */
     fun isNotificationEnabled(context: Context) =
-        NotificationManagerCompat.from(context.applicationContext).a()
+        NotificationManagerCompat.from(context.applicationContext).areNotificationsEnabled()
 }

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LifecycleObserver
 
 import app.MyApplication
 
@@ -17,7 +17,7 @@ import event.NetWorkStatusEvent
 
 import org.greenrobot.eventbus.EventBus
 
-object NetworkMonitor : k0_2 {
+object NetworkMonitor : LifecycleObserver {
     private var connectivityManager: ConnectivityManager? = null
 
     // 1: 网络可用，-1: 网络不可用

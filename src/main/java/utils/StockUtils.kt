@@ -58,6 +58,9 @@ object StockUtils {
         return context?.resources?.getString(strRes).orEmpty()
     }
 
+    @JvmName("getStringResOf")
+    fun Context.getStringRes(@StringRes strRes: Int): String = getStringRes(this, strRes)
+
     fun getStringFormat(context: Context?, @StringRes strRes: Int, vararg args: Any): String {
         return context?.resources?.getString(strRes, *args).orEmpty()
     }
@@ -1717,9 +1720,9 @@ object StockUtils {
         } else {
             statusBarHeight = ScreenUtils.getStatusBarHeight()
         }
-        // A zero inset falls back to the F2 dimension, so callers never receive 0.
+        // A zero inset falls back to the chart status bar height dimension, so callers never receive 0.
         return if (statusBarHeight == 0) {
-            context.resources.getDimension(com.github.chart.R.dimen.F2).toInt()
+            context.resources.getDimension(com.github.chart.R.dimen.chart_status_bar_height).toInt()
         } else {
             statusBarHeight
         }
@@ -1903,3 +1906,5 @@ object StockUtils {
         loadUrlWithSize(view, url, R.drawable.dh, size[0], size[1])
     }
 }
+
+fun Context.getStringRes(@StringRes strRes: Int): String = StockUtils.getStringRes(this, strRes)

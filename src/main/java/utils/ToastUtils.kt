@@ -51,11 +51,11 @@ object ToastUtils {
         if (empty) {
             // With the icon shown, the text is capped at 125 dp. Without it, 125 is taken as raw
             // pixels off the screen width.
-            messageView.maxWidth = ScreenUtils.dpToPx(125f)
+            messageView.maxWidth = StockUtils.dpToPx(125f)
             imageView.setImageResource(R.drawable.eb)
             imageView.visibility = View.VISIBLE
         } else {
-            messageView.maxWidth = ScreenUtils.getScreenWidth() - 125
+            messageView.maxWidth = StockUtils.getScreenWidth() - 125
             imageView.visibility = View.GONE
         }
         messageView.text = msg
@@ -74,11 +74,11 @@ object ToastUtils {
     @JvmStatic
     fun showToastWithIcon(msg: String?, empty: Boolean, @DrawableRes resId: Int) {
         if (empty) {
-            messageView.maxWidth = ScreenUtils.dpToPx(125f)
+            messageView.maxWidth = StockUtils.dpToPx(125f)
             imageView.setImageResource(resId)
             imageView.visibility = View.VISIBLE
         } else {
-            messageView.maxWidth = ScreenUtils.getScreenWidth() - 125
+            messageView.maxWidth = StockUtils.getScreenWidth() - 125
             imageView.visibility = View.GONE
         }
         messageView.text = msg
