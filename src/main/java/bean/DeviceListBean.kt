@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The user's devices.
+ */
+data class DeviceListBean(var list: MutableList<DeviceBean>?)

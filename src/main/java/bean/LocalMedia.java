@@ -1,0 +1,58 @@
+package bean;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+/**
+ * One picture of the device's media store in the album picker: its id, content uri and file
+ * path, whether it is picked and its place (1-based) in the picked list, 0 when not picked.
+ */
+public class LocalMedia {
+    private final int id;
+    private final Uri uri;
+    private final String path;
+    private boolean checked;
+    private int num;
+
+    public LocalMedia(int id, Uri uri, String path) {
+        this.id = id;
+        this.uri = uri;
+        this.path = path;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    /** The media store's small thumbnail of the picture, or null when it has none. */
+    public Bitmap getThumbBitmap(Context context) {
+        return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), id,
+                MediaStore.Images.Thumbnails.MINI_KIND, null);
+    }
+}

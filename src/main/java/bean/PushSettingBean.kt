@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * Whether pushes of a message type are on (status 1) or off.
+ */
+data class PushSettingBean(var type: String?, var status: Int)

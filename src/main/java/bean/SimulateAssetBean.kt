@@ -1,0 +1,10 @@
+package bean
+
+/**
+ * A simulated trading account in the account list: its id, market type, and the match it belongs
+ * to (matchId 0 when none).
+ */
+data class SimulateAssetBean(var assetId: Int, var type: String) {
+    var matchId: Int = 0
+    var matchInfo: MatchInfo? = null
+}
