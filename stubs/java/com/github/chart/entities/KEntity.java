@@ -1,6 +1,6 @@
 // Stand-in for the stock-chart library com.github.chart (not published anywhere): one point of a
 // chart: its time (seconds), price, average price, high, low, open, close, volume, amount and
-// flag, and the time of the dot drawn for it.
+// flag, and the time and volume of the dot drawn for it.
 package com.github.chart.entities;
 
 public class KEntity {
@@ -15,6 +15,7 @@ public class KEntity {
     private double amount;
     private int flag;
     private Long dotTime;
+    private Double dotVolume;
     private boolean empty;
 
     public KEntity(long time, double nowPrice, double avgPrice, double highPrice, double lowPrice, double openPrice,
@@ -50,6 +51,15 @@ public class KEntity {
         return nowPrice;
     }
 
+    public void setNowPrice(double nowPrice) {
+        this.nowPrice = nowPrice;
+    }
+
+    /** The price, the same as getNowPrice(). */
+    public Double getPrice() {
+        return nowPrice;
+    }
+
     public double getAvgPrice() {
         return avgPrice;
     }
@@ -58,20 +68,40 @@ public class KEntity {
         return highPrice;
     }
 
+    public void setHighPrice(double highPrice) {
+        this.highPrice = highPrice;
+    }
+
     public double getLowPrice() {
         return lowPrice;
+    }
+
+    public void setLowPrice(double lowPrice) {
+        this.lowPrice = lowPrice;
     }
 
     public double getOpenPrice() {
         return openPrice;
     }
 
+    public void setOpenPrice(double openPrice) {
+        this.openPrice = openPrice;
+    }
+
     public double getClosePrice() {
         return closePrice;
     }
 
+    public void setClosePrice(double closePrice) {
+        this.closePrice = closePrice;
+    }
+
     public double getVolume() {
         return volume;
+    }
+
+    public void setVolume(double volume) {
+        this.volume = volume;
     }
 
     public double getAmount() {
@@ -88,5 +118,13 @@ public class KEntity {
 
     public void setDotTime(Long dotTime) {
         this.dotTime = dotTime;
+    }
+
+    public Double getDotVolume() {
+        return dotVolume;
+    }
+
+    public void setDotVolume(Double dotVolume) {
+        this.dotVolume = dotVolume;
     }
 }
