@@ -72,6 +72,14 @@ class ChartConfig {
 
     var closePrice: Double? = null
 
+    /** Gives the vertical offset of the data in a chart. */
+    @set:JvmName("assignOffsetProvider")
+    var offsetProvider: ((StockChart) -> Float)? = null
+
+    fun setOffsetProvider(provider: (StockChart) -> Float) {
+        offsetProvider = provider
+    }
+
     fun setPreClose(preClose: Double) {
         closePrice = preClose
     }
@@ -233,6 +241,38 @@ class ChartConfig {
     @get:JvmName("readAnimated")
     var animated: Boolean = false
 
+    @set:JvmName("assignIsAnimated")
+    @get:JvmName("readIsAnimated")
+    var isAnimated: Boolean
+        get() = animated
+        set(value) {
+            animated = value
+        }
+
+    @set:JvmName("assignOffset")
+    @get:JvmName("readOffset")
+    var offset: Int = 0
+
+    fun setOffset(value: Int) {
+        offset = value
+    }
+
+    @set:JvmName("assignVisibleCount")
+    @get:JvmName("readVisibleCount")
+    var visibleCount: Int = 0
+
+    fun setVisibleCount(value: Int) {
+        visibleCount = value
+    }
+
+    @set:JvmName("assignPaddingTop")
+    @get:JvmName("readPaddingTop")
+    var paddingTop: Float = 0f
+
+    @set:JvmName("assignPaddingBottom")
+    @get:JvmName("readPaddingBottom")
+    var paddingBottom: Float = 0f
+
     @set:JvmName("assignShowGrid")
     @get:JvmName("readShowGrid")
     var showGrid: Boolean = false
@@ -264,6 +304,14 @@ class ChartConfig {
     fun setShowLabels(value: Boolean) {
         showLabels = value
     }
+
+    @set:JvmName("assignIsShowLabels")
+    @get:JvmName("readIsShowLabels")
+    var isShowLabels: Boolean
+        get() = showLabels
+        set(value) {
+            showLabels = value
+        }
 
     @set:JvmName("assignShowVolume")
     @get:JvmName("readShowVolume")

@@ -42,10 +42,14 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var paused = false
 
     /** The index of the highlighted entity, or null. */
+    @get:JvmName("readSelectedIndex")
     var selectedIndex: Int? = null
         private set
 
+    fun getSelectedIndex(): Int? = selectedIndex
+
     /** The index of the last entity, or null without entities. */
+    @get:JvmName("readLastIndex")
     val lastIndex: Int?
         get() = config?.entities?.let { if (it.isEmpty()) null else it.lastIndex }
 
@@ -58,6 +62,8 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
         get() = lastIndex
 
     fun getStartIndex(): Int? = startIndex
+
+    fun getLastIndex(): Int? = lastIndex
 
     fun getEndIndex(): Int? = endIndex
 
@@ -84,6 +90,8 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun release() {
         config = null
     }
+
+    fun destroy() = release()
 
     private val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean = true

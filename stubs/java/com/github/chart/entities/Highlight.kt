@@ -2,4 +2,6 @@
 // the point the finger holds: the entity index and the touch position.
 package com.github.chart.entities
 
-class Highlight(val idx: Int, val x: Float, val y: Float)
+class Highlight(@get:JvmName("readIdx") val idx: Int, val x: Float, val y: Float) {
+    fun getIdx(): Int = idx
+}

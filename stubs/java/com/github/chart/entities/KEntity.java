@@ -1,6 +1,6 @@
 // Stand-in for the stock-chart library com.github.chart (not published anywhere): one point of a
 // chart: its time (seconds), price, average price, high, low, open, close, volume, amount and
-// flag, and the time and volume of the dot drawn for it.
+// flag, and the time, volume, amount and flag of the dot drawn for it.
 package com.github.chart.entities;
 
 public class KEntity {
@@ -16,6 +16,8 @@ public class KEntity {
     private int flag;
     private Long dotTime;
     private Double dotVolume;
+    private Double dotAmount;
+    private int dotFlag;
     private boolean empty;
 
     public KEntity(long time, double nowPrice, double avgPrice, double highPrice, double lowPrice, double openPrice,
@@ -126,5 +128,22 @@ public class KEntity {
 
     public void setDotVolume(Double dotVolume) {
         this.dotVolume = dotVolume;
+    }
+
+    public Double getDotAmount() {
+        return dotAmount;
+    }
+
+    public void setDotAmount(Double dotAmount) {
+        this.dotAmount = dotAmount;
+    }
+
+    /** 2 marks the first entity of a day. */
+    public int getDotFlag() {
+        return dotFlag;
+    }
+
+    public void setDotFlag(int dotFlag) {
+        this.dotFlag = dotFlag;
     }
 }

@@ -14,6 +14,9 @@ open class BaseChildChartConfig(
     minValue: Float = 0f,
     maxValue: Float = 0f,
 ) {
+    /** The space around the chart. */
+    var margin: Int = 0
+
     /** The value range of the chart's axis; the renderer fits the data when both are 0. */
     @set:JvmName("assignMinValue")
     var minValue: Float = minValue

@@ -2,6 +2,8 @@
 // the label settings of the child charts: size, colour, padding and how a value is written.
 package com.github.chart.calmezo.base
 
+import com.github.chart.calmezo.kchart.KChartAxisConfig.LabelConfig
+
 class BaseLabelConfig(
     var textSize: Float = 0f,
     var textColor: Int = 0,
@@ -24,12 +26,12 @@ class AxisLabelConfig(
 )
 
 class ChildLabelConfig(
-    var textColor: Int = 0,
+    textColor: Int = 0,
     var textSkewX: Float = 0f,
     var padding: Int = 0,
-    var textSize: Float = 0f,
-    var formatter: ((Double) -> String)? = null,
-)
+    textSize: Float = 0f,
+    formatter: ((Double) -> String)? = null,
+) : LabelConfig(format = formatter, textSize = textSize.toInt(), textColor = textColor)
 
 /** How the values of the index lines are labelled: each line's colour and text. */
 sealed class LabelStyle(
@@ -43,6 +45,12 @@ sealed class LabelStyle(
     fun setColors(colors: List<Int>) {
         this.colors = colors
     }
+
+    var customColor: List<Int>
+        get() = colors
+        set(value) {
+            colors = value
+        }
 
     class Formatted(
         var textSize: Number = 0,

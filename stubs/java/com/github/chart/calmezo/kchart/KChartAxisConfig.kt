@@ -19,7 +19,7 @@ class KChartAxisConfig(var style: KChartStyle? = null) : BaseChildChartConfig() 
     interface Callback : ChartListener
 
     /** How the axis labels are formatted and drawn. */
-    class LabelConfig(
+    open class LabelConfig(
         var labelCount: Int = 5,
         var format: ((Double) -> String)? = null,
         var textSize: Int = 0,
@@ -27,10 +27,23 @@ class KChartAxisConfig(var style: KChartStyle? = null) : BaseChildChartConfig() 
         var textVerticalPadding: Int = 0,
         var textHorizontalPadding: Int = 0,
         var textPaddingBottom: Int = 0,
+        var isEnabled: Boolean = true,
     ) {
         fun setTextColor(color: Int) {
             textColor = color
         }
+
+        var color: Int
+            get() = textColor
+            set(value) {
+                textColor = value
+            }
+
+        var formatter: ((Double) -> String)?
+            get() = format
+            set(value) {
+                format = value
+            }
 
         companion object {
             operator fun invoke(
@@ -80,6 +93,11 @@ class KChartAxisConfig(var style: KChartStyle? = null) : BaseChildChartConfig() 
     sealed class MarkerStyle<T> {
         class Default<T> : MarkerStyle<T>()
     }
+
+    /** The labels of the highest and lowest points of the style. */
+    class HighLowHolder(val label: HighLowLabelConfig?)
+
+    val highLowHolder: HighLowHolder get() = HighLowHolder(style?.labelConfig)
 
     /** The label config of the custom label mode, if any. */
     val labelProvider: Supplier<LabelConfig?> = Supplier { (labelMode as? LabelMode.Custom)?.labelConfig }
@@ -447,9 +465,9 @@ class KChartAxisConfig(var style: KChartStyle? = null) : BaseChildChartConfig() 
 
     @set:JvmName("assignRightLabel")
     @get:JvmName("readRightLabel")
-    var rightLabel: Any? = null
+    var rightLabel: LabelConfig? = null
 
-    fun setRightLabel(value: Any?) {
+    fun setRightLabel(value: LabelConfig?) {
         rightLabel = value
     }
 
