@@ -1,6 +1,6 @@
 // Stand-in for the stock-chart library com.github.chart (not published anywhere): one point of a
 // chart: its time (seconds), price, average price, high, low, open, close, volume, amount and
-// flag, and the time, volume, amount and flag of the dot drawn for it.
+// flag, and the time, volume, amount, average price and flag of the dot drawn for it.
 package com.github.chart.entities;
 
 public class KEntity {
@@ -17,6 +17,7 @@ public class KEntity {
     private Long dotTime;
     private Double dotVolume;
     private Double dotAmount;
+    private Float dotAvgPrice;
     private int dotFlag;
     private boolean empty;
 
@@ -60,6 +61,22 @@ public class KEntity {
     /** The price, the same as getNowPrice(). */
     public Double getPrice() {
         return nowPrice;
+    }
+
+    public Double getOpen() {
+        return openPrice;
+    }
+
+    public Double getHigh() {
+        return highPrice;
+    }
+
+    public Double getLow() {
+        return lowPrice;
+    }
+
+    public Double getClose() {
+        return closePrice;
     }
 
     public double getAvgPrice() {
@@ -136,6 +153,14 @@ public class KEntity {
 
     public void setDotAmount(Double dotAmount) {
         this.dotAmount = dotAmount;
+    }
+
+    public Float getDotAvgPrice() {
+        return dotAvgPrice;
+    }
+
+    public void setDotAvgPrice(Float dotAvgPrice) {
+        this.dotAvgPrice = dotAvgPrice;
     }
 
     /** 2 marks the first entity of a day. */
