@@ -27,7 +27,7 @@ for kind in main test; do
     fi
   done
 done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" -S "$base/src/main/res" "${resdirs[@]}" \
   -I "$fwres" -J "$target/generated-sources/aapt" --output-text-symbols "$target" -F "$target/app.ap_"
 # Library R classes: each AAR's R.txt symbols with the ids of the merged app R.txt
 python3 - "$ex" "$target/R.txt" "$target/generated-sources/aapt" <<'PY'

@@ -17,127 +17,197 @@ import java.util.List;
  * the layout's root ("layout/<name>_0"), and tags back to layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_A3 = 1;
-  private static final int LAYOUT_ACTIVITY_ALBUM = 2;
-  private static final int LAYOUT_ACTIVITY_GUIDE = 3;
-  private static final int LAYOUT_ACTIVITY_SPLASH = 4;
-  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 5;
-  private static final int LAYOUT_B7 = 6;
-  private static final int LAYOUT_CONTENT_LAYOUT = 7;
-  private static final int LAYOUT_D6 = 8;
-  private static final int LAYOUT_E7 = 9;
-  private static final int LAYOUT_EMPTY_STATE_BASE = 10;
-  private static final int LAYOUT_EMPTY_VIEW = 11;
-  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 12;
-  private static final int LAYOUT_FRAGMENT_NOTICE = 13;
-  private static final int LAYOUT_FRAGMENT_OPTIONS = 14;
-  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 15;
-  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 16;
-  private static final int LAYOUT_H2 = 17;
-  private static final int LAYOUT_I = 18;
-  private static final int LAYOUT_ICON_GRID = 19;
-  private static final int LAYOUT_J7 = 20;
-  private static final int LAYOUT_K6 = 21;
-  private static final int LAYOUT_K7 = 22;
-  private static final int LAYOUT_L2 = 23;
-  private static final int LAYOUT_L5 = 24;
-  private static final int LAYOUT_LIST_ITEM = 25;
-  private static final int LAYOUT_O1 = 26;
-  private static final int LAYOUT_O2 = 27;
-  private static final int LAYOUT_O6 = 28;
-  private static final int LAYOUT_ORDER = 29;
-  private static final int LAYOUT_P2 = 30;
-  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 31;
-  private static final int LAYOUT_QUOTE_ITEM = 32;
-  private static final int LAYOUT_R8 = 33;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 34;
-  private static final int LAYOUT_REFRESH_LIST4 = 35;
-  private static final int LAYOUT_REFRESH_LIST_9 = 36;
-  private static final int LAYOUT_REFRESH_RECYCLER = 37;
-  private static final int LAYOUT_S5 = 38;
-  private static final int LAYOUT_T0 = 39;
-  private static final int LAYOUT_T8 = 40;
-  private static final int LAYOUT_TWO_TEXT = 41;
-  private static final int LAYOUT_U3 = 42;
-  private static final int LAYOUT_U8 = 43;
-  private static final int LAYOUT_V2 = 44;
-  private static final int LAYOUT_X2 = 45;
-  private static final int LAYOUT_X6 = 46;
-  private static final int LAYOUT_X_C6 = 47;
-  private static final int LAYOUT_X_C7 = 48;
-  private static final int LAYOUT_X_D = 49;
-  private static final int LAYOUT_X_F6 = 50;
-  private static final int LAYOUT_X_G = 51;
-  private static final int LAYOUT_X_I6 = 52;
-  private static final int LAYOUT_X_I7 = 53;
-  private static final int LAYOUT_X_K6 = 54;
-  private static final int LAYOUT_X_L2 = 55;
-  private static final int LAYOUT_X_L6 = 56;
-  private static final int LAYOUT_X_M8 = 57;
-  private static final int LAYOUT_X_N6 = 58;
-  private static final int LAYOUT_X_O6 = 59;
-  private static final int LAYOUT_X_P1 = 60;
-  private static final int LAYOUT_X_Q6 = 61;
-  private static final int LAYOUT_X_R1 = 62;
-  private static final int LAYOUT_X_R6 = 63;
-  private static final int LAYOUT_X_S1 = 64;
-  private static final int LAYOUT_X_S6 = 65;
-  private static final int LAYOUT_X_V1 = 66;
-  private static final int LAYOUT_X_W1 = 67;
-  private static final int LAYOUT_X_W3 = 68;
-  private static final int LAYOUT_X_Y1 = 69;
-  private static final int LAYOUT_X_Z6 = 70;
-  private static final int LAYOUT_Z2 = 71;
+  private static final int LAYOUT_A0 = 1;
+  private static final int LAYOUT_A3 = 2;
+  private static final int LAYOUT_ACTIVITY_ALBUM = 3;
+  private static final int LAYOUT_ACTIVITY_ALL_A_STOCK = 4;
+  private static final int LAYOUT_ACTIVITY_GUIDE = 5;
+  private static final int LAYOUT_ACTIVITY_SPLASH = 6;
+  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 7;
+  private static final int LAYOUT_B0 = 8;
+  private static final int LAYOUT_B7 = 9;
+  private static final int LAYOUT_BAR_LIST_LAYOUT = 10;
+  private static final int LAYOUT_BASE_BAR_LIST = 11;
+  private static final int LAYOUT_C0 = 12;
+  private static final int LAYOUT_C1 = 13;
+  private static final int LAYOUT_CONTENT_LAYOUT = 14;
+  private static final int LAYOUT_D0 = 15;
+  private static final int LAYOUT_D6 = 16;
+  private static final int LAYOUT_E0 = 17;
+  private static final int LAYOUT_E7 = 18;
+  private static final int LAYOUT_EMPTY_STATE_BASE = 19;
+  private static final int LAYOUT_EMPTY_VIEW = 20;
+  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 21;
+  private static final int LAYOUT_FRAGMENT_NOTICE = 22;
+  private static final int LAYOUT_FRAGMENT_OPTIONS = 23;
+  private static final int LAYOUT_FRAGMENT_RADIO = 24;
+  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 25;
+  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 26;
+  private static final int LAYOUT_H2 = 27;
+  private static final int LAYOUT_I = 28;
+  private static final int LAYOUT_ICON_GRID = 29;
+  private static final int LAYOUT_J = 30;
+  private static final int LAYOUT_J7 = 31;
+  private static final int LAYOUT_K2 = 32;
+  private static final int LAYOUT_K6 = 33;
+  private static final int LAYOUT_K7 = 34;
+  private static final int LAYOUT_L = 35;
+  private static final int LAYOUT_L2 = 36;
+  private static final int LAYOUT_L5 = 37;
+  private static final int LAYOUT_LIST_ITEM = 38;
+  private static final int LAYOUT_LIST_PAGE = 39;
+  private static final int LAYOUT_LIST_REFRESH = 40;
+  private static final int LAYOUT_M2 = 41;
+  private static final int LAYOUT_O1 = 42;
+  private static final int LAYOUT_O2 = 43;
+  private static final int LAYOUT_O6 = 44;
+  private static final int LAYOUT_ORDER = 45;
+  private static final int LAYOUT_P0 = 46;
+  private static final int LAYOUT_P1 = 47;
+  private static final int LAYOUT_P2 = 48;
+  private static final int LAYOUT_PHONE_BAR = 49;
+  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 50;
+  private static final int LAYOUT_PROGRESS_LAYOUT = 51;
+  private static final int LAYOUT_Q = 52;
+  private static final int LAYOUT_Q0 = 53;
+  private static final int LAYOUT_Q6 = 54;
+  private static final int LAYOUT_QUOTE_ITEM = 55;
+  private static final int LAYOUT_R8 = 56;
+  private static final int LAYOUT_RECYCLER_IMAGE = 57;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 58;
+  private static final int LAYOUT_RECYCLER_REFRESH_3 = 59;
+  private static final int LAYOUT_REFRESH_LIST4 = 60;
+  private static final int LAYOUT_REFRESH_LIST_9 = 61;
+  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 62;
+  private static final int LAYOUT_REFRESH_RECYCLER = 63;
+  private static final int LAYOUT_S5 = 64;
+  private static final int LAYOUT_SIMPLE_LIST = 65;
+  private static final int LAYOUT_T0 = 66;
+  private static final int LAYOUT_T8 = 67;
+  private static final int LAYOUT_TWO_TEXT = 68;
+  private static final int LAYOUT_U3 = 69;
+  private static final int LAYOUT_U8 = 70;
+  private static final int LAYOUT_V = 71;
+  private static final int LAYOUT_V0 = 72;
+  private static final int LAYOUT_V2 = 73;
+  private static final int LAYOUT_W0 = 74;
+  private static final int LAYOUT_X2 = 75;
+  private static final int LAYOUT_X6 = 76;
+  private static final int LAYOUT_X_B0 = 77;
+  private static final int LAYOUT_X_C6 = 78;
+  private static final int LAYOUT_X_C7 = 79;
+  private static final int LAYOUT_X_D = 80;
+  private static final int LAYOUT_X_F6 = 81;
+  private static final int LAYOUT_X_G = 82;
+  private static final int LAYOUT_X_I6 = 83;
+  private static final int LAYOUT_X_I7 = 84;
+  private static final int LAYOUT_X_J0 = 85;
+  private static final int LAYOUT_X_K6 = 86;
+  private static final int LAYOUT_X_L = 87;
+  private static final int LAYOUT_X_L2 = 88;
+  private static final int LAYOUT_X_L6 = 89;
+  private static final int LAYOUT_X_M = 90;
+  private static final int LAYOUT_X_M2 = 91;
+  private static final int LAYOUT_X_M8 = 92;
+  private static final int LAYOUT_X_N6 = 93;
+  private static final int LAYOUT_X_N7 = 94;
+  private static final int LAYOUT_X_O6 = 95;
+  private static final int LAYOUT_X_P1 = 96;
+  private static final int LAYOUT_X_Q = 97;
+  private static final int LAYOUT_X_Q6 = 98;
+  private static final int LAYOUT_X_R1 = 99;
+  private static final int LAYOUT_X_R6 = 100;
+  private static final int LAYOUT_X_S1 = 101;
+  private static final int LAYOUT_X_S6 = 102;
+  private static final int LAYOUT_X_V1 = 103;
+  private static final int LAYOUT_X_W1 = 104;
+  private static final int LAYOUT_X_W3 = 105;
+  private static final int LAYOUT_X_Y1 = 106;
+  private static final int LAYOUT_X_Z6 = 107;
+  private static final int LAYOUT_Y = 108;
+  private static final int LAYOUT_Z = 109;
+  private static final int LAYOUT_Z2 = 110;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(110);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a3, LAYOUT_A3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_album, LAYOUT_ACTIVITY_ALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_all_a_stock, LAYOUT_ACTIVITY_ALL_A_STOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_guide, LAYOUT_ACTIVITY_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_splash, LAYOUT_ACTIVITY_SPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.app_bar_list_layout, LAYOUT_APP_BAR_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b0, LAYOUT_B0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b7, LAYOUT_B7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.bar_list_layout, LAYOUT_BAR_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.base_bar_list, LAYOUT_BASE_BAR_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.c0, LAYOUT_C0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.c1, LAYOUT_C1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.content_layout, LAYOUT_CONTENT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d0, LAYOUT_D0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d6, LAYOUT_D6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e0, LAYOUT_E0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e7, LAYOUT_E7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_state_base, LAYOUT_EMPTY_STATE_BASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_view, LAYOUT_EMPTY_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_ipo_list3, LAYOUT_FRAGMENT_IPO_LIST3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_notice, LAYOUT_FRAGMENT_NOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_options, LAYOUT_FRAGMENT_OPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_radio, LAYOUT_FRAGMENT_RADIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_simulate_trade, LAYOUT_FRAGMENT_SIMULATE_TRADE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_stock_rank, LAYOUT_FRAGMENT_STOCK_RANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.h2, LAYOUT_H2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i, LAYOUT_I);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.icon_grid, LAYOUT_ICON_GRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j, LAYOUT_J);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j7, LAYOUT_J7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k2, LAYOUT_K2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k6, LAYOUT_K6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k7, LAYOUT_K7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l, LAYOUT_L);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l2, LAYOUT_L2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.l5, LAYOUT_L5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_item, LAYOUT_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_page, LAYOUT_LIST_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_refresh, LAYOUT_LIST_REFRESH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.m2, LAYOUT_M2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o1, LAYOUT_O1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o2, LAYOUT_O2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o6, LAYOUT_O6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.order, LAYOUT_ORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p0, LAYOUT_P0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p1, LAYOUT_P1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p2, LAYOUT_P2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.phone_bar, LAYOUT_PHONE_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_switch_login_type, LAYOUT_POP_SWITCH_LOGIN_TYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.progress_layout, LAYOUT_PROGRESS_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q, LAYOUT_Q);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q0, LAYOUT_Q0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q6, LAYOUT_Q6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.quote_item, LAYOUT_QUOTE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r8, LAYOUT_R8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_image, LAYOUT_RECYCLER_IMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_layout_2, LAYOUT_RECYCLER_LAYOUT_2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_refresh_3, LAYOUT_RECYCLER_REFRESH_3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list4, LAYOUT_REFRESH_LIST4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list_9, LAYOUT_REFRESH_LIST_9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list_layout, LAYOUT_REFRESH_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_recycler, LAYOUT_REFRESH_RECYCLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simple_list, LAYOUT_SIMPLE_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t0, LAYOUT_T0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t8, LAYOUT_T8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.two_text, LAYOUT_TWO_TEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u3, LAYOUT_U3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u8, LAYOUT_U8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v, LAYOUT_V);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v0, LAYOUT_V0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v2, LAYOUT_V2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.w0, LAYOUT_W0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x2, LAYOUT_X2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x6, LAYOUT_X6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.B0, LAYOUT_X_B0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C6, LAYOUT_X_C6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C7, LAYOUT_X_C7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D, LAYOUT_X_D);
@@ -145,13 +215,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G, LAYOUT_X_G);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I6, LAYOUT_X_I6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I7, LAYOUT_X_I7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.J0, LAYOUT_X_J0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.K6, LAYOUT_X_K6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L, LAYOUT_X_L);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L2, LAYOUT_X_L2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L6, LAYOUT_X_L6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M, LAYOUT_X_M);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M2, LAYOUT_X_M2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M8, LAYOUT_X_M8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N6, LAYOUT_X_N6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N7, LAYOUT_X_N7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O6, LAYOUT_X_O6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P1, LAYOUT_X_P1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q, LAYOUT_X_Q);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q6, LAYOUT_X_Q6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R1, LAYOUT_X_R1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R6, LAYOUT_X_R6);
@@ -162,6 +238,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W3, LAYOUT_X_W3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y1, LAYOUT_X_Y1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Z6, LAYOUT_X_Z6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y, LAYOUT_Y);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
   }
 
@@ -174,6 +252,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_A0: {
+          if ("layout/a0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimpleRefreshBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a0 is invalid. Received: " + tag);
+        }
         case LAYOUT_A3: {
           if ("layout/a3_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RefreshListBinding6(component, view);
@@ -185,6 +269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.RecordListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_album is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_ALL_A_STOCK: {
+          if ("layout/activity_all_a_stock_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding14Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_all_a_stock is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITY_GUIDE: {
           if ("layout/activity_guide_0".equals(tag)) {
@@ -204,11 +294,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for app_bar_list_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_B0: {
+          if ("layout/b0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b0 is invalid. Received: " + tag);
+        }
         case LAYOUT_B7: {
           if ("layout/b7_0".equals(tag)) {
             return new com.sylelix.mp.databinding.SelectPopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for b7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_BAR_LIST_LAYOUT: {
+          if ("layout/bar_list_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.BarListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bar_list_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_BASE_BAR_LIST: {
+          if ("layout/base_bar_list_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerPanelBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_bar_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_C0: {
+          if ("layout/c0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_C1: {
+          if ("layout/c1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c1 is invalid. Received: " + tag);
         }
         case LAYOUT_CONTENT_LAYOUT: {
           if ("layout/content_layout_0".equals(tag)) {
@@ -216,11 +336,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for content_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_D0: {
+          if ("layout/d0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.BarRecyclerPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d0 is invalid. Received: " + tag);
+        }
         case LAYOUT_D6: {
           if ("layout/d6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.DetailGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for d6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_E0: {
+          if ("layout/e0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e0 is invalid. Received: " + tag);
         }
         case LAYOUT_E7: {
           if ("layout/e7_0".equals(tag)) {
@@ -258,6 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_options is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_RADIO: {
+          if ("layout/fragment_radio_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RadioGroupLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_radio is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENT_SIMULATE_TRADE: {
           if ("layout/fragment_simulate_trade_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FragmentSimulateTradeBindingImpl(component, view);
@@ -288,11 +426,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for icon_grid is invalid. Received: " + tag);
         }
+        case LAYOUT_J: {
+          if ("layout/j_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding14Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j is invalid. Received: " + tag);
+        }
         case LAYOUT_J7: {
           if ("layout/j7_0".equals(tag)) {
             return new com.sylelix.mp.databinding.CheckRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for j7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_K2: {
+          if ("layout/k2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerRefreshBinding3Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k2 is invalid. Received: " + tag);
         }
         case LAYOUT_K6: {
           if ("layout/k6_0".equals(tag)) {
@@ -305,6 +455,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TextRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for k7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_L: {
+          if ("layout/l_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.BarListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for l is invalid. Received: " + tag);
         }
         case LAYOUT_L2: {
           if ("layout/l2_0".equals(tag)) {
@@ -323,6 +479,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.ItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_LIST_PAGE: {
+          if ("layout/list_page_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_LIST_REFRESH: {
+          if ("layout/list_refresh_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding16(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_refresh is invalid. Received: " + tag);
+        }
+        case LAYOUT_M2: {
+          if ("layout/m2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding12Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for m2 is invalid. Received: " + tag);
         }
         case LAYOUT_O1: {
           if ("layout/o1_0".equals(tag)) {
@@ -348,17 +522,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for order is invalid. Received: " + tag);
         }
+        case LAYOUT_P0: {
+          if ("layout/p0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EditTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for p0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_P1: {
+          if ("layout/p1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MaxHeightListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for p1 is invalid. Received: " + tag);
+        }
         case LAYOUT_P2: {
           if ("layout/p2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.AppBarListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for p2 is invalid. Received: " + tag);
         }
+        case LAYOUT_PHONE_BAR: {
+          if ("layout/phone_bar_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PhoneBarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for phone_bar is invalid. Received: " + tag);
+        }
         case LAYOUT_POP_SWITCH_LOGIN_TYPE: {
           if ("layout/pop_switch_login_type_0".equals(tag)) {
             return new com.sylelix.mp.databinding.PopSwitchLoginTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_switch_login_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_PROGRESS_LAYOUT: {
+          if ("layout/progress_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ProgressLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_Q: {
+          if ("layout/q_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SearchListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for q is invalid. Received: " + tag);
+        }
+        case LAYOUT_Q0: {
+          if ("layout/q0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.BarItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for q0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_Q6: {
+          if ("layout/q6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.LoadingLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for q6 is invalid. Received: " + tag);
         }
         case LAYOUT_QUOTE_ITEM: {
           if ("layout/quote_item_0".equals(tag)) {
@@ -372,11 +588,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for r8 is invalid. Received: " + tag);
         }
+        case LAYOUT_RECYCLER_IMAGE: {
+          if ("layout/recycler_image_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_image is invalid. Received: " + tag);
+        }
         case LAYOUT_RECYCLER_LAYOUT_2: {
           if ("layout/recycler_layout_2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RecyclerPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recycler_layout_2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_RECYCLER_REFRESH_3: {
+          if ("layout/recycler_refresh_3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerRefreshBinding3Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_refresh_3 is invalid. Received: " + tag);
         }
         case LAYOUT_REFRESH_LIST4: {
           if ("layout/refresh_list4_0".equals(tag)) {
@@ -390,6 +618,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for refresh_list_9 is invalid. Received: " + tag);
         }
+        case LAYOUT_REFRESH_LIST_LAYOUT: {
+          if ("layout/refresh_list_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for refresh_list_layout is invalid. Received: " + tag);
+        }
         case LAYOUT_REFRESH_RECYCLER: {
           if ("layout/refresh_recycler_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RefreshBinding(component, view);
@@ -401,6 +635,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TwoLabelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_SIMPLE_LIST: {
+          if ("layout/simple_list_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimpleRefreshBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_list is invalid. Received: " + tag);
         }
         case LAYOUT_T0: {
           if ("layout/t0_0".equals(tag)) {
@@ -432,11 +672,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for u8 is invalid. Received: " + tag);
         }
+        case LAYOUT_V: {
+          if ("layout/v_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerPanelBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v is invalid. Received: " + tag);
+        }
+        case LAYOUT_V0: {
+          if ("layout/v0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding12(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v0 is invalid. Received: " + tag);
+        }
         case LAYOUT_V2: {
           if ("layout/v2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ThreeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for v2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_W0: {
+          if ("layout/w0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ResetPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for w0 is invalid. Received: " + tag);
         }
         case LAYOUT_X2: {
           if ("layout/x2_0".equals(tag)) {
@@ -449,6 +707,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.ThreeTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for x6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_B0: {
+          if ("layout/B0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ItemSettingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for B0 is invalid. Received: " + tag);
         }
         case LAYOUT_X_C6: {
           if ("layout/C6_0".equals(tag)) {
@@ -492,11 +756,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for I7 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_J0: {
+          if ("layout/J0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding15(component, view);
+          }
+          throw new IllegalArgumentException("The tag for J0 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_K6: {
           if ("layout/K6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.EditFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for K6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_L: {
+          if ("layout/L_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListWithImagesBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L is invalid. Received: " + tag);
         }
         case LAYOUT_X_L2: {
           if ("layout/L2_0".equals(tag)) {
@@ -510,6 +786,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for L6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_M: {
+          if ("layout/M_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding16(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_M2: {
+          if ("layout/M2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M2 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_M8: {
           if ("layout/M8_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TripleTextBindingImpl(component, view);
@@ -522,6 +810,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for N6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_N7: {
+          if ("layout/N7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N7 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_O6: {
           if ("layout/O6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FourTextRowBinding(component, view);
@@ -533,6 +827,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for P1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Q: {
+          if ("layout/Q_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CoolIndicatorPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Q is invalid. Received: " + tag);
         }
         case LAYOUT_X_Q6: {
           if ("layout/Q6_0".equals(tag)) {
@@ -594,6 +894,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for Z6 is invalid. Received: " + tag);
         }
+        case LAYOUT_Y: {
+          if ("layout/y_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding15(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y is invalid. Received: " + tag);
+        }
+        case LAYOUT_Z: {
+          if ("layout/z_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PhoneBarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for z is invalid. Received: " + tag);
+        }
         case LAYOUT_Z2: {
           if ("layout/z2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RecyclerPanelBinding2Impl(component, view);
@@ -644,55 +956,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(71);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(110);
 
     static {
+      sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
       sKeys.put("layout/a3_0", com.sylelix.mp.R.layout.a3);
       sKeys.put("layout/activity_album_0", com.sylelix.mp.R.layout.activity_album);
+      sKeys.put("layout/activity_all_a_stock_0", com.sylelix.mp.R.layout.activity_all_a_stock);
       sKeys.put("layout/activity_guide_0", com.sylelix.mp.R.layout.activity_guide);
       sKeys.put("layout/activity_splash_0", com.sylelix.mp.R.layout.activity_splash);
       sKeys.put("layout/app_bar_list_layout_0", com.sylelix.mp.R.layout.app_bar_list_layout);
+      sKeys.put("layout/b0_0", com.sylelix.mp.R.layout.b0);
       sKeys.put("layout/b7_0", com.sylelix.mp.R.layout.b7);
+      sKeys.put("layout/bar_list_layout_0", com.sylelix.mp.R.layout.bar_list_layout);
+      sKeys.put("layout/base_bar_list_0", com.sylelix.mp.R.layout.base_bar_list);
+      sKeys.put("layout/c0_0", com.sylelix.mp.R.layout.c0);
+      sKeys.put("layout/c1_0", com.sylelix.mp.R.layout.c1);
       sKeys.put("layout/content_layout_0", com.sylelix.mp.R.layout.content_layout);
+      sKeys.put("layout/d0_0", com.sylelix.mp.R.layout.d0);
       sKeys.put("layout/d6_0", com.sylelix.mp.R.layout.d6);
+      sKeys.put("layout/e0_0", com.sylelix.mp.R.layout.e0);
       sKeys.put("layout/e7_0", com.sylelix.mp.R.layout.e7);
       sKeys.put("layout/empty_state_base_0", com.sylelix.mp.R.layout.empty_state_base);
       sKeys.put("layout/empty_view_0", com.sylelix.mp.R.layout.empty_view);
       sKeys.put("layout/fragment_ipo_list3_0", com.sylelix.mp.R.layout.fragment_ipo_list3);
       sKeys.put("layout/fragment_notice_0", com.sylelix.mp.R.layout.fragment_notice);
       sKeys.put("layout/fragment_options_0", com.sylelix.mp.R.layout.fragment_options);
+      sKeys.put("layout/fragment_radio_0", com.sylelix.mp.R.layout.fragment_radio);
       sKeys.put("layout/fragment_simulate_trade_0", com.sylelix.mp.R.layout.fragment_simulate_trade);
       sKeys.put("layout/fragment_stock_rank_0", com.sylelix.mp.R.layout.fragment_stock_rank);
       sKeys.put("layout/h2_0", com.sylelix.mp.R.layout.h2);
       sKeys.put("layout/i_0", com.sylelix.mp.R.layout.i);
       sKeys.put("layout/icon_grid_0", com.sylelix.mp.R.layout.icon_grid);
+      sKeys.put("layout/j_0", com.sylelix.mp.R.layout.j);
       sKeys.put("layout/j7_0", com.sylelix.mp.R.layout.j7);
+      sKeys.put("layout/k2_0", com.sylelix.mp.R.layout.k2);
       sKeys.put("layout/k6_0", com.sylelix.mp.R.layout.k6);
       sKeys.put("layout/k7_0", com.sylelix.mp.R.layout.k7);
+      sKeys.put("layout/l_0", com.sylelix.mp.R.layout.l);
       sKeys.put("layout/l2_0", com.sylelix.mp.R.layout.l2);
       sKeys.put("layout/l5_0", com.sylelix.mp.R.layout.l5);
       sKeys.put("layout/list_item_0", com.sylelix.mp.R.layout.list_item);
+      sKeys.put("layout/list_page_0", com.sylelix.mp.R.layout.list_page);
+      sKeys.put("layout/list_refresh_0", com.sylelix.mp.R.layout.list_refresh);
+      sKeys.put("layout/m2_0", com.sylelix.mp.R.layout.m2);
       sKeys.put("layout/o1_0", com.sylelix.mp.R.layout.o1);
       sKeys.put("layout/o2_0", com.sylelix.mp.R.layout.o2);
       sKeys.put("layout/o6_0", com.sylelix.mp.R.layout.o6);
       sKeys.put("layout/order_0", com.sylelix.mp.R.layout.order);
+      sKeys.put("layout/p0_0", com.sylelix.mp.R.layout.p0);
+      sKeys.put("layout/p1_0", com.sylelix.mp.R.layout.p1);
       sKeys.put("layout/p2_0", com.sylelix.mp.R.layout.p2);
+      sKeys.put("layout/phone_bar_0", com.sylelix.mp.R.layout.phone_bar);
       sKeys.put("layout/pop_switch_login_type_0", com.sylelix.mp.R.layout.pop_switch_login_type);
+      sKeys.put("layout/progress_layout_0", com.sylelix.mp.R.layout.progress_layout);
+      sKeys.put("layout/q_0", com.sylelix.mp.R.layout.q);
+      sKeys.put("layout/q0_0", com.sylelix.mp.R.layout.q0);
+      sKeys.put("layout/q6_0", com.sylelix.mp.R.layout.q6);
       sKeys.put("layout/quote_item_0", com.sylelix.mp.R.layout.quote_item);
       sKeys.put("layout/r8_0", com.sylelix.mp.R.layout.r8);
+      sKeys.put("layout/recycler_image_0", com.sylelix.mp.R.layout.recycler_image);
       sKeys.put("layout/recycler_layout_2_0", com.sylelix.mp.R.layout.recycler_layout_2);
+      sKeys.put("layout/recycler_refresh_3_0", com.sylelix.mp.R.layout.recycler_refresh_3);
       sKeys.put("layout/refresh_list4_0", com.sylelix.mp.R.layout.refresh_list4);
       sKeys.put("layout/refresh_list_9_0", com.sylelix.mp.R.layout.refresh_list_9);
+      sKeys.put("layout/refresh_list_layout_0", com.sylelix.mp.R.layout.refresh_list_layout);
       sKeys.put("layout/refresh_recycler_0", com.sylelix.mp.R.layout.refresh_recycler);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
+      sKeys.put("layout/simple_list_0", com.sylelix.mp.R.layout.simple_list);
       sKeys.put("layout/t0_0", com.sylelix.mp.R.layout.t0);
       sKeys.put("layout/t8_0", com.sylelix.mp.R.layout.t8);
       sKeys.put("layout/two_text_0", com.sylelix.mp.R.layout.two_text);
       sKeys.put("layout/u3_0", com.sylelix.mp.R.layout.u3);
       sKeys.put("layout/u8_0", com.sylelix.mp.R.layout.u8);
+      sKeys.put("layout/v_0", com.sylelix.mp.R.layout.v);
+      sKeys.put("layout/v0_0", com.sylelix.mp.R.layout.v0);
       sKeys.put("layout/v2_0", com.sylelix.mp.R.layout.v2);
+      sKeys.put("layout/w0_0", com.sylelix.mp.R.layout.w0);
       sKeys.put("layout/x2_0", com.sylelix.mp.R.layout.x2);
       sKeys.put("layout/x6_0", com.sylelix.mp.R.layout.x6);
+      sKeys.put("layout/B0_0", com.sylelix.mp.R.layout.B0);
       sKeys.put("layout/C6_0", com.sylelix.mp.R.layout.C6);
       sKeys.put("layout/C7_0", com.sylelix.mp.R.layout.C7);
       sKeys.put("layout/D_0", com.sylelix.mp.R.layout.D);
@@ -700,13 +1043,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/G_0", com.sylelix.mp.R.layout.G);
       sKeys.put("layout/I6_0", com.sylelix.mp.R.layout.I6);
       sKeys.put("layout/I7_0", com.sylelix.mp.R.layout.I7);
+      sKeys.put("layout/J0_0", com.sylelix.mp.R.layout.J0);
       sKeys.put("layout/K6_0", com.sylelix.mp.R.layout.K6);
+      sKeys.put("layout/L_0", com.sylelix.mp.R.layout.L);
       sKeys.put("layout/L2_0", com.sylelix.mp.R.layout.L2);
       sKeys.put("layout/L6_0", com.sylelix.mp.R.layout.L6);
+      sKeys.put("layout/M_0", com.sylelix.mp.R.layout.M);
+      sKeys.put("layout/M2_0", com.sylelix.mp.R.layout.M2);
       sKeys.put("layout/M8_0", com.sylelix.mp.R.layout.M8);
       sKeys.put("layout/N6_0", com.sylelix.mp.R.layout.N6);
+      sKeys.put("layout/N7_0", com.sylelix.mp.R.layout.N7);
       sKeys.put("layout/O6_0", com.sylelix.mp.R.layout.O6);
       sKeys.put("layout/P1_0", com.sylelix.mp.R.layout.P1);
+      sKeys.put("layout/Q_0", com.sylelix.mp.R.layout.Q);
       sKeys.put("layout/Q6_0", com.sylelix.mp.R.layout.Q6);
       sKeys.put("layout/R1_0", com.sylelix.mp.R.layout.R1);
       sKeys.put("layout/R6_0", com.sylelix.mp.R.layout.R6);
@@ -717,6 +1066,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/W3_0", com.sylelix.mp.R.layout.W3);
       sKeys.put("layout/Y1_0", com.sylelix.mp.R.layout.Y1);
       sKeys.put("layout/Z6_0", com.sylelix.mp.R.layout.Z6);
+      sKeys.put("layout/y_0", com.sylelix.mp.R.layout.y);
+      sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
     }
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of AppBarListLayoutBinding by id.
+ * Maps the views of the layout to the slots of AppBarListLayoutBinding by id.
  */
 public class AppBarListLayoutBindingImpl extends AppBarListLayoutBinding {
 
@@ -73,8 +73,11 @@ public class AppBarListLayoutBindingImpl extends AppBarListLayoutBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

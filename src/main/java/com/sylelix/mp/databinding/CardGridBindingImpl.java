@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of CardGridBinding by id.
+ * Maps the views of the layout to the slots of CardGridBinding by id.
  */
 public class CardGridBindingImpl extends CardGridBinding {
 
@@ -74,8 +74,11 @@ public class CardGridBindingImpl extends CardGridBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

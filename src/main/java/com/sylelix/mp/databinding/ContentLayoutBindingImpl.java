@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of ContentLayoutBinding by id.
+ * Maps the views of the layout to the slots of ContentLayoutBinding by id.
  */
 public class ContentLayoutBindingImpl extends ContentLayoutBinding {
 
@@ -161,8 +161,11 @@ public class ContentLayoutBindingImpl extends ContentLayoutBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

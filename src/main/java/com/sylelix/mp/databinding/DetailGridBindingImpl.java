@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of DetailGridBinding by id.
+ * Maps the views of the layout to the slots of DetailGridBinding by id.
  */
 public class DetailGridBindingImpl extends DetailGridBinding {
 
@@ -107,8 +107,11 @@ public class DetailGridBindingImpl extends DetailGridBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of FourLabelItemBinding by id.
+ * Maps the views of the layout to the slots of FourLabelItemBinding by id.
  */
 public class FourLabelItemBindingImpl extends FourLabelItemBinding {
 
@@ -55,8 +55,11 @@ public class FourLabelItemBindingImpl extends FourLabelItemBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

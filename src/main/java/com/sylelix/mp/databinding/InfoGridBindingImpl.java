@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of InfoGridBinding by id.
+ * Maps the views of the layout to the slots of InfoGridBinding by id.
  */
 public class InfoGridBindingImpl extends InfoGridBinding {
 
@@ -73,8 +73,11 @@ public class InfoGridBindingImpl extends InfoGridBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

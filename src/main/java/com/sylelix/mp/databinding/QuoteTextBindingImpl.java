@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of QuoteTextBinding by id.
+ * Maps the views of the layout to the slots of QuoteTextBinding by id.
  */
 public class QuoteTextBindingImpl extends QuoteTextBinding {
 
@@ -55,8 +55,11 @@ public class QuoteTextBindingImpl extends QuoteTextBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

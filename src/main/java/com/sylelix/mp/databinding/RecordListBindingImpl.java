@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of RecordListBinding by id.
+ * Maps the views of the layout to the slots of RecordListBinding by id.
  */
 public class RecordListBindingImpl extends RecordListBinding {
 
@@ -56,8 +56,11 @@ public class RecordListBindingImpl extends RecordListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

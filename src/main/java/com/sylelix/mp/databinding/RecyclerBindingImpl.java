@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of RecyclerBinding by id.
+ * Maps the views of the layout to the slots of RecyclerBinding by id.
  */
 public class RecyclerBindingImpl extends RecyclerBinding {
 
@@ -49,8 +49,11 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

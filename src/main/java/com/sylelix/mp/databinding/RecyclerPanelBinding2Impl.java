@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of RecyclerPanelBinding2 by id.
+ * Maps the views of the layout to the slots of RecyclerPanelBinding2 by id.
  */
 public class RecyclerPanelBinding2Impl extends RecyclerPanelBinding2 {
 
@@ -53,8 +53,11 @@ public class RecyclerPanelBinding2Impl extends RecyclerPanelBinding2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

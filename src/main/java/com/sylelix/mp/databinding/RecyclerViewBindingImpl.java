@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of RecyclerViewBinding by id.
+ * Maps the views of the layout to the slots of RecyclerViewBinding by id.
  */
 public class RecyclerViewBindingImpl extends RecyclerViewBinding {
 
@@ -49,8 +49,11 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

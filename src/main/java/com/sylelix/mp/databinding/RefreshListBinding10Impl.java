@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of RefreshListBinding10 by id.
+ * Maps the views of the layout to the slots of RefreshListBinding10 by id.
  */
 public class RefreshListBinding10Impl extends RefreshListBinding10 {
 
@@ -54,8 +54,11 @@ public class RefreshListBinding10Impl extends RefreshListBinding10 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

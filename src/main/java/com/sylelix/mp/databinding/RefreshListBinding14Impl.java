@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of RefreshListBinding14 by id.
+ * Maps the views of the layout to the slots of RefreshListBinding14 by id.
  */
 public class RefreshListBinding14Impl extends RefreshListBinding14 {
 
@@ -53,8 +53,11 @@ public class RefreshListBinding14Impl extends RefreshListBinding14 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

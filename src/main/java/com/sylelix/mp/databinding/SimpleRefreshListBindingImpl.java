@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of SimpleRefreshListBinding by id.
+ * Maps the views of the layout to the slots of SimpleRefreshListBinding by id.
  */
 public class SimpleRefreshListBindingImpl extends SimpleRefreshListBinding {
 
@@ -54,8 +54,11 @@ public class SimpleRefreshListBindingImpl extends SimpleRefreshListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

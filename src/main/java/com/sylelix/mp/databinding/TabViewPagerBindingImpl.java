@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of TabViewPagerBinding by id.
+ * Maps the views of the layout to the slots of TabViewPagerBinding by id.
  */
 public class TabViewPagerBindingImpl extends TabViewPagerBinding {
 
@@ -51,8 +51,11 @@ public class TabViewPagerBindingImpl extends TabViewPagerBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

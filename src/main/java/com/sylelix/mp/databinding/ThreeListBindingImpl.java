@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of ThreeListBinding by id.
+ * Maps the views of the layout to the slots of ThreeListBinding by id.
  */
 public class ThreeListBindingImpl extends ThreeListBinding {
 
@@ -57,8 +57,11 @@ public class ThreeListBindingImpl extends ThreeListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of TripleTextBinding by id.
+ * Maps the views of the layout to the slots of TripleTextBinding by id.
  */
 public class TripleTextBindingImpl extends TripleTextBinding {
 
@@ -53,8 +53,11 @@ public class TripleTextBindingImpl extends TripleTextBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

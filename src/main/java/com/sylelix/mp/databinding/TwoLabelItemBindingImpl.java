@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of TwoLabelItemBinding by id.
+ * Maps the views of the layout to the slots of TwoLabelItemBinding by id.
  */
 public class TwoLabelItemBindingImpl extends TwoLabelItemBinding {
 
@@ -53,8 +53,11 @@ public class TwoLabelItemBindingImpl extends TwoLabelItemBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

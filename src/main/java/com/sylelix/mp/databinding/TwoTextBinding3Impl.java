@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Binds R.layout views to the fields of TwoTextBinding3 by id.
+ * Maps the views of the layout to the slots of TwoTextBinding3 by id.
  */
 public class TwoTextBinding3Impl extends TwoTextBinding3 {
 
@@ -51,8 +51,11 @@ public class TwoTextBinding3Impl extends TwoTextBinding3 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
