@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.TextView
 import bean.ActionBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -13,7 +13,7 @@ import utils.StockUtils
 /**
  * Binds one action row: badge, name, symbol and a typed label.
  */
-class ActionAdapter(list: MutableList<ActionBean>?) : BaseQuickAdapter<ActionBean, BaseViewHolder>(R.layout.D5, list), k_2 {
+class ActionAdapter(list: MutableList<ActionBean>?) : BaseQuickAdapter<ActionBean, BaseViewHolder>(R.layout.D5, list), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: ActionBean) {

@@ -4,7 +4,7 @@ import app.TrsAccountStore
 import bean.ConfigItemBean
 import bean.TRSCapitalFlowBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -17,7 +17,7 @@ import views.MyTagTextView
 class CapitalFlowAdapter(
     list: MutableList<TRSCapitalFlowBean>?,
     private val statusList: MutableList<ConfigItemBean<Int>>
-) : BaseQuickAdapter<TRSCapitalFlowBean, BaseViewHolder>(R.layout.item_capital_flow, list), k_2
+) : BaseQuickAdapter<TRSCapitalFlowBean, BaseViewHolder>(R.layout.item_capital_flow, list), LoadMoreModule
 {
     // Read once when the adapter is built, so every row shows the same currency even if the
     // account changes later.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bean.CommentBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import fragment.CommentDialogFragment
@@ -22,7 +22,7 @@ import views.imagewatcher.MessagePicturesLayout
  * aimed at that reply.
  */
 class CommentAdapter(layoutResId: Int, data: MutableList<CommentBean>?, private var fm: FragmentManager, private var commentFragment: CommentDialogFragment,) : BaseQuickAdapter<CommentBean, BaseViewHolder>(layoutResId, data),
-    k_2 {
+    LoadMoreModule {
     /**
      * These hold the ids of the reply tapped last. They are set just before setCommentInfo passes
      * them on.

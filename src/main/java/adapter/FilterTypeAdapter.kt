@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import bean.FilterTypeBean
 
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -61,18 +61,18 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
                 iv.visibility = View.VISIBLE
                 if (item.isSelect) {
                     iv.rotation = 180f
-                    filterAdapter.q1(item.args)
+                    filterAdapter.setList(item.args)
                 } else {
                     iv.rotation = 0f
-                    filterAdapter.q1(a0_2.J1(it, 0, 5))
+                    filterAdapter.setList(CollUtil.sub(it, 0, 5))
                 }
             } else {
                 iv.visibility = View.GONE
-                filterAdapter.q1(item.args)
+                filterAdapter.setList(item.args)
             }
         } ?: apply {
             iv.visibility = View.GONE
-            filterAdapter.q1(item.args)
+            filterAdapter.setList(item.args)
         }
     }
 
@@ -102,18 +102,18 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
                             iv.visibility = View.VISIBLE
                             if (item.isSelect) {
                                 iv.rotation = 180f
-                                filterAdapter.q1(item.args)
+                                filterAdapter.setList(item.args)
                             } else {
                                 iv.rotation = 0f
-                                filterAdapter.q1(a0_2.J1(it, 0, 5))
+                                filterAdapter.setList(CollUtil.sub(it, 0, 5))
                             }
                         } else {
                             iv.visibility = View.GONE
-                            filterAdapter.q1(item.args)
+                            filterAdapter.setList(item.args)
                         }
                     } ?: apply {
                         iv.visibility = View.GONE
-                        filterAdapter.q1(item.args)
+                        filterAdapter.setList(item.args)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package adapter
 import android.annotation.SuppressLint
 import bean.HotStockBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -14,7 +14,7 @@ import views.DinTextView
  * updates only the quote views.
  */
 class HotStockAdapter2(list: MutableList<HotStockBean>?) :
-    BaseQuickAdapter<HotStockBean, BaseViewHolder>(R.layout.n4, list), k_2 {
+    BaseQuickAdapter<HotStockBean, BaseViewHolder>(R.layout.n4, list), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: HotStockBean) {

@@ -3,7 +3,7 @@ package adapter
 import android.annotation.SuppressLint
 import bean.HotWealthBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -13,7 +13,7 @@ class HotWealthAdapter @JvmOverloads constructor(
     list: MutableList<HotWealthBean>? = null,
 ): BaseQuickAdapter<HotWealthBean, BaseViewHolder>(
     R.layout.F4, list
-), k_2 {
+), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: HotWealthBean) {

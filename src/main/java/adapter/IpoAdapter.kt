@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import bean.IPOBean
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
@@ -22,7 +22,7 @@ import kotlin.math.max
  * Rows are routed by IPOBean.type: 1 is subscription, 2 is recent (grey) listing, 3 is normal
  * listing.
  */
-class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), k_2 {
+class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), LoadMoreModule {
 
   interface OnIpoClickListener {
     fun onPrimaryClick(view: View, item: IPOBean?)
@@ -31,15 +31,15 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), k_2 {
 
   class SubscribeIpoProvider(
     private val itemType: Int,
-    private val layoutId: Int
+    private val layoutRes: Int
   ) : BaseItemProvider<IPOBean>() {
 
     /**
      * Must equal the IPOBean.type that getItemType returns for rows of this provider.
      */
-    override fun j(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun k(): Int = layoutId
+    override val layoutId: Int get() = layoutRes
 
     override fun convert(helper: BaseViewHolder, data: IPOBean) {
       StockUtils.setMarketBadge(helper.getView(R.id.Aa), data.market)
@@ -114,14 +114,14 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), k_2 {
 
   }
 
-  class GreyIpoProvider(private val itemType: Int, private val layoutId: Int) :
+  class GreyIpoProvider(private val itemType: Int, private val layoutRes: Int) :
     BaseItemProvider<IPOBean>() {
-    override fun j(): Int {
+    override val itemViewType: Int get() {
       return itemType
     }
 
-    override fun k(): Int {
-      return layoutId
+    override val layoutId: Int get() {
+      return layoutRes
     }
 
     @SuppressLint("SetTextI18n")
@@ -150,7 +150,7 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), k_2 {
     /**
      * A null greyFlag is sent as 3 and a null securityType as an empty string.
      */
-    override fun o(helper: BaseViewHolder, view: View, data: IPOBean, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: IPOBean, position: Int) {
       if (!StockUtils.isSupported(context, data.market))
         context.startActivity(Intent(context, StockDetailsActivity::class.java).also {
           val bundle = Bundle()
@@ -165,12 +165,12 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), k_2 {
 
   class NormalIpoProvider(
     private val itemType: Int,
-    private val layoutId: Int,
+    private val layoutRes: Int,
   ) : BaseItemProvider<IPOBean>() {
 
-    override fun j(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun k(): Int = layoutId
+    override val layoutId: Int get() = layoutRes
 
     override fun convert(helper: BaseViewHolder, data: IPOBean) {
       // A missing quote price or a blank or missing issue price counts as 0.0 in the colour
@@ -215,7 +215,7 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), k_2 {
     }
 
 
-    override fun o(helper: BaseViewHolder, view: View, data: IPOBean, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: IPOBean, position: Int) {
       if (!StockUtils.isSupported(context, data.market))
         context.startActivity(Intent(context, StockDetailsActivity::class.java).also {
           val bundle = Bundle()

@@ -5,7 +5,7 @@ import android.widget.TextView
 import bean.IPOBean
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 
@@ -13,7 +13,7 @@ import utils.StockUtils
 
 import views.DinTextView
 
-class IpoAdapter2(list: MutableList<IPOBean>?) : BaseQuickAdapter<IPOBean, BaseViewHolder>(R.layout.i4, list), k_2 {
+class IpoAdapter2(list: MutableList<IPOBean>?) : BaseQuickAdapter<IPOBean, BaseViewHolder>(R.layout.i4, list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: IPOBean) {
         StockUtils.setMarketBadge(holder.getView<TextView>(R.id.Aa), item.market)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import bean.IPOBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -17,7 +17,7 @@ import kotlin.math.max
  * on the deadline.
  */
 class IpoAdapter3(list: MutableList<IPOBean>?) :
-    BaseQuickAdapter<IPOBean, BaseViewHolder>(R.layout.y5, list), k_2 {
+    BaseQuickAdapter<IPOBean, BaseViewHolder>(R.layout.y5, list), LoadMoreModule {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: IPOBean){
 

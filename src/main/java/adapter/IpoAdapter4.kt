@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import bean.IPOBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -15,7 +15,7 @@ import views.PingTextView
 /**
  * IPO 列表适配器
  */
-class IpoAdapter4(list: MutableList<IPOBean>?) : BaseQuickAdapter<IPOBean, BaseViewHolder>(R.layout.item_ipo, list), k_2 {
+class IpoAdapter4(list: MutableList<IPOBean>?) : BaseQuickAdapter<IPOBean, BaseViewHolder>(R.layout.item_ipo, list), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: IPOBean) {

@@ -3,14 +3,14 @@ package adapter
 import android.view.View
 import bean.MessageRemindBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 import views.DinTextView
 
 class MessageRemindAdapter(data: MutableList<MessageRemindBean>?) :
-    BaseQuickAdapter<MessageRemindBean, BaseViewHolder>(R.layout.v4, data), k_2 {
+    BaseQuickAdapter<MessageRemindBean, BaseViewHolder>(R.layout.v4, data), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: MessageRemindBean) {
         // It is set visible on every bind because recycled views may carry an earlier state.
         val time = helper.getView<DinTextView>(R.id.Ei)

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import bean.MessageRemindBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 import utils.StockUtils
 
-class MessageRemindAdapter2(list: MutableList<MessageRemindBean>?) : BaseQuickAdapter<MessageRemindBean, BaseViewHolder>(R.layout.V3, list), k_2 {
+class MessageRemindAdapter2(list: MutableList<MessageRemindBean>?) : BaseQuickAdapter<MessageRemindBean, BaseViewHolder>(R.layout.V3, list), LoadMoreModule {
     /**
      * A single URL is shared by all rows: null or blank hides the image on every row. After
      * changing it, rows must be rebound to show the change.

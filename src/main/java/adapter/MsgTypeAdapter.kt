@@ -3,14 +3,14 @@ package adapter
 import android.widget.ImageView
 import bean.MsgTypeBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 import utils.StockUtils
 
 class MsgTypeAdapter(data: MutableList<MsgTypeBean>?) : BaseQuickAdapter<MsgTypeBean, BaseViewHolder>(R.layout.u4,data),
-    k_2 {
+    LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: MsgTypeBean) {
         helper.setText(R.id.Vi, StockUtils.getMessageTypeName(item.type))

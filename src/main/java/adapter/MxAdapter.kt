@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import bean.MXBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -14,7 +14,7 @@ import kotlin.math.floor
 
 /**Mx接口成交数据 */
 class MxAdapter(list: MutableList<MXBean>?, private val market: String) :
-    BaseQuickAdapter<MXBean, BaseViewHolder>(R.layout.O3, list), k_2{
+    BaseQuickAdapter<MXBean, BaseViewHolder>(R.layout.O3, list), LoadMoreModule{
 
     /**
      * Until setPrevCloseAndPrecision is called, the reference is 0, so any positive price colours

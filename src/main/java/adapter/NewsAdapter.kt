@@ -2,7 +2,7 @@ package adapter
 
 import bean.NewsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -10,7 +10,7 @@ import utils.StockUtils
 import views.MyTagTextView
 
 class NewsAdapter(data: MutableList<NewsBean>?) :
-    BaseQuickAdapter<NewsBean, BaseViewHolder>(R.layout.o3, data), k_2 {
+    BaseQuickAdapter<NewsBean, BaseViewHolder>(R.layout.o3, data), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: NewsBean) {
         val tvTitle = helper.getView<MyTagTextView>(R.id.sk)
         // R.id.ni is hidden when item.isShow is true.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import bean.NewsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -17,7 +17,7 @@ import utils.StockUtils
  * redraw the whole row.
  */
 class NewsAdapter2(list:MutableList<NewsBean>?):
-    BaseQuickAdapter<NewsBean,BaseViewHolder>(R.layout.T5,list),k_2{
+    BaseQuickAdapter<NewsBean,BaseViewHolder>(R.layout.T5,list),LoadMoreModule{
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: NewsBean) {
         item.let {

@@ -3,7 +3,7 @@ package adapter
 import android.widget.TextView
 import bean.NewsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -11,7 +11,7 @@ import utils.DateUtils
 /**
  * 新闻列表适配器
  */
-class NewsAdapter3(list: MutableList<NewsBean>?) : BaseQuickAdapter<NewsBean, BaseViewHolder>(R.layout.item_news, list), k_2 {
+class NewsAdapter3(list: MutableList<NewsBean>?) : BaseQuickAdapter<NewsBean, BaseViewHolder>(R.layout.item_news, list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: NewsBean) {
         val tvNewsTitle = holder.getView<TextView>(R.id.tvNewsTitle)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.LanguageConfig
 import bean.NodeBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -15,7 +15,7 @@ import utils.StockUtils
  * @Description: 节点列表
  */
 class NodeListAdapter(list: MutableList<NodeBean>?) : BaseQuickAdapter<NodeBean, BaseViewHolder>(R.layout.z4, list),
-    k_2 {
+    LoadMoreModule {
     /**
      * The language is read once, on first use, and kept for the life of this adapter.
      */

@@ -2,12 +2,12 @@ package adapter
 
 import bean.NoticeBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 
-class NoticeAdapter(list: MutableList<NoticeBean>?) : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.item_notice, list), k_2 {
+class NoticeAdapter(list: MutableList<NoticeBean>?) : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.item_notice, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: NoticeBean) {
         // noticeTime is in seconds. Multiplying by 1000L gives a Long in milliseconds, so large
         // values don't overflow Int.

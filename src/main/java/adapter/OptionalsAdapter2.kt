@@ -11,7 +11,7 @@ import app.TimelineCache
 import bean.OptionalsBean
 import bean.TimeLineListBean
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
@@ -25,7 +25,7 @@ import views.chart.MiniDayLineView
  * provider does a full bind in convert and partial updates in convertPayloads, keyed by 200 or by
  * a view id.
  */
-class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), k_2 {
+class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMoreModule {
 
     /**
      * Kept as a property, not only registered, so callers can reach scrollViewList and setScrollX

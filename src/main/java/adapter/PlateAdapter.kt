@@ -10,7 +10,7 @@ import app.ThemeSettings
 import bean.PlateBean
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -19,7 +19,7 @@ import views.DinTextView
 /**
  * 板块行情适配器
  */
-class PlateAdapter(list: MutableList<PlateBean>?) : BaseQuickAdapter<PlateBean, BaseViewHolder>(R.layout.item_plate, list), k_2 {
+class PlateAdapter(list: MutableList<PlateBean>?) : BaseQuickAdapter<PlateBean, BaseViewHolder>(R.layout.item_plate, list), LoadMoreModule {
 
     // 行情点击回调
     interface OnQuoteClickListener { fun onQuoteClick(quote: QuoteBean) }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import bean.PlateBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -16,7 +16,7 @@ import utils.StockUtils
  * @description 板块行情列表
  */
 class PlateListAdapter(list: MutableList<PlateBean>?) :
-    BaseQuickAdapter<PlateBean, BaseViewHolder>(R.layout.Y4, list), k_2 {
+    BaseQuickAdapter<PlateBean, BaseViewHolder>(R.layout.Y4, list), LoadMoreModule {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: PlateBean) {
         holder.setGone(R.id.pm, holder.layoutPosition != 0)

@@ -2,13 +2,13 @@ package adapter
 
 import bean.PlateBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
 
 class PlateQuoteAdapter(list: MutableList<PlateBean>?) :
-    BaseQuickAdapter<PlateBean, BaseViewHolder>(R.layout.X4, list), k_2 {
+    BaseQuickAdapter<PlateBean, BaseViewHolder>(R.layout.X4, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: PlateBean) {
         val plateDetail = item.plateQuote
         if (plateDetail != null) {

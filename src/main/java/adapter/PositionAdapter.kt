@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import bean.PositionBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -14,7 +14,7 @@ import views.DinTextView
  * Binds one holding per row. The payload overload below repeats the profit and colour rules of the
  * full bind, so a change to one must be made in both.
  */
-class PositionAdapter(list: MutableList<PositionBean>?) : BaseQuickAdapter<PositionBean, BaseViewHolder>(R.layout.w5, list), k_2 {
+class PositionAdapter(list: MutableList<PositionBean>?) : BaseQuickAdapter<PositionBean, BaseViewHolder>(R.layout.w5, list), LoadMoreModule {
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, itemData: PositionBean) {
         val context = this.context

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
 import views.DinTextView
 
 class QuoteAdapter(data: MutableList<QuoteBean>?) :
-    BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.k4, data), k_2 {
+    BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.k4, data), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: QuoteBean) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -13,7 +13,7 @@ import views.DinTextView
 /**
  * Each row shows a market badge, name, symbol, price and gain for one quote.
  */
-class QuoteAdapter2(data: MutableList<QuoteBean>?) : BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.Z4, data) , k_2 {
+class QuoteAdapter2(data: MutableList<QuoteBean>?) : BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.Z4, data) , LoadMoreModule {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: QuoteBean) {
         StockUtils.setMarketBadge(holder.getView<TextView>(R.id.Aa), item.market)

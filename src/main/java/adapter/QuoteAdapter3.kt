@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -15,7 +15,7 @@ import views.DinTextView
  * there.
  */
 class QuoteAdapter3(list: MutableList<QuoteBean>?, private val mType: String) : BaseQuickAdapter<QuoteBean, BaseViewHolder>(
-    R.layout.i5, list), k_2 {
+    R.layout.i5, list), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: QuoteBean) {

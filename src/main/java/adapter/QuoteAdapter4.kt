@@ -3,13 +3,13 @@ package adapter
 import android.widget.TextView
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
 
 class QuoteAdapter4(list: MutableList<QuoteBean>?) :
-    BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.item_quote, list), k_2 {
+    BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.item_quote, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: QuoteBean) {
         StockUtils.setMarketBadge(holder.getView(R.id.tv_market), item.market)
         holder.setText(R.id.tv_name, StockUtils.getOrDefaultText(context, item.name ?: ""))

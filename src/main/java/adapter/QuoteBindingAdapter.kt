@@ -2,14 +2,14 @@ package adapter
 
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.QuoteItemBinding
 import utils.StockUtils
 
 class QuoteBindingAdapter(list: MutableList<QuoteBean>?) :
-    BaseQuickAdapter<QuoteBean, BaseDataBindingHolder<QuoteItemBinding>>(R.layout.quote_item, list), k_2 {
+    BaseQuickAdapter<QuoteBean, BaseDataBindingHolder<QuoteItemBinding>>(R.layout.quote_item, list), LoadMoreModule {
     /**
      * Every bind sets all three colors in each branch, so a recycled row never keeps the previous
      * item's color.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -15,7 +15,7 @@ import views.DinTextView
  */
 
 
-class QuoteListAdapter : BaseQuickAdapter<QuoteBean, BaseViewHolder>, k_2 {
+class QuoteListAdapter : BaseQuickAdapter<QuoteBean, BaseViewHolder>, LoadMoreModule {
 
     constructor(data: MutableList<QuoteBean>?) : super(R.layout.j3, data)
 

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.LinearLayout
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
 
 class QuoteListAdapter2(list: MutableList<QuoteBean>?) :
-    BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.R5, list), k_2 {
+    BaseQuickAdapter<QuoteBean, BaseViewHolder>(R.layout.R5, list), LoadMoreModule {
     /**
      * Every bound row container is collected here so one shared horizontal scroll can be applied
      * across rows.

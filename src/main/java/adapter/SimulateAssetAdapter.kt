@@ -3,13 +3,13 @@ package adapter
 import bean.MatchInfo
 import bean.SimulateAssetBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 import utils.StockUtils
 
-class SimulateAssetAdapter(list: MutableList<SimulateAssetBean>?) : BaseQuickAdapter<SimulateAssetBean, BaseViewHolder>(R.layout.t5, list), k_2 {
+class SimulateAssetAdapter(list: MutableList<SimulateAssetBean>?) : BaseQuickAdapter<SimulateAssetBean, BaseViewHolder>(R.layout.t5, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SimulateAssetBean) {
         // An item with a matchId but no match info gets a default MatchInfo. This changes the bean
         // itself, so later binds also take the match text path.

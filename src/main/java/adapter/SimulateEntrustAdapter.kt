@@ -5,13 +5,13 @@ import app.AppConfig
 import app.LanguageConfig
 import bean.SimulateEntrustBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
 
 class SimulateEntrustAdapter(data: MutableList<SimulateEntrustBean>?) : BaseQuickAdapter<SimulateEntrustBean, BaseViewHolder>(R.layout.x5, data),
-    k_2 {
+    LoadMoreModule {
 
 
     //获取状态字段列表

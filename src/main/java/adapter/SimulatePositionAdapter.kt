@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import bean.SimulatePositionBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
 import views.DinTextView
 
 class SimulatePositionAdapter(list: MutableList<SimulatePositionBean>?) :
-    BaseQuickAdapter<SimulatePositionBean, BaseViewHolder>(R.layout.w5, list), k_2 {  //持仓列表的适配器
+    BaseQuickAdapter<SimulatePositionBean, BaseViewHolder>(R.layout.w5, list), LoadMoreModule {  //持仓列表的适配器
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: SimulatePositionBean) {
         val costStr = item.costPrice ?: ""

@@ -6,14 +6,14 @@ import app.LanguageConfig
 import bean.ConfigItemBean
 import bean.SubscribeRecordBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 import utils.StockUtils
 
 class SubscribeRecordAdapter(list: MutableList<SubscribeRecordBean>?) :
-    BaseQuickAdapter<SubscribeRecordBean, BaseViewHolder>(R.layout.z5, list), k_2 {
+    BaseQuickAdapter<SubscribeRecordBean, BaseViewHolder>(R.layout.z5, list), LoadMoreModule {
 
     /**
      * The status table is read once, when the adapter is built. If basicData or any nested part is

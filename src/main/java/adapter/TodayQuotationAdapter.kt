@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import bean.TodayQuotationBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.TextGridBinding
@@ -14,7 +14,7 @@ class TodayQuotationAdapter(data: MutableList<TodayQuotationBean>?) :
     BaseQuickAdapter<TodayQuotationBean, BaseDataBindingHolder<TextGridBinding>>(
         R.layout.C5,
         data
-    ), k_2 {
+    ), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<TextGridBinding>, item: TodayQuotationBean) {

@@ -6,7 +6,7 @@ import app.LanguageConfig
 import bean.ConfigItemBean
 import bean.TradeRecordBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -17,7 +17,7 @@ import utils.StockUtils
  * rather than from the record.
  */
 class TradeRecordAdapter(list: MutableList<TradeRecordBean>?) :
-    BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.E5, list), k_2 {
+    BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.E5, list), LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, itemData: TradeRecordBean) {
         val tvDirection = helper.getView<TextView>(R.id.Y5)

@@ -3,7 +3,7 @@ package adapter
 import android.widget.TextView
 import bean.TradeRecordBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -11,7 +11,7 @@ import utils.StockUtils
 /**
  * 成交记录适配器
  */
-class TradeRecordAdapter2(list: MutableList<TradeRecordBean>?) : BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.item_trade_record, list), k_2 {
+class TradeRecordAdapter2(list: MutableList<TradeRecordBean>?) : BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.item_trade_record, list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: TradeRecordBean) {
         StockUtils.setMarketBadge(holder.getView<TextView>(R.id.llLogo_), item.market)

@@ -3,7 +3,7 @@ package adapter
 import android.widget.TextView
 import bean.TradeRecordBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
@@ -13,7 +13,7 @@ import utils.StockUtils
  * Binds one trade record row; every field is rewritten on each bind, so no recycled row keeps
  * values from an earlier item.
  */
-class TradeRecordAdapter3(list: MutableList<TradeRecordBean>?) : BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.P5, list), k_2{
+class TradeRecordAdapter3(list: MutableList<TradeRecordBean>?) : BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.P5, list), LoadMoreModule{
 
     override fun convert(holder: BaseViewHolder, item: TradeRecordBean) {
 

@@ -8,7 +8,7 @@ import bean.ConfigItemBean
 import bean.EnumConfigBean
 import bean.TradeRecordBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -17,7 +17,7 @@ class TradeRecordAdapter4(
     list: MutableList<TradeRecordBean>?,
 ): BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(
     R.layout.x5, list
-), k_2 {
+), LoadMoreModule {
 
     /**
      * 1 shows the currency column and any other value hides it. The flag is read at bind time, so

@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import bean.TRSLimitBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.DateUtils
 import utils.StockUtils
 
 class TrsLimitAdapter(data: MutableList<TRSLimitBean>?) :
-    BaseQuickAdapter<TRSLimitBean, BaseViewHolder>(R.layout.k3, data), k_2 {
+    BaseQuickAdapter<TRSLimitBean, BaseViewHolder>(R.layout.k3, data), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: TRSLimitBean) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import bean.WarnBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.LayoutUtils
@@ -19,7 +19,7 @@ import views.DinTextView
  * the parts named by its payloads.
  */
 class WarnAdapter(data: MutableList<WarnBean>?) : BaseQuickAdapter<WarnBean, BaseViewHolder>(R.layout.I5,data),
-    k_2 {
+    LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: WarnBean) {

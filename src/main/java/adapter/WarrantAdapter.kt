@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import bean.WarrantBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 import utils.StockUtils
@@ -16,7 +16,7 @@ import views.DinTextView
  * All rows share one horizontal scroll offset so the scrollable columns line up across the list.
  */
 class WarrantAdapter(list: MutableList<WarrantBean>?) :
-    BaseQuickAdapter<WarrantBean, BaseViewHolder>(R.layout.L5, list), k_2 {
+    BaseQuickAdapter<WarrantBean, BaseViewHolder>(R.layout.L5, list), LoadMoreModule {
     /**
      * The scroll container of every bound row is appended here on each bind, including rebinds of
      * a recycled view; nothing in this class removes entries.

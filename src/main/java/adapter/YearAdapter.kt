@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bean.YearInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 
@@ -14,7 +14,7 @@ import com.sylelix.mp.R
  * OnItemChildClickListener.
  */
 class YearAdapter(data: MutableList<YearInfo>?) :
-    BaseQuickAdapter<YearInfo, BaseViewHolder>(R.layout.q3, data), k_2 {
+    BaseQuickAdapter<YearInfo, BaseViewHolder>(R.layout.q3, data), LoadMoreModule {
     private var onItemChildClickListener: OnItemChildClickListener? = null
 
     //选中的日期

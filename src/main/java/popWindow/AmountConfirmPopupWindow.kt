@@ -35,8 +35,8 @@ class AmountConfirmPopupWindow(
 
     init {
         contentView = binding.root
-        u1(true)
-        B1(Gravity.CENTER)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         binding.labelTwo.setOnClickListener(this)
         binding.labelThree.setOnClickListener(this)
     }
@@ -44,7 +44,7 @@ class AmountConfirmPopupWindow(
     /**
      * Shrinks from full size to nothing about the centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }
 
@@ -57,7 +57,7 @@ class AmountConfirmPopupWindow(
         binding.labelOne.text = amount
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // The mirror of c0: grows from nothing to full size about the centre over 300 ms.
         return ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }

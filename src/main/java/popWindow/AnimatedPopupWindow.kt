@@ -29,7 +29,7 @@ class AnimatedPopupWindow(mContext: Context, val layoutType: Int) : BasePopupWin
 
     private fun setupAndAnimate() {
         a(this)
-        s1(true)
+        setOutSideDismiss(true)
 
         findViewById<FrameLayout>(R.id.Cf).setOnClickListener { dismiss() }
         animatedView = findViewById<View>(R.id.zf) // 立即初始化

@@ -17,12 +17,12 @@ public class AssetPopWindow extends BasePopupWindow {
 
     public AssetPopWindow(Context context) {
         super(context);
-        N0(R.layout.g6);
+        setContentView(R.layout.g6);
     }
 
     @Override
-    public BasePopupWindow H0(int drawable) {
-        return super.H0(drawable);
+    public BasePopupWindow setBackgroundColor(int drawable) {
+        return super.setBackgroundColor(drawable);
     }
 
     /**
@@ -30,19 +30,19 @@ public class AssetPopWindow extends BasePopupWindow {
      * throws NullPointerException.
      */
     public AssetPopWindow setViewText(String msg, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setText(msg);
         return this;
     }
 
     public AssetPopWindow setViewTextColor(int color, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setTextColor(color);
         return this;
     }
 
     @Override
-    protected Animation c0() {
+    protected Animation onCreateShowAnimation() {
         // Scales from full size to zero about the view's centre over 300 ms; a 200 px wide view
         // pivots at x=100.
         ScaleAnimation shrink = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -53,15 +53,15 @@ public class AssetPopWindow extends BasePopupWindow {
 
 
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         ScaleAnimation scale = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setDuration(300);
         return scale;
     }
 
     @Override
-    public void u0(@androidx.annotation.o0_2 View view) {
-        super.u0(view);
+    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+        super.onViewCreated(view);
     }
 
 }

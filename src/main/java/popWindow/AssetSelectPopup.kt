@@ -34,7 +34,7 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
             // Throws ClassCastException if the Hf view is not a MaxHeightRecyclerView.
             this as MaxHeightRecyclerView
             layoutManager = LinearLayoutManager(this@AssetSelectPopup.context)
-            this@AssetSelectPopup.adapter.k(com.sylelix.mp.R.id.pm)
+            this@AssetSelectPopup.adapter.addChildClickViewIds(com.sylelix.mp.R.id.pm)
             // Inside run, a bare adapter means the RecyclerView's property, so the popup's own
             // adapter needs the this@AssetSelectPopup qualifier.
             adapter = this@AssetSelectPopup.adapter
@@ -52,7 +52,7 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
 
     private  fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
      // Throws if the item at position is not a SimulateAssetBean.
-     val item=this.adapter.P()[position] as SimulateAssetBean
+     val item=this.adapter.data[position] as SimulateAssetBean
         callBack.onAssetItemSelected(item.assetId)
 
     }
@@ -61,12 +61,12 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         // A child click on the first item closes the popup
         if (position==0){
-            k()
+            dismiss()
 
         }else{
             // Position 0 never reaches here, so onAssetItemAction only gets items from position 1
             // onward.
-            val item=this.adapter.P()[position] as SimulateAssetBean
+            val item=this.adapter.data[position] as SimulateAssetBean
             callBack.onAssetItemAction(item.assetId)
         }
 
@@ -82,7 +82,7 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
 
     fun setAssetList(list:List<SimulateAssetBean>){
 
-     adapter.q1(list)
+     adapter.setList(list)
     }
 
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import com.sylelix.mp.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Spans the full width and wraps its height. init passes Gravity.BOTTOM to B1.
@@ -21,12 +21,12 @@ class BottomSheetPopWindow(
 
     init {
         // 1. 设置布局
-        N0(R.layout.popup_bottom_action)
+        setContentView(R.layout.popup_bottom_action)
 
         // 2. 设置对齐方式为底部
-        B1(Gravity.BOTTOM)
+        setPopupGravity(Gravity.BOTTOM)
 
-        o().let { viewRoot ->
+        contentView.let { viewRoot ->
             viewRoot.findViewById<View>(R.id.btnFirstAction).setOnClickListener {
                 // Both buttons only forward to the callback. With a null callback a tap does
                 // nothing here.
@@ -39,15 +39,15 @@ class BottomSheetPopWindow(
     }
 
     // 底部滑入 / 滑出动画
-    override fun g0(): Animation =
-        c_2.a()
-            .e(i_2().t(e_2.BOTTOM))
-            .h()
+    override fun onCreateDismissAnimation(): Animation =
+        AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
+            .toDismiss()
 
-    override fun c0(): Animation =
-        c_2.a()
-            .e(i_2().t(e_2.IDLE).A(e_2.BOTTOM))
-            .f()
+    override fun onCreateShowAnimation(): Animation =
+        AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .toShow()
 
 
     /**

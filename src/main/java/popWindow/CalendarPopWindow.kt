@@ -8,9 +8,9 @@ import android.view.animation.Animation
 import com.sylelix.mp.R
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Full width with wrapped height, anchored to the bottom by the gravity set in init.
@@ -37,16 +37,16 @@ class CalendarPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.L
         callback = onCallback
     }
     /**
-     * Both show and dismiss use e_2.BOTTOM, which matches the bottom gravity.
+     * Both show and dismiss use Direction.BOTTOM, which matches the bottom gravity.
      */
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a()
-            .e(i_2().t(e_2.IDLE).A(e_2.BOTTOM)).f()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a()
-            .e(i_2().t(e_2.BOTTOM)).h()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM)).toDismiss()
     }
 
 

@@ -30,10 +30,10 @@ class ChoicePopup(val mContext: Context, val callBack: ChoiceCallback) : BasePop
     }
 
     init {
-        O0(binding.root)
+        setContentView(binding.root)
         // The colour is fully transparent, with alpha 0.
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
 
         binding.fiveText.setOnClickListener(this)
         binding.tenText.setOnClickListener(this)
@@ -66,24 +66,24 @@ class ChoicePopup(val mContext: Context, val callBack: ChoiceCallback) : BasePop
     }
 
     /**
-     * Each option calls k() before confirm, so every choice goes through the same step first.
+     * Each option calls dismiss() before confirm, so every choice goes through the same step first.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.y3 -> {
-                k()
+                dismiss()
                 callBack.confirm(5)
             }
             R.id.w3 -> {
-                k()
+                dismiss()
                 callBack.confirm(10)
             }
             R.id.x3 -> {
-                k()
+                dismiss()
                 callBack.confirm(40)
             }
             R.id.x -> {
-                k()
+                dismiss()
                 callBack.confirm(0)
             }
         }

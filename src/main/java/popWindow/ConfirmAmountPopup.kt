@@ -19,29 +19,29 @@ class ConfirmAmountPopup(val mContext: Context, val callBack: OnConfirmListener?
     }
 
     init {
-        O0(binding.root)
-        u1(true)
-        s1(false)
-        E0(false)
-        B1(17)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setPopupGravity(17)
         binding.tvConfirm.setOnClickListener(this)
     }
     /**
      * Grows from zero to full size about the view's centre over 300 ms. c0 runs the same scale in
      * reverse.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }
     override fun onClick(v: View) {
-        // k() runs for every click, but the callback only for R.id.M2. Nothing is reported when
+        // dismiss() runs for every click, but the callback only for R.id.M2. Nothing is reported when
         // callBack is null.
-        k()
+        dismiss()
         if (v.id== R.id.M2){
             callBack?.confirm()
         }

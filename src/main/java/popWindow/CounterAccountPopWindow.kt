@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import bean.AccountSelectBean
 import com.sylelix.mp.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
 
 class CounterAccountPopWindow(private val context: Context) :
     BasePopupWindow(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
@@ -20,15 +20,15 @@ class CounterAccountPopWindow(private val context: Context) :
     private val adapter: AccountSelectAdapter4 by lazy { AccountSelectAdapter4(null) }
 
     init {
-        N0(R.layout.l6)
+        setContentView(R.layout.l6)
 
-        val rv = n(R.id.rv) as RecyclerView
+        val rv = findViewById(R.id.rv) as RecyclerView
         rv.layoutManager = LinearLayoutManager(context)
-        // pos indexes the list returned by adapter.P(); k() runs before the callback, and with no
-        // callback set only k() runs.
+        // pos indexes the list returned by adapter.data; dismiss() runs before the callback, and with no
+        // callback set only dismiss() runs.
         adapter.z1 { _, _, pos ->
-            k()
-            callback?.onAccountSelected(adapter.P()[pos])
+            dismiss()
+            callback?.onAccountSelected(adapter.data[pos])
         }
         rv.adapter = adapter
     }
@@ -39,12 +39,12 @@ class CounterAccountPopWindow(private val context: Context) :
     val popContext: Context
         get() = context
 
-    override fun g0(): Animation? {
-        return c_2.a().d(h_2().h(200).t(e_2.TOP).x(e_2.BOTTOM)).h()
+    override fun onCreateDismissAnimation(): Animation? {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200).from(Direction.TOP).to(Direction.BOTTOM)).toDismiss()
     }
 
-    override fun c0(): Animation? {
-        return c_2.a().d(h_2().h(200).t(e_2.BOTTOM).x(e_2.TOP)).f()
+    override fun onCreateShowAnimation(): Animation? {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200).from(Direction.BOTTOM).to(Direction.TOP)).toShow()
     }
 
     fun setCallback(onCallback: AccountSelectListener) {
@@ -55,7 +55,7 @@ class CounterAccountPopWindow(private val context: Context) :
      * The nullable list goes to the adapter as given, with no filtering or null check here.
      */
     fun setAccounts(list: List<AccountSelectBean>?) {
-        adapter.q1(list)
+        adapter.setList(list)
     }
 
     interface AccountSelectListener {

@@ -31,10 +31,10 @@ class CurrencyPopWindow(
 
 
     init {
-        O0(binding.root)
+        setContentView(binding.root)
         // "#00000000" is ARGB with alpha 0, which is fully transparent.
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
 
         binding.dinText3.setOnClickListener(this)
         binding.dinText2.setOnClickListener(this)
@@ -45,7 +45,7 @@ class CurrencyPopWindow(
      * Recolours the three options from the stored currency every time r0 runs, so a change made
      * since the last run shows up.
      */
-    override fun r0() {
+    override fun onShowing() {
         super.r0()
         val currency = UserPrefs.assetCurrency
 
@@ -67,23 +67,23 @@ class CurrencyPopWindow(
     }
 
     /**
-     * dinText3 sends "HKD", dinText2 sends "USD" and dinText1 sends "CNY". k() runs before the
+     * dinText3 sends "HKD", dinText2 sends "USD" and dinText1 sends "CNY". dismiss() runs before the
      * callback in each case, and an unmatched id does nothing.
      */
     override fun onClick(v: View) {
         val id = v.id
         if (id == R.id.dinText3) {
-            k()
+            dismiss()
             callBack.onCurrencySelected("HKD")
             return
         }
         if (id == R.id.dinText2) {
-            k()
+            dismiss()
             callBack.onCurrencySelected("USD")
             return
         }
         if (id == R.id.dinText1) {
-            k()
+            dismiss()
             callBack.onCurrencySelected("CNY")
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.RecyclerBinding
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
@@ -20,7 +20,7 @@ import razerdp.util.animation.TranslationConfig
 /**
  * Sized to its content. Outside taps dismiss the popup without passing the touch through.
  */
-class CurrencyPopup(val mContext: Context, var selectedIndex: Int = 1, val callBack: CurrencySelectListener) : BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT), ItemClickListener {
+class CurrencyPopup(val mContext: Context, var selectedIndex: Int = 1, val callBack: CurrencySelectListener) : BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT), OnItemClickListener {
 
     private val binding: RecyclerBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.Z6, null, false)

@@ -7,42 +7,42 @@ import android.view.animation.Animation;
 import com.sylelix.mp.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
-import razerdp.util.animation.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 //充值图片
 public class DepositImagePopWindow extends BasePopupWindow {
 
     public DepositImagePopWindow(Context context) {
         super(context);
-        N0(R.layout.s1);
+        setContentView(R.layout.s1);
     }
 
     private void dismissOnClick(View v) {
-        k();
+        dismiss();
     }
 
     @Override
-    protected Animation c0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
-                .f();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toShow();
     }
 
     /**
      * Both animations name BOTTOM; change them together so they keep the same edge.
      */
     @Override
-    protected Animation g0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.BOTTOM))
-                .h();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toDismiss();
     }
 
     /**
@@ -50,8 +50,8 @@ public class DepositImagePopWindow extends BasePopupWindow {
      * the listener throws NullPointerException.
      */
     @Override
-    public void u0(@androidx.annotation.o0_2 View view) {
-        super.u0(view);
+    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+        super.onViewCreated(view);
         // 点击关闭弹窗
         view.findViewById(R.id.t1).setOnClickListener(this::dismissOnClick);
     }

@@ -20,11 +20,11 @@ class ExitAllAccountPopWindow(mContext: Context) :
     }
 
     init {
-        O0(binding.root)
-        B1(Gravity.CENTER)
-        u1(true)
-        t1(false)
-        s1(false)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
     }
 
     val popContext: Context

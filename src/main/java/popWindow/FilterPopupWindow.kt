@@ -47,8 +47,8 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
 
     init {
         setContentView(binding.root)
-        u1(true)
-        B1(Gravity.END)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.END)
 
         binding.subtitleText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
@@ -56,10 +56,10 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
         val itemList = binding.itemList
         disableItemAnimations(itemList)
         itemList.layoutManager = LinearLayoutManager(context)
-        adapter.k(R.id.q5)
+        adapter.addChildClickViewIds(R.id.q5)
         // The lambda flips the item at position and redraws only that row.
         adapter.v1 { _, _, position ->
-            adapter.P()[position].isSelect = !adapter.P()[position].isSelect
+            adapter.data[position].isSelect = !adapter.data[position].isSelect
             adapter.notifyItemChanged(position)
         }
         itemList.adapter = adapter
@@ -77,11 +77,11 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
         (itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationUtils.loadAnimation(context, R.anim.p)
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationUtils.loadAnimation(context, R.anim.v)
     }
 
@@ -91,7 +91,7 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
      */
     fun syncSelections(list: MutableList<FilterTypeBean>) {
         binding.checkBox.isChecked = UserPrefs.isWarrantFilterOn()
-        when (adapter.P().size) {
+        when (adapter.data.size) {
             0 -> {
                 for (i in list.indices) {
                     // Saved preferences are the source while the checkbox is on; otherwise the
@@ -109,10 +109,10 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
                         }
                     }
                 }
-                adapter.q1(list)
+                adapter.setList(list)
             }
             else -> {
-                val adapterList = adapter.P()
+                val adapterList = adapter.data
                 for (i in adapterList.indices) {
                     val args = collectArgsByType(adapterList[i].type, if (binding.checkBox.isChecked) UserPrefs.getWarrantFilters() else confirmedFilters)
                     if (args.size > 0) {
@@ -157,7 +157,7 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
         when (v.id) {
             R.id.Xe -> {  // 清空
                 var hasChange: Boolean
-                adapter.P().forEachIndexed { index, filterTypeBean ->
+                adapter.data.forEachIndexed { index, filterTypeBean ->
                     hasChange = false
                     filterTypeBean.args?.forEachIndexed { i, bean ->  // 标记所有选中项为未选中
                         if (bean.isSelect) {
@@ -175,11 +175,11 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
                 val args: MutableList<FilterTypeBean> = mutableListOf()
                 // Produces one entry per type, even with nothing selected. Example: types A (2 of
                 // 3 picked) and B (none) give [A with 2 items, B with an empty list].
-                adapter.P().forEachIndexed { index, item ->
+                adapter.data.forEachIndexed { index, item ->
                     val selectedArgs = mutableListOf<FilterBean>()
                     // selectedArgs is added before it is filled and is the same list object, so
                     // later additions appear in the entry.
-                    args.add(FilterTypeBean(adapter.P()[index].type, adapter.P()[index].name, selectedArgs))
+                    args.add(FilterTypeBean(adapter.data[index].type, adapter.data[index].name, selectedArgs))
                     item.args?.forEachIndexed { i, bean ->
                         if (bean.isSelect) {
                             selectedArgs.add(bean)

@@ -10,26 +10,26 @@ import com.sylelix.mp.R
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.h_2
+import razerdp.util.animation.ScaleConfig
 import views.IPOMaxHeightLinearLayoutManager
 
 class FinanceRatioPopWindow(mContext: Context, val listener: OnRatioSelectListener? = null) :
     BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
     val hostContext: Context = mContext
     /**
-     * Resolved lazily from o(). It is first touched in init after N0(R.layout.z6), so that call
+     * Resolved lazily from contentView. It is first touched in init after setContentView(R.layout.z6), so that call
      * must stay first.
      */
-    private val recyclerView: RecyclerView by lazy { o().findViewById<RecyclerView>(R.id.recyclerView) }
+    private val recyclerView: RecyclerView by lazy { contentView.findViewById<RecyclerView>(R.id.recyclerView) }
     private val adapter by lazy { FinanceRatioAdapter(null) }
     init {
-        N0(R.layout.z6)
+        setContentView(R.layout.z6)
         recyclerView.layoutManager = IPOMaxHeightLinearLayoutManager(mContext)
         recyclerView.adapter = adapter
-        // Runs k() before notifying. The listener gets the item at the clicked position. It may be
+        // Runs dismiss() before notifying. The listener gets the item at the clicked position. It may be
         // null, which leaves a selection with no callback.
         adapter.z1 { _, _, position ->
-            k()
+            dismiss()
             listener?.onSelected(adapter.getItem(position))
         }
     }
@@ -37,25 +37,25 @@ class FinanceRatioPopWindow(mContext: Context, val listener: OnRatioSelectListen
     private var startY = 0.0
     private var endY = 0.0
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .d(h_2().h(200L).t(Direction.TOP).x(Direction.BOTTOM))
+            .withScale(ScaleConfig().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
             .toShow()
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .d(h_2().h(200L).t(Direction.BOTTOM).x(Direction.TOP))
+            .withScale(ScaleConfig().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
             .toDismiss()
     }
 
     fun setData(value:MutableList<FinanceRatioBean>?){
-        adapter.q1(value)
+        adapter.setList(value)
     }
 
     fun hasData():Boolean{
         // True only when the adapter's list holds at least one item.
-        return adapter.P().isNotEmpty()
+        return adapter.data.isNotEmpty()
     }
 
     interface OnRatioSelectListener{

@@ -28,10 +28,10 @@ class IKnowPopWindow(private val context: Context) :
     }
 
     init {
-        O0(binding.root)
-        u1(true)
-        B1(Gravity.CENTER)
-        binding.labelOne.setOnClickListener { k() }
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
+        binding.labelOne.setOnClickListener { dismiss() }
     }
 
     fun setContent(title: String, content: String, other: String = "") {
@@ -56,13 +56,13 @@ class IKnowPopWindow(private val context: Context) :
         binding.labelTwo.text = value
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set

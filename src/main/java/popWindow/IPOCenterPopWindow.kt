@@ -23,11 +23,11 @@ class IPOCenterPopWindow(mContext: Context) :
     }
 
     init {
-        O0(binding.root)
-        u1(true)
-        t1(false)
-        s1(false)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
         binding.checkArea.setOnClickListener(this)
         binding.closeButton.setOnClickListener(this)
     }
@@ -35,7 +35,7 @@ class IPOCenterPopWindow(mContext: Context) :
     /**
      * Shrinks from full size to nothing about the popup's centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -44,7 +44,7 @@ class IPOCenterPopWindow(mContext: Context) :
     /**
      * Grows from nothing to full size about the centre over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -70,11 +70,11 @@ class IPOCenterPopWindow(mContext: Context) :
             }
 
             R.id.M2 -> {
-                k()
+                dismiss()
             }
 
             R.id.t1 -> {
-                k()
+                dismiss()
             }
         }
     }

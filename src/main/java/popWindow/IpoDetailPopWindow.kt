@@ -12,9 +12,9 @@ import bean.IPOBean
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.StatsCardBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import utils.StockUtils
 
 /**
@@ -40,9 +40,9 @@ class IpoDetailPopWindow(
     }
 
     init {
-        O0(binding.root)
-        u1(true)
-        B1(Gravity.BOTTOM)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.BOTTOM)
         v1(false)
 
         binding.titleText.setOnClickListener(this)
@@ -61,7 +61,7 @@ class IpoDetailPopWindow(
         refund: Double
     ) {
         // A null name is passed on as "" to getOrDefaultText.
-        binding.labelText.text = StockUtils.getOrDefaultText(p(), ipoBean.name ?: "")
+        binding.labelText.text = StockUtils.getOrDefaultText(context, ipoBean.name ?: "")
         binding.sixthValueText.text = ipoBean.symbol
         // Price, amount, fees and symbol are filled in whatever number is.
         binding.firstValueText.text = StockUtils.formatInteger(price)
@@ -71,16 +71,16 @@ class IpoDetailPopWindow(
         // branches set the rows' visibility, so binding the same pop-up again with a different
         // number never leaves them stale.
         if (number == 0) {
-            binding.unitText.text = StockUtils.getStringRes(p(), R.string.ipo_result_none_title)
+            binding.unitText.text = StockUtils.getStringRes(context, R.string.ipo_result_none_title)
             binding.firstItemLayout.visibility = View.GONE
             binding.secondItemLayout.visibility = View.GONE
             binding.valueText.text = StockUtils.getStringRes(mContext, R.string.ipo_result_none_desc)
         } else {
-            binding.unitText.text = StockUtils.getStringRes(p(), R.string.ipo_result_title)
+            binding.unitText.text = StockUtils.getStringRes(context, R.string.ipo_result_title)
             binding.thirdValueText.text = StockUtils.formatTwoDecimals(transactionPrice)
             // Reads as the refund, a space, the currency, "/" and the unit suffix.
             binding.fourthValueText.text =
-                StockUtils.formatTwoDecimals(refund).toString() + " " + ipoBean.currency + "/" + StockUtils.getStringRes(p(), R.string.unit_suffix)
+                StockUtils.formatTwoDecimals(refund).toString() + " " + ipoBean.currency + "/" + StockUtils.getStringRes(context, R.string.unit_suffix)
             // success is a fraction: 0.125 becomes formatAuto(12.5) plus "%" before it goes into
             // the format string.
             binding.valueText.text = StockUtils.getStringFormat(
@@ -93,30 +93,30 @@ class IpoDetailPopWindow(
         }
     }
 
-    override fun g0(): Animation =
-        c_2.a()
-            .e(i_2().t(e_2.BOTTOM))
-            .h()
+    override fun onCreateDismissAnimation(): Animation =
+        AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
+            .toDismiss()
 
-    override fun c0(): Animation =
-        c_2.a()
-            .e(i_2().t(e_2.IDLE).A(e_2.BOTTOM))
-            .f()
+    override fun onCreateShowAnimation(): Animation =
+        AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .toShow()
 
     override fun onClick(v: View) {
         val id = v.id
         if (id == R.id.btnCancel) {
-            k()
+            dismiss()
             return
         }
         if (id == R.id.btnConfirm) {
-            k()
+            dismiss()
             callBack.confirm()
         }
     }
 
     /**
-     * Called with no arguments, after k().
+     * Called with no arguments, after dismiss().
      */
     interface OnIpoConfirmListener {
         fun confirm()

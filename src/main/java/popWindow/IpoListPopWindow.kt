@@ -19,7 +19,7 @@ import utils.AppLanguage
 
 /**
  * Pop-up that sizes to its content and lists IPO entries. The listener may be null, so every
- * callback is called null-safely and each button then only runs its k() call.
+ * callback is called null-safely and each button then only runs its dismiss() call.
  */
 class IpoListPopWindow(
     mContext: Context,
@@ -32,17 +32,17 @@ class IpoListPopWindow(
      * Looked up lazily, so the view is first found in setData or the scroll callback, after N0 has
      * set the layout in init.
      */
-    private val tipView: FrameLayout by lazy {o().findViewById<FrameLayout>(R.id.tip_container)}
+    private val tipView: FrameLayout by lazy {contentView.findViewById<FrameLayout>(R.id.tip_container)}
 
     init {
         // 1. 设置布局
-        N0(R.layout.popup_ipo_list)
+        setContentView(R.layout.popup_ipo_list)
 
         // 2. 基础设置
-        u1(true)
-        B1(Gravity.CENTER)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
-        val robotView = n<View>(R.id.ivRobot)
+        val robotView = findViewById<View>(R.id.ivRobot)
 
         val lang = LanguageConfig.getLanguage()
 
@@ -60,13 +60,13 @@ class IpoListPopWindow(
             }
         }
 
-        val recyclerView = o().findViewById<RecyclerView>(R.id.rvIpoList)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rvIpoList)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = adapter
 
-        o().findViewById<View>(R.id.btnClose).setOnClickListener(this)
-        o().findViewById<View>(R.id.tvRemindTomorrow).setOnClickListener(this)
-        o().findViewById<View>(R.id.tvListInfo).setOnClickListener(this)
+        contentView.findViewById<View>(R.id.btnClose).setOnClickListener(this)
+        contentView.findViewById<View>(R.id.tvRemindTomorrow).setOnClickListener(this)
+        contentView.findViewById<View>(R.id.tvListInfo).setOnClickListener(this)
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -99,18 +99,18 @@ class IpoListPopWindow(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnClose -> {
-                k()
+                dismiss()
                 listener?.onClose()
             }
             R.id.tvRemindTomorrow -> {
-                k()
+                dismiss()
                 // Tomorrow's time is computed when the button is clicked, not when the pop-up was
                 // built.
                 listener?.onTomorrowSelected(getTomorrowMillis())
             }
             // This button notifies no listener.
             R.id.tvListInfo -> {
-                k()
+                dismiss()
             }
         }
     }
@@ -130,7 +130,7 @@ class IpoListPopWindow(
     }
 
     // 3. 动画：简单的缩放效果
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Grows from zero to full size about the view's own centre (pivot 0.5, 0.5) over 300 ms.
         // The animation below runs the same scale in reverse.
         val anim = ScaleAnimation(0f, 1f, 0f, 1f,
@@ -140,7 +140,7 @@ class IpoListPopWindow(
         return anim
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)

@@ -15,8 +15,8 @@ class LanguagePopup(context: Context, val listener: LanguageSelectListener?) :
     private var language: String = ""
 
     init {
-        N0(com.sylelix.mp.R.layout.H6)
-        u1(true)
+        setContentView(com.sylelix.mp.R.layout.H6)
+        setOverlayMask(true)
     }
 
 
@@ -25,9 +25,9 @@ class LanguagePopup(context: Context, val listener: LanguageSelectListener?) :
 
     }
 
-    override fun u0(contentView: View) {
-        super.u0(contentView)
-        s1(true)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(true)
         contentView.findViewById<View>(com.sylelix.mp.R.id.O2).setOnClickListener {
             onCancelClick(it)
         }
@@ -41,25 +41,25 @@ class LanguagePopup(context: Context, val listener: LanguageSelectListener?) :
      * Throws if viewId is not a TextView. Returns this so calls can be chained.
      */
     fun setTextViewText(s: String, viewId: Int): LanguagePopup {
-        (n(viewId) as TextView).text = s
+        (findViewById(viewId) as TextView).text = s
         return this
     }
 
     fun setTextViewColor(color: Int, viewId: Int): LanguagePopup {
-        val textView = n(viewId) as TextView
+        val textView = findViewById(viewId) as TextView
         textView.setTextColor(color)
         return this
     }
 
     private fun onConfirmClick(view: View) {
 
-        // Does nothing when listener is null. Unlike cancel, this does not call k().
+        // Does nothing when listener is null. Unlike cancel, this does not call dismiss().
         listener?.onLanguageSelected(language)
 
     }
 
     private fun onCancelClick(view: View) {
-        k()
+        dismiss()
 
     }
 

@@ -22,11 +22,11 @@ class LogoffCancelPopWindow(mContext: Context) :
     }
 
     init {
-        O0(binding.root)
-        u1(true)
-        t1(false)
-        s1(true)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setPopupGravity(Gravity.CENTER)
         binding.titleText.setOnClickListener(this)
     }
 
@@ -38,7 +38,7 @@ class LogoffCancelPopWindow(mContext: Context) :
     /**
      * Scales from full size to zero about the centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -47,7 +47,7 @@ class LogoffCancelPopWindow(mContext: Context) :
     /**
      * Scales from zero to full size about the centre over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -58,7 +58,7 @@ class LogoffCancelPopWindow(mContext: Context) :
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.t1 -> k()
+            R.id.t1 -> dismiss()
         }
     }
 

@@ -24,17 +24,17 @@ class LogoffExitPopWindow(mContext: Context) :
     private var listener: ExitConfirmListener? = null
 
     init {
-        O0(binding.root)
-        u1(true)
-        t1(false)
-        s1(false)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
         binding.firstText.setOnClickListener(this)
         binding.secondText.setOnClickListener(this)
     }
 
     /**
-     * Passing null clears the listener, so later taps only run k().
+     * Passing null clears the listener, so later taps only run dismiss().
      */
     fun setListener(onListener: ExitConfirmListener?) {
         listener = onListener
@@ -43,7 +43,7 @@ class LogoffExitPopWindow(mContext: Context) :
     /**
      * Full size to zero about the centre, 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -52,7 +52,7 @@ class LogoffExitPopWindow(mContext: Context) :
     /**
      * Zero to full size about the centre, 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -60,10 +60,10 @@ class LogoffExitPopWindow(mContext: Context) :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.t1 -> k()
-            // k() runs first, then confirm; the t1 branch runs k() alone and notifies nothing.
+            R.id.t1 -> dismiss()
+            // dismiss() runs first, then confirm; the t1 branch runs dismiss() alone and notifies nothing.
             R.id.M2 -> {
-                k()
+                dismiss()
                 listener?.confirm()
             }
         }

@@ -24,11 +24,11 @@ class LogoffLoginPopWindow(mContext: Context) :
     private var listener: LoginChoiceListener? = null
 
     init {
-        O0(binding.root)
-        u1(true)
-        t1(false)
-        s1(false)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
         binding.labelOne.setOnClickListener(this)
         binding.labelTwo.setOnClickListener(this)
     }
@@ -48,7 +48,7 @@ class LogoffLoginPopWindow(mContext: Context) :
     /**
      * Scales from full size to zero about the centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -57,25 +57,25 @@ class LogoffLoginPopWindow(mContext: Context) :
     /**
      * Scales from zero to full size about the centre over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
     }
 
     /**
-     * Each branch runs k() before notifying; t1 maps to cancel and M2 to confirm, and with no
-     * listener only k() runs.
+     * Each branch runs dismiss() before notifying; t1 maps to cancel and M2 to confirm, and with no
+     * listener only dismiss() runs.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.t1 -> {
-                k()
+                dismiss()
                 listener?.cancel()
             }
 
             R.id.M2 -> {
-                k()
+                dismiss()
                 listener?.confirm()
             }
         }

@@ -24,9 +24,9 @@ class LogoutPopWindow(mContext: Context) :
     private var listener: LogoutConfirmListener? = null
 
     init {
-        O0(binding.root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         binding.textOne.setOnClickListener(this)
         binding.textTwo.setOnClickListener(this)
     }
@@ -38,7 +38,7 @@ class LogoutPopWindow(mContext: Context) :
     /**
      * Scales from full size to zero about the centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set =
             ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
@@ -48,16 +48,16 @@ class LogoutPopWindow(mContext: Context) :
     /**
      * Scales from zero to full size about the centre over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
     }
 
     override fun onClick(v: View) {
-        // k() runs for every click before the id check, so taps on both text views reach it; only
+        // dismiss() runs for every click before the id check, so taps on both text views reach it; only
         // M2 also calls confirm.
-        k()
+        dismiss()
         when (v.id) {
             R.id.M2 -> {
                 listener?.confirm()

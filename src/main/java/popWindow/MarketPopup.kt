@@ -20,10 +20,10 @@ class MarketPopup(val mContext: Context, val callBack: OnConfirmListener) :
     }
 
     init {
-        O0(binding.root)
+        setContentView(binding.root)
         // The parsed colour is fully transparent (alpha 0).
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
         binding.tvOne.setOnClickListener(this)
         binding.tvFive.setOnClickListener(this)
         binding.tvTen.setOnClickListener(this)
@@ -68,22 +68,22 @@ class MarketPopup(val mContext: Context, val callBack: OnConfirmListener) :
         }
     }
     /**
-     * Each branch runs k() before reporting 1, 5 or 10. A click on any other id does nothing.
+     * Each branch runs dismiss() before reporting 1, 5 or 10. A click on any other id does nothing.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.v3 -> {
-                k()
+                dismiss()
                 callBack.confirm(1)
             }
 
             R.id.y3 -> {
-                k()
+                dismiss()
                 callBack.confirm(5)
             }
 
             R.id.w3 -> {
-                k()
+                dismiss()
                 callBack.confirm(10)
             }
         }

@@ -7,37 +7,37 @@ import android.view.animation.Animation
 import android.widget.TextView
 import com.sylelix.mp.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
 
 class MenuPopup(val mContext: Context, val callBack: OnItemClickListener? = null) :
     BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT),View.OnClickListener {
     /**
      * Looked up on first use, and init first touches them only after N0 has run.
      */
-    private val textOne: TextView by lazy { o().findViewById<TextView>(R.id.c0) }
-    private val textTwo: TextView by lazy { o().findViewById<TextView>(R.id.G5) }
+    private val textOne: TextView by lazy { contentView.findViewById<TextView>(R.id.c0) }
+    private val textTwo: TextView by lazy { contentView.findViewById<TextView>(R.id.G5) }
 
     init {
-        N0(R.layout.B6)
+        setContentView(R.layout.B6)
         textOne.setOnClickListener(this)
         textTwo.setOnClickListener(this)
     }
 
-    override fun c0(): Animation {
-        return c_2.a()
-            .d(h_2().h(200L).t(e_2.BOTTOM).x(e_2.TOP))
-            .f()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
+            .toShow()
     }
 
     /**
      * Uses the same 200 ms as c0, with the two directions swapped.
      */
-    override fun g0(): Animation {
-        return c_2.a()
-            .d(h_2().h(200L).t(e_2.TOP).x(e_2.BOTTOM))
-            .h()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
+            .toDismiss()
     }
 
     fun setTwoVisible(isVisible: Boolean) {
@@ -45,7 +45,7 @@ class MenuPopup(val mContext: Context, val callBack: OnItemClickListener? = null
     }
 
     override fun onClick(view: View?) {
-        k()
+        dismiss()
         // 未设置 tag 时按 0 处理
         callBack?.onItemClick(view?.tag?.toString()?.toInt() ?: 0)
     }

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import com.sylelix.mp.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
-import razerdp.util.animation.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /*
 // 订单详情弹窗
@@ -16,17 +16,17 @@ import razerdp.util.animation.i_2;
 public class OrderDetailsPopWindow extends BasePopupWindow {
     public OrderDetailsPopWindow(Context context) {
         super(context);
-        N0(R.layout.V6);
+        setContentView(R.layout.V6);
     }
 
     @Override
-    protected Animation c0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
-                .f();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toShow();
     }
 
     /**
@@ -34,12 +34,12 @@ public class OrderDetailsPopWindow extends BasePopupWindow {
      * listener is wired in this class.
      */
     @Override
-    protected Animation g0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.BOTTOM))
-                .h();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toDismiss();
     }
 
 

@@ -41,8 +41,8 @@ class OrderPopWindow2(
     private var price: Double = 0.0
 
     init {
-        O0(binding.root)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
 
         binding.subNum.setOnClickListener(this)
         binding.firstButton.setOnClickListener(this)
@@ -58,7 +58,7 @@ class OrderPopWindow2(
     fun setOrderInfo(quantity: Int, price: Double, currency: String) {
         this.quantity = quantity
         this.price = price
-        binding.subNum.setText(quantity.toString() + StockUtils.getStringRes(p(),R.string.quantity_suffix))
+        binding.subNum.setText(quantity.toString() + StockUtils.getStringRes(context,R.string.quantity_suffix))
         binding.amountText.setText(StockUtils.formatTwoDecimals(price).toString() + currency)
     }
 
@@ -69,17 +69,17 @@ class OrderPopWindow2(
             return
         }
         if (id == R.id.btnCancel) {
-            k()
+            dismiss()
             return
         }
         if (id == R.id.btnConfirm) {
-            k()
+            dismiss()
             // Sends the stored fields, not anything read back from the views.
             listener?.onConfirm(quantity, price)
         }
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(
             0f,
             1f,
@@ -94,7 +94,7 @@ class OrderPopWindow2(
         return anim
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(
             1f,
             0f,

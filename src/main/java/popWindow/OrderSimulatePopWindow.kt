@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.OrderSimulatePopBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import utils.StockUtils
 
 /**
@@ -31,15 +31,15 @@ class OrderSimulatePopWindow(context: Context) : BasePopupWindow(context, -1, -2
     interface OrderConfirmCallback { fun confirm() }
 
     init {
-        O0(binding.root)
-        B1(Gravity.BOTTOM)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.BOTTOM)
         // Until setCallback is called, callback is null and a tap on J3 does nothing.
         binding.J3.setOnClickListener { callback?.confirm() }
     }
 
-    override fun c0(): Animation = c_2.a().e(i_2().t(e_2.IDLE).A(e_2.BOTTOM)).f()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
 
-    override fun g0(): Animation = c_2.a().e(i_2().t(e_2.BOTTOM)).h()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toDismiss()
 
     @SuppressLint("SetTextI18n")
     fun bindOrderData(market: String?, name: String?, code: String?, tradeType: Int?, amount: String?, price: Double, currency: String?, side: Int, status: Int, orderType: Int, statusReason: String?, activationPriceText: String?) {

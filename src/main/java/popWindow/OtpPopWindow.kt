@@ -32,18 +32,18 @@ class OtpPopWindow(
 
     init {
         // 1. 设置布局
-        O0(binding.root)
+        setContentView(binding.root)
 
         // 2. 基础设置
-        u1(true)
-        B1(Gravity.CENTER)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         // The completion callback goes straight to the input view. This class never reacts to the
         // entered code itself.
         binding.otpInput.setOtpCompletionListener(callBack)
     }
 
     // 3. 动画：简单的缩放效果
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)
@@ -51,7 +51,7 @@ class OtpPopWindow(
         return anim
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)

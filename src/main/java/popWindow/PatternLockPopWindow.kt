@@ -38,8 +38,8 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
 
     init {
         setContentView(binding.root)
-        u1(true)
-        B1(80)
+        setOverlayMask(true)
+        setPopupGravity(80)
         binding.forgetPassword.setOnClickListener {
             listener?.forgetPassword()
         }

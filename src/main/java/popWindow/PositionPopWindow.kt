@@ -22,9 +22,9 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.OrderChartBinding
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 import utils.DateUtils
 import utils.StockUtils
@@ -53,19 +53,19 @@ class PositionPopWindow<T>(
     private var item: T? = null
 
     init {
-        O0(binding.root)
-        B1(Gravity.BOTTOM)
-        u1(true)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.BOTTOM)
+        setOverlayMask(true)
     }
 
     private fun createBinding(context: Context?): OrderChartBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.X6, null, false) as OrderChartBinding
 
-    override fun g0(): Animation =
-        c_2.a().e(i_2().h(300).t(e_2.BOTTOM)).h()
+    override fun onCreateDismissAnimation(): Animation =
+        AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(300).from(Direction.BOTTOM)).toDismiss()
 
-    override fun c0(): Animation =
-        c_2.a().e(i_2().h(300).t(e_2.IDLE).A(e_2.BOTTOM)).f()
+    override fun onCreateShowAnimation(): Animation =
+        AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(300).from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
 
     interface ActionCallback<T> {
         fun onClose()
@@ -102,7 +102,7 @@ class PositionPopWindow<T>(
                 val name = itemBean.getSecurityInfo()?.getName() ?: itemBean.getName() ?: ""
                 StockUtils.setMarketBadge(binding.pingText, itemBean.getMarket())
 
-                binding.textFive.text = StockUtils.getOrDefaultText(p(), name)
+                binding.textFive.text = StockUtils.getOrDefaultText(context, name)
                 binding.valueSeven.text = "(${itemBean.getSymbol() ?: "???"})"
                 binding.valueSix.text = StockUtils.formatNumber(itemBean.getEnableNum() ?: 0.0)
                 // A null or blank cost price shows "--".
@@ -115,11 +115,11 @@ class PositionPopWindow<T>(
                 if (itemBean.getGreyFlag() == 0 || itemBean.getGreyFlag() == 1) {
                     binding.valueNine.text = "--"
                     binding.valueTen.setTextColor(
-                        StockUtils.getColorCompat(p(), R.color.Z8)
+                        StockUtils.getColorCompat(context, R.color.Z8)
                     )
                     binding.valueTen.text = "--"
                     binding.valueFive.setTextColor(
-                        StockUtils.getColorCompat(p(), R.color.Z8)
+                        StockUtils.getColorCompat(context, R.color.Z8)
                     )
                     binding.valueFive.text = "--"
                     binding.valueEight.text = "--"
@@ -159,13 +159,13 @@ class PositionPopWindow<T>(
                     val precision =
                         itemBean.getSecurityInfo()?.getPrecision() ?: 3
                     binding.valueNine.text = StockUtils.formatDecimal(price, precision)
-                    binding.valueTen.setTextColor(StockUtils.getColorCompat(p(), rateColor))
+                    binding.valueTen.setTextColor(StockUtils.getColorCompat(context, rateColor))
                     // rate is a fraction scaled to a percentage, for example 0.0523 becomes 5.23
                     // before formatting.
                     binding.valueTen.text =
                         "${StockUtils.plusSign(rate)}${StockUtils.formatPrice2(rate * 100)}%"
 
-                    binding.valueFive.setTextColor(StockUtils.getColorCompat(p(), profitColor))
+                    binding.valueFive.setTextColor(StockUtils.getColorCompat(context, profitColor))
                     binding.valueFive.text =
                         "${StockUtils.plusSign(profitVal)}${StockUtils.formatTwoDecimals(profitVal)}"
 
@@ -230,7 +230,7 @@ class PositionPopWindow<T>(
                 val name = itemBean.getQuote()?.getName() ?: itemBean.getName() ?: ""
                 StockUtils.setMarketBadge(binding.pingText, itemBean.getMarket())
 
-                binding.textFive.text = StockUtils.getOrDefaultText(p(), name)
+                binding.textFive.text = StockUtils.getOrDefaultText(context, name)
                 binding.valueSeven.text = "(${itemBean.getSymbol() ?: "???"})"
                 binding.valueSix.text = StockUtils.formatNumber(itemBean.getAbleNum() ?: 0.0)
                 binding.valueTwo.text =
@@ -240,11 +240,11 @@ class PositionPopWindow<T>(
                 if (itemBean.getGreyFlag() == 0 || itemBean.getGreyFlag() == 1) {
                     binding.valueNine.text = "--"
                     binding.valueTen.setTextColor(
-                        StockUtils.getColorCompat(p(), R.color.Z8)
+                        StockUtils.getColorCompat(context, R.color.Z8)
                     )
                     binding.valueTen.text = "--"
                     binding.valueFive.setTextColor(
-                        StockUtils.getColorCompat(p(), R.color.Z8)
+                        StockUtils.getColorCompat(context, R.color.Z8)
                     )
                     binding.valueFive.text = "--"
                     binding.valueEight.text = "--"
@@ -277,11 +277,11 @@ class PositionPopWindow<T>(
 
                     binding.valueNine.text =
                         StockUtils.formatDecimal(price, itemBean.getQuote()?.getPrecision() ?: 3)
-                    binding.valueTen.setTextColor(StockUtils.getColorCompat(p(), rateColor))
+                    binding.valueTen.setTextColor(StockUtils.getColorCompat(context, rateColor))
                     binding.valueTen.text =
                         "${StockUtils.plusSign(rate)}${StockUtils.formatPrice2(rate * 100)}%"
 
-                    binding.valueFive.setTextColor(StockUtils.getColorCompat(p(), profitColor))
+                    binding.valueFive.setTextColor(StockUtils.getColorCompat(context, profitColor))
                     binding.valueFive.text =
                         "${StockUtils.plusSign(profitVal)}${StockUtils.formatTwoDecimals(profitVal)}"
 
@@ -369,23 +369,23 @@ class PositionPopWindow<T>(
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.text_one -> {
-                l(false)
+                dismiss(false)
                 item?.let { callback.onBuy(it) }
             }
             R.id.text_six -> {
-                l(false)
+                dismiss(false)
                 item?.let { callback.onSell(it) }
             }
             R.id.iconTwo -> {
-                l(false)
+                dismiss(false)
                 item?.let { callback.onEdit(it) }
             }
             R.id.text_three -> {
-                l(false)
+                dismiss(false)
                 item?.let { callback.onDelete(it) }
             }
             R.id.text_four -> {
-                l(false)
+                dismiss(false)
                 item?.let { callback.onShare(it) }
             }
             R.id.cancel -> {
@@ -410,7 +410,7 @@ class PositionPopWindow<T>(
             // The end margin is the J3 dimension plus the widest button, for example 12 px + 96 px
             // = 108 px.
             chartParams.marginEnd =
-                popupWindow.p().resources.getDimension(com.github.chart.R.dimen.J3).toInt() + maxWidth
+                popupWindow.context.resources.getDimension(com.github.chart.R.dimen.J3).toInt() + maxWidth
             b.chartView.layoutParams = chartParams
 
             val containerParams = b.container.layoutParams

@@ -38,10 +38,10 @@ class PrivatePopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
     }
 
     init {
-        N0(R.layout.Y6)
-        B1(Gravity.CENTER)
-        s1(true)
-        E0(true)
+        setContentView(R.layout.Y6)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
 
         // The leading newline counts toward every span offset below.
         val start = "\n"
@@ -74,13 +74,13 @@ class PrivatePopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
     /**
      * Shrinks from full size to zero about the centre over 300 ms. g0 runs the reverse.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
         return animation
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
         return animation

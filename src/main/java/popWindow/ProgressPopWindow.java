@@ -11,7 +11,7 @@ public class ProgressPopWindow extends BasePopupWindow {
     public ProgressPopWindow(Context context) {
 
         super(context);
-        N0(R.layout.Y5);
+        setContentView(R.layout.Y5);
     }
 
 
@@ -20,13 +20,13 @@ public class ProgressPopWindow extends BasePopupWindow {
      * NullPointerException.
      */
     public ProgressPopWindow setViewText(String msg, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setText(msg);
         return this;
     }
 
     public ProgressPopWindow setViewTextColor(int color, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setTextColor(color);
         return this;
     }

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.r_2;
 import com.sylelix.mp.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
-import razerdp.util.animation.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 //选择银行
 public class SelectBankBottomTopPopWindow extends BasePopupWindow {
@@ -25,7 +25,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
 
     public SelectBankBottomTopPopWindow(Context context) {
         super(context);
-        N0(R.layout.d7);
+        setContentView(R.layout.d7);
         this.context = context;
     }
 
@@ -34,43 +34,43 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
      * it again drops the previous list and its scroll position.
      */
     public void setRecyclerAdapter(r_2 adapter) {
-        RecyclerView recyclerView = n(R.id.Hf);
+        RecyclerView recyclerView = findViewById(R.id.Hf);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
     }
 
     public SelectBankBottomTopPopWindow setViewText(String msg, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setText(msg);
         return this;
     }
 
     public SelectBankBottomTopPopWindow setViewTextColor(int color, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setTextColor(color);
         return this;
     }
 
     @Override
-    protected Animation c0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
-                .f();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toShow();
     }
 
     /**
      * Both animations name BOTTOM; change them together so they keep the same edge.
      */
     @Override
-    protected Animation g0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.BOTTOM))
-                .h();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toDismiss();
     }
 
 }

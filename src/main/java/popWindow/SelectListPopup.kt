@@ -25,18 +25,18 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
     private val adapter: KeyValueAdapter by lazy {
         KeyValueAdapter(null).apply {
             z1 { _, view, position ->
-                this@SelectListPopup.k()
+                this@SelectListPopup.dismiss()
                 // Tapping the row that is already selected changes no flags, but the item is still
                 // stored and reported below.
-                val currentSelectedIndex = this.P().indexOfFirst { it.isSelect }
+                val currentSelectedIndex = this.data.indexOfFirst { it.isSelect }
                 if (position != currentSelectedIndex) {
                     // 选中新的位置
-                    this.P()[position].isSelect = true
+                    this.data[position].isSelect = true
                     // Payload 1 lets the adapter rebind just this row instead of all of it.
                     notifyItemChanged(position, 1)
                     // 取消之前选中的位置
                     if (currentSelectedIndex != -1) {
-                        this.P()[currentSelectedIndex].isSelect = false
+                        this.data[currentSelectedIndex].isSelect = false
                         notifyItemChanged(currentSelectedIndex, 1)
                     }
                 }
@@ -50,10 +50,10 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
     private var selectedItem: KeyValueBean? = null
     var selectedPosition = 0
     init {
-        O0(binding.root)
-        H0(Color.parseColor("#00000000"))
-        u1(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(p())
+        setContentView(binding.root)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
 
     }
@@ -67,7 +67,7 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
         }
         // position is stored as given and is not checked against the item matched by id.
         adapter.selectedPosition = position
-        adapter.q1(data)
+        adapter.setList(data)
     }
     fun setDataByKey(position: Int, key: String, data: MutableList<KeyValueBean>) {
         this.selectedPosition = position
@@ -75,7 +75,7 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
             item.isSelect = item.key == key
         }
         adapter.selectedPosition = position
-        adapter.q1(data)
+        adapter.setList(data)
     }
     interface OnSelectListener {
         fun onSelect(item: KeyValueBean)

@@ -7,43 +7,43 @@ import android.view.animation.Animation;
 import com.sylelix.mp.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
-import razerdp.util.animation.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 //性别
 public class SexPopWindow extends BasePopupWindow {
 
     public SexPopWindow(Context context) {
         super(context);
-        N0(R.layout.C1);
-        u1(true);
+        setContentView(R.layout.C1);
+        setOverlayMask(true);
     }
 
     private void dismissOnClick(View v) {
-        k();
+        dismiss();
     }
 
     @Override
-    protected Animation c0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
-                .f();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toShow();
     }
 
     /**
      * Both animations name BOTTOM; change them together so they keep the same edge.
      */
     @Override
-    protected Animation g0() {
-        return c_2
-                .a()
-                .e(new i_2()
-                        .t(e_2.BOTTOM))
-                .h();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toDismiss();
     }
 
     /**
@@ -51,8 +51,8 @@ public class SexPopWindow extends BasePopupWindow {
      * throws NullPointerException.
      */
     @Override
-    public void u0(@androidx.annotation.o0_2 View view) {
-        super.u0(view);
+    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+        super.onViewCreated(view);
         // 点击关闭弹窗
         view.findViewById(R.id.t1).setOnClickListener(this::dismissOnClick);
     }

@@ -39,10 +39,10 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
     }
 
     init {
-        N0(R.layout.g7)
-        B1(Gravity.CENTER)
-        s1(false)
-        E0(false)
+        setContentView(R.layout.g7)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
 
         val start = "\n"
         // The formatted length of messageText, not the length of the R.string.za template, decides
@@ -100,13 +100,13 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
     /**
      * Shrinks from full size to zero about the centre over 300 ms. g0 runs the reverse.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
         return animation
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
         return animation

@@ -36,12 +36,12 @@ class StockIconInfoPopWindow(val context: Context) : BasePopupWindow(context,-2,
         binding.greyFlagView.setOnClickListener(this)
         binding.financeView.setOnClickListener(this)
         binding.shortView.setOnClickListener(this)
-        O0(binding.root)
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setContentView(binding.root)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(1f,0f,1f,0f,
             Animation.RELATIVE_TO_SELF,1f,
             Animation.RELATIVE_TO_SELF,0f).apply {
@@ -49,7 +49,7 @@ class StockIconInfoPopWindow(val context: Context) : BasePopupWindow(context,-2,
         }
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(0f,1f,0f,1f,
             Animation.RELATIVE_TO_SELF,1f,
             Animation.RELATIVE_TO_SELF,0f).apply {
@@ -225,7 +225,7 @@ class StockIconInfoPopWindow(val context: Context) : BasePopupWindow(context,-2,
                 R.id.level_entry->{
                     if (!TextUtils.isEmpty(it.getMarket())){
                         if (!"SZSE,SSE,CN".contains(it.getMarket() ?: "--")){
-                            k()
+                            dismiss()
                             helper.N1()
                         }
                     }

@@ -27,11 +27,11 @@ class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmList
     }
 
      init {
-        O0(binding.getRoot())
-        u1(true)
-        t1(false)
-        s1(false)
-        B1(Gravity.CENTER)
+        setContentView(binding.getRoot())
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
         binding.firstText.setOnClickListener(this)
         binding.secondText.setOnClickListener(this)
     }
@@ -51,7 +51,7 @@ class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmList
     /**
      * Shrinks from full size to nothing around the view's own centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = ScaleAnimation(
             1f,
             0f,
@@ -86,7 +86,7 @@ class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmList
     /**
      * Grows from nothing to full size around the view's own centre over 300 ms, the reverse of c0.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = ScaleAnimation(
             0f,
             1f,
@@ -104,10 +104,10 @@ class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmList
     override fun onClick(view: View) {
 
         if (view.id == com.sylelix.mp.R.id.t1) {
-            k()
+            dismiss()
         } else if (view.id == com.sylelix.mp.R.id.M2) {
-            // k() runs before confirm(). Views with any other id are ignored.
-            k()
+            // dismiss() runs before confirm(). Views with any other id are ignored.
+            dismiss()
             callBack.confirm()
 
         }

@@ -39,9 +39,9 @@ class SwitchLoginTypePopWindow(val context: Context) : BasePopupWindow(context,-
     private var loginType: Int =0
 
     init {
-        O0(binding.root)
-        u1(true)
-        B1(80)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(80)
         val open = StockUtils.getStringRes(context,R.string.login_explain_prefix)
         val next_s = StockUtils.getStringRes(context,R.string.login_explain_link)
         val span =  SpannableString(open + next_s)
@@ -67,14 +67,14 @@ class SwitchLoginTypePopWindow(val context: Context) : BasePopupWindow(context,-
         loginType = 1
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
        return AnimationHelper.asAnimation().withTranslation(
            TranslationConfig().from(
                Direction.IDLE)
                .to(Direction.BOTTOM)).toDismiss()
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(
             Direction.BOTTOM))
             .toShow()

@@ -38,7 +38,7 @@ class TimePickerPopupWindow(mContext: Context, val callBack: TimeCallback) :
         contentView = binding.root
         // Fully transparent, so only the inflated layout is visible.
         setBackgroundColor(Color.parseColor("#00000000"))
-        u1(true)
+        setOverlayMask(true)
 
         // The field names do not follow the values. firstText is 1, fourthText 5, secondText 15,
         // thirdText 30 and fifthText 60. Each label is the number followed by the unit string.

@@ -25,9 +25,9 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.OrderCardBinding
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 import utils.DateUtils
 import utils.StockUtils
@@ -64,7 +64,7 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
                 // The end margin is J3 plus the column width, and the root gets the column width
                 // plus 2. With J3 at 24 px and a 120 px column, that gives a margin of 144 and a
                 // width of 122.
-                layoutParams.setMarginEnd(o.p().resources.getDimension(com.github.chart.R.dimen.J3).toInt() + columnWidth)
+                layoutParams.setMarginEnd(o.context.resources.getDimension(com.github.chart.R.dimen.J3).toInt() + columnWidth)
                 o.binding.fiveDayChart.layoutParams = layoutParams
                 val rootLayoutParams = o.binding.rootLayout.layoutParams as ViewGroup.LayoutParams
                 rootLayoutParams.width = columnWidth + 2
@@ -74,26 +74,26 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
     }
 
     init {
-        O0(binding.root)
-        B1(80)
-        u1(true)
+        setContentView(binding.root)
+        setPopupGravity(80)
+        setOverlayMask(true)
     }
 
-    override fun g0(): Animation {
-        return c_2.a()
-                .e(i_2()
-                        .h(300L)
-                        .t(e_2.BOTTOM))
-                .h()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig()
+                        .duration(300L)
+                        .from(Direction.BOTTOM))
+                .toDismiss()
     }
 
-    override fun c0(): Animation {
-        return c_2.a()
-                .e(i_2()
-                        .h(300L)
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
-                .f()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig()
+                        .duration(300L)
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toShow()
     }
 
     @SuppressLint("SetTextI18n")
@@ -142,14 +142,14 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
             val directionLabel: String
             if ((item as SimulateEntrustBean).direction == 1) {
                 tradeStatusColor = R.color.q9
-                directionLabel = StockUtils.getStringRes(p(), R.string.hg)
+                directionLabel = StockUtils.getStringRes(context, R.string.hg)
             } else {
                 tradeStatusColor = R.color.R8
-                directionLabel = StockUtils.getStringRes(p(), R.string.bf)
+                directionLabel = StockUtils.getStringRes(context, R.string.bf)
             }
 
             StockUtils.setMarketBadge(binding.pingView, (item as StockIdBean).market)
-            binding.labelText.text = StockUtils.getOrDefaultText(p(), itemName)
+            binding.labelText.text = StockUtils.getOrDefaultText(context, itemName)
             binding.openText.text = "(" + ((item as StockIdBean).symbol ?: "???") + ")"
             binding.highText.text = (item as SimulateEntrustBean).tradePrice ?: "--"
             binding.closeText.text = if (latestPrice != 0.0) {
@@ -160,8 +160,8 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
             binding.amountText.text = StockUtils.formatNumber((item as SimulateEntrustBean).dealNum)
             binding.rateText.text = StockUtils.formatNumber((item as SimulateEntrustBean).tradeNum)
             binding.timeText.text = directionLabel
-            binding.statusText.text = StockUtils.getExpireName(p(), (item as SimulateEntrustBean).status)
-            binding.timeText.setTextColor(StockUtils.getColorCompat(p(), tradeStatusColor))
+            binding.statusText.text = StockUtils.getExpireName(context, (item as SimulateEntrustBean).status)
+            binding.timeText.setTextColor(StockUtils.getColorCompat(context, tradeStatusColor))
             binding.lowText.text = DateUtils.formatLocal((item as SimulateEntrustBean).tradeTime * 1000L, "yyyy-MM-dd HH:mm:ss")
 
             // Entrusts enable nameText only in statuses 1 and 5. Other statuses dim it to 0.3 and
@@ -193,14 +193,14 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
             val directionLabel: String
             if ((item as TradeRecordBean).direction == 1) {
                 tradeStatusColor = R.color.q9
-                directionLabel = StockUtils.getStringRes(p(), R.string.hg)
+                directionLabel = StockUtils.getStringRes(context, R.string.hg)
             } else {
                 tradeStatusColor = R.color.R8
-                directionLabel = StockUtils.getStringRes(p(), R.string.bf)
+                directionLabel = StockUtils.getStringRes(context, R.string.bf)
             }
 
             StockUtils.setMarketBadge(binding.pingView, (item as StockIdBean).market)
-            binding.labelText.text = StockUtils.getOrDefaultText(p(), itemName)
+            binding.labelText.text = StockUtils.getOrDefaultText(context, itemName)
             binding.openText.text = "(" + ((item as StockIdBean).symbol ?: "???") + ")"
             binding.highText.text = (item as TradeRecordBean).tradePrice ?: "--"
             binding.closeText.text = if (latestPrice != 0.0) {
@@ -233,7 +233,7 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
             }
 
             binding.statusText.text = expireName
-            binding.timeText.setTextColor(StockUtils.getColorCompat(p(), tradeStatusColor))
+            binding.timeText.setTextColor(StockUtils.getColorCompat(context, tradeStatusColor))
             binding.lowText.text = DateUtils.formatLocal((item as TradeRecordBean).tradeTime * 1000L, "yyyy-MM-dd HH:mm:ss")
 
             // Trade records also enable nameText in statuses 0 and 9, as well as 1 and 5.
@@ -298,25 +298,25 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
     }
 
     /**
-     * Each item action calls l(false) and then passes selectedItem. Nothing is sent if no item has
+     * Each item action calls dismiss(false) and then passes selectedItem. Nothing is sent if no item has
      * been bound. R.id.a5 only reports onDismiss.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.u7 -> {
-                l(false)
+                dismiss(false)
                 selectedItem?.let { onCallback.onCancelOrder(it) }
             }
             R.id.j6 -> {
-                l(false)
+                dismiss(false)
                 selectedItem?.let { onCallback.onCancelEntrust(it) }
             }
             R.id.K1 -> {
-                l(false)
+                dismiss(false)
                 selectedItem?.let { onCallback.onModify(it) }
             }
             R.id.eo -> {
-                l(false)
+                dismiss(false)
                 selectedItem?.let { onCallback.onRepeat(it) }
             }
             R.id.a5 -> onCallback.onDismiss()

@@ -37,29 +37,29 @@ class UpDatePopWindow(private val context: Context) : BasePopupWindow(context,-2
     private var totalBytes = -1L
 
     init {
-        O0(binding.root)
-        B1(17)
-        u1(true)
-        H0(StockUtils.getColor(p(),R.color.popup_mask))
+        setContentView(binding.root)
+        setPopupGravity(17)
+        setOverlayMask(true)
+        setBackgroundColor(StockUtils.getColor(context,R.color.popup_mask))
         binding.btnUpdate.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW,Uri.parse(updateBean?.getLink()))
             context.startActivity(intent)
         }
     }
 
-    override fun u0(contentView: View) {
-        super.u0(contentView)
-        contentView.findViewById<View>(R.id.btn_cancel).setOnClickListener { k() }
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        contentView.findViewById<View>(R.id.btn_cancel).setOnClickListener { dismiss() }
     }
 
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(1f,0f,1f,0f,
             Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f).apply {
                 duration = 300
         }
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
        return ScaleAnimation(0f,1f,0f,1f,
            Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f).apply {
            duration = 300
@@ -84,11 +84,11 @@ class UpDatePopWindow(private val context: Context) : BasePopupWindow(context,-2
         binding.tvContent.text = bean?.getContent()?.replace("\\n","\n") ?:""
         binding.tvVersion.text = bean?.getVersion() ?: ""
         if (bean?.getEnforce() == true){
-            E0(false)
-            s1(false)
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
             binding.closeView.visibility = View.GONE
         }else{
-            s1(true)
+            setOutSideDismiss(true)
             binding.closeView.visibility = View.VISIBLE
         }
     }

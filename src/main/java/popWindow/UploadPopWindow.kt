@@ -30,9 +30,9 @@ class UploadPopWindow(mContext: Context) :
     private var state = 0 // 0 上传进度 1 showPendingState 2 showFailedState
 
     init {
-        O0(binding.root)
-        B1(Gravity.CENTER)
-        u1(true)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
+        setOverlayMask(true)
         // Only titleText listens for clicks, and it is visible only in the pending and failed
         // states.
         binding.titleText.setOnClickListener(this)
@@ -49,8 +49,8 @@ class UploadPopWindow(mContext: Context) :
         // the layout's own labels.
         if (state != 0) {
             state = 0
-            binding.rightText.text = StockUtils.getStringRes(p(), R.string.rn)
-            binding.leftText.text = StockUtils.getStringRes(p(), R.string.Fk)
+            binding.rightText.text = StockUtils.getStringRes(context, R.string.rn)
+            binding.leftText.text = StockUtils.getStringRes(context, R.string.Fk)
             binding.progressContainer.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE
         }
@@ -60,10 +60,10 @@ class UploadPopWindow(mContext: Context) :
         // Guarded like updateProgress, so calling this again does not reset the texts.
         if (state != 2) {
             state = 2
-            binding.rightText.text = StockUtils.getStringRes(p(), R.string.Nn)
-            binding.leftText.text = StockUtils.getStringRes(p(), R.string.qn)
+            binding.rightText.text = StockUtils.getStringRes(context, R.string.Nn)
+            binding.leftText.text = StockUtils.getStringRes(context, R.string.qn)
             binding.progressContainer.visibility = View.GONE
-            binding.titleText.text = StockUtils.getStringRes(p(), R.string.Xt)
+            binding.titleText.text = StockUtils.getStringRes(context, R.string.Xt)
             binding.titleText.visibility = View.VISIBLE
         }
     }
@@ -71,17 +71,17 @@ class UploadPopWindow(mContext: Context) :
     fun showPendingState() {
         if (state != 1) {
             state = 1
-            binding.rightText.text = StockUtils.getStringRes(p(), R.string.un)
-            binding.leftText.text = StockUtils.getStringRes(p(), R.string.lt)
+            binding.rightText.text = StockUtils.getStringRes(context, R.string.un)
+            binding.leftText.text = StockUtils.getStringRes(context, R.string.lt)
             binding.progressContainer.visibility = View.GONE
-            binding.titleText.text = StockUtils.getStringRes(p(), R.string.b0)
+            binding.titleText.text = StockUtils.getStringRes(context, R.string.b0)
             binding.titleText.visibility = View.VISIBLE
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.titleText -> k()
+            R.id.titleText -> dismiss()
         }
     }
 }

@@ -14,12 +14,12 @@ public class ZyPopWindow extends BasePopupWindow {
 
     public ZyPopWindow(Context context) {
         super(context);
-        N0(R.layout.r1);
-        u1(true);
+        setContentView(R.layout.r1);
+        setOverlayMask(true);
     }
 
     private void dismissOnClick(View v) {
-        k();
+        dismiss();
     }
 
     /**
@@ -27,26 +27,26 @@ public class ZyPopWindow extends BasePopupWindow {
      * wide view pivots at x=150.
      */
     @Override
-    protected Animation c0() {
+    protected Animation onCreateShowAnimation() {
         ScaleAnimation shrink = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         shrink.setDuration(300);
         return shrink;
     }
 
     public ZyPopWindow setViewText(String msg, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setText(msg);
         return this;
     }
 
     public ZyPopWindow setViewTextColor(int color, int textView) {
-        TextView tv = n(textView);
+        TextView tv = findViewById(textView);
         tv.setTextColor(color);
         return this;
     }
 
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         ScaleAnimation scale = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setDuration(300);
         return scale;
@@ -56,8 +56,8 @@ public class ZyPopWindow extends BasePopupWindow {
      * The view must contain id t1, or setting the listener throws NullPointerException.
      */
     @Override
-    public void u0(@androidx.annotation.o0_2 View view) {
-        super.u0(view);
+    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+        super.onViewCreated(view);
         // 点击关闭弹窗
         view.findViewById(R.id.t1).setOnClickListener(this::dismissOnClick);
 

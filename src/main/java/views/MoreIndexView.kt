@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.QuoteCache
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import bean.KeyValueBean
 import bean.QuoteBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +26,7 @@ import utils.StockUtils
 class MoreIndexView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : SkinCompatLinearLayout(context, attrs), ItemClickListener {
+) : SkinCompatLinearLayout(context, attrs), OnItemClickListener {
 
     /**
      * The expansion state outlives data changes; setData and preData never reset it.
@@ -59,7 +59,7 @@ class MoreIndexView @JvmOverloads constructor(
             StockUtils.setupRecycler(this)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             layoutManager = GridLayoutManager(context, spanCount)
-            valueAdapter.setItemClickListener(this@MoreIndexView)
+            valueAdapter.setOnItemClickListener(this@MoreIndexView)
 
             adapter = valueAdapter
         }
@@ -69,7 +69,7 @@ class MoreIndexView @JvmOverloads constructor(
             // This uses the same three columns as spanCount, so the six-item cut in setData fills
             // exactly two lines in the top grid.
             layoutManager = GridLayoutManager(context, 3)
-            moreValueAdapter.setItemClickListener(this@MoreIndexView)
+            moreValueAdapter.setOnItemClickListener(this@MoreIndexView)
             adapter = moreValueAdapter
         }
         setOnClickListener {

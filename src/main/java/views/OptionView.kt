@@ -171,7 +171,7 @@ class OptionView @JvmOverloads constructor(
                     ).putExtras(mBundle)
                 )
             }
-            adapter.k(R.id.recommend_select)
+            adapter.addChildClickViewIds(R.id.recommend_select)
             adapter.v1 { _, view, position ->
                 if (view.id == R.id.recommend_select) {
                     val data: SelectBean = adapter.getItem(position)
@@ -186,7 +186,7 @@ class OptionView @JvmOverloads constructor(
 
     val optionAdapter by lazy {
         OptionalsAdapter2().also { adapter ->
-            adapter.k(R.id.item_change)
+            adapter.addChildClickViewIds(R.id.item_change)
             adapter.z1 { _, _, position ->
                 //点击进入详情
                 val dataBean = adapter.getItem(position) as OptionalsBean
@@ -294,12 +294,12 @@ class OptionView @JvmOverloads constructor(
                 //长按弹出编辑窗口
                 if (isSupportEdit) {
                     val dataBean = adapter.getItem(position) as OptionalsBean
-                    val view = adapter.s0(position, R.id.item_anchor)
+                    val view = adapter.getViewByPosition(position, R.id.item_anchor)
                     val curRegion = StockUtils.toRegionCode(dataBean.market)
                     // nextRegion stays "" for the last item, and the bounds check keeps position +
                     // 1 inside the list.
-                    val nextRegion = if (position < adapter.P().lastIndex) {
-                        val dataBean2 = adapter.P()[position + 1] as OptionalsBean
+                    val nextRegion = if (position < adapter.data.lastIndex) {
+                        val dataBean2 = adapter.data[position + 1] as OptionalsBean
                         StockUtils.toRegionCode(dataBean2.market)
                     } else ""
                     // The second flag is true for the only item, for the last item, and for the
@@ -307,7 +307,7 @@ class OptionView @JvmOverloads constructor(
                     // are A, A, B give false, true, true.
                     mEditPopWindow.setOptionState(
                         dataBean.putSort,
-                        adapter.P().size == 1 || position == adapter.P().lastIndex || curRegion != nextRegion
+                        adapter.data.size == 1 || position == adapter.data.lastIndex || curRegion != nextRegion
                     )
                     mEditPopWindow.setText(dataBean.id)
                     mEditPopWindow.T(view)
@@ -758,10 +758,10 @@ class OptionView @JvmOverloads constructor(
                         // Rows are rewritten only when the list has items and the field differs
                         // from mShowField. With an empty list mShowField stays unchanged, so a
                         // later call still pushes the field once data arrives.
-                        if (optionAdapter.P().isNotEmpty() && mShowField != sortField) {
+                        if (optionAdapter.data.isNotEmpty() && mShowField != sortField) {
                             mShowField = sortField
-                            for (position in optionAdapter.P().indices) {
-                                val data = (optionAdapter.P()[position] as OptionalsBean)
+                            for (position in optionAdapter.data.indices) {
+                                val data = (optionAdapter.data[position] as OptionalsBean)
                                 data.showField = mShowField
                                 optionAdapter.notifyItemChanged(position, R.id.item_change)
                             }
@@ -787,10 +787,10 @@ class OptionView @JvmOverloads constructor(
                             bindView.changeText.text =
                                 StockUtils.getStringRes(context, R.string.price_gain)
                         }
-                        if (optionAdapter.P().isNotEmpty() && mShowField != curShow) {
+                        if (optionAdapter.data.isNotEmpty() && mShowField != curShow) {
                             mShowField = curShow
-                            for (position in optionAdapter.P().indices) {
-                                val data = (optionAdapter.P()[position] as OptionalsBean)
+                            for (position in optionAdapter.data.indices) {
+                                val data = (optionAdapter.data[position] as OptionalsBean)
                                 data.showField = mShowField
                                 optionAdapter.notifyItemChanged(position, R.id.item_change)
                             }
@@ -814,10 +814,10 @@ class OptionView @JvmOverloads constructor(
                                     StockUtils.getStringRes(context, R.string.price_gain)
                             }
                         }
-                        if (optionAdapter.P().isNotEmpty() && mShowField != curShow) {
+                        if (optionAdapter.data.isNotEmpty() && mShowField != curShow) {
                             mShowField = curShow
-                            for (position in optionAdapter.P().indices) {
-                                val data = (optionAdapter.P()[position] as OptionalsBean)
+                            for (position in optionAdapter.data.indices) {
+                                val data = (optionAdapter.data[position] as OptionalsBean)
                                 data.showField = mShowField
                                 optionAdapter.notifyItemChanged(position, R.id.item_change)
                             }
@@ -935,10 +935,10 @@ class OptionView @JvmOverloads constructor(
                                 StockUtils.getStringRes(context, R.string.price_gain)
                         }
                         UserPrefs.saveOptionShowField(sortField)
-                        if (optionAdapter.P().isNotEmpty() && mShowField != sortField) {
+                        if (optionAdapter.data.isNotEmpty() && mShowField != sortField) {
                             mShowField = sortField
-                            for (position in optionAdapter.P().indices) {
-                                val data = (optionAdapter.P()[position] as OptionalsBean)
+                            for (position in optionAdapter.data.indices) {
+                                val data = (optionAdapter.data[position] as OptionalsBean)
                                 data.showField = mShowField
                                 optionAdapter.notifyItemChanged(position, R.id.item_change)
                             }
@@ -964,10 +964,10 @@ class OptionView @JvmOverloads constructor(
                             bindView.priceText.text =
                                 StockUtils.getStringRes(context, R.string.price_gain)
                         }
-                        if (optionAdapter.P().isNotEmpty() && mShowField != curShow) {
+                        if (optionAdapter.data.isNotEmpty() && mShowField != curShow) {
                             mShowField = curShow
-                            for (position in optionAdapter.P().indices) {
-                                val data = (optionAdapter.P()[position] as OptionalsBean)
+                            for (position in optionAdapter.data.indices) {
+                                val data = (optionAdapter.data[position] as OptionalsBean)
                                 data.showField = mShowField
                                 optionAdapter.notifyItemChanged(position, R.id.item_change)
                             }
@@ -987,10 +987,10 @@ class OptionView @JvmOverloads constructor(
                             bindView.priceText.text =
                                 StockUtils.getStringRes(context, R.string.price_gain)
                         }
-                        if (optionAdapter.P().isNotEmpty() && mShowField != curShow) {
+                        if (optionAdapter.data.isNotEmpty() && mShowField != curShow) {
                             mShowField = curShow
-                            for (position in optionAdapter.P().indices) {
-                                val data = (optionAdapter.P()[position] as OptionalsBean)
+                            for (position in optionAdapter.data.indices) {
+                                val data = (optionAdapter.data[position] as OptionalsBean)
                                 data.showField = mShowField
                                 optionAdapter.notifyItemChanged(position, R.id.item_change)
                             }
@@ -1044,7 +1044,7 @@ class OptionView @JvmOverloads constructor(
             override fun onGlobalLayout() {
                 val lastPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                 if (lastPosition >= optionAdapter.itemCount - 1) {//最后一个
-                    optionAdapter.j0().A(true)
+                    optionAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -1079,19 +1079,19 @@ class OptionView @JvmOverloads constructor(
                 mOptionStylePopWindow.updateStyleImages()
             }
             R.id.delete_option -> {//删除自选
-                mEditPopWindow.k()
+                mEditPopWindow.dismiss()
                 onCallback?.deleteOption(mEditPopWindow.getOptionId())
             }
             R.id.pin_option -> {//取消置顶/置顶
-                mEditPopWindow.k()
+                mEditPopWindow.dismiss()
                 onCallback?.pinOption(mEditPopWindow.getOptionId())
             }
             R.id.move_to_end -> {//移至尾部
-                mEditPopWindow.k()
+                mEditPopWindow.dismiss()
                 onCallback?.moveToEnd(mEditPopWindow.getOptionId())
             }
             R.id.edit_option -> {//编辑自选
-                mEditPopWindow.k()
+                mEditPopWindow.dismiss()
                 onCallback?.editOption(mEditPopWindow.getOptionId())
             }
             R.id.sort_latest_price -> {//最新价

@@ -18,7 +18,7 @@ import app.AppDefaults
 import bean.WDBean
 import bean.WDListBean
 import bean.WebSocketBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.ListPanelBinding
@@ -46,15 +46,15 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // size-1 < list size means size <= list size; only then is the list cut to its
                 // first size levels.
                 if (size-1<buyList.size){
-                    mPanKouLeftAdapter?.q1(a0_2.J1(buyList, 0, size))
+                    mPanKouLeftAdapter?.setList(CollUtil.sub(buyList, 0, size))
                 } else {
-                    mPanKouLeftAdapter?.q1(buyList)
+                    mPanKouLeftAdapter?.setList(buyList)
                 }
 
                 if (size-1<sellList.size){
-                    mPanKouRightAdapter?.q1(a0_2.J1(sellList, 0, size))
+                    mPanKouRightAdapter?.setList(CollUtil.sub(sellList, 0, size))
                 } else {
-                    mPanKouRightAdapter?.q1(sellList)
+                    mPanKouRightAdapter?.setList(sellList)
                 }
 
                 // Both lists take their height from the buy adapter's item height; with no adapter
@@ -94,7 +94,7 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             // Only rows the adapter currently shows are notified; buyList can hold more levels
             // than the chosen depth.
-            val udpateSize = mPanKouLeftAdapter?.P()?.size?:0
+            val udpateSize = mPanKouLeftAdapter?.data?.size?:0
 
             for (i in buyList.indices) {
                 // Keys are one-based; a missing key or null data reads as 0.
@@ -168,7 +168,7 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         if (sellList.isNotEmpty()) {
 
-            val udpateSize = mPanKouRightAdapter?.P()?.size?:0
+            val udpateSize = mPanKouRightAdapter?.data?.size?:0
 
             for (i in sellList.indices) {
 
@@ -333,9 +333,9 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
 
             if (detailDw<buyList.size){
-                mPanKouLeftAdapter?.q1(a0_2.J1(buyList, 0, detailDw))
+                mPanKouLeftAdapter?.setList(CollUtil.sub(buyList, 0, detailDw))
             } else {
-                mPanKouLeftAdapter?.q1(buyList)
+                mPanKouLeftAdapter?.setList(buyList)
             }
         }
 
@@ -351,9 +351,9 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
 
             if (detailDw<sellList.size){
-                mPanKouRightAdapter?.q1(a0_2.J1(sellList, 0, detailDw))
+                mPanKouRightAdapter?.setList(CollUtil.sub(sellList, 0, detailDw))
             } else {
-                mPanKouRightAdapter?.q1(sellList)
+                mPanKouRightAdapter?.setList(sellList)
             }
         }
 
@@ -426,7 +426,7 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setHttpFailed() {
         bindView.subtitleText.text = AppDefaults.getDetailDw(mMarket).toString()
         // On failure the old rows stay; the placeholder appears only if nothing is shown.
-        val up = mPanKouLeftAdapter?.P()
+        val up = mPanKouLeftAdapter?.data
         if (up.isNullOrEmpty()) {
             bindView.firstSection.visibility = View.VISIBLE
         } else {

@@ -20,7 +20,7 @@ import bean.ItemQueueBean
 import bean.QueueBean
 import bean.QueueListBean
 import bean.WDBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.RecyclerLayoutBinding
 import com.orhanobut.hawk.Hawk
@@ -55,15 +55,15 @@ class QueueView @JvmOverloads constructor(
                     bindView.titleText.text = option.toString()
                     // When the option is at least the list size, the whole list is shown.
                     if (option < mBuyList.size) {
-                        mQueueBuyAdapter.t1(a0_2.J1(mBuyList, 0, option))
+                        mQueueBuyAdapter.setNewInstance(CollUtil.sub(mBuyList, 0, option))
                     } else {
-                        mQueueBuyAdapter.t1(mBuyList)
+                        mQueueBuyAdapter.setNewInstance(mBuyList)
                     }
 
                     if (option < mSellList.size) {
-                        mQueueSellAdapter.t1(a0_2.J1(mSellList, 0, option))
+                        mQueueSellAdapter.setNewInstance(CollUtil.sub(mSellList, 0, option))
                     } else {
-                        mQueueSellAdapter.t1(mSellList)
+                        mQueueSellAdapter.setNewInstance(mSellList)
                     }
                 } else {
                     if (close > 0.0) {
@@ -364,9 +364,9 @@ class QueueView @JvmOverloads constructor(
                 count += buyS.size
                 bindView.titleText.text = option.toString()
                 if (isShowDw && option < mBuyList.size) {
-                    mQueueBuyAdapter.t1(a0_2.J1(mBuyList, 0, option))
+                    mQueueBuyAdapter.setNewInstance(CollUtil.sub(mBuyList, 0, option))
                 } else {
-                    mQueueBuyAdapter.t1(mBuyList)
+                    mQueueBuyAdapter.setNewInstance(mBuyList)
                 }
             }
             it.sell?.let { sellS ->
@@ -374,9 +374,9 @@ class QueueView @JvmOverloads constructor(
                 mSellList.addAll(queueList(false, false, sellS))
                 count += sellS.size
                 if (isShowDw && option < mSellList.size) {
-                    mQueueSellAdapter.t1(a0_2.J1(mSellList, 0, option))
+                    mQueueSellAdapter.setNewInstance(CollUtil.sub(mSellList, 0, option))
                 } else {
-                    mQueueSellAdapter.t1(mSellList)
+                    mQueueSellAdapter.setNewInstance(mSellList)
                 }
             }
 
