@@ -93,7 +93,7 @@ class CommentAdapter(layoutResId: Int, data: MutableList<CommentBean>?, private 
             rv.adapter = replyAdapter
             StockUtils.setupRecycler(rv)
             // p indexes item.reply. A null reply list means the dialog is not opened.
-            replyAdapter.z1 { a, v, p ->
+            replyAdapter.setOnItemClickListener { a, v, p ->
                 item.reply?.get(p)?.let {
                     replyId = it.replyId
                     userId = it.userId

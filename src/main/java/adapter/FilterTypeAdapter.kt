@@ -46,7 +46,7 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
         val filterAdapter = FilterAdapter(null)
         // A tap flips selection on the bean itself, so the choice survives rebinding. Positions
         // index straight into args because the collapsed list is a prefix of it.
-        filterAdapter.z1 { _, _, position ->
+        filterAdapter.setOnItemClickListener { _, _, position ->
             item.args?.let {
                 it[position].isSelect = !it[position].isSelect
                 filterAdapter.notifyItemChanged(position, R.id.Ob)
@@ -90,7 +90,7 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
                     val layoutManager = GridLayoutManager(context, 3)
                     rv.layoutManager = layoutManager
                     val filterAdapter = FilterAdapter(null)
-                    filterAdapter.z1 { _, _, position ->
+                    filterAdapter.setOnItemClickListener { _, _, position ->
                         item.args?.let {
                             it[position].isSelect = !it[position].isSelect
                             filterAdapter.notifyItemChanged(position, R.id.Ob)

@@ -26,7 +26,7 @@ class MenuGridAdapter @JvmOverloads constructor(
         val adapter = MenuAdapter(if (layoutResId == 0) R.layout.o4 else layoutResId, item)
         // p indexes this page's list, so the listener gets the tapped MenuBean's key, type and
         // url.
-        adapter.z1 { a, v, p ->
+        adapter.setOnItemClickListener { a, v, p ->
             item[p].apply {
                 onMenuItemChildClickListener?.onMenuItemChildClick(key, type, url)
             }
@@ -45,7 +45,7 @@ class MenuGridAdapter @JvmOverloads constructor(
         val v = holder.getView<RecyclerView>(R.id.Sa)
         v.layoutManager = GridLayoutManager(context, spanCount)
         val adapter = MenuAdapter(if (layoutResId == 0) R.layout.o4 else layoutResId, item)
-        adapter.z1 { a, v, p ->
+        adapter.setOnItemClickListener { a, v, p ->
             item[p].apply {
                 onMenuItemChildClickListener?.onMenuItemChildClick(key, type, url)
             }

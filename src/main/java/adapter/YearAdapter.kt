@@ -33,7 +33,7 @@ class YearAdapter(data: MutableList<YearInfo>?) :
         monthAdapter.setSelectedYearMonth(selectedYear, selectedMonth)
         rvMonth.setAdapter(monthAdapter)
         // The year row's layout position is passed as position and the month index as childPos.
-        monthAdapter.z1 { baseQuickAdapter, view, position ->
+        monthAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             onItemChildClickListener?.let {
                 onItemChildClickListener!!.onItemChildClick(
                     monthAdapter,

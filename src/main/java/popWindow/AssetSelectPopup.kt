@@ -38,10 +38,10 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
             // Inside run, a bare adapter means the RecyclerView's property, so the popup's own
             // adapter needs the this@AssetSelectPopup qualifier.
             adapter = this@AssetSelectPopup.adapter
-            this@AssetSelectPopup.adapter.z1 { adapter, view, position ->
+            this@AssetSelectPopup.adapter.setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter,view,position)
             }
-            this@AssetSelectPopup.adapter.v1 { adapter, view, position ->
+            this@AssetSelectPopup.adapter.setOnItemChildClickListener { adapter, view, position ->
                 onItemChildClick(adapter,view,position)
             }
 

@@ -26,7 +26,7 @@ class CounterAccountPopWindow(private val context: Context) :
         rv.layoutManager = LinearLayoutManager(context)
         // pos indexes the list returned by adapter.data; dismiss() runs before the callback, and with no
         // callback set only dismiss() runs.
-        adapter.z1 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             dismiss()
             callback?.onAccountSelected(adapter.data[pos])
         }

@@ -58,7 +58,7 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
         itemList.layoutManager = LinearLayoutManager(context)
         adapter.addChildClickViewIds(R.id.q5)
         // The lambda flips the item at position and redraws only that row.
-        adapter.v1 { _, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             adapter.data[position].isSelect = !adapter.data[position].isSelect
             adapter.notifyItemChanged(position)
         }

@@ -28,7 +28,7 @@ class FinanceRatioPopWindow(mContext: Context, val listener: OnRatioSelectListen
         recyclerView.adapter = adapter
         // Runs dismiss() before notifying. The listener gets the item at the clicked position. It may be
         // null, which leaves a selection with no callback.
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             dismiss()
             listener?.onSelected(adapter.getItem(position))
         }

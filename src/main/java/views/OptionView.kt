@@ -156,7 +156,7 @@ class OptionView @JvmOverloads constructor(
 
     val optionRecommendAdapter by lazy {
         OptionalsAdapter3(null).also { adapter ->
-            adapter.z1 { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 val dataBean = adapter.getItem(position)
                 val mBundle = Bundle()
                 mBundle.putString("symbol", dataBean.symbol)
@@ -172,7 +172,7 @@ class OptionView @JvmOverloads constructor(
                 )
             }
             adapter.addChildClickViewIds(R.id.recommend_select)
-            adapter.v1 { _, view, position ->
+            adapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.recommend_select) {
                     val data: SelectBean = adapter.getItem(position)
                     data.isSelect = !data.isSelect
@@ -187,7 +187,7 @@ class OptionView @JvmOverloads constructor(
     val optionAdapter by lazy {
         OptionalsAdapter2().also { adapter ->
             adapter.addChildClickViewIds(R.id.item_change)
-            adapter.z1 { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 //点击进入详情
                 val dataBean = adapter.getItem(position) as OptionalsBean
                 if (!StockUtils.isSupported(context, dataBean.market)) {
@@ -213,7 +213,7 @@ class OptionView @JvmOverloads constructor(
                     }
                 }
             }
-            adapter.v1 { _, view, position ->
+            adapter.setOnItemChildClickListener { _, view, position ->
                 when (optionStyle) {
                     0, 1 -> {
                         if (view.id == R.id.item_change) {

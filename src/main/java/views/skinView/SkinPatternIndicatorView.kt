@@ -38,13 +38,13 @@ class SkinPatternIndicatorView : PatternIndicatorView, SkinCompatSupportable {
         defStyleAttr
     ) {
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, R.styleable.W5, defStyleAttr, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.PatternLockerView, defStyleAttr, 0)
             // Normal and hit colors share the same default when their attributes are missing.
-            mNormalColor = typedArray.getResourceId(R.styleable.X5, com.sylelix.mp.R.color.V3)
-            mHitColor = typedArray.getResourceId(R.styleable.e6, com.sylelix.mp.R.color.V3)
-            mFillColor = typedArray.getResourceId(R.styleable.c6, com.sylelix.mp.R.color.p)
-            mErrorColor = typedArray.getResourceId(R.styleable.b6, com.sylelix.mp.R.color.q9)
-            mLineWidth = typedArray.getDimension(R.styleable.f6, StockUtils.dpToPx(2f))
+            mNormalColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_color, com.sylelix.mp.R.color.V3)
+            mHitColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_hitColor, com.sylelix.mp.R.color.V3)
+            mFillColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_fillColor, com.sylelix.mp.R.color.p)
+            mErrorColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_errorColor, com.sylelix.mp.R.color.q9)
+            mLineWidth = typedArray.getDimension(R.styleable.PatternLockerView_plv_lineWidth, StockUtils.dpToPx(2f))
             typedArray.recycle()
             // Applied right away so the first views already use the skin colors.
             applySkin()
