@@ -83,12 +83,13 @@ import views.AllDialog
 import views.TabView
 
 class MainActivity(
-    override fun getLayoutRes(): Int = R.layout.Y
+    private val layoutRes: Int = R.layout.Y
 ) : BaseActivity<TabBarBinding>(),
     AllDialog.ViewClickListener,
     View.OnClickListener,
     TabView.OnSelectCallback,
     UpDatePopWindow.UpdateListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     private var homeFragment: DiscoverFragment? = null
 
@@ -429,11 +430,11 @@ class MainActivity(
             accountFragment ?: AccountOverviewFragment().also { accountFragment = it }
 
         else -> settingsFragment ?: MineFragment().also { fragment ->
-            fragment.setRefreshCallback(object : MineFragment.RefreshCallback {
+            fragment.refreshCallback = object : MineFragment.RefreshCallback {
                 override fun onRefreshRequested() {
                     refreshUserInfo()
                 }
-            })
+            }
             settingsFragment = fragment
         }
     }
@@ -545,7 +546,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         QEvent(
-                            JsonUtils2.getGson().fromJson(
+                            JsonUtils2.gson.fromJson(
                                 quotePayload.toJSONString(),
                                 WebSocketBean::class.java
                             )
@@ -562,7 +563,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         TEvent(
-                            JsonUtils2.getGson().fromJson(tradePayload.toJSONString(), MXBean::class.java)
+                            JsonUtils2.gson.fromJson(tradePayload.toJSONString(), MXBean::class.java)
                         )
                     )
             }
@@ -595,7 +596,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         OEvent(
-                            JsonUtils2.getGson().fromJson(
+                            JsonUtils2.gson.fromJson(
                                 orderPayload.toJSONString(),
                                 WebSocketBean::class.java
                             ), orderPayload
@@ -615,7 +616,7 @@ class MainActivity(
                     EventBus.getDefault()
                         .post(
                             AEvent(
-                                JsonUtils2.getGson().fromJson(
+                                JsonUtils2.gson.fromJson(
                                     bidPayload.toJSONString(),
                                     BiddingBean::class.java
                                 )
@@ -822,7 +823,7 @@ class MainActivity(
             startActivity(
                 Intent(Intent.ACTION_VIEW).apply {
                     data =
-                        Uri.parse("${ApiClients.getBaseUrl()}/app_page/#/dashboard/download")
+                        Uri.parse("${ApiClients.baseUrl}/app_page/#/dashboard/download")
                 })
 
             updatePopWindow.dismiss()
@@ -876,7 +877,7 @@ class MainActivity(
         }
         homeFragment?.scheduleVisibilityUpdate()
         quoteFragment?.scheduleVisibilityCheck()
-        portfolioFragment?.refreshVisibility()
+        portfolioFragment?.updatePlaceholderVisibility()
         accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
     }

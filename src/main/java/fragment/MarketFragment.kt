@@ -78,7 +78,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             }
             false
         })
-    private val stockAdapter: StockQuoteAdapter by lazy {
+    val stockAdapter: StockQuoteAdapter by lazy {
         createStockAdapter()
     }
     private var subscribeKey = ""
@@ -86,7 +86,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
     private val tabTitles: MutableList<String> by lazy {
         createTabTitles()
     }
-    private val plateAdapter: PlateNameAdapter by lazy {
+    val plateAdapter: PlateNameAdapter by lazy {
         PlateNameAdapter(null)
     }
     private val pageAdapter: MarketPagerAdapter3 by lazy {
@@ -94,7 +94,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             this,
             tabTitles, marketType)
     }
-    private var marketType = ""
+    var marketType = ""
     private var sectorAdapter: MenuGridAdapter? = null
 
     override fun getLayoutRes(): Int {
@@ -106,11 +106,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             val paramMap = JSONObject()
             paramMap.put("menuGroup", "market_type_${marketType}")
             val result = withContext(
-                Dispatchers.IO,
-                MenuListFetcher(mContext, true, null, this@MarketFragment, paramMap)
-            )
+                Dispatchers.IO
+            ) { PageListFetchLambda(mContext, true, this@MarketFragment, paramMap).invoke() }
             if (result.code == 1) {
-                withContext(Dispatchers.Main, MenuListRenderer(result, this@MarketFragment))
+                withContext(Dispatchers.Main) { MenuListRenderer(result, this@MarketFragment).render() }
             }
 
         }
@@ -169,11 +168,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             paramMap.put("marketType", marketType)
             paramMap.put("securityType", 1)
             val result = withContext(
-                Dispatchers.IO,
-                GainDistributeCallHandler(mContext, true, null, this@MarketFragment, paramMap)
-            )
+                Dispatchers.IO
+            ) { fetchGainDistribution(mContext, true, this@MarketFragment, paramMap) }
             if (result.code == 1) {
-                withContext(Dispatchers.Main, UpdateDistributionLambda(result, this@MarketFragment))
+                withContext(Dispatchers.Main) { UpdateDistributionLambda(result, this@MarketFragment).invoke() }
             }
         }
     }
@@ -248,7 +246,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
         subscribeKey = ""
     }
 
-    private fun refreshStocks() {
+    fun refreshStocks() {
         // Any queued refresh message is dropped so that repeated triggers collapse into one pass.
         // Items without a symbol are skipped, and each load gets its row index.
         handler?.removeMessages(3)
@@ -259,7 +257,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             if (symbol.isNullOrEmpty()) {
                 continue
             }
-            lifecycleScope.launch(block = StockInstrumentLoader(adviser, this@MarketFragment, i))
+            lifecycleScope.launch { StockInstrumentLoader(adviser, this@MarketFragment, i).load() }
         }
 
     }
@@ -275,11 +273,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
 
             }
             val result = withContext(
-                Dispatchers.IO,
-                PlateListFetcher(mContext, true, null, this@MarketFragment, paramMap)
-            )
+                Dispatchers.IO
+            ) { PageListFetchCoroutine(mContext, true, this@MarketFragment, paramMap) }
             if (result.code == 1) {
-                withContext(Dispatchers.Main, PlateNameListUpdater(this@MarketFragment, result))
+                withContext(Dispatchers.Main) { PlateNameListUpdater(this@MarketFragment, result).update() }
 
             }
         }
@@ -297,15 +294,14 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 val paramMap = JSONObject()
                 paramMap.put("marketType", marketType)
                 val result = withContext(
-                    Dispatchers.IO,
-                    ApiRequestCoroutine(mContext, true, null, this@MarketFragment, paramMap)
-                )
+                    Dispatchers.IO
+                ) { ApiRequestCoroutine(mContext, paramMap, true, this@MarketFragment)() }
                 if (result.code == 1) {
-                    withContext(Dispatchers.Main, PlateListUpdater(this@MarketFragment, result))
+                    withContext(Dispatchers.Main) { PlateListUpdater(this@MarketFragment, result) }
                 }
                 else
                 {
-                    withContext(Dispatchers.Main, LoadingDismisser(this@MarketFragment))
+                    withContext(Dispatchers.Main) { LoadingDismisser(this@MarketFragment) }
                 }
             }
 
@@ -346,13 +342,12 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 val paramMap = JSONObject()
                 paramMap.put("marketTypes", markType.toString())
                 val result = withContext(
-                    Dispatchers.IO,
-                    MarketStatusFetcher(mContext, true, null, this@MarketFragment, paramMap)
-                )
+                    Dispatchers.IO
+                ) { `$java_getMarketStatus`(mContext, paramMap, true) }
                 if (result.code != 1) {
                     MarketStatusCache.updateMarketStatuses()
                 } else {
-                    withContext(Dispatchers.Main, MarketStatusUpdateAction(result))
+                    withContext(Dispatchers.Main) { MarketStatusUpdateAction(result)() }
 
                 }
             }
@@ -369,7 +364,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // The tab area is hidden whenever the index list is empty.
             bindView.tabContainer.visibility = View.VISIBLE
 
-            lifecycleScope.launch(block = LoadQuotesLambda(list, this@MarketFragment))
+            lifecycleScope.launch { LoadQuotesLambda(list, this@MarketFragment)() }
 
         } else {
             bindView.tabContainer.visibility = View.GONE
@@ -596,7 +591,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
         fun update() {
             // A null data yields a null list, which is passed on unchanged.
             val list = result.data?.list
-            getPlateAdapterOf(fragment).setList(list)
+            fragment.plateAdapter.setList(list)
         }
     }
 
@@ -611,7 +606,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             val paramMap = JSONObject()
             paramMap["instrument"] = stockKey
             paramMap["period"] = "day"
-            val context: Context? = getContextOf(fragment)
+            val context: Context? = fragment.context
             // Any exception from the request is turned into an error HttpResult here, so this
             // block always yields a result and never throws out of load().
             val httpResult = withContext(Dispatchers.IO) {
@@ -722,7 +717,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // already handled above, resets the scroll state instead.
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    TimeLineUpdateLambda(httpResult, bean, fragment, position).update()
+                    TimeLineUpdateLambda(httpResult, bean, fragment, position)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -759,7 +754,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // current visibility.
             result.data?.list?.let { menuList ->
                 if (menuList.isNotEmpty()) {
-                    fragment.getBinding().menuContainer.visibility = View.VISIBLE
+                    fragment.bindView.menuContainer.visibility = View.VISIBLE
                     val menus = ArrayList<List<MenuBean>>()
                     // Pages hold at most 4 items. A shorter list fits on one page sized to the
                     // list.
@@ -796,7 +791,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             "simulateTrade" -> {
                                                 // Simulated trading requires a logged-in user.
                                                 // Otherwise the login screen opens instead.
-                                                if (fragment.isLogin) {
+                                                if (fragment.isLogin()) {
                                                     fragment.startActivity(SimulateTradingActivity::class.java)
                                                 } else {
                                                     fragment.startActivity(LoginActivity::class.java)
@@ -804,7 +799,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             }
                                             "hotStock" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 fragment.startActivity(MarkHotStockActivity::class.java, bundle)
                                             }
                                             "calendar" -> {
@@ -812,14 +807,14 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             }
                                             "ETF" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 bundle.putInt("class", 0)
                                                 bundle.putBoolean(AppConstants.ParamNames.HOLDER.keyName(), true)
                                                 fragment.startActivity(TopGainActivity::class.java, bundle)
                                             }
                                             "IPO" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 fragment.startActivity(IPOActivity::class.java, bundle)
                                             }
                                             "warrants" -> {
@@ -832,7 +827,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                             }
                                             "volatileStock" -> {
                                                 val bundle = Bundle()
-                                                bundle.putString("marketType", fragment.marketTypeOf)
+                                                bundle.putString("marketType", fragment.marketType)
                                                 fragment.startActivity(RankListActivity::class.java, bundle)
                                             }
                                             else -> {
@@ -851,20 +846,20 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         
                         fragment.sectorAdapter = finalSectorAdapter
                         
-                        fragment.getBinding().vpMenu.adapter = finalSectorAdapter
-                        fragment.getBinding().vpMenu.currentItem = 0
+                        fragment.bindView.vpMenu.adapter = finalSectorAdapter
+                        fragment.bindView.vpMenu.currentItem = 0
                         
                         // The indicator is shown only when there is more than one page to switch
                         // between.
                         if (pageSize > 1) {
-                            fragment.getBinding().menuIndicator.visibility = View.VISIBLE
-                            fragment.getBinding().menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f))
-                            fragment.getBinding().menuIndicator.setupWithViewPager(fragment.getBinding().vpMenu)
+                            fragment.bindView.menuIndicator.visibility = View.VISIBLE
+                            fragment.bindView.menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f))
+                            fragment.bindView.menuIndicator.setupWithViewPager(fragment.bindView.vpMenu)
                             // The pager is set back to the first page after it is attached to the
                             // indicator.
-                            fragment.getBinding().vpMenu.currentItem = 0
+                            fragment.bindView.vpMenu.currentItem = 0
                         } else {
-                            fragment.getBinding().menuIndicator.visibility = View.GONE
+                            fragment.bindView.menuIndicator.visibility = View.GONE
                         }
                     }
                     
@@ -874,7 +869,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                     finalSectorAdapter?.setList(menus)
                 } else {
                     // An empty list hides the whole menu area.
-                    fragment.getBinding().menuContainer.visibility = View.GONE
+                    fragment.bindView.menuContainer.visibility = View.GONE
                 }
             }
         }

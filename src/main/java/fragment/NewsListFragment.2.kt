@@ -163,7 +163,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
             // prefix.
             if (item.url?.contains("http:") != true) {
                 if (item.url?.contains("https:") != true) {
-                    item.url = ApiClients.getBaseUrl() + item.url
+                    item.url = ApiClients.baseUrl + item.url
                 }
             }
 
@@ -328,9 +328,9 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
     }
     private fun createCalendarDay(year: Int, month: Int, day: Int): Calendar {
         val calendar = Calendar()
-        calendar.l0(year)
-        calendar.b0(month)
-        calendar.T(day)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
         return calendar
     }
     private fun formatArticleDate(position: Int): String {

@@ -31,7 +31,7 @@ internal class RealInfoNavigator(
             "1_1" -> accountFragment.getTipPopWindowOf().showPopup()
             "2_0" -> StockUtils.logMessage(
                 StockUtils.getStringRes(
-                    accountFragment.getContextOf(),
+                    accountFragment.mContext,
                     R.string.CB
                 )
             )
@@ -47,7 +47,7 @@ internal class RealInfoNavigator(
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
-                        "${ApiClients.getBaseUrl()}/app_page/#/dashboard/basicInformation"
+                        "${ApiClients.baseUrl}/app_page/#/dashboard/basicInformation"
                     )
                     accountFragment.startActivity(WebViewActivity::class.java, bundle)
                 }
