@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The screen adverts of the app.
+ */
+class AdListBean

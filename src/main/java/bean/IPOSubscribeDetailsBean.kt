@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The detail of one IPO subscription record.
+ */
+class IPOSubscribeDetailsBean

@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The detail of one simulated position.
+ */
+data class PositionDetailBean(var detail: SimulatePositionBean?)

@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The margin financing and securities lending details of a stock.
+ */
+class RzRqDetailsBean

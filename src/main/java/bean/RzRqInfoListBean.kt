@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The questions and answers about margin trading.
+ */
+class RzRqInfoListBean

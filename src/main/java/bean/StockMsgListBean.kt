@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The messages about the user's stocks.
+ */
+class StockMsgListBean
