@@ -48,87 +48,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ICON_GRID = 29;
   private static final int LAYOUT_J = 30;
   private static final int LAYOUT_J7 = 31;
-  private static final int LAYOUT_K2 = 32;
-  private static final int LAYOUT_K6 = 33;
-  private static final int LAYOUT_K7 = 34;
-  private static final int LAYOUT_L = 35;
-  private static final int LAYOUT_L2 = 36;
-  private static final int LAYOUT_L5 = 37;
-  private static final int LAYOUT_LIST_ITEM = 38;
-  private static final int LAYOUT_LIST_PAGE = 39;
-  private static final int LAYOUT_LIST_REFRESH = 40;
-  private static final int LAYOUT_M2 = 41;
-  private static final int LAYOUT_O1 = 42;
-  private static final int LAYOUT_O2 = 43;
-  private static final int LAYOUT_O6 = 44;
-  private static final int LAYOUT_ORDER = 45;
-  private static final int LAYOUT_P0 = 46;
-  private static final int LAYOUT_P1 = 47;
-  private static final int LAYOUT_P2 = 48;
-  private static final int LAYOUT_PHONE_BAR = 49;
-  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 50;
-  private static final int LAYOUT_PROGRESS_LAYOUT = 51;
-  private static final int LAYOUT_Q = 52;
-  private static final int LAYOUT_Q0 = 53;
-  private static final int LAYOUT_Q6 = 54;
-  private static final int LAYOUT_QUOTE_ITEM = 55;
-  private static final int LAYOUT_R8 = 56;
-  private static final int LAYOUT_RECYCLER_IMAGE = 57;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 58;
-  private static final int LAYOUT_RECYCLER_REFRESH_3 = 59;
-  private static final int LAYOUT_REFRESH_LIST4 = 60;
-  private static final int LAYOUT_REFRESH_LIST_9 = 61;
-  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 62;
-  private static final int LAYOUT_REFRESH_RECYCLER = 63;
-  private static final int LAYOUT_S5 = 64;
-  private static final int LAYOUT_SIMPLE_LIST = 65;
-  private static final int LAYOUT_T0 = 66;
-  private static final int LAYOUT_T8 = 67;
-  private static final int LAYOUT_TWO_TEXT = 68;
-  private static final int LAYOUT_U3 = 69;
-  private static final int LAYOUT_U8 = 70;
-  private static final int LAYOUT_V = 71;
-  private static final int LAYOUT_V0 = 72;
-  private static final int LAYOUT_V2 = 73;
-  private static final int LAYOUT_W0 = 74;
-  private static final int LAYOUT_X2 = 75;
-  private static final int LAYOUT_X6 = 76;
-  private static final int LAYOUT_X_B0 = 77;
-  private static final int LAYOUT_X_C6 = 78;
-  private static final int LAYOUT_X_C7 = 79;
-  private static final int LAYOUT_X_D = 80;
-  private static final int LAYOUT_X_F6 = 81;
-  private static final int LAYOUT_X_G = 82;
-  private static final int LAYOUT_X_I6 = 83;
-  private static final int LAYOUT_X_I7 = 84;
-  private static final int LAYOUT_X_J0 = 85;
-  private static final int LAYOUT_X_K6 = 86;
-  private static final int LAYOUT_X_L = 87;
-  private static final int LAYOUT_X_L2 = 88;
-  private static final int LAYOUT_X_L6 = 89;
-  private static final int LAYOUT_X_M = 90;
-  private static final int LAYOUT_X_M2 = 91;
-  private static final int LAYOUT_X_M8 = 92;
-  private static final int LAYOUT_X_N6 = 93;
-  private static final int LAYOUT_X_N7 = 94;
-  private static final int LAYOUT_X_O6 = 95;
-  private static final int LAYOUT_X_P1 = 96;
-  private static final int LAYOUT_X_Q = 97;
-  private static final int LAYOUT_X_Q6 = 98;
-  private static final int LAYOUT_X_R1 = 99;
-  private static final int LAYOUT_X_R6 = 100;
-  private static final int LAYOUT_X_S1 = 101;
-  private static final int LAYOUT_X_S6 = 102;
-  private static final int LAYOUT_X_V1 = 103;
-  private static final int LAYOUT_X_W1 = 104;
-  private static final int LAYOUT_X_W3 = 105;
-  private static final int LAYOUT_X_Y1 = 106;
-  private static final int LAYOUT_X_Z6 = 107;
-  private static final int LAYOUT_Y = 108;
-  private static final int LAYOUT_Z = 109;
-  private static final int LAYOUT_Z2 = 110;
+  private static final int LAYOUT_K0 = 32;
+  private static final int LAYOUT_K2 = 33;
+  private static final int LAYOUT_K6 = 34;
+  private static final int LAYOUT_K7 = 35;
+  private static final int LAYOUT_L = 36;
+  private static final int LAYOUT_L2 = 37;
+  private static final int LAYOUT_L5 = 38;
+  private static final int LAYOUT_LIST_ITEM = 39;
+  private static final int LAYOUT_LIST_PAGE = 40;
+  private static final int LAYOUT_LIST_REFRESH = 41;
+  private static final int LAYOUT_M2 = 42;
+  private static final int LAYOUT_O1 = 43;
+  private static final int LAYOUT_O2 = 44;
+  private static final int LAYOUT_O6 = 45;
+  private static final int LAYOUT_ORDER = 46;
+  private static final int LAYOUT_P0 = 47;
+  private static final int LAYOUT_P1 = 48;
+  private static final int LAYOUT_P2 = 49;
+  private static final int LAYOUT_PHONE_BAR = 50;
+  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 51;
+  private static final int LAYOUT_PROGRESS_LAYOUT = 52;
+  private static final int LAYOUT_Q = 53;
+  private static final int LAYOUT_Q0 = 54;
+  private static final int LAYOUT_Q6 = 55;
+  private static final int LAYOUT_QUOTE_ITEM = 56;
+  private static final int LAYOUT_R8 = 57;
+  private static final int LAYOUT_RECYCLER_IMAGE = 58;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 59;
+  private static final int LAYOUT_RECYCLER_REFRESH_3 = 60;
+  private static final int LAYOUT_REFRESH_LIST4 = 61;
+  private static final int LAYOUT_REFRESH_LIST_9 = 62;
+  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 63;
+  private static final int LAYOUT_REFRESH_RECYCLER = 64;
+  private static final int LAYOUT_S5 = 65;
+  private static final int LAYOUT_SIMPLE_LIST = 66;
+  private static final int LAYOUT_T0 = 67;
+  private static final int LAYOUT_T8 = 68;
+  private static final int LAYOUT_TWO_TEXT = 69;
+  private static final int LAYOUT_U3 = 70;
+  private static final int LAYOUT_U8 = 71;
+  private static final int LAYOUT_V = 72;
+  private static final int LAYOUT_V0 = 73;
+  private static final int LAYOUT_V2 = 74;
+  private static final int LAYOUT_W0 = 75;
+  private static final int LAYOUT_X2 = 76;
+  private static final int LAYOUT_X6 = 77;
+  private static final int LAYOUT_X_B0 = 78;
+  private static final int LAYOUT_X_C6 = 79;
+  private static final int LAYOUT_X_C7 = 80;
+  private static final int LAYOUT_X_D = 81;
+  private static final int LAYOUT_X_F6 = 82;
+  private static final int LAYOUT_X_G = 83;
+  private static final int LAYOUT_X_I6 = 84;
+  private static final int LAYOUT_X_I7 = 85;
+  private static final int LAYOUT_X_J0 = 86;
+  private static final int LAYOUT_X_K6 = 87;
+  private static final int LAYOUT_X_L = 88;
+  private static final int LAYOUT_X_L2 = 89;
+  private static final int LAYOUT_X_L6 = 90;
+  private static final int LAYOUT_X_M = 91;
+  private static final int LAYOUT_X_M2 = 92;
+  private static final int LAYOUT_X_M8 = 93;
+  private static final int LAYOUT_X_N0 = 94;
+  private static final int LAYOUT_X_N6 = 95;
+  private static final int LAYOUT_X_N7 = 96;
+  private static final int LAYOUT_X_O6 = 97;
+  private static final int LAYOUT_X_P1 = 98;
+  private static final int LAYOUT_X_Q = 99;
+  private static final int LAYOUT_X_Q6 = 100;
+  private static final int LAYOUT_X_R1 = 101;
+  private static final int LAYOUT_X_R6 = 102;
+  private static final int LAYOUT_X_S1 = 103;
+  private static final int LAYOUT_X_S6 = 104;
+  private static final int LAYOUT_X_V1 = 105;
+  private static final int LAYOUT_X_W1 = 106;
+  private static final int LAYOUT_X_W3 = 107;
+  private static final int LAYOUT_X_Y1 = 108;
+  private static final int LAYOUT_X_Z6 = 109;
+  private static final int LAYOUT_Y = 110;
+  private static final int LAYOUT_Z = 111;
+  private static final int LAYOUT_Z2 = 112;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(110);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
@@ -162,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.icon_grid, LAYOUT_ICON_GRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j, LAYOUT_J);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j7, LAYOUT_J7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k0, LAYOUT_K0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k2, LAYOUT_K2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k6, LAYOUT_K6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k7, LAYOUT_K7);
@@ -223,6 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M, LAYOUT_X_M);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M2, LAYOUT_X_M2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M8, LAYOUT_X_M8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N0, LAYOUT_X_N0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N6, LAYOUT_X_N6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N7, LAYOUT_X_N7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O6, LAYOUT_X_O6);
@@ -437,6 +441,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.CheckRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for j7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_K0: {
+          if ("layout/k0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding16(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k0 is invalid. Received: " + tag);
         }
         case LAYOUT_K2: {
           if ("layout/k2_0".equals(tag)) {
@@ -804,6 +814,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for M8 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_N0: {
+          if ("layout/N0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EmptyListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N0 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_N6: {
           if ("layout/N6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FourLabelItemBindingImpl(component, view);
@@ -956,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(110);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(112);
 
     static {
       sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
@@ -990,6 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/icon_grid_0", com.sylelix.mp.R.layout.icon_grid);
       sKeys.put("layout/j_0", com.sylelix.mp.R.layout.j);
       sKeys.put("layout/j7_0", com.sylelix.mp.R.layout.j7);
+      sKeys.put("layout/k0_0", com.sylelix.mp.R.layout.k0);
       sKeys.put("layout/k2_0", com.sylelix.mp.R.layout.k2);
       sKeys.put("layout/k6_0", com.sylelix.mp.R.layout.k6);
       sKeys.put("layout/k7_0", com.sylelix.mp.R.layout.k7);
@@ -1051,6 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/M_0", com.sylelix.mp.R.layout.M);
       sKeys.put("layout/M2_0", com.sylelix.mp.R.layout.M2);
       sKeys.put("layout/M8_0", com.sylelix.mp.R.layout.M8);
+      sKeys.put("layout/N0_0", com.sylelix.mp.R.layout.N0);
       sKeys.put("layout/N6_0", com.sylelix.mp.R.layout.N6);
       sKeys.put("layout/N7_0", com.sylelix.mp.R.layout.N7);
       sKeys.put("layout/O6_0", com.sylelix.mp.R.layout.O6);

@@ -67,6 +67,7 @@ import com.sylelix.mp.databinding.TabPagerBaseBindingImpl;
 import com.sylelix.mp.databinding.TabPagerBinding12;
 import com.sylelix.mp.databinding.TabPagerBinding14Impl;
 import com.sylelix.mp.databinding.TabPagerBinding15;
+import com.sylelix.mp.databinding.TabPagerBinding16;
 import com.sylelix.mp.databinding.TabPagerBinding4;
 import com.sylelix.mp.databinding.TabPagerBinding6;
 import com.sylelix.mp.databinding.TabPagerLayoutBinding;
@@ -119,6 +120,7 @@ public class DataBindingLayoutsTest {
       {R.layout.i, RecordListBindingImpl.class},
       {R.layout.j, TabPagerBinding14Impl.class},
       {R.layout.j7, CheckRecyclerBinding.class},
+      {R.layout.k0, TabPagerBinding16.class},
       {R.layout.k6, ConfirmBindingImpl.class},
       {R.layout.k7, TextRowBinding.class},
       {R.layout.l, BarListLayoutBindingImpl.class},

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +18,22 @@ import com.sylelix.mp.R;
  */
 public abstract class EmptyViewBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout emptyRoot;
+
+  @NonNull
   public final LinearLayout emptyView;
 
+  @NonNull
+  public final TextView emptyText;
+
   protected EmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout emptyView) {
+      LinearLayout emptyRoot,
+      LinearLayout emptyView,
+      TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emptyRoot = emptyRoot;
     this.emptyView = emptyView;
+    this.emptyText = emptyText;
   }
 
   @NonNull

@@ -1,0 +1,39 @@
+package com.sylelix.mp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import views.BaseBar;
+import views.CoolIndicator;
+
+/**
+ * View references of the layout that CoolBarFrameBinding binds.
+ */
+public abstract class AbstractCoolBarFrameBinding extends ViewDataBinding {
+  @NonNull
+  public final BaseBar baseBar;
+
+  @NonNull
+  public final FrameLayout headerFrame;
+
+  @NonNull
+  public final CoolIndicator coolIndicator;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  protected AbstractCoolBarFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BaseBar baseBar,
+      FrameLayout headerFrame,
+      CoolIndicator coolIndicator,
+      FrameLayout contentFrame) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.baseBar = baseBar;
+    this.headerFrame = headerFrame;
+    this.coolIndicator = coolIndicator;
+    this.contentFrame = contentFrame;
+  }
+}
