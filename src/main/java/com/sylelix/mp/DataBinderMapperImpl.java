@@ -25,112 +25,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_SPLASH = 6;
   private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 7;
   private static final int LAYOUT_B0 = 8;
-  private static final int LAYOUT_B7 = 9;
-  private static final int LAYOUT_BAR_LIST_LAYOUT = 10;
-  private static final int LAYOUT_BASE_BAR_LIST = 11;
-  private static final int LAYOUT_C0 = 12;
-  private static final int LAYOUT_C1 = 13;
-  private static final int LAYOUT_CONTENT_LAYOUT = 14;
-  private static final int LAYOUT_D0 = 15;
-  private static final int LAYOUT_D6 = 16;
-  private static final int LAYOUT_E0 = 17;
-  private static final int LAYOUT_E7 = 18;
-  private static final int LAYOUT_EMPTY_STATE_BASE = 19;
-  private static final int LAYOUT_EMPTY_VIEW = 20;
-  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 21;
-  private static final int LAYOUT_FRAGMENT_NOTICE = 22;
-  private static final int LAYOUT_FRAGMENT_OPTIONS = 23;
-  private static final int LAYOUT_FRAGMENT_RADIO = 24;
-  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 25;
-  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 26;
-  private static final int LAYOUT_H2 = 27;
-  private static final int LAYOUT_I = 28;
-  private static final int LAYOUT_ICON_GRID = 29;
-  private static final int LAYOUT_J = 30;
-  private static final int LAYOUT_J7 = 31;
-  private static final int LAYOUT_K0 = 32;
-  private static final int LAYOUT_K2 = 33;
-  private static final int LAYOUT_K6 = 34;
-  private static final int LAYOUT_K7 = 35;
-  private static final int LAYOUT_L = 36;
-  private static final int LAYOUT_L2 = 37;
-  private static final int LAYOUT_L5 = 38;
-  private static final int LAYOUT_LIST_ITEM = 39;
-  private static final int LAYOUT_LIST_PAGE = 40;
-  private static final int LAYOUT_LIST_REFRESH = 41;
-  private static final int LAYOUT_M2 = 42;
-  private static final int LAYOUT_O1 = 43;
-  private static final int LAYOUT_O2 = 44;
-  private static final int LAYOUT_O6 = 45;
-  private static final int LAYOUT_ORDER = 46;
-  private static final int LAYOUT_P0 = 47;
-  private static final int LAYOUT_P1 = 48;
-  private static final int LAYOUT_P2 = 49;
-  private static final int LAYOUT_PHONE_BAR = 50;
-  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 51;
-  private static final int LAYOUT_PROGRESS_LAYOUT = 52;
-  private static final int LAYOUT_Q = 53;
-  private static final int LAYOUT_Q0 = 54;
-  private static final int LAYOUT_Q6 = 55;
-  private static final int LAYOUT_QUOTE_ITEM = 56;
-  private static final int LAYOUT_R8 = 57;
-  private static final int LAYOUT_RECYCLER_IMAGE = 58;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 59;
-  private static final int LAYOUT_RECYCLER_REFRESH_3 = 60;
-  private static final int LAYOUT_REFRESH_LIST4 = 61;
-  private static final int LAYOUT_REFRESH_LIST_9 = 62;
-  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 63;
-  private static final int LAYOUT_REFRESH_RECYCLER = 64;
-  private static final int LAYOUT_S5 = 65;
-  private static final int LAYOUT_SIMPLE_LIST = 66;
-  private static final int LAYOUT_T0 = 67;
-  private static final int LAYOUT_T8 = 68;
-  private static final int LAYOUT_TWO_TEXT = 69;
-  private static final int LAYOUT_U3 = 70;
-  private static final int LAYOUT_U8 = 71;
-  private static final int LAYOUT_V = 72;
-  private static final int LAYOUT_V0 = 73;
-  private static final int LAYOUT_V2 = 74;
-  private static final int LAYOUT_W0 = 75;
-  private static final int LAYOUT_X2 = 76;
-  private static final int LAYOUT_X6 = 77;
-  private static final int LAYOUT_X_B0 = 78;
-  private static final int LAYOUT_X_C6 = 79;
-  private static final int LAYOUT_X_C7 = 80;
-  private static final int LAYOUT_X_D = 81;
-  private static final int LAYOUT_X_F6 = 82;
-  private static final int LAYOUT_X_G = 83;
-  private static final int LAYOUT_X_I6 = 84;
-  private static final int LAYOUT_X_I7 = 85;
-  private static final int LAYOUT_X_J0 = 86;
-  private static final int LAYOUT_X_K6 = 87;
-  private static final int LAYOUT_X_L = 88;
-  private static final int LAYOUT_X_L2 = 89;
-  private static final int LAYOUT_X_L6 = 90;
-  private static final int LAYOUT_X_M = 91;
-  private static final int LAYOUT_X_M2 = 92;
-  private static final int LAYOUT_X_M8 = 93;
-  private static final int LAYOUT_X_N0 = 94;
-  private static final int LAYOUT_X_N6 = 95;
-  private static final int LAYOUT_X_N7 = 96;
-  private static final int LAYOUT_X_O6 = 97;
-  private static final int LAYOUT_X_P1 = 98;
-  private static final int LAYOUT_X_Q = 99;
-  private static final int LAYOUT_X_Q6 = 100;
-  private static final int LAYOUT_X_R1 = 101;
-  private static final int LAYOUT_X_R6 = 102;
-  private static final int LAYOUT_X_S1 = 103;
-  private static final int LAYOUT_X_S6 = 104;
-  private static final int LAYOUT_X_V1 = 105;
-  private static final int LAYOUT_X_W1 = 106;
-  private static final int LAYOUT_X_W3 = 107;
-  private static final int LAYOUT_X_Y1 = 108;
-  private static final int LAYOUT_X_Z6 = 109;
-  private static final int LAYOUT_Y = 110;
-  private static final int LAYOUT_Z = 111;
-  private static final int LAYOUT_Z2 = 112;
+  private static final int LAYOUT_B1 = 9;
+  private static final int LAYOUT_B7 = 10;
+  private static final int LAYOUT_BAR_LIST_LAYOUT = 11;
+  private static final int LAYOUT_BASE_BAR_LIST = 12;
+  private static final int LAYOUT_C0 = 13;
+  private static final int LAYOUT_C1 = 14;
+  private static final int LAYOUT_CONTENT_LAYOUT = 15;
+  private static final int LAYOUT_D0 = 16;
+  private static final int LAYOUT_D6 = 17;
+  private static final int LAYOUT_E0 = 18;
+  private static final int LAYOUT_E7 = 19;
+  private static final int LAYOUT_EMPTY_STATE_BASE = 20;
+  private static final int LAYOUT_EMPTY_VIEW = 21;
+  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 22;
+  private static final int LAYOUT_FRAGMENT_NOTICE = 23;
+  private static final int LAYOUT_FRAGMENT_OPTIONS = 24;
+  private static final int LAYOUT_FRAGMENT_RADIO = 25;
+  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 26;
+  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 27;
+  private static final int LAYOUT_H2 = 28;
+  private static final int LAYOUT_I = 29;
+  private static final int LAYOUT_ICON_GRID = 30;
+  private static final int LAYOUT_J = 31;
+  private static final int LAYOUT_J7 = 32;
+  private static final int LAYOUT_K0 = 33;
+  private static final int LAYOUT_K2 = 34;
+  private static final int LAYOUT_K6 = 35;
+  private static final int LAYOUT_K7 = 36;
+  private static final int LAYOUT_L = 37;
+  private static final int LAYOUT_L2 = 38;
+  private static final int LAYOUT_L5 = 39;
+  private static final int LAYOUT_LIST_ITEM = 40;
+  private static final int LAYOUT_LIST_PAGE = 41;
+  private static final int LAYOUT_LIST_REFRESH = 42;
+  private static final int LAYOUT_M2 = 43;
+  private static final int LAYOUT_O1 = 44;
+  private static final int LAYOUT_O2 = 45;
+  private static final int LAYOUT_O6 = 46;
+  private static final int LAYOUT_ORDER = 47;
+  private static final int LAYOUT_P0 = 48;
+  private static final int LAYOUT_P1 = 49;
+  private static final int LAYOUT_P2 = 50;
+  private static final int LAYOUT_PHONE_BAR = 51;
+  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 52;
+  private static final int LAYOUT_PROGRESS_LAYOUT = 53;
+  private static final int LAYOUT_Q = 54;
+  private static final int LAYOUT_Q0 = 55;
+  private static final int LAYOUT_Q6 = 56;
+  private static final int LAYOUT_QUOTE_ITEM = 57;
+  private static final int LAYOUT_R8 = 58;
+  private static final int LAYOUT_RECYCLER_IMAGE = 59;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 60;
+  private static final int LAYOUT_RECYCLER_REFRESH_3 = 61;
+  private static final int LAYOUT_REFRESH_LIST4 = 62;
+  private static final int LAYOUT_REFRESH_LIST_9 = 63;
+  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 64;
+  private static final int LAYOUT_REFRESH_RECYCLER = 65;
+  private static final int LAYOUT_S5 = 66;
+  private static final int LAYOUT_SIMPLE_LIST = 67;
+  private static final int LAYOUT_T0 = 68;
+  private static final int LAYOUT_T8 = 69;
+  private static final int LAYOUT_TWO_TEXT = 70;
+  private static final int LAYOUT_U3 = 71;
+  private static final int LAYOUT_U8 = 72;
+  private static final int LAYOUT_V = 73;
+  private static final int LAYOUT_V0 = 74;
+  private static final int LAYOUT_V2 = 75;
+  private static final int LAYOUT_W0 = 76;
+  private static final int LAYOUT_X2 = 77;
+  private static final int LAYOUT_X6 = 78;
+  private static final int LAYOUT_X_B0 = 79;
+  private static final int LAYOUT_X_C6 = 80;
+  private static final int LAYOUT_X_C7 = 81;
+  private static final int LAYOUT_X_D = 82;
+  private static final int LAYOUT_X_F6 = 83;
+  private static final int LAYOUT_X_G = 84;
+  private static final int LAYOUT_X_I = 85;
+  private static final int LAYOUT_X_I6 = 86;
+  private static final int LAYOUT_X_I7 = 87;
+  private static final int LAYOUT_X_J0 = 88;
+  private static final int LAYOUT_X_K6 = 89;
+  private static final int LAYOUT_X_L = 90;
+  private static final int LAYOUT_X_L2 = 91;
+  private static final int LAYOUT_X_L6 = 92;
+  private static final int LAYOUT_X_M = 93;
+  private static final int LAYOUT_X_M2 = 94;
+  private static final int LAYOUT_X_M8 = 95;
+  private static final int LAYOUT_X_N0 = 96;
+  private static final int LAYOUT_X_N6 = 97;
+  private static final int LAYOUT_X_N7 = 98;
+  private static final int LAYOUT_X_O6 = 99;
+  private static final int LAYOUT_X_P1 = 100;
+  private static final int LAYOUT_X_Q = 101;
+  private static final int LAYOUT_X_Q6 = 102;
+  private static final int LAYOUT_X_R1 = 103;
+  private static final int LAYOUT_X_R6 = 104;
+  private static final int LAYOUT_X_S1 = 105;
+  private static final int LAYOUT_X_S6 = 106;
+  private static final int LAYOUT_X_V1 = 107;
+  private static final int LAYOUT_X_W1 = 108;
+  private static final int LAYOUT_X_W3 = 109;
+  private static final int LAYOUT_X_Y1 = 110;
+  private static final int LAYOUT_X_Z6 = 111;
+  private static final int LAYOUT_Y = 112;
+  private static final int LAYOUT_Z = 113;
+  private static final int LAYOUT_Z2 = 114;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
@@ -141,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_splash, LAYOUT_ACTIVITY_SPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.app_bar_list_layout, LAYOUT_APP_BAR_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b0, LAYOUT_B0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b1, LAYOUT_B1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b7, LAYOUT_B7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.bar_list_layout, LAYOUT_BAR_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.base_bar_list, LAYOUT_BASE_BAR_LIST);
@@ -216,6 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D, LAYOUT_X_D);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F6, LAYOUT_X_F6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G, LAYOUT_X_G);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I, LAYOUT_X_I);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I6, LAYOUT_X_I6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I7, LAYOUT_X_I7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.J0, LAYOUT_X_J0);
@@ -303,6 +307,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TabPagerBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for b0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_B1: {
+          if ("layout/b1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RadioTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b1 is invalid. Received: " + tag);
         }
         case LAYOUT_B7: {
           if ("layout/b7_0".equals(tag)) {
@@ -754,6 +764,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for G is invalid. Received: " + tag);
         }
+        case LAYOUT_X_I: {
+          if ("layout/I_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding13(component, view);
+          }
+          throw new IllegalArgumentException("The tag for I is invalid. Received: " + tag);
+        }
         case LAYOUT_X_I6: {
           if ("layout/I6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TwoTextBinding3Impl(component, view);
@@ -972,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(112);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(114);
 
     static {
       sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
@@ -983,6 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", com.sylelix.mp.R.layout.activity_splash);
       sKeys.put("layout/app_bar_list_layout_0", com.sylelix.mp.R.layout.app_bar_list_layout);
       sKeys.put("layout/b0_0", com.sylelix.mp.R.layout.b0);
+      sKeys.put("layout/b1_0", com.sylelix.mp.R.layout.b1);
       sKeys.put("layout/b7_0", com.sylelix.mp.R.layout.b7);
       sKeys.put("layout/bar_list_layout_0", com.sylelix.mp.R.layout.bar_list_layout);
       sKeys.put("layout/base_bar_list_0", com.sylelix.mp.R.layout.base_bar_list);
@@ -1058,6 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/D_0", com.sylelix.mp.R.layout.D);
       sKeys.put("layout/F6_0", com.sylelix.mp.R.layout.F6);
       sKeys.put("layout/G_0", com.sylelix.mp.R.layout.G);
+      sKeys.put("layout/I_0", com.sylelix.mp.R.layout.I);
       sKeys.put("layout/I6_0", com.sylelix.mp.R.layout.I6);
       sKeys.put("layout/I7_0", com.sylelix.mp.R.layout.I7);
       sKeys.put("layout/J0_0", com.sylelix.mp.R.layout.J0);

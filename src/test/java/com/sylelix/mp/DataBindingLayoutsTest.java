@@ -53,6 +53,7 @@ import com.sylelix.mp.databinding.PushSettingBindingImpl;
 import com.sylelix.mp.databinding.QuoteItemBindingImpl;
 import com.sylelix.mp.databinding.QuoteTextBindingImpl;
 import com.sylelix.mp.databinding.RadioGroupLayoutBinding;
+import com.sylelix.mp.databinding.RadioTabBinding;
 import com.sylelix.mp.databinding.RecordListBindingImpl;
 import com.sylelix.mp.databinding.RecyclerBindingImpl;
 import com.sylelix.mp.databinding.RecyclerImageBindingImpl;
@@ -105,6 +106,7 @@ public class DataBindingLayoutsTest {
       {R.layout.activity_guide, ActivityGuideBindingImpl.class},
       {R.layout.activity_splash, BadgeItemBinding.class},
       {R.layout.b0, TabPagerBinding4.class},
+      {R.layout.b1, RadioTabBinding.class},
       {R.layout.b7, SelectPopupBindingImpl.class},
       {R.layout.bar_list_layout, BarListLayoutBindingImpl.class},
       {R.layout.base_bar_list, RecyclerPanelBinding3.class},

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import views.BaseBar;
 
 /**
- * Holds the views of the R.layout.I layout. titleBarLayout is itself a binding of another layout
+ * Holds the views of the R.layout.I layout. emptyView is itself a binding of another layout
  * rather than a single view.
  */
 public abstract class BaseBarRefreshBinding extends ViewDataBinding {
@@ -24,20 +24,20 @@ public abstract class BaseBarRefreshBinding extends ViewDataBinding {
     @NonNull
     public final BaseBar toolbar;
     @NonNull
-    public final EmptyViewBinding titleBarLayout;
+    public final EmptyViewBinding emptyView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     /**
-     * Subclasses must pass the nested EmptyViewBinding as titleBarLayout, not its root view.
+     * Subclasses must pass the nested EmptyViewBinding as emptyView, not its root view.
      */
     protected BaseBarRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BaseBar toolbar, EmptyViewBinding titleBarLayout, RecyclerView recyclerView
+        , BaseBar toolbar, EmptyViewBinding emptyView, RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.titleBarLayout = titleBarLayout;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

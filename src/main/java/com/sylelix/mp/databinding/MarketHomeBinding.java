@@ -14,11 +14,11 @@ public abstract class MarketHomeBinding extends androidx.databinding.ViewDataBin
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     /**
-     * Typed as IncludedLayoutBinding, not View. Its views are reached through this object, not
+     * Typed as EmptyViewBinding, not View. Its views are reached through this object, not
      * directly from this class.
      */
     @androidx.annotation.NonNull
-    public final IncludedLayoutBinding headerBinding;
+    public final EmptyViewBinding headerBinding;
 
     @androidx.annotation.NonNull
     public final views.ViewsFlipper noticeFlipper;
@@ -88,7 +88,7 @@ public abstract class MarketHomeBinding extends androidx.databinding.ViewDataBin
             View _root,
             int _localFieldCount,
             com.google.android.material.appbar.AppBarLayout appBarLayout,
-            IncludedLayoutBinding headerBinding,
+            EmptyViewBinding headerBinding,
             views.ViewsFlipper noticeFlipper,
             android.widget.ImageView leftIcon,
             android.widget.ImageView rightIcon,

@@ -72,7 +72,7 @@ public class RadioTabBinding extends RadioGroupBinding {
         , (android.widget.RadioGroup) bindings[2]
         );
     // the root layout is held by the parent binding
-    this.rootLayout.setTag(null);
+    this.linearLayout.setTag(null);
     setRootTag(root);
     // Runs after the superclass has set every field.
     invalidateAll();
