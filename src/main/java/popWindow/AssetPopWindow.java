@@ -60,7 +60,7 @@ public class AssetPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+    public void onViewCreated(@androidx.annotation.NonNull View view) {
         super.onViewCreated(view);
     }
 

@@ -15,7 +15,7 @@ import razerdp.util.animation.TranslationConfig
  * Spans the full width and wraps its height. init passes Gravity.BOTTOM to B1.
  */
 class BottomSheetPopWindow(
-    val context: Context,
+    context: Context,
     val callback: OnBottomActionListener? = null
 ) : BasePopupWindow(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 

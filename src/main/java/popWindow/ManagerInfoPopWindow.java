@@ -59,7 +59,7 @@ public class ManagerInfoPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+    public void onViewCreated(@androidx.annotation.NonNull View view) {
         super.onViewCreated(view);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylelix.mp.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -33,7 +33,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
      * Each call installs a new vertical LinearLayoutManager and replaces the adapter, so calling
      * it again drops the previous list and its scroll position.
      */
-    public void setRecyclerAdapter(r_2 adapter) {
+    public void setRecyclerAdapter(BaseQuickAdapter adapter) {
         RecyclerView recyclerView = findViewById(R.id.Hf);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

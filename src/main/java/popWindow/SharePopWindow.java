@@ -50,7 +50,7 @@ public class SharePopWindow extends BasePopupWindow {
      * throws NullPointerException.
      */
     @Override
-    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+    public void onViewCreated(@androidx.annotation.NonNull View view) {
         super.onViewCreated(view);
         // 点击关闭弹窗
         view.findViewById(R.id.t1).setOnClickListener(this::dismissOnClick);

@@ -21,7 +21,7 @@ import utils.StockUtils
  * @Desc  股票图标信息弹窗
  */
 
-class StockIconInfoPopWindow(val context: Context) : BasePopupWindow(context,-2,-2),
+class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
     View.OnClickListener{
     private val binding by lazy{
         DataBindingUtil.inflate<PopStockIconInfoBinding>(LayoutInflater.from(context),R.layout.pop_stock_icon_info,null,false)

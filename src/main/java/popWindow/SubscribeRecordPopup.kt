@@ -17,7 +17,7 @@ import utils.StockUtils
 class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmListener) :
     BasePopupWindow(mContext, -2, -2), View.OnClickListener {
 
-    val context = mContext
+    private val context = mContext
     /**
      * Property initializers and init blocks run in declaration order. context is declared first,
      * so it is set before init forces this inflation.

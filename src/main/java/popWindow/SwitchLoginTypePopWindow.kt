@@ -28,7 +28,7 @@ import utils.StockUtils
 /**
  * @Desc  选择登陆方式弹窗
  */
-class SwitchLoginTypePopWindow(val context: Context) : BasePopupWindow(context,-1,-2),
+class SwitchLoginTypePopWindow(context: Context) : BasePopupWindow(context,-1,-2),
     View.OnClickListener{
     private val binding by lazy{
         DataBindingUtil.inflate<PopSwitchLoginTypeBinding>(LayoutInflater.from(context), R.layout.pop_switch_login_type,null,false)

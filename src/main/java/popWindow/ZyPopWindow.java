@@ -56,7 +56,7 @@ public class ZyPopWindow extends BasePopupWindow {
      * The view must contain id t1, or setting the listener throws NullPointerException.
      */
     @Override
-    public void onViewCreated(@androidx.annotation.o0_2 View view) {
+    public void onViewCreated(@androidx.annotation.NonNull View view) {
         super.onViewCreated(view);
         // 点击关闭弹窗
         view.findViewById(R.id.t1).setOnClickListener(this::dismissOnClick);
