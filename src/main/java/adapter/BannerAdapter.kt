@@ -24,7 +24,7 @@ class BannerAdapter : BaseBannerAdapter<Any>() {
                 StockUtils.loadBlurred(image, R.drawable.dh, StockUtils.dpToPx(5f))
             }
             // Tag visibility is read from ApiConfig on every bind.
-            holder.m(R.id.Q3, if (ApiConfig.isBannerTagHidden()) View.GONE else View.VISIBLE)
+            holder.setVisibility(R.id.Q3, if (ApiConfig.isBannerTagHidden()) View.GONE else View.VISIBLE)
         }
     }
 

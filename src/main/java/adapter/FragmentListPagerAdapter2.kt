@@ -2,10 +2,10 @@ package adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentListPagerAdapter2(fm: FragmentManager, list: List<Fragment>) :
-    o_2(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
 
     /**
      * Holds its own copy, so later changes to the caller's list don't change the pages or the

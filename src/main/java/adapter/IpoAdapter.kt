@@ -269,15 +269,15 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), LoadMoreModule {
   init {
     //申购
     addItemProvider(SubscribeIpoProvider(1, R.layout.y5))
-    k(R.id.Qh)
+    addChildClickViewIds(R.id.Qh)
     // Forwards the clicked row's item to onPrimaryClick.
-    v1 { adapter, view, position ->
+    setOnItemChildClickListener { adapter, view, position ->
       listener?.apply {
         onPrimaryClick(view, adapter.getItem(position) as IPOBean)
       }
     }
     // Forwards the clicked row's item to onSecondaryClick.
-    z1 { adapter, view, position ->
+    setOnItemClickListener { adapter, view, position ->
       listener?.apply {
         onSecondaryClick(view, adapter.getItem(position) as IPOBean)
       }

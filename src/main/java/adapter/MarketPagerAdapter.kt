@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import base.FragmentFactory
 
@@ -17,7 +17,7 @@ class MarketPagerAdapter(
     private val context: Context,
     fm: FragmentManager,
     private val titles: MutableList<String>
-) : o_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     /**
      * Builds a new fragment on every call. Its marketType comes from the tab title, so every title
      * must map to a market code.

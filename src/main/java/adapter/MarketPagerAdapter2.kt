@@ -17,7 +17,7 @@ class MarketPagerAdapter2(
     val mContext: Context,
     fm: FragmentManager,
     val mTitles: List<String>
-) : androidx.fragment.app.o_2(fm) {
+) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
     private val mFragments = ArrayList<OptionFragment>()  // 市场页Fragment列表
 
@@ -38,7 +38,7 @@ class MarketPagerAdapter2(
     /**
      * Returns the same pre-built instance each time; i must be within 0 until mTitles.size.
      */
-    override fun a(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         return mFragments[i]
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.MarketFragment
 import fragment.WealthFragment
@@ -14,7 +14,7 @@ import utils.StockUtils
  * 市场页面 适配器
  */
 
-class MarketPagerAdapter4(private val context: Context, fm: FragmentManager, titles: MutableList<String>) : o_2(fm, 1) {
+class MarketPagerAdapter4(private val context: Context, fm: FragmentManager, titles: MutableList<String>) : FragmentPagerAdapter(fm, 1) {
 
 
     private val titles: MutableList<String> = titles
@@ -32,7 +32,7 @@ class MarketPagerAdapter4(private val context: Context, fm: FragmentManager, tit
      * The title is mapped to a market code and passed as "marketType". The OPTION code gets
      * WealthFragment, and every other code gets MarketFragment.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val args = Bundle()
         val marketType = StockUtils.getMarketCode(context, titles[position])
         args.putString("marketType", marketType)

@@ -15,9 +15,9 @@ import utils.StockUtils
 /**
  * Each page is built from titles, so the page count and page order both follow the title list.
  */
-class MarketPagerAdapter6(val mContext: Context, fm: FragmentManager, val titles:List<String>) : androidx.fragment.app.o_2(fm, 1) {
+class MarketPagerAdapter6(val mContext: Context, fm: FragmentManager, val titles:List<String>) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
 
-    override fun a(index: Int): Fragment {
+    override fun getItem(index: Int): Fragment {
         val bundle = Bundle()
         // 由标题获取市场类型代码
         val marketCode = StockUtils.getMarketCode(mContext, titles[index])

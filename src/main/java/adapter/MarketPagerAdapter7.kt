@@ -3,7 +3,7 @@ package adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.IpoListFragment
 import fragment.IpoListFragment2
@@ -11,7 +11,7 @@ import fragment.IpoListFragment3
 import fragment.IpoListFragment4
 
 // behavior 1: only the current fragment is resumed
-class MarketPagerAdapter7(fm: FragmentManager,  private val titles: MutableList<String>, private val marketType: String) : o_2(fm,
+class MarketPagerAdapter7(fm: FragmentManager,  private val titles: MutableList<String>, private val marketType: String) : FragmentPagerAdapter(fm,
     1
 ) {
 
@@ -19,7 +19,7 @@ class MarketPagerAdapter7(fm: FragmentManager,  private val titles: MutableList<
      * Positions 0 to 2 map to fixed classes in this order, not by class-name suffix; every
      * position from 3 up gets IpoListFragment4.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Each call builds a fresh Bundle holding only marketType.
         val bundle = Bundle()
         bundle.putString("marketType", marketType)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import bean.OptionalsBean
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.j_2
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sylelix.mp.R
 
@@ -21,7 +21,7 @@ import utils.StockUtils
  * through payloads.
  */
 class OptionalsAdapter(list: MutableList<OptionalsBean>?) :
-    BaseQuickAdapter<OptionalsBean, BaseViewHolder>(R.layout.J3, list), j_2 {
+    BaseQuickAdapter<OptionalsBean, BaseViewHolder>(R.layout.J3, list), DraggableModule {
     // Even rows and odd rows swing in opposite directions while attached
     private val attachStateChangeListener: View.OnAttachStateChangeListener =
         object : View.OnAttachStateChangeListener {

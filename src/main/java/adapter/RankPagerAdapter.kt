@@ -9,9 +9,9 @@ import base.FragmentFactory
 
 import fragment.StockRankFragment
 
-class RankPagerAdapter(fm: FragmentManager, private val titles: Array<String>, private val marketType: String) : androidx.fragment.app.o_2(fm, 1) {
+class RankPagerAdapter(fm: FragmentManager, private val titles: Array<String>, private val marketType: String) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val bundle = Bundle().apply {
             // Rank types are 1-based: page 0 asks for "1" and page 2 for "3". All pages share one
             // market type.

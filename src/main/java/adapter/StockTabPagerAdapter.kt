@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import base.FragmentFactory
 import bean.MarketStatusBean
 import bean.StockDetailsBean
@@ -34,7 +34,7 @@ class StockTabPagerAdapter(
     private val symbol: String,
     private val securityType: String,
     private val greyFlag: Int?
-) : t_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     private var compactMode: Boolean = false
 

@@ -10,9 +10,9 @@ import base.FragmentFactory
 import fragment.OptionsFragment
 import fragment.SearchTabsFragment
 
-class TypePagerAdapter2(fm: FragmentManager, private val titles:List<String>) : androidx.fragment.app.o_2(fm, 1) {
+class TypePagerAdapter2(fm: FragmentManager, private val titles:List<String>) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
 
-    override fun a(index: Int): Fragment {
+    override fun getItem(index: Int): Fragment {
         val bundle = Bundle()
         // Page 0 always gets OptionsFragment with empty arguments. Every later page gets
         // SearchTabsFragment with type 0.

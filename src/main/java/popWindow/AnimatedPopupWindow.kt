@@ -28,7 +28,7 @@ class AnimatedPopupWindow(mContext: Context, val layoutType: Int) : BasePopupWin
     private var animatedView: View? = null  // 持有View引用以便安全清理
 
     private fun setupAndAnimate() {
-        a(this)
+        bindLifecycleOwner(this)
         setOutSideDismiss(true)
 
         findViewById<FrameLayout>(R.id.Cf).setOnClickListener { dismiss() }

@@ -29,8 +29,8 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
 
 
     private fun initRecyclerView() {
-        this.B1(Gravity.TOP)
-        this.n(com.sylelix.mp.R.id.Hf).run{
+        this.setPopupGravity(Gravity.TOP)
+        this.findViewById<View>(com.sylelix.mp.R.id.Hf).run{
             // Throws ClassCastException if the Hf view is not a MaxHeightRecyclerView.
             this as MaxHeightRecyclerView
             layoutManager = LinearLayoutManager(this@AssetSelectPopup.context)

@@ -46,7 +46,7 @@ class CurrencyPopWindow(
      * since the last run shows up.
      */
     override fun onShowing() {
-        super.r0()
+        super.onShowing()
         val currency = UserPrefs.assetCurrency
 
         // Only "USD" and "CNY" are matched exactly. Any other stored value, including null, takes

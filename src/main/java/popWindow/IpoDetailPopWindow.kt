@@ -43,7 +43,7 @@ class IpoDetailPopWindow(
         setContentView(binding.root)
         setOverlayMask(true)
         setPopupGravity(Gravity.BOTTOM)
-        v1(false)
+        setOverlayNavigationBar(false)
 
         binding.titleText.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)

@@ -24,7 +24,7 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
 
     private val adapter: KeyValueAdapter by lazy {
         KeyValueAdapter(null).apply {
-            z1 { _, view, position ->
+            setOnItemClickListener { _, view, position ->
                 this@SelectListPopup.dismiss()
                 // Tapping the row that is already selected changes no flags, but the item is still
                 // stored and reported below.

@@ -44,20 +44,20 @@ class VerifyCodeDialog(private val onCallback: VerifyCodeListener) : DialogFragm
         savedInstanceState: Bundle?
     ): View {
         bindView = DataBindingUtil.inflate<VerifyCodeBinding>(inflater, R.layout.L6, container, true)
-        W()?.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
         bindView.cancelButton.setOnClickListener(this)
         bindView.submitButton.setOnClickListener(this)
         bindView.resendText.setOnClickListener(this)
-        W()?.setOnDismissListener {
+        dialog?.setOnDismissListener {
             hideKeyboard(it)
         }
         // Clears the input and hides the error on every show, so a reused instance starts empty.
-        W()?.setOnShowListener {
+        dialog?.setOnShowListener {
             resetInputOnShow(it)
         }
         // Returning true for KEYCODE_BACK consumes both its down and up events, while other keys
         // pass through.
-        W()?.setOnKeyListener { d, keyCode, event ->
+        dialog?.setOnKeyListener { d, keyCode, event ->
             isBackKey(d, keyCode, event)
         }
         return bindView.root
@@ -158,7 +158,7 @@ class VerifyCodeDialog(private val onCallback: VerifyCodeListener) : DialogFragm
     override fun onClick(v: View) {
         when (v.id) {
             R.id.cancelButton -> {
-                Q()
+                dismiss()
             }
 
             R.id.submitButton -> {

@@ -13,7 +13,7 @@ import app.LanguageConfig
 
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.i_2
+import com.haibin.calendarview.CalendarUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.CalendarSelectBinding
 
@@ -41,7 +41,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val nowYear = bindingView.F3.curYear
         val nowMonth = bindingView.F3.curMonth
         val nowDay = bindingView.F3.curDay
-        mEndTime = DateUtils.parseMillis("${nowYear}." + "${i_2.b(nowMonth)}.${i_2.b(nowDay)}", "yyyy.MM.dd")
+        mEndTime = DateUtils.parseMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd")
         // Whole days subtracted from today's millis. Counting today, 2 gives 3 days, 6 gives 7, 29
         // gives 30 and 89 gives 90 days.
         mStartTime = mEndTime - dayRange * (24 * 60 * 60 * 1000L)
@@ -49,7 +49,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val startYear = DateUtils.formatTimeAsLocale(mStartTime, "yyyy").toInt()
         val startMonth = DateUtils.formatTimeAsLocale(mStartTime, "MM").toInt()
         val startDay = DateUtils.formatTimeAsLocale(mStartTime, "dd").toInt()
-        bindingView.F3.S(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
+        bindingView.F3.setRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
     }
 
     /**
@@ -59,9 +59,9 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
     override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
         LogUtils.log("------onCalendarRangeSelect:" + JsonUtils2.getGson().toJson(calendar) + "   isEnd:$isEnd")
         if (isEnd) {
-            this.mEndTime = calendar?.A() ?: 0
+            this.mEndTime = calendar?.timeInMillis ?: 0
             onCallback?.selectRangeTime(mStartTime, mEndTime)
-        } else this.mStartTime = calendar?.A() ?: 0
+        } else this.mStartTime = calendar?.timeInMillis ?: 0
     }
 
     override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
@@ -71,10 +71,10 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.Zd -> {
-                bindingView.F3.E(true)
+                bindingView.F3.scrollToPre(true)
             }
             R.id.ac -> {
-                bindingView.F3.C(true)
+                bindingView.F3.scrollToNext(true)
             }
 
             R.id.E3 -> {
@@ -114,7 +114,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
                 else -> "Jan"
             }
         } else {
-            i_2.b(i)!!
+            CalendarUtil.zeroPad(i)!!
         }
     }
 
@@ -123,9 +123,9 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         // English shows the short month name, a space, then the year. Otherwise it shows year,
         // R.string.Cg, month, then R.string.Cy.
         if (LanguageConfig.getLanguage() == "en") {
-            bindingView.G3.setText(monthStr(month) + " " + i_2.b(year))
+            bindingView.G3.setText(monthStr(month) + " " + CalendarUtil.zeroPad(year))
         } else bindingView.G3.text =
-            "${i_2.b(year)}${StockUtils.getStringRes(mContext, R.string.Cg)}${i_2.b(month)}${
+            "${CalendarUtil.zeroPad(year)}${StockUtils.getStringRes(mContext, R.string.Cg)}${CalendarUtil.zeroPad(month)}${
                 StockUtils.getStringRes(mContext, R.string.Cy)
             }"
     }
@@ -148,11 +148,11 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val nowMonth = bindingView.F3.curMonth
         val nowDay = bindingView.F3.curDay
         val startTime =
-            DateUtils.parseMillis("${nowYear}." + "${i_2.b(nowMonth)}.${i_2.b(nowDay)}", "yyyy.MM.dd") - maxRangeDays * (24 * 60 * 60 * 1000L)
+            DateUtils.parseMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd") - maxRangeDays * (24 * 60 * 60 * 1000L)
         val startYear = DateUtils.formatTimeAsLocale(startTime, "yyyy").toInt()
         val startMonth = DateUtils.formatTimeAsLocale(startTime, "MM").toInt()
         val startDay = DateUtils.formatTimeAsLocale(startTime, "dd").toInt()
-        bindingView.F3.Q(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
+        bindingView.F3.setSelectCalendarRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
     }
 
     fun setOnCallback(onCallback: OnCallback) {
@@ -173,11 +173,11 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val nowMonth = bindingView.F3.curMonth
         val nowDay = bindingView.F3.curDay
         // mStartTime stays 0 until a start is picked or initRangeByDay runs.
-        mEndTime = DateUtils.parseMillis("${nowYear}." + "${i_2.b(nowMonth)}.${i_2.b(nowDay)}", "yyyy.MM.dd")
+        mEndTime = DateUtils.parseMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd")
         if (LanguageConfig.getLanguage() == "en") {
-            bindingView.G3.setText(monthStr(nowMonth) + " " + i_2.b(nowYear))
+            bindingView.G3.setText(monthStr(nowMonth) + " " + CalendarUtil.zeroPad(nowYear))
         } else bindingView.G3.text =
-            "${i_2.b(nowYear)}${StockUtils.getStringRes(mContext, R.string.Cg)}${i_2.b(nowMonth)}${
+            "${CalendarUtil.zeroPad(nowYear)}${StockUtils.getStringRes(mContext, R.string.Cg)}${CalendarUtil.zeroPad(nowMonth)}${
                 StockUtils.getStringRes(mContext, R.string.Cy)
             }"
         setMaxRangeDays(maxRangeDays)

@@ -15,10 +15,10 @@ import com.github.chart.calmezo.kchart.KChartAxisConfig
 import com.github.chart.calmezo.timebar.TimeBarConfig
 import com.github.chart.entities.KEntity
 import com.sylelix.mp.R
-import timebar.TimeBarFactory
+import com.github.chart.calmezo.timebar.TimeBarFactory
 import skin.support.widget.SkinCompatFrameLayout
-import tools.DecimalFormatter
-import tools.DensityUtils
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 import utils.DateUtils
 import utils.StockUtils
 import java.util.ArrayList

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import bean.FundsFlowBean
-import chartfactory.TimeBarFactory
-import chartlistener.OnHighlightListener
-import chartutils.DecimalFormatter
-import chartutils.DensityUtils
+import com.github.chart.calmezo.timebar.TimeBarFactory
+import com.github.chart.listener.OnHighlightListener
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 import com.github.chart.ChartConfig
 import com.github.chart.R
 import com.github.chart.StockChart

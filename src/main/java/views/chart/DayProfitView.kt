@@ -17,11 +17,11 @@ import com.github.chart.calmezo.kchart.KChartFactory
 import com.github.chart.calmezo.timebar.TimeBarConfig
 import com.github.chart.entities.Highlight
 import com.github.chart.entities.KEntity
-import factory.TimeBarFactory
-import listener.CoordinateListener
+import com.github.chart.calmezo.timebar.TimeBarFactory
+import com.github.chart.listener.CoordinateListener
 import skin.support.widget.SkinCompatFrameLayout
-import tools.DecimalFormatter
-import tools.DensityUtils
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 import utils.StockUtils
 import kotlin.math.max
 import kotlin.math.min

@@ -34,12 +34,12 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import q5.TimeBarFactory
-import r5.LabelStyle
-import s5.OnHighlightListener
+import com.github.chart.calmezo.timebar.TimeBarFactory
+import com.github.chart.calmezo.base.LabelStyle
+import com.github.chart.listener.OnHighlightListener
 import skin.support.widget.SkinCompatFrameLayout
-import t5.DecimalFormatter
-import t5.DensityUtils
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 import utils.DateUtils
 import utils.StockUtils
 

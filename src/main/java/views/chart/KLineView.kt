@@ -36,13 +36,13 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import q5.TimeBarFactory
-import r5.IndexStyle
-import s5.ChartEventListener
-import s5.ChartListener
+import com.github.chart.calmezo.timebar.TimeBarFactory
+import com.github.chart.calmezo.base.IndexStyle
+import com.github.chart.listener.ChartEventListener
+import com.github.chart.listener.ChartListener
 import skin.support.widget.SkinCompatFrameLayout
-import t5.DecimalFormatter
-import t5.DensityUtils
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 import utils.DateUtils
 import utils.StockUtils
 

@@ -10,7 +10,7 @@ import com.github.chart.calmezo.kchart.KChartFactory
 import com.github.chart.entities.KEntity
 import com.sylelix.mp.R
 import skin.support.widget.SkinCompatFrameLayout
-import tools.DensityUtils
+import com.github.chart.util.DensityUtils
 import utils.StockUtils
 
 /**

@@ -37,16 +37,16 @@ import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import kotlin.math.pow
 
-import q5.TimeBarFactory
+import com.github.chart.calmezo.timebar.TimeBarFactory
 
-import r5.LabelStyle
+import com.github.chart.calmezo.base.LabelStyle
 
-import s5.HighlightListener
+import com.github.chart.listener.HighlightListener
 
 import skin.support.widget.SkinCompatFrameLayout
 
-import t5.DecimalFormatter
-import t5.DensityUtils
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 
 import utils.StockUtils
 

@@ -12,8 +12,8 @@ import com.github.chart.calmezo.kchart.KChartFactory
 import com.github.chart.entities.KEntity
 import com.sylelix.mp.R
 import skin.support.widget.SkinCompatFrameLayout
-import tools.DecimalFormatter
-import tools.DensityUtils
+import com.github.chart.util.DecimalFormatter
+import com.github.chart.util.DensityUtils
 import utils.StockUtils
 
 /**

@@ -5,9 +5,11 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import com.zhpan.indicator.R
+import com.zhpan.indicator.base.AttrsController
 import com.zhpan.indicator.base.BaseIndicatorView
 import com.zhpan.indicator.drawer.DrawerProxy
 import com.zhpan.indicator.option.IndicatorOptions
+import com.zhpan.indicator.utils.IndicatorUtils
 import skin.support.widget.SkinCompatHelper
 import skin.support.widget.SkinCompatSupportable
 import utils.StockUtils
@@ -34,25 +36,25 @@ class SkinIndicatorView : BaseIndicatorView, SkinCompatSupportable {
         attrs,
         defStyleAttr
     ) {
-        i9.a_2.a(context, attrs, mIndicatorOptions)
+        AttrsController.initAttrs(context, attrs, mIndicatorOptions)
         if (attrs != null) {
             // This is read only when attrs is given. Otherwise the options keep the values from
             // the call above, and both color ids stay 0.
-            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.P)
-            val indicatorStyle = typedArray.getInt(R.styleable.S, 0)
-            val slideMode = typedArray.getInt(R.styleable.W, 0)
-            mNormalColor = typedArray.getResourceId(R.styleable.U, com.sylelix.mp.R.color.v3)
-            mCheckedColor = typedArray.getResourceId(R.styleable.T, com.sylelix.mp.R.color.V3)
-            val orientation = typedArray.getInt(R.styleable.Q, 0)
-            val mSliderRadius = typedArray.getDimension(R.styleable.V, j9.a_2.a(8f))
-            mIndicatorOptions.n(StockUtils.getColorCompat(context, mCheckedColor))
-            mIndicatorOptions.s(StockUtils.getColorCompat(context, mNormalColor))
-            mIndicatorOptions.u(orientation)
-            mIndicatorOptions.r(slideMode)
-            mIndicatorOptions.x(indicatorStyle)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView)
+            val indicatorStyle = typedArray.getInt(R.styleable.IndicatorView_vpi_style, 0)
+            val slideMode = typedArray.getInt(R.styleable.IndicatorView_vpi_slide_mode, 0)
+            mNormalColor = typedArray.getResourceId(R.styleable.IndicatorView_vpi_slider_normal_color, com.sylelix.mp.R.color.v3)
+            mCheckedColor = typedArray.getResourceId(R.styleable.IndicatorView_vpi_slider_checked_color, com.sylelix.mp.R.color.V3)
+            val orientation = typedArray.getInt(R.styleable.IndicatorView_vpi_orientation, 0)
+            val mSliderRadius = typedArray.getDimension(R.styleable.IndicatorView_vpi_slider_radius, IndicatorUtils.dp2px(8f))
+            mIndicatorOptions.setCheckedSliderColor(StockUtils.getColorCompat(context, mCheckedColor))
+            mIndicatorOptions.setNormalSliderColor(StockUtils.getColorCompat(context, mNormalColor))
+            mIndicatorOptions.setOrientation(orientation)
+            mIndicatorOptions.setSlideMode(slideMode)
+            mIndicatorOptions.setIndicatorStyle(indicatorStyle)
             // Both slider dimensions are twice the radius, so a radius of 8 gives a 16 by 16
             // slider.
-            mIndicatorOptions.D(mSliderRadius * 2, mSliderRadius * 2)
+            mIndicatorOptions.setSliderWidth(mSliderRadius * 2, mSliderRadius * 2)
             typedArray.recycle()
         }
         // The proxy is created after the options are filled, so it sees the parsed values.
@@ -65,7 +67,7 @@ class SkinIndicatorView : BaseIndicatorView, SkinCompatSupportable {
      */
     private fun rotateCanvas(canvas: Canvas) {
         // Values other than 1 and 3 leave the canvas unrotated.
-        when (mIndicatorOptions.g()) {
+        when (mIndicatorOptions.orientation) {
             1 -> canvas.rotate(90f, width / 2f, width / 2f)
             3 -> canvas.rotate(180f, width / 2f, height / 2f)
         }
@@ -76,8 +78,8 @@ class SkinIndicatorView : BaseIndicatorView, SkinCompatSupportable {
         mCheckedColor = SkinCompatHelper.checkResourceId(mCheckedColor)
 
         if (mNormalColor != 0 && mCheckedColor != 0) {
-            mIndicatorOptions.n(StockUtils.getColorCompat(context, mCheckedColor))
-            mIndicatorOptions.s(StockUtils.getColorCompat(context, mNormalColor))
+            mIndicatorOptions.setCheckedSliderColor(StockUtils.getColorCompat(context, mCheckedColor))
+            mIndicatorOptions.setNormalSliderColor(StockUtils.getColorCompat(context, mNormalColor))
             // A new proxy is built so drawing picks up the new colors. requestLayout runs measure
             // and layout again with it.
             mDrawerProxy = DrawerProxy(mIndicatorOptions)
@@ -108,20 +110,19 @@ class SkinIndicatorView : BaseIndicatorView, SkinCompatSupportable {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         mDrawerProxy?.let {
             val size = it.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            // This overrides the size set by super. b() is used as the width and a() as the
-            // height.
-            setMeasuredDimension(size.b(), size.a())
+            // This overrides the size set by super.
+            setMeasuredDimension(size.measureWidth, size.measureHeight)
         }
     }
 
     override fun setIndicatorOptions(options: IndicatorOptions) {
         super.setIndicatorOptions(options)
         // The existing proxy gets the new options here and is not rebuilt.
-        mDrawerProxy?.e(options)
+        mDrawerProxy?.setIndicatorOptions(options)
     }
 
     fun setOrientation(orientation: Int) {
         // This only changes the options. No redraw or proxy rebuild happens here.
-        mIndicatorOptions.u(orientation)
+        mIndicatorOptions.setOrientation(orientation)
     }
 }
