@@ -25,7 +25,7 @@ import utils.StockUtils
 /**
  * 登录方式视图：手势密码、面容或密码登录
  */
-class LoginCounterView @JvmOverloads constructor(private val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(mContext, attrs, defStyleAttr), View.OnClickListener, OnPatternChangeListener {
+class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(mContext, attrs, defStyleAttr), View.OnClickListener, OnPatternChangeListener {
 
     private val bindView: PatternLockBinding by lazy {
         val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout. m8, this, true) as PatternLockBinding
