@@ -1,0 +1,56 @@
+package views
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+
+/**
+ * 窝轮列表：可排序的列名，右侧是筛选按钮，显示已选的筛选数量
+ */
+open class WarrantsRv @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : PlateStockRv(context, attrs, defStyleAttr) {
+    private val filterView = TextView(context)
+    private var warrantsListener: OnClickListenerRv? = null
+
+    override val columnTitles: List<String> = listOf(
+        "Latest", "Change %", "Change", "Volume", "Turnover", "Exercise price",
+        "Conversion price", "Exercise ratio", "Call price", "Maturity"
+    )
+
+    init {
+        filterView.apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            setTextColor(Color.parseColor("#333FAD"))
+            gravity = Gravity.CENTER
+            setPadding((12 * density).toInt(), 0, (12 * density).toInt(), 0)
+            setOnClickListener { warrantsListener?.filter() }
+        }
+        setFilterSize(0)
+        headerBar.addView(filterView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** 已选的筛选条件数，0 时只显示“筛选” */
+    fun setFilterSize(size: Int) {
+        filterView.text = if (size > 0) "Filter($size)" else "Filter"
+    }
+
+    fun setOnClickListenerRv(listener: OnClickListenerRv) {
+        warrantsListener = listener
+        super.setOnClickListenerRv(object : PlateStockRv.OnClickListenerRv {
+            override fun onClick(v: View, index: Int) = listener.onClick(v, index)
+        })
+    }
+
+    interface OnClickListenerRv {
+        fun filter()
+
+        fun onClick(v: View, tag: Int)
+    }
+}
