@@ -196,10 +196,10 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                     LogUtils.d("==============>confirm:$type")
                     when (type) {
                         1100502, 999 -> {
-                            if (tag is Bundle) {
+                            if (getButtonTag() is Bundle) {
                                 activity?.apply {
                                     startActivity(Intent(activity, TRSStockLimitActivity::class.java).apply {
-                                        putExtras(tag as Bundle)
+                                        putExtras(getButtonTag() as Bundle)
                                     })
                                 }
                             }
@@ -246,7 +246,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
      * 按当前语言包装 Context
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleUtils.attachLanguage(newBase, mLanguage))
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, mLanguage))
     }
 
     /**
@@ -256,13 +256,13 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (utils.DeviceInfo.instance.isAndroid10OrAbove) { //10及以上
+        if (utils.DeviceInfo.instance.isAndroid10OrAbove()) { //10及以上
             if (ThemeSettings.isThemeAuto()) { // 只在自动主题下处理
-                val systemTheme = ThemeSettings.instance.systemThemeMode
+                val systemTheme = ThemeSettings.getSystemThemeMode()
                 // The skin is swapped only when the system mode differs from the stored one; the
                 // status bar is refreshed either way.
-                if (ThemeSettings.themeInt != systemTheme) {
-                    ThemeSettings.themeInt = systemTheme
+                if (ThemeSettings.getThemeInt() != systemTheme) {
+                    ThemeSettings.setThemeInt(systemTheme)
                     // System mode 0 maps to the dark skin, any other value to the light one.
                     if (systemTheme == 0) {
                         setDark()
@@ -315,7 +315,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         isShow = true
-        val currentThemeInt = ThemeSettings.themeInt
+        val currentThemeInt = ThemeSettings.getThemeInt()
         // mThemeInt is -1 only before setContentView, so this branch runs when the global theme
         // changed while this activity was in the background.
         if (mThemeInt != currentThemeInt) {
@@ -350,7 +350,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         setContentView(bindingView.root)
         // Recording the theme here lets onResume skip the status bar setup unless the theme
         // changed while paused.
-        mThemeInt = ThemeSettings.themeInt
+        mThemeInt = ThemeSettings.getThemeInt()
         //设置状态栏字体颜色
         mImmersionBar.statusBarDarkFont(mThemeInt == 1)//当暗色模式为：黑色字
         mImmersionBar.transparentStatusBar()
@@ -632,7 +632,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                 }
                 // The tag is stored before showByType; confirm() later passes it to
                 // TRSStockLimitActivity when it is a Bundle.
-                mErrorCodePopWindow.tag = event.tag
+                mErrorCodePopWindow.setButtonTag(event.tag)
                 mErrorCodePopWindow.showByType(event.code)
                 mErrorCodePopWindow.showPopupWindow()
             }

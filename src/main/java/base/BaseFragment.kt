@@ -92,7 +92,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
     protected abstract fun network(status: Int)
 
     fun isLogin(): Boolean {
-        return AppDefaults.token.isNotBlank()
+        return AppDefaults.userToken.isNotBlank()
     }
 
     /**
@@ -100,8 +100,8 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
      * and records the new token. A repeat call with no change returns false.
      */
     protected fun isSwiftAccount(): Boolean {
-        if (mToken != AppDefaults.token) {
-            mToken = AppDefaults.token
+        if (mToken != AppDefaults.userToken) {
+            mToken = AppDefaults.userToken
             return true
         }
         return false
@@ -190,7 +190,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : Fragment() {
         this.isViewInitiated = true
         // Baselines for isSwiftAccount and isSwiftSecurityAccount, so only changes after view
         // creation count.
-        mToken = AppDefaults.token
+        mToken = AppDefaults.userToken
         mTradeId = AppDefaults.tradeId
         EventBusHelper.getInstance().register(this)
         initView()

@@ -68,7 +68,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
 
     private fun setDark() {
         // UpDownSettings.upDown picks one of two skin variants for each theme; 0 picks the first.
-        if (UpDownSettings.upDown == 0) {
+        if (UpDownSettings.getUpDown() == 0) {
             SkinCompatManager.getInstance().restoreDefaultTheme()
         } else {
             SkinCompatManager.getInstance().loadSkin("lzhd", 1)
@@ -77,7 +77,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
     }
 
     private fun setLight() {
-        if (UpDownSettings.upDown == 0) {
+        if (UpDownSettings.getUpDown() == 0) {
             SkinCompatManager.getInstance().loadSkin("white", 1)
         } else {
             SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
@@ -131,7 +131,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
     protected abstract fun initData()
 
     protected fun isLogin(): Boolean {
-        return AppDefaults.token.isNotBlank()
+        return AppDefaults.userToken.isNotBlank()
     }
 
     // Status 1 marks a connected network
@@ -155,11 +155,11 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         // the dark skin and any other mode loads the light skin. The status bar uses dark text
         // only for mode 1.
         if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto()) {
-            val mode = ThemeSettings.instance.systemThemeMode
+            val mode = ThemeSettings.getSystemThemeMode()
             // The skin reloads only when the mode changes, but the status bar is restyled on every
             // configuration change.
-            if (ThemeSettings.themeInt != mode) {
-                ThemeSettings.themeInt = mode
+            if (ThemeSettings.getThemeInt() != mode) {
+                ThemeSettings.setThemeInt(mode)
                 if (mode == 0) {
                     setDark()
                 } else {
@@ -198,7 +198,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        val themeInt = ThemeSettings.themeInt
+        val themeInt = ThemeSettings.getThemeInt()
         // Catches a theme change made while this activity was in the background.
         if (mThemeInt != themeInt) {
             mThemeInt = themeInt
@@ -221,7 +221,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         // not entered again.
         bindingView = DataBindingUtil.inflate(layoutInflater, layoutResID, null, false)
         setContentView(bindingView.root)
-        mThemeInt = ThemeSettings.themeInt
+        mThemeInt = ThemeSettings.getThemeInt()
         mImmersionBar.statusBarDarkFont(mThemeInt == 1)
         mImmersionBar.transparentStatusBar()
         mImmersionBar.init()
