@@ -68,7 +68,7 @@ class DiscoverFragment(
 
     override fun getLayoutRes(): Int = layoutRes
 
-    override fun setRefreshEnabled(enabled: Boolean) {
+    override fun onLoadStateChanged(enabled: Boolean) {
         bindView?.refreshLayout?.finishRefresh(enabled)
     }
 

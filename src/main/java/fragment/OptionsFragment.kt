@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
 import utils.DateUtils
 import utils.NetworkMonitor
 import utils.StockKeyBuilder
-import utils.getStringRes
+import utils.StockUtils.getStringRes
 
 class OptionsFragment(
-	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding?>(), View.OnClickListener
+	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding>(), View.OnClickListener
 {
 	private val optionals by lazy { newOptionList() }
 	private fun newOptionList(): ArrayList<OptionalsBean> = ArrayList()
@@ -69,7 +69,7 @@ class OptionsFragment(
 			bindView.viewPager.currentItem = 0
 			// Every tab page is kept alive.
 			bindView.viewPager.offscreenPageLimit = titles.size
-			bindView.tabIndicator.setViewPager(bindView.viewPager, titles)
+			bindView.tabIndicator.setViewPager(bindView.viewPager, titles.toTypedArray())
 		}
 		bindView.btnSearch.setOnClickListener(this)
 	}

@@ -60,7 +60,7 @@ class SearchTabsFragment(
                     // four tabs enabled the limit is 4.
                     bindView.viewPager.offscreenPageLimit = titles.size
 
-                    bindView.tabLayout.setViewPager(bindView.viewPager,titles)
+                    bindView.tabLayout.setViewPager(bindView.viewPager,titles.toTypedArray())
                 }
 
             }

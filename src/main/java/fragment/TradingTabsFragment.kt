@@ -67,7 +67,7 @@ class AccountOverviewFragment(private val layout: Int = R.layout.L2) :
 
     private fun applyUserInputPolicy() {
         if (isLogin()) {
-            if (AppDefaults.getLoginCounterType() == 2) {
+            if (AppDefaults.loginCounterType == 2) {
                 bindView.M3.isUserInputEnabled = false
                 return
             }
