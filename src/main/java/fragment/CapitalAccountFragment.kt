@@ -560,7 +560,6 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                     ApiRequestCoroutine(
                         mContext,
                         false,
-                        null,
                         this@CapitalAccountFragment,
                         body
                     )
@@ -584,12 +583,12 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         // 是否有token，有则数据请求
         if (UserPrefs.getUserToken().isNotBlank()) {
             lifecycleScope.launch {
-                val body = hashMapOf<String, String>()
+                val body = hashMapOf<String, Any>()
                 body.put("wealthAccountId", accountId)
 
                 val data = withContext(Dispatchers.IO) {
                     // 资金账户详情
-                    ApiAccountCoroutine(mContext, false, null, this@CapitalAccountFragment, body)
+                    CapitalAccountRequest(mContext, false, this@CapitalAccountFragment, body)
                 }
 
                 // The refresh is finished in both branches, so the pull-to-refresh spinner stops
@@ -618,7 +617,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
 
         lifecycleScope.launch {
             val data = withContext(Dispatchers.IO) {
-                ApiCallerCoroutine(mContext, true, null, this@CapitalAccountFragment)
+                ApiCallerCoroutine(mContext, true, this@CapitalAccountFragment)()
             }
 
             if (data.code == 1) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 
-private suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
+suspend fun CapitalAccountRequest(
     context: Context?,
     isShowErrorPage: Boolean,
     fragment: CapitalAccountFragment,

@@ -100,7 +100,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
             }
         })
         bindView.titleText.setOnClickListener(this)
-        adapter.loadMoreModule.a { loadComments() }
+        adapter.loadMoreModule.setOnLoadMoreListener { loadComments() }
     }
 
     override fun network(status: Int) {

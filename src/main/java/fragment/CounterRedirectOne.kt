@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-private suspend fun CapitalAccountFragment.Companion.CounterRedirectOne(
+suspend fun CounterRedirectOne(
     context: Context?,
     result: HttpResult<*>,
 ) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-private suspend fun CapitalAccountFragment.Companion.CounterRedirectTwo(
+suspend fun CounterRedirectTwo(
     context: Context?,
     result: HttpResult<*>,
 ) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-private suspend fun CapitalAccountFragment.Companion.CounterRedirectZero(
+suspend fun CounterRedirectZero(
     context: Context?,
     result: HttpResult<*>,
 ) {

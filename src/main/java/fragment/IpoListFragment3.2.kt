@@ -31,11 +31,11 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
     private val layoutRes: Int
     override fun getLayoutRes(): Int = layoutRes
 
-    private var marketType = ""
+    var marketType = ""
     private var page = 1
 
     private val decoration: IPODecoration by lazy { createDecoration() }
-    private val adapter: IpoAdapter by lazy { createAdapter() }
+    val adapter: IpoAdapter by lazy { createAdapter() }
 
     private val ipoList: MutableList<IPOBean> = ArrayList()
 
@@ -56,19 +56,19 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
         lifecycleScope.launch {
 
             val newIssueResult = withContext(Dispatchers.IO) {
-                PageListFetchCoroutine(
-                    mContext, true, null, this@IpoListFragment3
+                PageListFetchCoroutine.fetch(
+                    mContext, true, this@IpoListFragment3
                 )
             }
             val listedResult = withContext(Dispatchers.IO) {
                 LoadPageListCoroutine(
-                    mContext, true, null, this@IpoListFragment3
+                    this@IpoListFragment3, mContext, true
                 )
             }
 
             val hotListResult = withContext(Dispatchers.IO) {
-                FetchPageListSuspend(
-                    mContext, true, null, this@IpoListFragment3
+                fetchPageListSuspend(
+                    mContext, true
                 )
             }
             // Clear only after all three requests return, so the old rows stay in place until the
@@ -212,8 +212,8 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 ApiCallCoroutine(
-                    mContext, false, null, this@IpoListFragment3
-                )
+                    mContext, false, this@IpoListFragment3
+                )()
             }
             withContext(Dispatchers.Main) {
                 // The dialog is dismissed before branching, so it closes on every result code.

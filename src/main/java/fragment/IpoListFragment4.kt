@@ -83,7 +83,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
         marketType = argumentBundle.getString("marketType") ?: "HK"
         adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         adapter.setOnItemClickListener(this)
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMore()
         }
         bindView.itemList.layoutManager = LinearLayoutManager(mContext)

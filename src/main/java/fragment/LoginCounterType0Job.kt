@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun loginCounterType0Job(context: Context?, result: HttpResult){
+suspend fun loginCounterType0Job(context: Context?, result: HttpResult<*>){
     // Opens LoginCounterActivity with "type" 0 and the result code. A null context starts nothing.
     context?.let {
         val intent= Intent(it, LoginCounterActivity::class.java)

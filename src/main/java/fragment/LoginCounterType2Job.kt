@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun loginCounterType2Job(context: Context?, result: HttpResult){
+suspend fun loginCounterType2Job(context: Context?, result: HttpResult<*>){
     // Same as the other counter jobs but passes "type" 2. A null context starts nothing.
     context?.let {
         val intent= Intent(it, LoginCounterActivity::class.java)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-private suspend fun CapitalAccountFragment.Companion.LoginRedirect(
+suspend fun LoginRedirect(
     context: Context?,
     result: HttpResult<*>,
 ) {

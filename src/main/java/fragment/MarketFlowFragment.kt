@@ -777,7 +777,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                     delay(100L)
                 }
                 subscribeSymbols = result
-                StockQuoteSocket.getLazyInstance().subscribe("SUBSCRIBE", subscribeSymbols)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribeSymbols)
             }
         }
     }
@@ -787,7 +787,7 @@ class MarketFlowFragment @JvmOverloads constructor(
      * subscribes again.
      */
     private fun unsubscribeSymbols() {
-        StockQuoteSocket.getLazyInstance().subscribe("DELSUBSCRIBE", subscribeSymbols)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribeSymbols)
         subscribeSymbols = ""
     }
 

@@ -70,7 +70,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
 
     private var topGainClass: Int = 0
     // message 3 triggers a refresh of the index quotes
-    private var handler: WeakHandler? = WeakHandler(
+    var handler: WeakHandler? = WeakHandler(
         Looper.myLooper() ?: Looper.getMainLooper(),
         android.os.Handler.Callback { msg ->
             if (msg.what == 3) {
@@ -213,7 +213,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                     delay(100)
                 }
                 subscribeKey = key
-                StockQuoteSocket.getLazyInstance().subscribe("SUBSCRIBE", subscribeKey)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribeKey)
             }
         }
     }
@@ -242,7 +242,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
 
 
     private fun unsubscribe() {
-        StockQuoteSocket.getLazyInstance().subscribe("DELSUBSCRIBE", subscribeKey)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribeKey)
         subscribeKey = ""
     }
 
@@ -415,7 +415,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 // A blank symbol on an item that reports isNull() opens the full index list
                 // instead of a details page.
                 if (item.symbol.isNullOrBlank()) {
-                    if (item.isNull()) {
+                    if (item.isNull) {
                         startActivity(IndexListActivity::class.java)
                         return@setOnItemClickListener
                     }

@@ -3,7 +3,7 @@ package fragment
 import bean.HttpResult
 import utils.StockUtils
 
-private suspend fun CapitalAccountFragment.Companion.MessageToast(
+suspend fun MessageToast(
     it: HttpResult<*>
 ) {
     // The message is passed as it is, with no null check here.

@@ -122,7 +122,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
             articleAdapter.setOnItemClickListener(this)
             articleAdapter.setOnItemChildClickListener(this)
             articleAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-            articleAdapter.loadMoreModule.a {
+            articleAdapter.loadMoreModule.setOnLoadMoreListener {
                 // Load-more fetches only once page has passed 1; first-page loads come from
                 // initData, refresh and back-to-top.
                 if (page>1){
@@ -133,7 +133,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
         }else{
             simpleAdapter.setOnItemClickListener(this)
             simpleAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-            simpleAdapter.loadMoreModule.a {
+            simpleAdapter.loadMoreModule.setOnLoadMoreListener {
                 if (page>1){
                     initData()
                 }

@@ -997,32 +997,32 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                         )
 
                         500 -> withContext(Dispatchers.Main) {
-                            ServerErrorToastJob()
+                            serverErrorToastJob()
                         }
 
                         402 -> {
                             if (retry) withContext(Dispatchers.Main) {
-                                LoginCounterType0Job(context, result)
+                                loginCounterType0Job(context, result)
                             }
                         }
 
                         400 -> withContext(Dispatchers.Main) {
-                            ParamErrorToastJob()
+                            paramErrorToastJob()
                         }
 
                         401 -> withContext(Dispatchers.Main) {
-                            LoginRedirectJob(context, result)
+                            loginRedirectJob(context, result)
                         }
 
                         1110301 -> {
                             if (retry) withContext(Dispatchers.Main) {
-                                LoginCounterType1Job(context, result)
+                                loginCounterType1Job(context, result)
                             }
                         }
 
                         1100201 -> {
                             if (retry) withContext(Dispatchers.Main) {
-                                LoginCounterType2Job(context, result)
+                                loginCounterType2Job(context, result)
                             }
                         }
 
@@ -1033,7 +1033,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                         // The message is shown only while the "networkStatus" value in Hawk is 1,
                         // and an unset value counts as 1.
                         4000 -> if (Hawk.get<Int?>("networkStatus", 1) == 1) withContext(Dispatchers.Main) {
-                            ResultMessageToastJob(result)
+                            resultMessageToastJob(result)
                         }
 
                         else -> if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.getCodes()
@@ -1043,7 +1043,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                             // shows nothing. Whitelisted codes post an HttpErrorCodeEvent instead.
                             msg?.let { message ->
                                 withContext(Dispatchers.Main) {
-                                    MessageToastJob(message)
+                                    messageToastJob(message)
                                 }
                             }
                         } else {
@@ -1058,11 +1058,11 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             // On success the sort job takes over. Otherwise only the progress dialog is dismissed.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    SortOptionsJob(option, sortMap, optionId, sortList)
+                    sortOptionsJob(option, sortMap, optionId, sortList)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    DismissDialogJob(option)
+                    dismissDialogJob(option)
                 }
             }
         }

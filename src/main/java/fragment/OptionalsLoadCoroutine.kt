@@ -23,7 +23,7 @@ import utils.StockUtils
  * Sends sortList under "sort" and, only on code 1, applies the sort on the main thread; any other
  * code dismisses the progress dialog instead.
  */
-private suspend fun OptionFragment.OptionalsLoadCoroutine(
+suspend fun OptionFragment.OptionalsLoadCoroutine(
     sortList: List<String>,
     option: OptionFragment,
     optionals: List<OptionalsBean>?,

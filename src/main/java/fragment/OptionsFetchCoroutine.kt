@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
-private class OptionsFetchCoroutine(
+class OptionsFetchCoroutine(
     private val context: Context?,
     private val autoLogin: Boolean,
     private val fragment: OptionFragment,

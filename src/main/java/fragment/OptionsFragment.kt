@@ -337,13 +337,13 @@ class OptionsFragment(
 				// is never resubscribed.
 				if(currentCode.isNotBlank()) { unsubscribeCode(); delay(100); }
 				currentCode = code
-				StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", currentCode)
+				StockQuoteSocket.instance.subscribe("SUBSCRIBE", currentCode)
 			}
 		}
 	}
 	
 	private fun unsubscribeCode() {
-		StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", currentCode)
+		StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", currentCode)
 		currentCode = ""
 	}
 }

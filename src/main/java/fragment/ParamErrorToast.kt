@@ -2,7 +2,7 @@ package fragment
 
 import utils.StockUtils
 
-private suspend fun CapitalAccountFragment.Companion.ParamErrorToast() {
+suspend fun ParamErrorToast() {
     // Logs fixed text only; no detail from the result is included.
     StockUtils.logMessage("param error")
 }

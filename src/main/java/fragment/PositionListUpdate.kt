@@ -5,7 +5,7 @@ import bean.CapitalPositionBean
 import bean.HttpResult
 import bean.PageListBean
 
-private suspend fun CapitalAccountFragment.Companion.PositionListUpdate(
+suspend fun PositionListUpdate(
     result: HttpResult<PageListBean<CapitalPositionBean>>,
     fragment: CapitalAccountFragment,
 ) {

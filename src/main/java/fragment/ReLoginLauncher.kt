@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-private class ReLoginLauncher(
+class ReLoginLauncher(
     private val context: Context?,
     private val result: HttpResult<*>,
 ) {

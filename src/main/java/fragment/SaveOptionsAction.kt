@@ -2,7 +2,7 @@ package fragment
 
 import bean.OptionalsBean
 
-private class SaveOptionsAction(
+class SaveOptionsAction(
     private val fragment: OptionFragment,
     private val options: List<OptionalsBean>
 ) {

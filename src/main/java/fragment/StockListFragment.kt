@@ -272,7 +272,7 @@ class StockListFragment(private val layoutRes: Int = R.layout.W1) : BaseFragment
         // The lazy load-more view reads marketType when it is first built, so this must run after
         // marketType is set from the arguments above.
         createdStockAdapter().loadMoreModule.loadMoreView = loadMoreView()
-        createdStockAdapter().loadMoreModule.a { onLoadMoreRequested() }
+        createdStockAdapter().loadMoreModule.setOnLoadMoreListener { onLoadMoreRequested() }
         bindView.recyclerView.adapter = createdStockAdapter()
         bindView.gainSortView.setOnClickListener(this)
         bindView.priceSortView.setOnClickListener(this)

@@ -220,7 +220,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
             }
         }
         tradeAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-        tradeAdapter.loadMoreModule.a {
+        tradeAdapter.loadMoreModule.setOnLoadMoreListener {
             if (trades.size > pageSize) {
                 // Only a full next page is appended. For example, 45 trades on page 1 gives 40 ≤
                 // 45, so it moves to page 2. On page 2, 60 > 45, so loading ends there.

@@ -21,11 +21,11 @@ class UpdatePageListLambda(
             if (fragment.pageIndex == 1) {
                 fragment.adapter.setNewData(result.data?.list)
                 if (result.data?.list.isNullOrEmpty()) {
-                    fragment.binding.recyclerView.visibility = View.GONE
-                    fragment.binding.emptyLayout.emptyView.visibility = View.VISIBLE
+                    fragment.bindView.recyclerView.visibility = View.GONE
+                    fragment.bindView.emptyLayout.emptyView.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.recyclerView.visibility = View.VISIBLE
-                    fragment.binding.emptyLayout.emptyView.visibility = View.GONE
+                    fragment.bindView.recyclerView.visibility = View.VISIBLE
+                    fragment.bindView.emptyLayout.emptyView.visibility = View.GONE
                 }
             } else {
                 if (result.data?.list.isNullOrEmpty()) {

@@ -252,7 +252,7 @@ class WealthFragment @JvmOverloads constructor(
         bindView.topListView.adapter = gridAdapter
         bindView.bottomListView.layoutManager = LinearLayoutManager(mContext)
         productAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-        productAdapter.loadMoreModule.a {
+        productAdapter.loadMoreModule.setOnLoadMoreListener {
             reloadData()
         }
         bindView.bottomListView.adapter = productAdapter
