@@ -1,6 +1,6 @@
 // Stand-in for the stock-chart library com.github.chart (not published anywhere): one point of a
 // chart: its time (seconds), price, average price, high, low, open, close, volume, amount and
-// flag, and the time of the dot drawn for it.
+// flag, and the time, volume, amount, average price and flag of the dot drawn for it.
 package com.github.chart.entities;
 
 public class KEntity {
@@ -15,6 +15,10 @@ public class KEntity {
     private double amount;
     private int flag;
     private Long dotTime;
+    private Double dotVolume;
+    private Double dotAmount;
+    private Float dotAvgPrice;
+    private int dotFlag;
     private boolean empty;
 
     public KEntity(long time, double nowPrice, double avgPrice, double highPrice, double lowPrice, double openPrice,
@@ -50,6 +54,31 @@ public class KEntity {
         return nowPrice;
     }
 
+    public void setNowPrice(double nowPrice) {
+        this.nowPrice = nowPrice;
+    }
+
+    /** The price, the same as getNowPrice(). */
+    public Double getPrice() {
+        return nowPrice;
+    }
+
+    public Double getOpen() {
+        return openPrice;
+    }
+
+    public Double getHigh() {
+        return highPrice;
+    }
+
+    public Double getLow() {
+        return lowPrice;
+    }
+
+    public Double getClose() {
+        return closePrice;
+    }
+
     public double getAvgPrice() {
         return avgPrice;
     }
@@ -58,20 +87,40 @@ public class KEntity {
         return highPrice;
     }
 
+    public void setHighPrice(double highPrice) {
+        this.highPrice = highPrice;
+    }
+
     public double getLowPrice() {
         return lowPrice;
+    }
+
+    public void setLowPrice(double lowPrice) {
+        this.lowPrice = lowPrice;
     }
 
     public double getOpenPrice() {
         return openPrice;
     }
 
+    public void setOpenPrice(double openPrice) {
+        this.openPrice = openPrice;
+    }
+
     public double getClosePrice() {
         return closePrice;
     }
 
+    public void setClosePrice(double closePrice) {
+        this.closePrice = closePrice;
+    }
+
     public double getVolume() {
         return volume;
+    }
+
+    public void setVolume(double volume) {
+        this.volume = volume;
     }
 
     public double getAmount() {
@@ -88,5 +137,38 @@ public class KEntity {
 
     public void setDotTime(Long dotTime) {
         this.dotTime = dotTime;
+    }
+
+    public Double getDotVolume() {
+        return dotVolume;
+    }
+
+    public void setDotVolume(Double dotVolume) {
+        this.dotVolume = dotVolume;
+    }
+
+    public Double getDotAmount() {
+        return dotAmount;
+    }
+
+    public void setDotAmount(Double dotAmount) {
+        this.dotAmount = dotAmount;
+    }
+
+    public Float getDotAvgPrice() {
+        return dotAvgPrice;
+    }
+
+    public void setDotAvgPrice(Float dotAvgPrice) {
+        this.dotAvgPrice = dotAvgPrice;
+    }
+
+    /** 2 marks the first entity of a day. */
+    public int getDotFlag() {
+        return dotFlag;
+    }
+
+    public void setDotFlag(int dotFlag) {
+        this.dotFlag = dotFlag;
     }
 }
