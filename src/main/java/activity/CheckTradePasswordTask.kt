@@ -1,5 +1,7 @@
 package activity
 
+import activity.FirmBargainActivity.Companion.onPasswordFailed
+import activity.FirmBargainActivity.Companion.onPasswordVerified
 import android.content.Intent
 import android.os.Bundle
 
@@ -97,13 +99,13 @@ internal class CheckTradePasswordTask(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        showLoginPrompt(activity, httpResult)
+                        loginRedirect(activity, httpResult)
                     }
                 }
                 402 -> {
                     if (showLogin) {
                         withContext(Dispatchers.Main) {
-                            showTradeLoginPrompt(activity, httpResult)
+                            counterLoginRedirectZero(activity, httpResult)
                         }
                     }
                 }

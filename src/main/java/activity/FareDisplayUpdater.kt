@@ -1,5 +1,12 @@
 package activity
 
+import activity.FirmBargainActivity.Companion.getAvailableAmount
+import activity.FirmBargainActivity.Companion.getBinding
+import activity.FirmBargainActivity.Companion.getMaxTradeQtyStatic
+import activity.FirmBargainActivity.Companion.getTradeMode
+import activity.FirmBargainActivity.Companion.getTradeUnit
+import activity.FirmBargainActivity.Companion.setMaxBuyNum
+import activity.FirmBargainActivity.Companion.setMaxSellNum
 import bean.FareBean
 import bean.HttpResult
 import com.sylelix.mp.R
@@ -31,8 +38,8 @@ internal fun FirmBargainActivity.fareDisplayUpdater(
                         currentPriceSmall
                     ), getTradeUnit(
                         activity
-                    ), 0
-                ), getTradeUnit(activity)
+                    ).toDouble(), 0
+                ), getTradeUnit(activity).toDouble()
             )
         )
     } else {
@@ -44,8 +51,8 @@ internal fun FirmBargainActivity.fareDisplayUpdater(
                         currentPriceSmall
                     ), getTradeUnit(
                         activity
-                    ), 0
-                ), getTradeUnit(activity)
+                    ).toDouble(), 0
+                ), getTradeUnit(activity).toDouble()
             )
         )
     }

@@ -49,19 +49,19 @@ suspend fun firmBargainActivityFetch(
             // These counter redirects happen only when foradd is true; otherwise the code is
             // ignored.
             402 -> if(foradd){ withContext(Dispatchers.Main) {
-                redirectToCounterType0(c, response) } }
+                counterLoginRedirectZero(c, response) } }
             1110301 -> if(foradd){ withContext(Dispatchers.Main) {
-                redirectToCounterType1(c, response) } }
+                counterLoginRedirectOne(c, response) } }
             1100201 -> {
                 if(foradd){ withContext(Dispatchers.Main) {
-                    redirectToCounterType2(c, response)
+                    counterLoginRedirectTwo(c, response)
                 }}
 
             }
             401 -> withContext(Dispatchers.Main) {
-                redirectToLogin(c, response) }
+                loginRedirect(c, response) }
             400 -> withContext(Dispatchers.Main) {
-                showParamError() }
+                paramErrorToast() }
             else -> {
                 // Codes outside the whitelist show their message, if any; whitelisted codes are
                 // not shown here and are posted as an event instead.

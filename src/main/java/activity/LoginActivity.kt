@@ -212,9 +212,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             hashMap.put("countryCode", bindingView.phoneView.areaCode)
             hashMap.put("platform", "Android")
             hashMap.put("ignoreDestroy", ignoreDestroy)
-            val httpResult = withContext(Dispatchers.IO, LoginRequestCoroutine(this@LoginActivity,true, null,this@LoginActivity, hashMap))
+            val httpResult = withContext(Dispatchers.IO) { requestLogin(this@LoginActivity,true, this@LoginActivity, hashMap) }
             if (httpResult.code != 1) {
-                withContext(Dispatchers.Main, LoginErrorTask(this@LoginActivity,httpResult))
+                withContext(Dispatchers.Main) { LoginErrorTask(this@LoginActivity,httpResult).run() }
                 return@launch
             }
             val currentTimeMillis = System.currentTimeMillis() - requestStartTime
@@ -223,7 +223,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             if (currentTimeMillis < 1500L) {
                 delay(1500L -currentTimeMillis)
             }
-            withContext(Dispatchers.Main, LoginSuccessTask(httpResult,this@LoginActivity,ignoreDestroy))
+            withContext(Dispatchers.Main) { LoginSuccessTask(httpResult,this@LoginActivity,ignoreDestroy).run() }
         }
     }
     /**
@@ -237,8 +237,8 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             hashMap.put("mobile", bindingView.phoneView.mobile)
             hashMap.put("event", "mobileLogin")
             hashMap.put("countryCode", bindingView.phoneView.areaCode)
-            val httpResult = withContext(Dispatchers.IO, SmsCodeRequestCoroutine(this@LoginActivity,true, null,this@LoginActivity, hashMap))
-            withContext(Dispatchers.Main, LoginResultCoroutine(httpResult,this@LoginActivity))
+            val httpResult = withContext(Dispatchers.IO) { loginRequest(this@LoginActivity,true, this@LoginActivity, hashMap) }
+            withContext(Dispatchers.Main) { loginResult(httpResult,this@LoginActivity) }
         }
     }
     /**
@@ -256,16 +256,16 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
                 put("platform", "Android")
                 put("ignoreDestroy", ignoreDestroy)
             }
-            val value = withContext(Dispatchers.IO, LoginResponseHandler(this@LoginActivity,true, null,this@LoginActivity, hashMap))
+            val value = withContext(Dispatchers.IO) { LoginResponseHandler(this@LoginActivity,true, this@LoginActivity, hashMap).handle() }
             if (value.code != 1) {
-                withContext(Dispatchers.Main, LoginFailureCoroutine(this@LoginActivity,value))
+                withContext(Dispatchers.Main) { loginFailure(this@LoginActivity,value) }
                 return@launch
             }
             val currentTimeMillis = System.currentTimeMillis() - requestStartTime
             if (currentTimeMillis < 1500L) {
                 delay(1500L -currentTimeMillis)
             }
-            withContext(Dispatchers.Main, LoginSuccessCoroutine(value,this@LoginActivity,ignoreDestroy))
+            withContext(Dispatchers.Main) { loginSuccess(value,this@LoginActivity,ignoreDestroy) }
         }
     }
 

@@ -8,12 +8,12 @@ internal class ShowTipSuspendLambda(
     private val activity: FirmBargainActivity,
     private val result: HttpResult<CommonBean>
 ) {
-    private suspend fun invoke() {
+    suspend fun invoke() {
         activity.isSubmitting = true
         // A null or blank tip keeps the popup's current tip, but the window is still shown.
         if (!result.data?.tip.isNullOrBlank()) {
-            activity.ipoPopWindow.tip = result.data?.tip
+            activity.ipoPopWindow.setContent("", result.data?.tip ?: "")
         }
-        activity.ipoPopWindow.showWindow()
+        activity.ipoPopWindow.showPopupWindow()
     }
 }
