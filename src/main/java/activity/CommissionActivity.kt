@@ -224,12 +224,12 @@ class CommissionActivity @JvmOverloads constructor(
             return
         }
         showProgressDialog()
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["symbol"] = symbol
         params["market"] = market
         params["securityType"] = securityType
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { fetchStockDetails(this@CommissionActivity, params) as HttpResult }
+            val result = withContext(Dispatchers.IO) { fetchStockDetails(this@CommissionActivity, true, this@CommissionActivity, params) }
             // Only result code 1 counts as success; only greyFlag 2, 3 or 4 goes on to load the
             // quote.
             if (result.code == 1) {
@@ -261,7 +261,7 @@ class CommissionActivity @JvmOverloads constructor(
         val params = HashMap<String, Any>()
         params["instrument"] = StockKeyBuilder.greyStockKey(currentList)
         val result = withContext(Dispatchers.IO) {
-            requestStockDetails(params) as HttpResult
+            requestQuoteData(this@CommissionActivity, true, params)
         }
         if (result.code != 1) {
             withContext(Dispatchers.Main) {
@@ -366,7 +366,7 @@ class CommissionActivity @JvmOverloads constructor(
             params["currency"] = currency ?: ""
             // isFinance is 1 only while secondRadioButton is selected.
             params["isFinance"] = if (isFinanceSelected()) 1 else 0
-            val result = withContext(Dispatchers.IO) { fareRequest(this@CommissionActivity, params) as HttpResult }
+            val result = withContext(Dispatchers.IO) { requestFare(this@CommissionActivity, true, this@CommissionActivity, params) }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     bindingView.boldTextView.text = result.data?.toString()

@@ -33,7 +33,7 @@ import utils.StockUtils
 /**
  * 请求手续费；返回码不为1时按错误码分别处理，最后总是返回结果
  */
-internal suspend fun CommissionActivity.requestFare(context: Context?, showDialog: Boolean, activity: CommissionActivity, params: HashMap<String, Any>): HttpResult<FareBean> {
+internal suspend fun CommissionActivity.requestFare(context: Context?, showDialog: Boolean, activity: CommissionActivity, params: HashMap<String, Any?>): HttpResult<FareBean> {
     // Any exception from the call becomes an error result, so the code switch below also handles
     // transport failures.
     val result = try {

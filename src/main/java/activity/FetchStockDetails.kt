@@ -20,7 +20,7 @@ import utils.LogUtils
 suspend fun fetchStockDetails(
     context: Context,
     quiet: Boolean,
-    activity: AddWarnActivity,
+    activity: CommissionActivity,
     params: HashMap<String, Any?>
 ): HttpResult<StockDetailsBean> {
     val result1: HttpResult<StockDetailsBean> = try {

@@ -53,18 +53,20 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
     /**
      * 60000 ms in 1000 ms steps gives 60 ticks, and the timer is bound to the sendCode view.
      */
-    private val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(60000L, 1000L, bindingView.sendCode, 1) }
-    private val bigCircleView: SkinCircleBigView by lazy { SkinCircleBigView(this) }
+    val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(60000L, 1000L, bindingView.sendCode, 1) }
+    val bigCircleView: SkinCircleBigView by lazy { SkinCircleBigView(this) }
     private val privatePopWindow: PrivatePopWindow by lazy { PrivatePopWindow(this).apply {
-        callback = LoginPrivateListener(this, this@LoginActivity)
+        setCallback(LoginPrivateListener(this, this@LoginActivity))
     } }
-    private val iKnowPopWindow: IKnowPopWindow by lazy { IKnowPopWindow(this) }
-    private val logoffLoginPopWindow: LogoffLoginPopWindow by lazy { LogoffLoginPopWindow(this).apply {
-        listener = LoginLogoffListener(this@LoginActivity)
+    val iKnowPopWindow: IKnowPopWindow by lazy { IKnowPopWindow(this) }
+    val logoffLoginPopWindow: LogoffLoginPopWindow by lazy { LogoffLoginPopWindow(this).apply {
+        setListener(LoginLogoffListener(this@LoginActivity))
     } }
     private var loginMode = 0
-    private var intentCode = 0
+    var intentCode = 0
     private var requestStartTime: Long = 0
+
+    val binding: ActivityLoginBinding get() = bindingView
 
     override fun getLayoutRes()=layoutRes
     override fun initData() {
@@ -310,5 +312,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             .setListener(EmptyViewAnimationListener())
             .withLayer()
             .start()
+    }
+
+    companion object {
+        fun getCountDownTimer(activity: LoginActivity) = activity.countDownTimer
     }
 }

@@ -24,11 +24,11 @@ class LoginErrorTask(private val activity: LoginActivity, private val loginResul
                             ,
                             loginResult.msg ?: ""
                             , "")
-                    iKnowPopWindow.show()
+                    iKnowPopWindow.showPopupWindow()
                 }
                 loginResult.code == 1010602 -> {
-                    logoffPopWindow.setTitle(loginResult.msg)
-                    logoffPopWindow.show()
+                    logoffLoginPopWindow.setTitle(loginResult.msg)
+                    logoffLoginPopWindow.showPopupWindow()
                 }
             }
         }

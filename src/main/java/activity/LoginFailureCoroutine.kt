@@ -13,8 +13,8 @@ internal fun loginFailure(activity: LoginActivity, t: HttpResult<LoginBean>) {
     // 弹蒙层进行错误展示
     when (t.code) {
         1010602 -> {
-            activity.getLogoffPopWindow.setMessage(t.msg)
-            activity.getLogoffPopWindow.show()
+            activity.logoffLoginPopWindow.setTitle(t.msg)
+            activity.logoffLoginPopWindow.showPopupWindow()
         }
         else -> {
 
