@@ -99,7 +99,7 @@ class MainActivity(
 
     private var accountFragment: AccountOverviewFragment? = null
 
-    private var settingsFragment: MineFragment? = null
+    internal var settingsFragment: MineFragment? = null
 
     private var lastBackPressTime = 0L
 
@@ -222,7 +222,7 @@ class MainActivity(
             false
         })
 
-    private val updatePopWindow: UpDatePopWindow by lazy {
+    internal val updatePopWindow: UpDatePopWindow by lazy {
         UpDatePopWindow(this).apply { setListener(this@MainActivity) }
     }
 
@@ -333,7 +333,7 @@ class MainActivity(
 
     }
 
-    private fun loadHkStockList() {
+    internal fun loadHkStockList() {
         lifecycleScope.launch {
             val apiClient = JSONObject().apply {
                 put("marketType", "HK")
@@ -756,11 +756,11 @@ class MainActivity(
     private fun checkForUpdate() {
         lifecycleScope.launch {
             val apiClient = HashMap<String, Any>()
-            val result = withContext(Dispatchers.IO) { UpdateCheckCall(this@MainActivity, true, map = apiClient) }
+            val result = withContext(Dispatchers.IO) { UpdateCheckCall(this@MainActivity, true, this@MainActivity, map = apiClient) }
 
             if (result.code == 1) {
                 updateInfo = result.data as UpDataVBean?
-                withContext(Dispatchers.Main) { UpdateCheckCoroutine(result, this@MainActivity) }
+                withContext(Dispatchers.Main) { updateCheck(result, this@MainActivity) }
             } else {
                 // This runs only when the update check fails. The HK list is reloaded once the
                 // stored "ipoTime" is earlier than now, and the 0 default means it always reloads

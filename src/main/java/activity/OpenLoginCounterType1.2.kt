@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 以类型为1的交易带参跳转登录柜台页面
  */
-class OpenLoginCounterType1(private val context: Context?, private val result: HttpResult) {
+class OpenLoginCounterType1(private val context: Context?, private val result: HttpResult<*>) {
 
     fun execute() {
         // Does nothing when context is null; extras carry the result code as "code" and "type" 1.
@@ -22,4 +23,21 @@ class OpenLoginCounterType1(private val context: Context?, private val result: H
         }
     }
 
+
+    /**
+     * A null context returns null and starts nothing.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            // Only this type value differs from OpenLoginCounterType0 and OpenLoginCounterType2.
+            bundle.putInt("type", 1)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+            return Unit
+        }
+        return null
+    }
 }

@@ -3,10 +3,10 @@ package activity
 class ResetPageCoroutine(private val activity: MainActivity) {
 
     /**
-     * Skipped when mineFragment is null; otherwise its user is set to null.
+     * Skipped when settingsFragment is null; otherwise its user is set to null.
      */
     operator fun invoke() {
-        val settingsFragment = activity.mineFragment
+        val settingsFragment = activity.settingsFragment
         settingsFragment?.setUser(null)
     }
 }

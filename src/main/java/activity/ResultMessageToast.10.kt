@@ -7,6 +7,6 @@ import utils.StockUtils
 /**
  * Passes result.msg unchanged to StockUtils.logMessage, even when it is empty.
  */
-fun CoroutineScope.ResultMessageToast(result: HttpResult) {
+fun CoroutineScope.ResultMessageToast(result: HttpResult<*>) {
     StockUtils.logMessage(result.msg)
 }

@@ -11,4 +11,12 @@ class ResultMessageToastCoroutine(private val result: HttpResult<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         StockUtils.logMessage(result.msg)
     }
+
+    /**
+     * Used for code 4000. Forwards the result's msg unchanged, without a null check.
+     */
+    suspend operator fun invoke(
+    ) {
+        StockUtils.logMessage(result.msg)
+    }
 }

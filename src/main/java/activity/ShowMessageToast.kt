@@ -9,4 +9,13 @@ internal class ShowMessageToast(private val message: String?) {
     fun run() {
         StockUtils.logMessage(message)
     }
+
+    suspend operator fun invoke() {
+        // The caller's message is forwarded unchanged to StockUtils.logMessage.
+        StockUtils.logMessage(message)
+    }
+
+    fun handle() {
+        StockUtils.logMessage(message)
+    }
 }

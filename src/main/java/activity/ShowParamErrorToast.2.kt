@@ -9,4 +9,8 @@ class ShowParamErrorToast {
     suspend operator fun invoke() {
         StockUtils.logMessage("param error")
     }
+
+    fun handle() {
+        StockUtils.logMessage("param error")
+    }
 }

@@ -10,4 +10,9 @@ class ShowResultMessageAction(private val result: HttpResult<*>) : suspend (Coro
         // Logs the message carried by the result, whatever its code.
         StockUtils.logMessage(result.msg)
     }
+
+    operator fun invoke() {
+        // Passes result.msg through with no null check of its own.
+        StockUtils.logMessage(result.msg)
+    }
 }

@@ -10,4 +10,13 @@ internal class ShowResultMessageToast(private val result: HttpResult<*>) {
     fun run() {
         StockUtils.logMessage(result.msg)
     }
+
+    suspend operator fun invoke() {
+        // The message comes straight from the result; nothing is checked first.
+        StockUtils.logMessage(result.msg)
+    }
+
+    fun handle() {
+        StockUtils.logMessage(result.msg)
+    }
 }

@@ -9,4 +9,12 @@ internal class ShowServerErrorToast {
     fun run() {
         StockUtils.logMessage("server error")
     }
+
+    suspend operator fun invoke() {
+        StockUtils.logMessage("server error")
+    }
+
+    fun handle() {
+        StockUtils.logMessage("server error")
+    }
 }

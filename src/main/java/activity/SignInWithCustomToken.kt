@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.orhanobut.hawk.Hawk
 import utils.LogUtils
 
-internal class SignInWithCustomToken(private val result: HttpResult<UserBean?>, private val activity: activity.MainActivity) {
+internal class SignInWithCustomToken(private val result: HttpResult<UserBean>, private val activity: activity.MainActivity) {
     private fun onSignInComplete(task: Task<*>) {
         if (task.isSuccessful) {
             LogUtils.i("----MainActivity signInWithCustomToken" + ": SUCCESS")
@@ -19,11 +19,11 @@ internal class SignInWithCustomToken(private val result: HttpResult<UserBean?>, 
     operator fun invoke() {
         val data = result.getData()
         if ((data != null)) {
-            Hawk.put("loginMobile", data.getAccount())
-            activity.mineFragment?.setUser(result.getData())
+            Hawk.put("loginMobile", data.account)
+            activity.settingsFragment?.setUser(result.getData())
             val token = UserPrefs.getDeviceToken()
             val firebaseAuth = MyApplication.firebaseAuth
-            firebaseAuth?.G("" + token + "_" + data.getId())?.addOnCompleteListener(activity) { task -> onSignInComplete(task) }
+            firebaseAuth?.signInWithCustomToken("" + token + "_" + data.id)?.addOnCompleteListener(activity) { task -> onSignInComplete(task) }
         }
     }
 }

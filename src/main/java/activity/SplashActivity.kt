@@ -44,18 +44,18 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
     private fun applyThemeMode() {
         // On Android 10+ with auto theme, the system mode is written back into themeInt so the
         // saved value follows the system; 0 means dark, anything else light.
-        val savedMode: Int = if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto) {
-            val systemMode=  ThemeSettings.instance.systemThemeMode
-                ThemeSettings.themeInt =  systemMode
+        val savedMode: Int = if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto()) {
+            val systemMode=  ThemeSettings.instance.getSystemThemeMode()
+                ThemeSettings.setThemeInt(systemMode)
             systemMode
-        } else ThemeSettings.themeInt
+        } else ThemeSettings.getThemeInt()
         if (savedMode == 0) setDark() else setLight()
     }
 
     /**
      * 协议弹窗
      */
-    private val popWindow: SplashPopWindow by lazy {
+    internal val popWindow: SplashPopWindow by lazy {
         SplashPopWindow(this).apply {
             setCallback(AgreementDialogListener(this, this@SplashActivity))
         }
@@ -73,7 +73,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
         val screenSize = ScreenUtils.getScreenSize(this)
 
         val screenWidthPx = screenSize[0]
-        val screenWidthDp = StockUtils.pxToDp(screenWidthPx)
+        val screenWidthDp = StockUtils.pxToDp(screenWidthPx.toFloat())
         LogUtils.log("----------->ScreenWidthDP:${screenWidthDp}")
         applyThemeMode()
     }
@@ -223,7 +223,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
     /**
      * 获取枚举类，行情节点，新闻节点
      */
-    private fun loadSystemConfig() {
+    internal fun loadSystemConfig() {
         lifecycleScope.launch {
          // Runs in its own coroutine, so it does not wait on the config request.
          FcmInitializer().initialize()
@@ -277,7 +277,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                     // the user is not logged in.
                     AppConfig.hasAgreementChanged  && isFirstLaunch  && !isLogin() -> {
                         popWindow.updateContent(oldVersion, newVersion)
-                        popWindow.showAsDropDown(binding.root)
+                        popWindow.showPopupWindow(bindingView.root)
                     }
                     else -> proceedToNext()
                 }
@@ -294,7 +294,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 }
                 if (httpResult.code == 1) {
                     val userBean: UserBean? = httpResult.data as UserBean?
-                    AppDefaults.token = userBean?.token ?: ""
+                    AppDefaults.setToken(userBean?.token ?: "")
                 }
             }
         }

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
+import app.AppConstants
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
@@ -32,7 +32,7 @@ class SplashDataFetcher(
             val api = ApiClients.getApiForHost(host, 2000L)
             api.ping()
         } catch (throwable: Throwable) {
-            val failure = HttpErrorHandler.ErrorResultFactory.convert(context, throwable)
+            val failure = HttpErrorHandler.ErrorResultFactory.convert<Any>(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)
             failure
         }
@@ -110,7 +110,7 @@ class SplashDataFetcher(
             4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.logError("IO异常")
             // Registered codes are broadcast as events; others show the server message
-            else -> if (AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.getWhitelist().contains(result.code)) {
+            else -> if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
                 // A null message shows nothing.

@@ -10,4 +10,12 @@ class StringToastCoroutine(private val text: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
         StockUtils.logMessage(text)
     }
+
+    /**
+     * Receives msg only after the caller has dropped null values.
+     */
+    suspend operator fun invoke(
+    ) {
+        StockUtils.logMessage(text)
+    }
 }

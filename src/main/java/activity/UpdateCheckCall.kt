@@ -1,7 +1,7 @@
 package activity
 
 import android.content.Context
-import app.Constants
+import app.AppConstants
 import bean.HttpResult
 import bean.UpDataVBean
 import com.orhanobut.hawk.Hawk
@@ -76,7 +76,7 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    CustomToast(result)
+                    ShowResultMessageCoroutine(result)
                 }
             }
             result
@@ -106,7 +106,7 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
         else -> {
             // Whitelisted codes are not toasted. They are posted as HttpErrorCodeEvent for
             // subscribers. Other codes toast only when msg is non-null.
-            if (!(Constants.ErrorCodeLauncher.whiteList().contains(result.code))) {
+            if (!(AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code))) {
                 val str = result.msg
                 if (str != null) {
                     withContext(Dispatchers.Main) {

@@ -15,23 +15,23 @@ fun updateCheck(result: HttpResult<UpDataVBean>, activity: MainActivity) {
     val onlineVersion = result.data?.version.orEmpty()
     if (StockUtils.compareVersions(onlineVersion, DeviceInfo.getVersionName())) {
         LogUtils.log("have a new version")
-        activity.getUpdatePopWindowOf().setUpdateData(result.data)
+        activity.updatePopWindow.setUpdateData(result.data)
         // After the update dialog closes, show the IPO list unless it was snoozed
-        activity.getUpdatePopWindowOf().setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+        activity.updatePopWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 // A missing "ipoTime" reads as 0, so the list shows when never snoozed.
                 if (Hawk.get("ipoTime", 0L) < System.currentTimeMillis()) {
-                    activity.loadHkStockListOf()
+                    activity.loadHkStockList()
                 }
             }
         })
         // Guards against showing the same popup twice.
-        if (!activity.getUpdatePopWindowOf().isShowing()) {
-            activity.getUpdatePopWindowOf().showPopupWindow()
+        if (!activity.updatePopWindow.isShowing()) {
+            activity.updatePopWindow.showPopupWindow()
         }
     } else {
         if (Hawk.get("ipoTime", 0L) < System.currentTimeMillis()) {
-            activity.loadHkStockListOf()
+            activity.loadHkStockList()
         }
     }
 }

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.UserBean
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import utils.LogUtils
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.UserFetchLambda(context: Context, activity: SplashAct
     HttpResult<UserBean> = try {
         // Any failure, including a thrown Throwable, is turned into an error result here, so
         // callers always get an HttpResult back.
-        ApiServiceFactory.getVerboseApi(activity, false).renewLogin()
+        ApiClients.getVerboseApi(activity, false).renewLogin()
     } catch (e: Throwable) {
         HttpErrorHandler.ErrorResultFactory.convert<UserBean>(context, e).also {
             LogUtils.e("ApiCaller", e.message)
