@@ -1,7 +1,7 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import bean.ManagerInfoBean
 import com.orhanobut.hawk.Hawk
@@ -64,7 +64,7 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
         1100201 -> if (showDialogs) withContext(Dispatchers.Main) { startLoginCounterType2(context, result) }
         else -> {
             // Codes listed in the registry are broadcast as events; others show their message
-            if (!AppConfig.ErrorCodeRegistry.registeredCodes().contains(result.code)) {
+            if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 // A null message shows no toast.
                 result.msg?.let {
                     withContext(Dispatchers.Main) { showCurrentErrorToast(it) }

@@ -1,7 +1,7 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import bean.MarketStatusBean
 import com.orhanobut.hawk.Hawk
@@ -63,7 +63,7 @@ suspend fun FirmBargainTRSActivity.marketStatusFetchCoroutine(mContext: Context,
                 }
             }
             else ->
-                if (!AppConfig.ErrorCodeRegistry.instance.whiteList.contains(result.code)) { // 不在白名单中：提示错误信息
+                if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) { // 不在白名单中：提示错误信息
                     // A null message shows nothing.
                     result.msg?.let { message -> withContext(Dispatchers.Main) {  messageToastCoroutine(message) } }
                 } else {

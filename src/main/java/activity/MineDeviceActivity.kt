@@ -1,12 +1,12 @@
 package activity
 
+import app.AppConstants
 import adapter.DeviceAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppConfig
 import base.BaseActivity
 import bean.DeviceListBean
 import bean.HttpResult
@@ -88,7 +88,7 @@ class MineDeviceActivity(private val layoutRes: Int = R.layout.t) :
                     else -> {
                         // Whitelisted codes show no message and are posted as HttpErrorCodeEvent
                         // instead; other codes show result.msg only when it is non-null.
-                        if (!AppConfig.ErrorCodeWhitelist.codes().contains(result.code)) {
+                        if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                             val msg = result.msg
                             if (msg != null) {
                                 withContext(Dispatchers.Main) { MessageTextToaster(msg) }

@@ -1,7 +1,7 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import bean.OrderTradeBean
 import com.orhanobut.hawk.Hawk
@@ -99,7 +99,7 @@ suspend fun FirmBargainTRSActivity.orderTradeRequest(context: Context, isShow: B
             else -> {
                 // Registered codes are posted on EventBus rather than shown; unregistered ones
                 // show msg only if it is non-null.
-                if (AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.getErrorCodes().contains(result.code)) {
+                if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     result.msg?.let {

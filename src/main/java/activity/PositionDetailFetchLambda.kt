@@ -1,7 +1,7 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import bean.PositionDetailBean
 import com.alibaba.fastjson.JSONObject
@@ -91,7 +91,7 @@ suspend fun fetchPositionDetail(
         4002 -> LogUtils.logWarn("IO异常")
         else -> {
             // Codes not in the registered list show the server message. A null msg shows nothing.
-            if (!AppConfig.ErrorCodes.HOLDER.codes().contains(result.code)) {
+            if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 result.msg?.let { message ->
                     withContext(Dispatchers.Main) { ShowMessage(message) }
                 }

@@ -1,6 +1,6 @@
 package activity
 
-import app.AppConfig
+import app.AppConstants
 import app.QuoteCache
 import bean.HttpResult
 import bean.QuoteBean
@@ -139,7 +139,7 @@ class QuoteLoader(
             else -> {
                 // Codes outside the whitelist show msg only when it is non-null. Whitelisted codes
                 // post an event instead and show no toast.
-                if (!AppConfig.ErrorCodeRegistry.HOLDER.whitelist().contains(bean.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(bean.code)) {
                     bean.msg?.also { msg ->
                         withContext(Dispatchers.Main) {
                             StringMessageToast(msg)

@@ -66,7 +66,7 @@ class RealInfoResultHandler(
                 // action.
                 if (!canHandle) return result
                 withContext(Dispatchers.Main) {
-                    HandleAgreementPendingAction(context, result)()
+                    OpenLoginCounterTypeTwo(context, result)()
                 }
             }
             4000 -> {
@@ -93,7 +93,7 @@ class RealInfoResultHandler(
             1110301 -> {
                 if (!canHandle) return result
                 withContext(Dispatchers.Main) {
-                    HandleTicketExpiredAction(context, result)()
+                    OpenLoginCounterTypeOne(context, result)()
                 }
             }
             else -> {

@@ -120,7 +120,7 @@ private suspend fun requestAccountList(
         else -> {
             // Registered codes are posted as events instead of shown; an unregistered code with a
             // null msg shows nothing.
-            val errorStatusList = app.AppConfig.ErrorCodeRegistry.HOLDER.codes()
+            val errorStatusList = app.AppConstants.ErrorCodeWhitelist.whitelist()
             if (!errorStatusList.contains(result.code)) {
                 var errMsg = result.msg
                 if (errMsg != null) {

@@ -1,9 +1,9 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
@@ -114,7 +114,7 @@ suspend fun requestLoginCounter(mContext:Context?,userCallBack:Boolean,activity:
         else -> {
             // Whitelisted codes go to EventBus subscribers instead of showing a message; a null
             // msg shows nothing.
-            if (AppConfig.ErrorCodeRegistryHolder.whitelist.contains(result.code)){
+            if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)){
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }else{
                 result.msg?.let {

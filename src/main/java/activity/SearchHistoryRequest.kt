@@ -1,10 +1,10 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import app.AppConfig
 
 import bean.HttpResult
 
@@ -115,7 +115,7 @@ suspend fun saveSearchHistoryAndHandle(
         else -> {
             // Codes in HOLDER_CODES are posted as an event instead of a message. A null msg shows
             // nothing.
-            if (AppConfig.ErrorCodes.HOLDER_CODES.contains(result.code)) {
+            if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else if (result.msg != null) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }

@@ -1,6 +1,6 @@
 package activity
 
-import app.AppConfig
+import app.AppConstants
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
@@ -79,7 +79,7 @@ suspend fun searchRequestCoroutine(market: String, securityType: String, symbol:
             else -> {
                 // Whitelisted codes are posted as events instead of toasted; other codes toast the
                 // server message only when it is non-null.
-                if (!AppConfig.ErrorCodeRegistry.ErrorCodeWhitelist.codes().contains(call.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(call.code)) {
                     call.msg?.let { msg -> withContext(Dispatchers.Main) { showMessageToastCoroutine(msg) } }
                 } else {
                     // 发送事件：由事件处理列表中的错误码

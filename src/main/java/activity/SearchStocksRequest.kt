@@ -1,7 +1,7 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import bean.PageListBean
 import bean.SearchStockBean
@@ -100,7 +100,7 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
                 }
                 else -> {
                     // registered codes are broadcast; any other code shows the server message
-                    val errorCodeRegistry: MutableSet<Int> = AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.codes()
+                    val errorCodeRegistry: List<Int> = AppConstants.ErrorCodeWhitelist.whitelist()
                     // Registered codes are only broadcast as HttpErrorCodeEvent and show no text.
                     // An unregistered code with a null msg shows nothing.
                     if (errorCodeRegistry.contains(httpResult.code)) {

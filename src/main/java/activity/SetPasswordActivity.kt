@@ -1,11 +1,11 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.AppConfig
 import base.BaseActivity
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
@@ -211,7 +211,7 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
                 LogUtils.error("IO异常")
             }
             else -> {
-                if (!AppConfig.ErrorCodeRegistry.getRequestErrorCodes().contains(code)) {
+                if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(code)) {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) { showMessageCaptcha(msg) }
                     }
@@ -291,7 +291,7 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
                 LogUtils.error("IO异常")
             }
             else -> {
-                if (!AppConfig.ErrorCodeRegistry.getRequestErrorCodes().contains(code)) {
+                if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(code)) {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) { showMessageMobile(msg) }
                     }

@@ -15,7 +15,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.SettingBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -209,7 +209,7 @@ class SettingActivity(
         // Exceptions never escape, because they become an HttpResult. The caller always gets a
         // code to test.
         val result = try {
-            ApiServiceFactory.getDefaultApi(this).logoutUser()
+            ApiClients.getDefaultApi(this).logoutUser()
         } catch (t: Throwable) {
             val r = HttpErrorHandler.ExceptionConverter.convert(context, t)
             LogUtils.logError("ApiCaller", t.message)

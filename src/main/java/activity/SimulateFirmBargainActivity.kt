@@ -1,5 +1,6 @@
 package activity
 
+import app.AppConstants
 import adapter.TradeNumAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -49,7 +50,6 @@ import views.AllDialog
 import views.skinView.SkinOptionsPickerBuilder
 import views.skinView.SkinOptionsPickerView
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
@@ -1615,7 +1615,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
                 4002 -> LogUtils.logWarning("IO异常")
-                else -> if (!AppConfig.ErrorCodeRegistry.whitelist().contains(result.code)) {
+                else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(it)

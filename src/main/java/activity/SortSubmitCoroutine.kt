@@ -1,8 +1,8 @@
 package activity
 
+import app.AppConstants
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
@@ -139,7 +139,7 @@ suspend fun OptionalEditActivity.submitSort(sort: List<String>) {
             else -> {
                 // Whitelisted codes are broadcast as an event instead of shown; a non-whitelisted
                 // code with a null msg shows nothing.
-                if (AppConfig.ErrorCodeRegistry.whitelist.contains(result.code)) {
+                if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     if (result.msg != null) {

@@ -1,5 +1,6 @@
 package activity
 
+import app.AppConstants
 import adapter.MessageRemindAdapter2
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppConfig
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import base.BaseActivity
 import bean.HttpResult
@@ -237,7 +237,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 4002 ->                 //io异常
                     LogUtils.logError("IO异常")
-                else -> if (!AppConfig.ErrorCodes.ErrorCodeWhitelist.get().contains(response.code)) {
+                else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(response.code)) {
                     val data = response.msg
                     if (data != null) {
                         withContext(Dispatchers.Main) {

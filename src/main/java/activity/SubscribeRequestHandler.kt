@@ -11,7 +11,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import java.util.HashMap
@@ -35,7 +35,7 @@ class SubscribeRequestHandler(
      */
     suspend fun run(): HttpResult<CommonBean> {
         val result: HttpResult<CommonBean> = try {
-            ApiServiceFactory.getDefaultApi(activity)
+            ApiClients.getDefaultApi(activity)
                 .getSystemTip(params)
         } catch (throwable: Throwable) {
             // A thrown failure becomes a result here, so it goes through the same code dispatch as

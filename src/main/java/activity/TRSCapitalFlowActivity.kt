@@ -29,7 +29,7 @@ import adapter.ConfigAdapter
 import adapter.TradeRecordAdapter
 import app.AppConstants
 import app.LanguageConfig
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -214,7 +214,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
         // Any throwable is turned into a result by HttpErrorHandler, so callers always get a
         // result back and never see the exception.
         val result: HttpResult<PageListBean<TRSCapitalFlowBean>> = try {
-            ApiServiceFactory.getApiService(this).getTrsCapitalFlowList(params)
+            ApiClients.getDefaultApi(this).getTrsCapitalFlowList(params)
         } catch (e: Throwable) {
             val errorResult: HttpResult<PageListBean<TRSCapitalFlowBean>> = HttpErrorHandler.handleException(context, e)
             LogUtils.logTagged("ApiCaller", e.message)

@@ -13,7 +13,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.OtpBarLayoutBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
         // with a code to branch on.
         var result: HttpResult<Any>
         try {
-            result = ApiServiceFactory.getVerboseApi(this, false).checkTradePassword(params)
+            result = ApiClients.getVerboseApi(this, false).checkTradePassword(params)
         } catch (e: Throwable) {
             result = HttpErrorHandler.ErrorResultFactory.create(context, e)
             LogUtils.logWithTag("ApiCaller", e.message)

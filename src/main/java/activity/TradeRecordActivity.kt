@@ -27,7 +27,7 @@ import com.sylelix.mp.databinding.CalendarPageBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import event.ThemeSuccess
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
     ): HttpResult<PageListBean<TradeRecordBean>> {
         return withContext(Dispatchers.IO) {
             val result: HttpResult<PageListBean<TradeRecordBean>> = try {
-                ApiServiceFactory.getDefaultApi(this@TradeRecordActivity).getTradeRecords(params)
+                ApiClients.getDefaultApi(this@TradeRecordActivity).getTradeRecords(params)
             } catch (throwable: Throwable){
                 HttpErrorHandler.ErrorResultFactory.fromThrowable(this@TradeRecordActivity, throwable).also {
                     LogUtils.logErrorWithTag("ApiCaller", throwable.message)

@@ -1,9 +1,9 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
 import bean.HttpResult
 import bean.LoginBean
 import com.orhanobut.hawk.Hawk
@@ -95,7 +95,7 @@ class VerifyCodeRequest(
                 6 -> LogUtils.warn("---->数据拉取失败")
                 else -> {
                     // Registered error codes are broadcast as events instead of shown directly
-                    if (!AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.get().contains(result.code)) {
+                    if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                         // An unregistered code with a null msg shows nothing.
                         result.msg?.let {
                             withContext(Dispatchers.Main) {

@@ -1,8 +1,8 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
 
-import app.AppConfig
 
 import bean.StockDetailsBean
 
@@ -104,7 +104,7 @@ suspend fun WarrantsCenterActivity.fetchStockDetails(context: Context, showCount
         else -> {
             // Codes not in the whitelist toast their msg, and nothing shows when msg is null.
             // Whitelisted codes are posted as an event instead.
-            if(!AppConfig.ErrorCodeWhitelist.codes().contains(detailsRes.code)){
+            if(!AppConstants.ErrorCodeWhitelist.whitelist().contains(detailsRes.code)){
                 detailsRes.msg?.let { withContext(Dispatchers.Main){ messageToast(it) } }
             }else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(detailsRes.code))
