@@ -6,7 +6,7 @@ base=$1; target=$2; pkg=$3; fwres=$4
 command -v aapt >/dev/null || { echo "android-res.sh: Debian's aapt is missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$fwres" ] || { echo "android-res.sh: $fwres is missing: apt-get install android-framework-res" >&2; exit 1; }
 stamp="$target/android-res.stamp"
-if [ -f "$stamp" ] && [ -z "$(find "$base/pom.xml" "$base/src/main/AndroidManifest.xml" "$base/src/main/res" "$base/stubs/res" "$target/aar" "$0" -newer "$stamp" -print -quit)" ] \
+if [ -f "$stamp" ] && [ -z "$(find "$base/pom.xml" "$base/src/main/AndroidManifest.xml" "$base/src/main/res" "$base/stubs/res" "$0" -newer "$stamp" -print -quit)" ] \
    && [ -d "$target/classes/androidx" ]; then
   echo "android-res.sh: up to date"; exit 0
 fi
