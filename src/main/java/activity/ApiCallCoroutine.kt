@@ -36,7 +36,7 @@ suspend fun ApiCallCoroutine(
     val call = activity.runCatching { ApiClients.getDefaultApi(activity).getIpoRecordInfo(params) }
         .getOrElse { throwable ->
             throwable.run {
-                HttpErrorHandler.ErrorResultFactory.errorResult(
+                HttpErrorHandler.ErrorResultFactory.errorResult<SubscribeRecordBean>(
                     context,
                     throwable
                 )
@@ -147,7 +147,7 @@ suspend fun ApiCallCoroutine(
         else -> {
             // Whitelisted codes post an event instead of showing a message; a null msg shows
             // nothing.
-            if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.errorCodes().contains(call.code)) {
+            if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(call.code)) {
                 call.msg?.let {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(it)

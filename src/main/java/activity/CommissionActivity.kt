@@ -133,7 +133,7 @@ class CommissionActivity @JvmOverloads constructor(
                                 "HKEX" -> {
                                     if (securityType != "14" && securityType != "41") {
                                         if (current > 0.01 && current < 9995.0) {
-                                            tickSize = StockUtils.getTickSizeD(current)
+                                            tickSize = StockUtils.getTickSizeUp(current)
                                         } else if (current >= 9995.0) {
                                             bindingView.frameLayout.visibility = View.VISIBLE
                                             bindingView.secondFrameLayout.visibility = View.GONE
@@ -143,7 +143,7 @@ class CommissionActivity @JvmOverloads constructor(
                                         }
                                     } else {
                                         if (current > 0.01 && current < 9999.0) {
-                                            tickSize = StockUtils.getTickSizeC(current)
+                                            tickSize = StockUtils.getSpecialTickSizeUp(current)
                                             bindingView.frameLayout.visibility = View.GONE
                                             bindingView.secondFrameLayout.visibility = View.GONE
                                         } else if (current >= 9999.0) {
@@ -286,7 +286,7 @@ class CommissionActivity @JvmOverloads constructor(
             // securityType is replaced by the quote's value, so later band checks use it rather
             // than the one from the search result.
             securityType = quote.securityType ?: ""
-            bindingView.thirdEditText.text = (quote.name ?: "") + "(" + symbol + ")"
+            bindingView.thirdEditText.setText((quote.name ?: "") + "(" + symbol + ")")
             // Setting the price fires DecimalTextWatcher, which sets tickSize and schedules a
             // recalculation; setSelection keeps the cursor at the end.
             bindingView.secondEditText.setText(StockUtils.formatDecimal(price, precision))
@@ -501,8 +501,8 @@ class CommissionActivity @JvmOverloads constructor(
     }
 
     /**
-     * Steps the price down by one tick. On HKEX the tick comes from getTickSizeB for securityType
-     * 14 or 41 and from getTickSizeA otherwise, and only above 0.01; at exactly 0.01 the tick is
+     * Steps the price down by one tick. On HKEX the tick comes from getSpecialTickSizeDown for securityType
+     * 14 or 41 and from getTickSizeDown otherwise, and only above 0.01; at exactly 0.01 the tick is
      * 0, so the price stays 0.01.
      */
     private fun adjustPriceUp() {
@@ -512,7 +512,7 @@ class CommissionActivity @JvmOverloads constructor(
             "HKEX" -> {
                 if (securityType == "14" || securityType == "41") {
                     tickSize = if (price.toDouble() > 0.01) {
-                        StockUtils.getTickSizeB(price.toDouble())
+                        StockUtils.getSpecialTickSizeDown(price.toDouble())
                     } else {
                         0.0
                     }
@@ -540,7 +540,7 @@ class CommissionActivity @JvmOverloads constructor(
                     bindingView.secondEditText.setSelection(bindingView.secondEditText.text.length)
                 } else {
                     tickSize = if (price.toDouble() > 0.01) {
-                        StockUtils.getTickSizeA(price.toDouble())
+                        StockUtils.getTickSizeDown(price.toDouble())
                     } else {
                         0.0
                     }
@@ -613,7 +613,7 @@ class CommissionActivity @JvmOverloads constructor(
                 if (securityType == "14" || securityType == "41") {
                     tickSize = if (price.toDouble() < 9999) {
                         if (price.toDouble() != 0.0) {
-                            StockUtils.getTickSizeC(price.toDouble())
+                            StockUtils.getSpecialTickSizeUp(price.toDouble())
                         } else {
                             0.01
                         }
@@ -638,7 +638,7 @@ class CommissionActivity @JvmOverloads constructor(
                 } else {
                     tickSize = if (price.toDouble() < 9995) {
                         if (price.toDouble() != 0.0) {
-                            StockUtils.getTickSizeD(price.toDouble())
+                            StockUtils.getTickSizeUp(price.toDouble())
                         } else {
                             0.01
                         }

@@ -63,7 +63,7 @@ internal suspend fun CommissionActivity.requestFare(context: Context?, showDialo
         504 -> LogUtils.logWarning("断网中，没有网络缓存")
 
         401 -> withContext(Dispatchers.Main) {
-            ReLoginType3Launcher(context, result)
+            OpenLoginActivity(context, result)()
         }
 
         // Codes 402, 1100201 and 1110301 open the login screen only when showDialog is set and

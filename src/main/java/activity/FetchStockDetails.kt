@@ -28,7 +28,7 @@ suspend fun fetchStockDetails(
         api.getStockDetails(params)
     } catch (itself: Throwable) {
         // Exceptions are turned into a coded result, so callers only need to check code.
-        val mapped = HttpErrorHandler.ErrorResultFactory.convert(context, itself)
+        val mapped = HttpErrorHandler.ErrorResultFactory.convert<StockDetailsBean>(context, itself)
         LogUtils.logException("ApiCaller", itself.message)
         mapped
     }
@@ -38,22 +38,22 @@ suspend fun fetchStockDetails(
     }
     when (result1.code) {
         500 -> {
-            withContext(Dispatchers.Main) { showServerError() }
+            withContext(Dispatchers.Main) { ServerErrorToast()() }
             return result1
         }
         400 -> {
-            withContext(Dispatchers.Main) { showParamError() }
+            withContext(Dispatchers.Main) { ParamErrorToast()() }
             return result1
         }
         401 -> {
-            withContext(Dispatchers.Main) { LoginLauncher(context, result1) }
+            withContext(Dispatchers.Main) { OpenLoginActivity(context, result1)() }
             return result1
         }
         402 -> {
             // 402, 1100201 and 1110301 open the login counter only when quiet is true, with types
             // 0, 2 and 1.
             if (quiet) {
-                withContext(Dispatchers.Main) { startLoginCounterTypeZero(context, result1) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result1).execute() }
             }
             return result1
         }
@@ -75,13 +75,13 @@ suspend fun fetchStockDetails(
         }
         1100201 -> {
             if (quiet) {
-                withContext(Dispatchers.Main) { startLoginCounterTypeTwo(context, result1) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result1).execute() }
             }
             return result1
         }
         1110301 -> {
             if (quiet) {
-                withContext(Dispatchers.Main) { startLoginCounterTypeOne(context, result1) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result1).execute() }
             }
             return result1
         }
@@ -90,18 +90,18 @@ suspend fun fetchStockDetails(
             // default when unset.
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
-                withContext(Dispatchers.Main) { showHttpResultMessage(result1) }
+                withContext(Dispatchers.Main) { ResultMessageToast(result1)() }
             }
             return result1
         }
         else -> {
             // Whitelisted codes get no text and are posted as an HttpErrorCodeEvent; other codes
             // show msg unless it is null.
-            val whitelist = AppConstants.ErrorCodes.ErrorCodeWhitelist.all
+            val whitelist = AppConstants.ErrorCodes.ErrorCodeWhitelist.codes
             if (!whitelist.contains(result1.code)) {
                 val msg = result1.msg
                 if (msg != null) {
-                    withContext(Dispatchers.Main) { showMessageText(msg) }
+                    withContext(Dispatchers.Main) { MessageToast(msg)() }
                 }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result1.code))

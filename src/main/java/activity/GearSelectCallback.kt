@@ -6,11 +6,11 @@ import popWindow.GearPopup
 
 class GearSelectCallback(private val activity:IPORecordDetailsActivity):GearPopup.GearSelectListener {
     override fun onGearSelected(item: GearBean) {
-        // Currency is empty when getSubscribeRecord() returns null.
-        activity.invokeSubscribeDialog().setOrderInfo(
+        // Currency is empty when subscribeRecord is null.
+        activity.subscribeDialog.setOrderInfo(
             item.qty,
             item.amount,
-            activity.getSubscribeRecord()?.currency ?: "",
+            activity.subscribeRecord?.currency ?: "",
         )
     }
 }

@@ -19,6 +19,8 @@ import popWindow.GearPopup
 import popWindow.IKnowPopWindow
 import popWindow.OrderPopWindow2
 import popWindow.SubscribeRecordPopup
+import razerdp.basepopup.BasePopupWindow
+import android.view.Gravity
 import utils.StockUtils
 import views.AllDialog
 
@@ -29,36 +31,23 @@ import views.AllDialog
 class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseActivity<DetailPageBinding>(),
     View.OnClickListener, AllDialog.ViewClickListener {
 
-    private var subscribeRecord: SubscribeRecordBean? = null
+    var subscribeRecord: SubscribeRecordBean? = null
 
     /**
      * The popups are created on first use, so a page that never opens one never builds it.
      */
     private val modifyDialog by lazy {
-        SubscribeRecordPopup(this, object : SubscribeRecordPopup.ChangeRecordListener {
-            override fun confirm(data: SubscribeRecordBean) {
-            }
-        })
+        SubscribeRecordPopup(this, ConfirmCallback(this))
     }
 
-    private val gearDialog by lazy {
-        GearPopup(this, object : GearPopup.ItemClickListener {
-            override fun selectGear(gear: GearBean) {
-            }
-        })
+    val gearDialog by lazy {
+        GearPopup(this, GearSelectCallback(this))
     }
 
-    private val subscribeDialog by lazy {
+    val subscribeDialog by lazy {
         OrderPopWindow2(
             this,
-            object : OrderPopWindow2.BuyOrderListener {
-                override fun confirm() {
-                    // Confirming only leads to a cancel when a record has been loaded.
-                    subscribeRecord?.let {
-                        cancelOrder()
-                    }
-                }
-            })
+            PopupActionListener(this))
     }
 
     private val knowPopWindow by lazy {
@@ -102,16 +91,16 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
             paramMap["orderId"] = orderId
 
             val result = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(this@IPORecordDetailsActivity, true, null, this@IPORecordDetailsActivity, paramMap)
+                ApiCallCoroutine(this@IPORecordDetailsActivity, true, this@IPORecordDetailsActivity, paramMap)
             }
             // Only code 1 counts as success. Any other code just hides the loading indicator.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    BindRecordDetailsUi(this@IPORecordDetailsActivity, result)
+                    BindRecordDetailsUi(this@IPORecordDetailsActivity, result).run()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    HideLoadingIndicator(this@IPORecordDetailsActivity)
+                    HideLoadingIndicator(this@IPORecordDetailsActivity).run()
                 }
             }
         }
@@ -174,19 +163,19 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
         }
     }
 
-    private suspend fun getGearList(): List<GearBean> {
+    suspend fun getGearList(): List<GearBean> {
         val gearList = ArrayList<GearBean>()
         return withContext(Dispatchers.Default) {
             // With no record loaded yet, no request is sent and the list comes back empty.
             val record = subscribeRecord ?: return@withContext gearList
-            val paramMap = hashMapOf<String, String>().apply {
+            val paramMap = hashMapOf<String, Any>().apply {
                 put("market", record.market ?: "")
                 put("symbol", record.symbol ?: "")
                 // the security type defaults to "1" when the record has none
                 put("securityType", record.securityType ?: "1")
             }
             val result = withContext(Dispatchers.IO) {
-                LoadGearListTask(this@IPORecordDetailsActivity, true, null, this@IPORecordDetailsActivity, paramMap)
+                FetchGearListCoroutine(this@IPORecordDetailsActivity, true, this@IPORecordDetailsActivity, paramMap)()
             }
             if (result.code == 1) {
                 gearList.addAll(result.data?.list ?: ArrayList())
@@ -195,16 +184,16 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
         }
     }
 
-    private suspend fun getWithdrawAbleBalance(): Double {
+    suspend fun getWithdrawAbleBalance(): Double {
         var balance = 0.0
         return withContext(Dispatchers.Default) {
             // With no record loaded yet, no request is sent and the balance is 0.0.
             val record = subscribeRecord ?: return@withContext balance
-            val paramMap = hashMapOf<String, String?>().apply {
-                put("currency", record.currency)
+            val paramMap = hashMapOf<String, Any>().apply {
+                put("currency", record.currency ?: "")
             }
             val result = withContext(Dispatchers.IO) {
-                LoadAssetListTask(this@IPORecordDetailsActivity, true, null, this@IPORecordDetailsActivity, paramMap)
+                RecordPageLoader(this@IPORecordDetailsActivity, true, this@IPORecordDetailsActivity, paramMap)
             }
             if (result.code == 1) {
                 // Only the first asset whose currency matches the record counts. A missing list,
@@ -221,34 +210,34 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
         showProgressDialog()
         lifecycleScope.launch {
             // The request uses the values taken from the intent, not the loaded record.
-            val paramMap = hashMapOf(
+            val paramMap = hashMapOf<String, Any>(
                 "symbol" to symbol,
                 "market" to market,
                 "securityType" to securityType
             )
 
             val result = withContext(Dispatchers.IO) {
-                CancelSubscriptionHandler(this@IPORecordDetailsActivity, true, null, this@IPORecordDetailsActivity, paramMap)
+                LoadRecordDetailsCall(this@IPORecordDetailsActivity, true, this@IPORecordDetailsActivity, paramMap).run()
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    NavigateToSubscribe(this@IPORecordDetailsActivity, result)
+                    NavigateToSubscribe(result)
                 }
             }  else {
                 withContext(Dispatchers.Main) {
-                    DismissProgressOnly(this@IPORecordDetailsActivity)
+                    DismissProgressOnly()
                 }
             }
         }
     }
 
-    private fun cancelOrder() {
+    fun cancelOrder() {
         // With no record loaded, nothing happens and no progress dialog is shown.
         subscribeRecord?.let { record ->
             showProgressDialog()
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    CancelOrderTask(record, this@IPORecordDetailsActivity)
+                    RequestWithErrorHandling<Any>(this@IPORecordDetailsActivity, true, this@IPORecordDetailsActivity, hashMapOf("orderId" to (record.orderId ?: ""), "symbol" to (record.symbol ?: "")))
                 }
                 /**
                  * These steps run after the cancel task returns, whatever it produced. The page
@@ -265,15 +254,53 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
         }
     }
 
-    private fun changeSubscription(type: Int) {
+    fun changeSubscription(type: Int) {
         subscribeRecord?.let { record ->
             showProgressDialog()
             // A record without extra data sends batchId 0.
             val paramMap = mapOf("batchId" to (record.extra?.batchId ?: 0))
             lifecycleScope.launch {
-                ChangeSubscriptionTask(record, type, this@IPORecordDetailsActivity, paramMap)
+                SubmitAmendCoroutine(record, type, this@IPORecordDetailsActivity, paramMap)
             }
         }
     }
 
+
+    class PopupActionListener(private val activity: IPORecordDetailsActivity) : OrderPopWindow2.OnOrderConfirmListener {
+        override fun onConfirm(financeAmount: Int, financeRatio: Double) {
+            activity.changeSubscription(financeAmount)
+        }
+
+        override fun onCancel() {
+            // Gears load only while the dialog has none, so cancelling again reuses the list from
+            // the first load.
+            if (!activity.gearDialog.hasGears()) {
+                activity.lifecycleScope.launch {
+                    val list = activity.getGearList().toMutableList()
+                    withContext(Dispatchers.Main) { activity.gearDialog.setGears(list) }
+                }
+            }
+            // Runs apart from the gear load, and both end if the lifecycle scope is cancelled.
+            activity.lifecycleScope.launch {
+                val dingliAmount = activity.getWithdrawAbleBalance()
+                // Example: a balance of 1000, applyAmount 500 and financeAmount 200 give 1300.
+                // With no record, both terms are 0 and only the balance counts.
+                withContext(Dispatchers.Main) {
+                    // Balance plus this record's applied amount, minus its financed part
+                    val available = dingliAmount + (activity.subscribeRecord?.applyAmount ?: 0.0) - (activity.subscribeRecord?.financeAmount ?: 0.0)
+                    // With no record the ratio is 0.0.
+                    activity.gearDialog.updateAmounts(available, activity.subscribeRecord?.financeRatio ?: 0.0)
+                }
+            }
+            // This is shown right away, before either launch finishes, so the gears and amounts
+            // arrive in a dialog that is already open.
+            activity.gearDialog.linkTo(activity.subscribeDialog.subNumView).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).setBackgroundColor(android.R.color.transparent).showPopupWindow(activity.subscribeDialog.subNumView)
+        }
+    }
+
+    class ConfirmCallback(private val activity: IPORecordDetailsActivity) : SubscribeRecordPopup.SubscribeConfirmListener {
+        override fun confirm() {
+            activity.cancelOrder()
+        }
+    }
 }

@@ -44,7 +44,7 @@ private suspend fun IPORecordDetailsActivity.dismissProgressCoroutine() {
 /**
  * With a null context nothing opens. The result code travels under "code".
  */
-private suspend fun Context?.loginRedirectCoroutine(result: HttpResult) {
+private suspend fun Context?.loginRedirectCoroutine(result: HttpResult<*>) {
     this?.run {
         val intent = Intent(this, LoginActivity::class.java)
         val bundle = Bundle()
@@ -57,7 +57,7 @@ private suspend fun Context?.loginRedirectCoroutine(result: HttpResult) {
 /**
  * Differs from the type 1 and 2 helpers only in the "type" extra.
  */
-private suspend fun Context?.loginCounterType0Coroutine(result: HttpResult) {
+private suspend fun Context?.loginCounterType0Coroutine(result: HttpResult<*>) {
     this?.run {
         val intent = Intent(this, LoginCounterActivity::class.java)
         val bundle = Bundle()
@@ -68,7 +68,7 @@ private suspend fun Context?.loginCounterType0Coroutine(result: HttpResult) {
     }
 }
 
-private suspend fun Context?.loginCounterType1Coroutine(result: HttpResult) {
+private suspend fun Context?.loginCounterType1Coroutine(result: HttpResult<*>) {
     this?.run {
         val intent = Intent(this, LoginCounterActivity::class.java)
         val bundle = Bundle()
@@ -79,7 +79,7 @@ private suspend fun Context?.loginCounterType1Coroutine(result: HttpResult) {
     }
 }
 
-private suspend fun Context?.loginCounterType2Coroutine(result: HttpResult) {
+private suspend fun Context?.loginCounterType2Coroutine(result: HttpResult<*>) {
     this?.run {
         val intent = Intent(this, LoginCounterActivity::class.java)
         val bundle = Bundle()
@@ -87,44 +87,5 @@ private suspend fun Context?.loginCounterType2Coroutine(result: HttpResult) {
         bundle.putInt("type", 2)
         intent.putExtras(bundle)
         startActivity(intent)
-    }
-}
-class IPORecordDetailsActivity {
-    class PopupActionListener(private val activity: IPORecordDetailsActivity) : OrderPopWindow2.OnOrderConfirmListener {
-        override fun onConfirm(financeAmount: Int, financeRatio: Double) {
-            activity.invokeSubmitAction(financeAmount)
-        }
-
-        override fun onCancel() {
-            // Gears load only while the dialog has none, so cancelling again reuses the list from
-            // the first load.
-            if (!activity.invokeGearDialog().hasGears()) {
-                activity.lifecycleScope.launch {
-                    val list = activity.invokeLoadGearList()
-                    withContext(Dispatchers.Main) { activity.invokeGearDialog().setGears(list) }
-                }
-            }
-            // Runs apart from the gear load, and both end if the lifecycle scope is cancelled.
-            activity.lifecycleScope.launch {
-                val dingliAmount = activity.invokeLoadAvailableBalance()
-                // Example: a balance of 1000, applyAmount 500 and financeAmount 200 give 1300.
-                // With no record, both terms are 0 and only the balance counts.
-                withContext(Dispatchers.Main) {
-                    // Balance plus this record's applied amount, minus its financed part
-                    val available = dingliAmount + (activity.getSubscribeRecord()?.applyAmount ?: 0.0) - (activity.getSubscribeRecord()?.financeAmount ?: 0.0)
-                    // With no record the ratio is 0.0.
-                    activity.invokeGearDialog().updateAmounts(available, activity.getSubscribeRecord()?.financeRatio ?: 0.0)
-                }
-            }
-            // This is shown right away, before either launch finishes, so the gears and amounts
-            // arrive in a dialog that is already open.
-            activity.invokeGearDialog().linkTo(activity.invokeSubscribeDialog().subNumView).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).setBackgroundColor(android.R.color.transparent).showPopupWindow(activity.invokeSubscribeDialog().subNumView)
-        }
-    }
-
-    class ConfirmCallback(private val activity: IPORecordDetailsActivity) : SubscribeRecordPopup.SubscribeConfirmListener {
-        override fun confirm() {
-            activity.invokeCancelOrder()
-        }
     }
 }

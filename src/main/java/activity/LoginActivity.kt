@@ -267,7 +267,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             if (currentTimeMillis < 1500L) {
                 delay(1500L -currentTimeMillis)
             }
-            withContext(Dispatchers.Main) { loginSuccess(value,this@LoginActivity,ignoreDestroy) }
+            withContext(Dispatchers.Main) { activity.loginSuccess(value,this@LoginActivity,ignoreDestroy) }
         }
     }
 

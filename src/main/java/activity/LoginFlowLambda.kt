@@ -47,30 +47,30 @@ class LoginFlowLambda(
             // reaches onLoginFailure.
             if (ret.code != 1) {
                 when (ret.code) {
-                    500 -> withContext(Dispatchers.Main) { handleServerError() }
-                    400 -> withContext(Dispatchers.Main) { handleBadRequest() }
+                    500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
+                    400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
                     6 -> LogUtils.error("---->数据拉取失败")
-                    401 -> withContext(Dispatchers.Main) { handleUnauthorized(activity, ret) }
+                    401 -> withContext(Dispatchers.Main) { OpenLoginActivity(activity, ret)() }
                     402 -> if (showDialogs) withContext(Dispatchers.Main) {
-                        handleForbidden(
+                        OpenLoginCounterType0(
                             activity,
                             ret
-                        )
+                        ).execute()
                     }
                     4000 -> {
                         // A missing "networkStatus" counts as 1, so the network prompt shows
                         // unless the stored value is something else.
                         val ns = Hawk.get("networkStatus", 1)
-                        if (ns == 1) withContext(Dispatchers.Main) { handleNetworkStatus(ret) }
+                        if (ns == 1) withContext(Dispatchers.Main) { ResultMessageToast(ret)() }
                     }
                     4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
                     4002 -> LogUtils.error("IO异常")
                     504 -> LogUtils.warn("断网中，没有网络缓存")
                     1100201 -> if (showDialogs) withContext(Dispatchers.Main) {
-                        handleCode1100201(activity, ret)
+                        OpenLoginCounterType2(activity, ret).execute()
                     }
                     1110301 -> if (showDialogs) withContext(Dispatchers.Main) {
-                        handleCode1110301(activity, ret)
+                        OpenLoginCounterType1(activity, ret).execute()
                     }
                     else -> {
                         // Whitelisted codes are posted as an event instead of showing a message.
@@ -79,7 +79,7 @@ class LoginFlowLambda(
                                 .contains(ret.code)
                         ) {
                             val m = ret.msg
-                            if (m != null) withContext(Dispatchers.Main) { showErrorMessage(m) }
+                            if (m != null) withContext(Dispatchers.Main) { MessageToast(m)() }
                         } else EventBus.getDefault().post(HttpErrorCodeEvent(ret.code))
                     }
                 }

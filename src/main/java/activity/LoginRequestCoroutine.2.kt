@@ -26,7 +26,7 @@ suspend fun requestLogin(
     val result = try {
         ApiClients.getVerboseApi(activity, false).login(param)
     } catch (e: Throwable) {
-        HttpErrorHandler.ErrorResultFactory.createErrorResult(context, e).also {
+        HttpErrorHandler.ErrorResultFactory.createErrorResult<LoginBean>(context, e).also {
             LogUtils.logWithTag("ApiCaller", e.message)
         }
     }
@@ -39,38 +39,38 @@ suspend fun requestLogin(
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                launchLoginActivity(context, result)
+                OpenLoginActivity(context, result)()
             }
         }
         500 -> {
             withContext(Dispatchers.Main) {
-                showServerError()
+                ServerErrorToast()()
             }
         }
         400 -> {
             withContext(Dispatchers.Main) {
-                showParamError()
+                ParamErrorToast()()
             }
         }
         // 402, 1110301 and 1100201 open the counter screen only when showToast is true.
         402 -> {
             if (showToast) {
                 withContext(Dispatchers.Main) {
-                    launchLoginCounterType0(context, result)
+                    OpenLoginCounterType0(context, result).execute()
                 }
             }
         }
         1110301 -> {
             if (showToast) {
                 withContext(Dispatchers.Main) {
-                    launchLoginCounterType1(context, result)
+                    OpenLoginCounterType1(context, result).execute()
                 }
             }
         }
         1100201 -> {
             if (showToast) {
                 withContext(Dispatchers.Main) {
-                    launchLoginCounterType2(context, result)
+                    OpenLoginCounterType2(context, result).execute()
                 }
             }
         }
@@ -86,7 +86,7 @@ suspend fun requestLogin(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    showResultMessage(result)
+                    ResultMessageToast(result)()
                 }
             }
         }

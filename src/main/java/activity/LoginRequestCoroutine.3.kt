@@ -30,7 +30,7 @@ internal suspend fun loginRequest(
     } catch (e: Throwable) {
         // Any Throwable becomes an HttpResult, so failures go through the same code dispatch
         // below.
-        HttpErrorHandler.ErrorResultFactory.fromException(context, e).apply {
+        HttpErrorHandler.ErrorResultFactory.fromException<Any>(context, e).apply {
             LogUtils.logError("ApiCaller", e.message)
         }
     }
@@ -42,7 +42,7 @@ internal suspend fun loginRequest(
                 // UI reactions are switched onto the main thread because this suspend function may
                 // run elsewhere.
                 withContext(Dispatchers.Main) {
-                    showServerError()
+                    ServerErrorToast()()
                 }
             }
 
@@ -57,7 +57,7 @@ internal suspend fun loginRequest(
 
             400 -> {
                 withContext(Dispatchers.Main) {
-                    showParamError()
+                    ParamErrorToast()()
                 }
             }
 
@@ -67,7 +67,7 @@ internal suspend fun loginRequest(
             1100201 -> {
                 if (isShowError) {
                     withContext(Dispatchers.Main) {
-                        launchLoginCounterType2(context, result)
+                        OpenLoginCounterType2(context, result).execute()
                     }
                 }
             }
@@ -75,7 +75,7 @@ internal suspend fun loginRequest(
             1110301 -> {
                 if (isShowError) {
                     withContext(Dispatchers.Main) {
-                        launchLoginCounterType1(context, result)
+                        OpenLoginCounterType1(context, result).execute()
                     }
                 }
             }
@@ -83,14 +83,14 @@ internal suspend fun loginRequest(
             // Unlike 402, 401 opens the login screen regardless of isShowError.
             401 -> {
                 withContext(Dispatchers.Main) {
-                    launchLoginActivity(context, result)
+                    OpenLoginActivity(context, result)()
                 }
             }
             402 -> {
 
                 if (isShowError) {
                     withContext(Dispatchers.Main) {
-                        launchLoginCounterType0(context, result)
+                        OpenLoginCounterType0(context, result).execute()
                     }
                 }
 
@@ -101,7 +101,7 @@ internal suspend fun loginRequest(
                 val flage = Hawk.get<Int>("networkStatus", 1)
                 if (flage == 1) {
                     withContext(Dispatchers.Main) {
-                        showResultMessage(result)
+                        ResultMessageToast(result)()
                     }
                 }
 

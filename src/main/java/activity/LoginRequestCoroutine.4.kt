@@ -35,27 +35,27 @@ suspend fun loginRequest(
     if (result.code != 1) {
         when (result.code) {
             504 -> LogUtils.d("断网中，没有网络缓存")
-            500 -> withContext(Dispatchers.Main) { handleCode500() }
-            400 -> withContext(Dispatchers.Main) { handleCode400() }
-            401 -> withContext(Dispatchers.Main) { handleCode401(context, result) }
+            500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             // 402, 1110301 and 1100201 are handled only when autoRetry is set; otherwise the
             // result is just returned.
-            402 -> if (autoRetry) withContext(Dispatchers.Main) { handleCode402(context, result) }
+            402 -> if (autoRetry) withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
             6 -> LogUtils.w("---->数据拉取失败")
-            1110301 -> if (autoRetry) withContext(Dispatchers.Main) { handleCode1110301(context, result) }
-            1100201 -> if (autoRetry) withContext(Dispatchers.Main) { handleCode1100201(context, result) }
+            1110301 -> if (autoRetry) withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
+            1100201 -> if (autoRetry) withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
             4000 -> {
                 // The retry UI runs only while the stored networkStatus is 1, and a missing value
                 // defaults to 1.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status != null && status == 1) {
-                    withContext(Dispatchers.Main) { handleNetworkRetry(result) }
+                    withContext(Dispatchers.Main) { ResultMessageToast(result)() }
                 }
             }
             4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.w("IO异常")
             else -> if (!AppConstants.ErrorCodes.HOLDER.whitelist.contains(result.code)) {
-                result.msg?.let { withContext(Dispatchers.Main) { showErrorMessage(it) } }
+                result.msg?.let { withContext(Dispatchers.Main) { MessageToast(it)() } }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
