@@ -11,11 +11,14 @@ import bean.IPOBean
 import bean.QuoteBean
 import bean.StockDetailsBean
 import bean.WebSocketBean
+import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.EditFormBinding
 import event.QEvent
+import http.ApiClients
 import http.StockQuoteSocket
+import http.callApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,9 +37,9 @@ import utils.StockUtils.getStringRes
 import utils.StockUtils.isBlankView
 import utils.StockUtils.isSupported
 import utils.StockUtils.plusSign
-import utils.StockUtils.showMessage2
+import utils.StockUtils.logMessage
 import utils.StockUtils.subtractDecimal
-import utils.StockUtils.ttow
+import utils.StockUtils.setMarketBadge
 import utils.ToastUtils2
 import views.AllDialog
 import kotlin.math.abs
@@ -48,8 +51,8 @@ import kotlin.math.abs
  */
 class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<EditFormBinding>(), View.OnClickListener, View.OnFocusChangeListener, AllDialog.ViewClickListener {
 
-    private var warnId = "0"
-    private var symbol = ""
+    var warnId = "0"
+    var symbol = ""
     private var market = ""
     private var securityType = ""
     private var greyFlag = 3
@@ -57,7 +60,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     private var closingPrice = 0.0
     private var priceChange = 0.0
     private var type = 0
-    private var position = 0
+    var position = 0
     private var stockDetails: StockDetailsBean? = null
     private var pointDecimal = 3
     private var subscribeInstruments = ""
@@ -131,7 +134,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
         if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
             showStockData(stockDetailsBean.quote)
         } else {
-            showIpoData(stockDetailsBean.ipoInfo)
+            showIpoData(stockDetailsBean.IPOInfo)
         }
     }
 
@@ -271,7 +274,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     private fun handleSubmit() {
         //四个参数至少要填写一个
         if (isBlankView(bindingView.editUp) && isBlankView(bindingView.editDown) && isBlankView(bindingView.editUpDay) && isBlankView(bindingView.editDownDay)) {
-            showMessage2(getStringRes(this, R.string.NC))
+            logMessage(getStringRes(this, R.string.NC))
             return
         }
         //先判断高位
@@ -359,11 +362,11 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
                     put("dayDecline", 0)
                 }
             }
-            val result = withContext(Dispatchers.IO) { batManageAlert(this@AddWarnActivity, true, null, this@AddWarnActivity, paramMap) }
+            val result = withContext(Dispatchers.IO) { ApiCallHandler(this@AddWarnActivity, true, this@AddWarnActivity, paramMap)() }
             // code 1 is success and closes the screen. On failure only the progress dialog closes,
             // so the user's input stays for another try.
             if (result.code == 1) {
-                withContext(Dispatchers.Main) { dismissProgressAndFinish() }
+                withContext(Dispatchers.Main) { FinishAddWarnAction(this@AddWarnActivity)() }
             } else {
                 withContext(Dispatchers.Main) { dismissProgressDialog() }
             }
@@ -373,14 +376,14 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     //获取股票详情
     private fun getStockDetails() {
         lifecycleScope.launch {
-            val paramMap = HashMap<String, String>().apply {
+            val paramMap = HashMap<String, Any>().apply {
                 put("symbol", symbol)
                 put("market", market)
                 put("securityType", securityType)
             }
             // Runs on every onResume, so the quote and greyFlag are refreshed and the push
             // subscription rebuilt each time the screen returns.
-            val result = withContext(Dispatchers.IO) { stockDetails(this@AddWarnActivity, true, null, this@AddWarnActivity, paramMap) }
+            val result = callApi(this@AddWarnActivity) { ApiClients.getDefaultApi(this@AddWarnActivity).getStockDetails(paramMap) }
             if (result.code == 1) {
                 stockDetails = result.data as StockDetailsBean?
                 stockDetails?.let { detail ->
@@ -391,7 +394,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
                         showQuote()
                     } else {
                         // 将ipo数据缓存起来
-                        val ipoInfo = detail.ipoInfo
+                        val ipoInfo = detail.IPOInfo
                         if (ipoInfo != null) {
                             // Keyed as "market|symbol", the same form as the push instrument
                             // checked in actionQ.
@@ -419,9 +422,9 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
             val instruments = when {
                 // securityType "2" subscribes to Q only, and greyFlag 2 to Q, T and O. Everything
                 // else also adds B. Keys are comma-joined into one request.
-                securityType == "2" -> StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "Q")
-                stockDetails?.greyFlag == 2 -> listOf(StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "Q"), StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "T"), StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "O")).joinToString(",")
-                else -> listOf(StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "Q"), StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "T"), StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "O"), StockKeyBuilder.buildInstrument(market, securityType, symbol, greyFlag, "B")).joinToString(",")
+                securityType == "2" -> StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "Q")
+                stockDetails?.greyFlag == 2 -> listOf(StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "Q"), StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "T"), StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "O")).joinToString(",")
+                else -> listOf(StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "Q"), StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "T"), StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "O"), StockKeyBuilder.buildQuoteKey(market, securityType, symbol, greyFlag, "B")).joinToString(",")
             }
             // An unchanged key list is not resent. handleUnsubscribe in onPause clears
             // subscribeInstruments, so a resume always subscribes again.
@@ -432,14 +435,14 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
                     delay(100)
                 }
                 subscribeInstruments = instruments
-                StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", subscribeInstruments)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribeInstruments)
             }
         }
     }
 
     //退订
     private fun handleUnsubscribe() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", subscribeInstruments)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribeInstruments)
         // Clearing marks nothing as subscribed, so the next handleSubscribe sends a fresh
         // SUBSCRIBE.
         subscribeInstruments = ""
@@ -482,10 +485,10 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
             val paramMap = JSONObject().apply {
                 put("warnId", warnId)
             }
-            val result = withContext(Dispatchers.IO) { ipoHistory(this@AddWarnActivity, true, null, this@AddWarnActivity, paramMap) }
+            val result = withContext(Dispatchers.IO) { WarnDetailsRequest(this@AddWarnActivity, true, this@AddWarnActivity, paramMap).load() }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    val bean = formatData<IPOBean>(result.data)
+                    val bean = JSON.parseObject(JSON.toJSONString(result.data), IPOBean::class.java)
                     bean?.let { data ->
                         showIpoData(data)
                     }
@@ -506,7 +509,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
         setChangeColor(0.0, bindingView.price)
         setChangeColor(0.0, bindingView.chg)
         setChangeColor(0.0, bindingView.gain)
-        ttow(bindingView.pingText, ipo.market)
+        setMarketBadge(bindingView.pingText, ipo.market)
     }
 
     //设置上涨下跌颜色
@@ -529,7 +532,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
         // so this must run before pushes are handled.
         pointDecimal = quoteBean.precision
         priceChange = quoteBean.gain
-        ttow(bindingView.pingText, market)
+        setMarketBadge(bindingView.pingText, market)
         bindingView.captionText.text = getOrDefaultText(this, quoteBean.name)
         bindingView.thirdValue.text = quoteBean.symbol
         when (market) {

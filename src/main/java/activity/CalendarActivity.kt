@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarLayout
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.i_2
+import com.haibin.calendarview.CalendarUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.ActivityCalendarBinding
 import com.orhanobut.hawk.Hawk
@@ -52,7 +52,7 @@ import views.decoration.listener.PowerGroupListener
  */
 class CalendarActivity @JvmOverloads constructor(
     private val layoutRes: Int = R.layout.activity_calendar
-) : BaseActivity<ActivityCalendarBinding>(), CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarLayout.g_2 {
+) : BaseActivity<ActivityCalendarBinding>(), CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarLayout.OnPercentCallback {
 
     // 记录当前选中日期和页面请求所需的时间范围。
     private var selectedCalendar: Calendar? = null
@@ -93,7 +93,7 @@ class CalendarActivity @JvmOverloads constructor(
     private val typeAdapter by lazy { CalendarTypeAdapter(null) }
     private val typeList by lazy {
         val cal = todayCalendar
-        val date = "${cal.getYear()}-${i_2.b(cal.getMonth())}-${i_2.b(cal.getDay())}"
+        val date = "${cal.getYear()}-${CalendarUtil.zeroPad(cal.getMonth())}-${CalendarUtil.zeroPad(cal.getDay())}"
         // Channel "L" offers ids 0, 1, 9 and 10, and other channels add 2 and 5. Id 0 starts
         // selected, and loadNews treats it as covering every other id.
         if (StockKeyBuilder.instance.newsChannel() == "L") {
@@ -141,7 +141,7 @@ class CalendarActivity @JvmOverloads constructor(
         selectedCalendar = createCalendar(year, month, day)
         // The range starts at the current day parsed as yyyy-MM-dd and ends now, both in seconds
         // since the epoch.
-        startTime = DateUtils.parseToMillis("$year-${i_2.b(month)}-${i_2.b(day)}", "yyyy-MM-dd") / 1000L
+        startTime = DateUtils.parseToMillis("$year-${CalendarUtil.zeroPad(month)}-${CalendarUtil.zeroPad(day)}", "yyyy-MM-dd") / 1000L
         endTime = System.currentTimeMillis() / 1000L
         selectedCalendar?.let { showDateHeader(it) }
         typeAdapter.setList(typeList)
@@ -174,7 +174,7 @@ class CalendarActivity @JvmOverloads constructor(
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
     }
 
-    override fun C(percent: Float) {
+    override fun onPercent(percent: Float) {
         val binding = bindingView
         binding.collapsedHeader.alpha = percent
         // For percent 0.25 the expanded views get alpha 0.75 and the arrow turns 135 degrees.
@@ -368,7 +368,7 @@ class CalendarActivity @JvmOverloads constructor(
                 // Any Throwable from the call is turned into an HttpResult by HttpErrorHandler, so
                 // the code checks below also run for network failures.
                 val result: HttpResult<PageListBean<NewsBean>> = try {
-                    ApiClients.getService(this@CalendarActivity, 1).getNewsList(params)
+                    ApiClients.getApiForServer(this@CalendarActivity, 1).getNewsList(params)
                 } catch (e: Throwable) {
                     HttpErrorHandler.handle(this@CalendarActivity, e).also {
                         LogUtils.errorWithTag("ApiCaller", e.message)
@@ -381,7 +381,7 @@ class CalendarActivity @JvmOverloads constructor(
                         // These branches run on Dispatchers.IO, so every toast and activity start
                         // switches to Main first.
                         500 -> withContext(Dispatchers.Main) {
-                            StockUtils.showToast("server error")
+                            StockUtils.logMessage("server error")
                         }
                         504 -> LogUtils.debug("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                         1100201 -> withContext(Dispatchers.Main) {
@@ -401,7 +401,7 @@ class CalendarActivity @JvmOverloads constructor(
                             startActivity(intent)
                         }
                         400 -> withContext(Dispatchers.Main) {
-                            StockUtils.showToast("param error")
+                            StockUtils.logMessage("param error")
                         }
                         401 -> withContext(Dispatchers.Main) {
                             val intent = Intent(this@CalendarActivity, LoginCounterActivity::class.java)
@@ -423,7 +423,7 @@ class CalendarActivity @JvmOverloads constructor(
                             // is also the value used when nothing is stored.
                             if (Hawk.get("networkStatus", 1) == 1) {
                                 withContext(Dispatchers.Main) {
-                                    StockUtils.showToast(result.getMsg())
+                                    StockUtils.logMessage(result.getMsg())
                                 }
                             }
                         }
@@ -432,11 +432,11 @@ class CalendarActivity @JvmOverloads constructor(
                         else -> {
                             // Codes listed in eventCodes are posted on EventBus instead of shown.
                             // Any other code shows its message only when that message is non-null.
-                            if (!AppConstants.HttpCodes.eventCodes().contains(result.getCode())) {
+                            if (!AppConstants.ErrorCodes.eventCodes().contains(result.getCode())) {
                                 val msg = result.getMsg()
                                 if (msg != null) {
                                     withContext(Dispatchers.Main) {
-                                        StockUtils.showToast(msg)
+                                        StockUtils.logMessage(msg)
                                     }
                                 }
                             } else {
@@ -521,7 +521,7 @@ class CalendarActivity @JvmOverloads constructor(
         toggleCalendarSheet()
         selectedCalendar?.let {
             showDateHeader(it)
-            val weekDays = i_2.t(it)
+            val weekDays = CalendarUtil.getWeekCalendars(it)
             val schemeMap = HashMap<String, Calendar>()
             var startDate = ""
             var endDate = ""
@@ -535,9 +535,9 @@ class CalendarActivity @JvmOverloads constructor(
                 schemeMap[createCalendar(year, month, day).toString()] = createCalendar(year, month, day)
                 // Only entries 0 and 6 set the range, so the seventh entry supplies endDate.
                 if (i != 0 && i == 6) {
-                    endDate = "$year-${i_2.b(month)}-${i_2.b(day)}"
+                    endDate = "$year-${CalendarUtil.zeroPad(month)}-${CalendarUtil.zeroPad(day)}"
                 } else if (i == 0) {
-                    startDate = "$year-${i_2.b(month)}-${i_2.b(day)}"
+                    startDate = "$year-${CalendarUtil.zeroPad(month)}-${CalendarUtil.zeroPad(day)}"
                 }
                 // tvBackToday is hidden only when one of the entries matches todayCalendar.
                 if (year == todayCalendar.getYear() && month == todayCalendar.getMonth() && day == todayCalendar.getDay()) {
@@ -565,7 +565,7 @@ class CalendarActivity @JvmOverloads constructor(
         // selection or the back-to-today button.
         toggleCalendarSheet()
         selectedCalendar?.let {
-            startTime = DateUtils.parseToMillis("${it.getYear()}-${i_2.b(it.getMonth())}-${i_2.b(it.getDay())}", "yyyy-MM-dd") / 1000L
+            startTime = DateUtils.parseToMillis("${it.getYear()}-${CalendarUtil.zeroPad(it.getMonth())}-${CalendarUtil.zeroPad(it.getDay())}", "yyyy-MM-dd") / 1000L
             // The range spans 86364 seconds from the parsed day start. A start of 1700000000 gives
             // an end of 1700086364.
             endTime = startTime + 86364L
@@ -601,7 +601,7 @@ class CalendarActivity @JvmOverloads constructor(
             binding.tvTitleSecondUnit.visibility = View.GONE
             binding.tvMonth.text = monthName(calendar.getMonth())
             binding.tvMonthUnit.visibility = View.GONE
-            binding.tvDay.text = i_2.b(calendar.getDay())
+            binding.tvDay.text = CalendarUtil.zeroPad(calendar.getDay())
             binding.tvDayUnit.visibility = View.GONE
         } else {
             binding.tvTitleFirst.text = calendar.getYear().toString()
@@ -610,7 +610,7 @@ class CalendarActivity @JvmOverloads constructor(
             binding.tvTitleSecondUnit.visibility = View.VISIBLE
             binding.tvMonth.text = monthName(calendar.getMonth())
             binding.tvMonthUnit.visibility = View.VISIBLE
-            binding.tvDay.text = i_2.b(calendar.getDay())
+            binding.tvDay.text = CalendarUtil.zeroPad(calendar.getDay())
             binding.tvDayUnit.visibility = View.VISIBLE
         }
         // The "today" suffix is decided in the default time zone.
@@ -661,8 +661,8 @@ class CalendarActivity @JvmOverloads constructor(
                 else -> "Jan"
             }
         } else {
-            // The !! throws if i_2.b returns null.
-            i_2.b(month)!!
+            // The !! throws if CalendarUtil.zeroPad returns null.
+            CalendarUtil.zeroPad(month)!!
         }
     }
 

@@ -56,26 +56,26 @@ class FetchGearListCoroutine(
                 originalResult
             }
             originalResult.code == 401 -> {
-                withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, originalResult)() }
+                withContext(Dispatchers.Main) { OpenLoginActivity(context, originalResult)() }
                 originalResult
             }
             originalResult.code == 402 -> {
                 // The counter login screen opens only when enableLaunch is set. Otherwise the code
                 // is just returned.
                 if (enableLaunch) {
-                    withContext(Dispatchers.Main) { LoginCounterType0Coroutine(context, originalResult)() }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType0(context, originalResult).execute() }
                 }
                 originalResult
             }
             originalResult.code == 1110301 -> {
                 if (enableLaunch) {
-                    withContext(Dispatchers.Main) { LoginCounterType1Coroutine(context, originalResult)() }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType1(context, originalResult).execute() }
                 }
                 originalResult
             }
             originalResult.code == 1100201 -> {
                 if (enableLaunch) {
-                    withContext(Dispatchers.Main) { LoginCounterType2Coroutine(context, originalResult)() }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType2(context, originalResult).execute() }
                 }
                 originalResult
             }
@@ -103,7 +103,7 @@ class FetchGearListCoroutine(
                 if (!isTradeCodeInSet) {
                     val message = originalResult.msg
                     if (message != null) {
-                        withContext(Dispatchers.Main) { StringToastCoroutine(message)() }
+                        withContext(Dispatchers.Main) { MessageToast(message)() }
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(originalResult.code))

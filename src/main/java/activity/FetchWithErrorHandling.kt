@@ -97,13 +97,13 @@ suspend fun fetchWithErrorHandling(context: Context?, navigateOnError: Boolean, 
         // 401 always opens login; 402 opens it only when navigateOnError is set.
         result.code == 401 -> {
             kotlinx.coroutines.withContext(Dispatchers.Main) {
-                startLoginActivity(context, result)
+                OpenLoginActivity(context, result)()
             }
         }
         result.code == 402 -> {
             if (navigateOnError) {
                 kotlinx.coroutines.withContext(Dispatchers.Main) {
-                    startLoginActivity(context, result)
+                    OpenLoginActivity(context, result)()
                 }
             }
         }

@@ -101,9 +101,9 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         // Any exception thrown by the request is turned into an HttpResult, so callers always get
         // a result back instead of an exception.
         val result: HttpResult<Any> = try {
-            ApiClients.getApiService(this@FindPasswordActivity, false).sendMobileSms(params)
+            ApiClients.getVerboseApi(this@FindPasswordActivity, false).sendMobileSms(params)
         } catch (e: Throwable) {
-            val errorResult = HttpErrorHandler.toErrorResult(context, e)
+            val errorResult = HttpErrorHandler.toErrorResult<Any>(context, e)
             LogUtils.w("ApiCaller", e.message)
             errorResult
         }
@@ -116,7 +116,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         when (val code = result.code) {
             6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             500 -> withContext(Dispatchers.Main) {
-                StockUtils.showToast("server error")
+                StockUtils.logMessage("server error")
             }
             504 -> LogUtils.i("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
             // The three login-counter codes (1100201, 1110301, 402) act only when showDialog is
@@ -132,7 +132,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
                 }
             }
             400 -> withContext(Dispatchers.Main) {
-                StockUtils.showToast("param error")
+                StockUtils.logMessage("param error")
             }
             // Unlike the codes around it, 401 opens LoginCounterActivity even when showDialog is
             // false, and sends the code with no type.
@@ -154,7 +154,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        StockUtils.showToast(result.msg)
+                        StockUtils.logMessage(result.msg)
                     }
                 }
             }
@@ -163,11 +163,11 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
             else -> {
                 // Codes listed in eventCodes go to EventBus subscribers instead of a toast; other
                 // codes toast their message if there is one.
-                if (!AppConstants.ErrorCodes.eventCodes.contains(code)) {
+                if (!AppConstants.ErrorCodes.eventCodes().contains(code)) {
                     val msg = result.msg
                     if (msg != null) {
                         withContext(Dispatchers.Main) {
-                            StockUtils.showToast(msg)
+                            StockUtils.logMessage(msg)
                         }
                     }
                 } else {

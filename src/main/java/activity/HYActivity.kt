@@ -10,6 +10,7 @@ import app.AppConstants
 import app.AppDefaults
 import app.QuoteCache
 import base.BaseActivity
+import bean.PageListBean
 import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -83,7 +84,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                 } catch (e: Throwable) {
                     // Exceptions become an error bean, so network failures go through the same
                     // code dispatch as server errors.
-                    val errorBean = HttpErrorHandler.fromException(this@HYActivity, e)
+                    val errorBean = HttpErrorHandler.fromException<PageListBean<QuoteBean>>(this@HYActivity, e)
                     LogUtils.logError("ApiCaller", e.message)
                     errorBean
                 }
@@ -134,7 +135,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                     401 -> {
                         // 未授权
                         withContext(Dispatchers.Main) {
-                            UnauthorizedLauncher(this@HYActivity, result)
+                            OpenLoginActivity(this@HYActivity, result)()
                         }
                     }
 
@@ -255,7 +256,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
 
         adapter.setOnItemClickListener(this)
         adapter.loadMoreModule.loadMoreView = loadMoreView
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMore()
         }
         bindingView.refreshLayout.setOnRefreshListener {
@@ -318,7 +319,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
         // position indexes the adapter's data list directly, and each item is expected to be a
         // QuoteBean.
         val data = this.adapter.data[position] as QuoteBean
-        if (!StockUtils.supported(this, data.market)) {
+        if (!StockUtils.isSupported(this, data.market)) {
             // 跳转股票详情页面
             val bundle = Bundle().apply {
                 putString("symbol", data.symbol)

@@ -32,6 +32,7 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
     View.OnClickListener, AllDialog.ViewClickListener {
 
     var subscribeRecord: SubscribeRecordBean? = null
+    val binding: DetailPageBinding get() = bindingView
 
     /**
      * The popups are created on first use, so a page that never opens one never builds it.
@@ -75,7 +76,7 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
     private var market: String = ""
     private var securityType: String = ""
     private var symbol: String = ""
-    private var orderId: String = ""
+    var orderId: String = ""
 
     override fun getLayoutRes(): Int {
         return layoutRes

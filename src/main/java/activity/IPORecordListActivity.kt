@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.EmptyListBindingBase
 import event.ChangeOrderEvent
-import http.ApiCaller
+import http.callApi
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
             map["page"] = page
             map["pageSize"] = 20
             val httpResult = withContext(Dispatchers.IO) {
-                ApiCaller.safeCallSuspending(this@IPORecordListActivity) {
+                callApi(this@IPORecordListActivity) {
                     ApiClients.getDefaultApi(this@IPORecordListActivity).getIpoRecords(map)
                 }
             }
@@ -133,7 +133,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
         bindingView.recyclerView.adapter = recordAdapter
         recordAdapter.setOnItemClickListener(this)
         recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-        recordAdapter.loadMoreModule.a { reloadData() }
+        recordAdapter.loadMoreModule.setOnLoadMoreListener { reloadData() }
         bindingView.refreshLayout.setOnRefreshListener { onRefresh(it) }
         // Stop watching once the list overflows the screen; while it all fits, keep load-more enabled
         bindingView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :

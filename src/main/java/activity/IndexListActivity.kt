@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.AppConfig
+import app.AppConstants
 import app.QuoteCache
 
 import base.BaseActivity
@@ -94,7 +94,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                 val response: HttpResult<PageListBean<QuoteBean>> = try {
                     ApiClients.getApiForServer(this@IndexListActivity, 0).getRanking(params)
                 } catch (e: Throwable) {
-                    HttpErrorHandler.handleException(this@IndexListActivity, e).also {
+                    HttpErrorHandler.handleException<PageListBean<QuoteBean>>(this@IndexListActivity, e).also {
                         LogUtils.tagError("ApiCaller", e.message)
                     }
                 }
@@ -109,7 +109,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                     // This block runs on Dispatchers.IO, so each toast or screen start switches to
                     // Main first.
                     500 -> withContext(Dispatchers.Main) {
-                        StockUtils.showToast("server error")
+                        StockUtils.logMessage("server error")
                     }
                     504 -> LogUtils.info("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                     // The counter login screen is opened with type 2 here, 1 for 1110301 and 0 for
@@ -131,7 +131,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                         })
                     }
                     400 -> withContext(Dispatchers.Main) {
-                        StockUtils.showToast("param error")
+                        StockUtils.logMessage("param error")
                     }
                     401 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@IndexListActivity, LoginActivity::class.java).apply {
@@ -154,7 +154,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
-                                StockUtils.showToast(response.msg)
+                                StockUtils.logMessage(response.msg)
                             }
                         }
                     }
@@ -163,10 +163,10 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                     else -> {
                         // Codes listed in eventCodes are posted on EventBus instead of shown; a
                         // null msg shows nothing.
-                        if (!AppConfig.HttpCode.eventCodes.contains(response.code)) {
+                        if (!AppConstants.ErrorCodes.eventCodes().contains(response.code)) {
                             response.msg?.let { msg ->
                                 withContext(Dispatchers.Main) {
-                                    StockUtils.showToast(msg)
+                                    StockUtils.logMessage(msg)
                                 }
                             }
                         } else {

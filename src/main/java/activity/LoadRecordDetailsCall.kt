@@ -29,7 +29,7 @@ class LoadRecordDetailsCall(
                     activity
                 ).getStockDetails(map)
             } catch (t: Throwable) {
-                HttpErrorHandler.fromException(context, t).also {
+                HttpErrorHandler.fromException<StockDetailsBean>(context, t).also {
                     LogUtils.error("ApiCaller", t.message)
                 }
             }

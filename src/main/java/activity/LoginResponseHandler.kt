@@ -7,7 +7,7 @@ import bean.LoginBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorHandlers
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ class LoginResponseHandler(
         }
         catch (e: Throwable) {
             // 统一使用ExceptionConverter处理所有异常
-            response = ErrorHandlers.ExceptionConverter.convert(context, e)
+            response = HttpErrorHandler.convert(context, e)
             LogUtils.logError("ApiCaller", e.message)
         }
         // 处理网络请求数据
@@ -63,14 +63,14 @@ class LoginResponseHandler(
 
                 400 -> { // 400
                     withContext(Dispatchers.Main) {
-                        ParamErrorCoroutine()
+                        ParamErrorToast()()
                     }
                 }
 
                 // 非法token
                 401 -> { // 401
                     withContext(Dispatchers.Main) {
-                        RestartLoginActivityCoroutine(context, responseTemp)
+                        OpenLoginActivity(context, responseTemp)()
                     }
                 }
 
@@ -79,7 +79,7 @@ class LoginResponseHandler(
                     // otherwise the result is returned silently.
                     if(showErrors){
                         withContext(Dispatchers.Main) {
-                            LoginCounterType0Coroutine(context, responseTemp)
+                            OpenLoginCounterType0(context, responseTemp).execute()
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class LoginResponseHandler(
                 1110301 -> {
                     if(showErrors){
                         withContext(Dispatchers.Main){
-                            LoginCounterType1Coroutine(context, responseTemp)
+                            OpenLoginCounterType1(context, responseTemp).execute()
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class LoginResponseHandler(
                 1100201 -> {
                     if(showErrors) {
                         withContext(Dispatchers.Main) {
-                            LoginCounterType2Coroutine(context, responseTemp)
+                            OpenLoginCounterType2(context, responseTemp).execute()
                         }
                     }
                 }

@@ -28,10 +28,10 @@ import utils.StockUtils
 
 /**
  * Runs the request on IO and ends on Main with exactly one of handleLoginSuccess or
- * showLoginFailure.
+ * dismissLoginProgress.
  */
 suspend fun loginTask(activity: LoginCounterActivity, account: String, password: String) {
-    val params = HashMap<String, String>()
+    val params = HashMap<String, Any>()
     account.let { params["account"] = it }
     password.let { params["password"] = it }
 
@@ -44,7 +44,7 @@ suspend fun loginTask(activity: LoginCounterActivity, account: String, password:
         val result: HttpResult<AssetBaseBean> = try {
             ApiClients.getVerboseApi(activity,false).loginOtc(params)
         } catch (e: Throwable) {
-            val errorResult = HttpErrorHandler.ErrorResultFactory.toErrorResult(context, e)
+            val errorResult = HttpErrorHandler.ErrorResultFactory.toErrorResult<AssetBaseBean>(context, e)
             LogUtils.logError("ApiCaller", e.message)
             errorResult
         }
@@ -75,7 +75,7 @@ suspend fun loginTask(activity: LoginCounterActivity, account: String, password:
             6 -> LogUtils.logInfo("---->数据拉取失败")
             401 -> withContext(Dispatchers.Main) {
                 context?.let {
-                    handleUnauthorized(context,result)
+                    OpenLoginActivity(context,result)()
                 }
             }
             // Codes 402, 1100201 and 1110301 each reopen LoginCounterActivity with the code and
@@ -140,12 +140,12 @@ suspend fun loginTask(activity: LoginCounterActivity, account: String, password:
     // handled it.
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            handleLoginSuccess(activity, account, result,password)
+            activity.handleLoginSuccess(account, result,password)
         }
     } else {
         withContext(Dispatchers.Main) {
             // Handle failure
-            showLoginFailure(activity)
+            activity.dismissLoginProgress()
         }
     }
 
