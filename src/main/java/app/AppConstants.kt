@@ -52,6 +52,9 @@ object AppConstants {
 
         @JvmStatic
         fun contains(code: Int): Boolean = codes.contains(code)
+
+        @JvmStatic
+        fun errorCodes(): List<Int> = codes
     }
 
     object ErrorCodes {

@@ -493,6 +493,21 @@ object ApiClients {
         return if (verbose) createVerboseApi() else createDefaultApi()
     }
 
+    // The names other callers reach the getters above under.
+    @JvmStatic fun getService(sContext: Context): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun getService(sContext: Context, serverIndex: Int): ApiService = getApiForServer(sContext, serverIndex)
+    @JvmStatic fun getService(sContext: Context, cached: Boolean): ApiService = getApi(sContext, cached)
+    @JvmStatic fun service(sContext: Context): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun service(sContext: Context, serverIndex: Int): ApiService = getApiForServer(sContext, serverIndex)
+    @JvmStatic fun getApiService(sContext: Context): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun getApi(sContext: Context): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun request(sContext: Context, cached: Boolean): ApiService = getApi(sContext, cached)
+    @JvmStatic fun create(sContext: Context, cached: Boolean): ApiService = getApi(sContext, cached)
+    @JvmStatic fun getWealthApi(): ApiService = getFallbackApi()
+
+    /** The web pages (app_page, otc_page, ...) are served from the API base. */
+    @JvmStatic fun webUrl(): String = baseUrl
+
     /**
      * 构建用户代理字符串
      *

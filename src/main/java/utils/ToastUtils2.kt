@@ -11,8 +11,8 @@ import androidx.annotation.StringRes
  * logMessage is StockUtils.logMessage.
  */
 object ToastUtils2 {
-    private const val PASSWORD_MIN = 8
-    private const val PASSWORD_MAX = 20
+    private const val PASSWORD_MIN = 6
+    private const val PASSWORD_MAX = 16
 
     @JvmStatic
     fun show(msg: String?) = ToastUtils.show(msg)
@@ -27,14 +27,15 @@ object ToastUtils2 {
     fun getStringRes(context: Context?, @StringRes res: Int): String = StockUtils.getStringRes(context, res)
 
     /**
-     * The login password rule: 8 to 20 characters without spaces, with at least one letter and
-     * one digit ("abc12345" passes; "12345678", "abcdefgh" and "ab1" do not).
+     * The password rule the password hint states ("Use 6 to 16 letters and digits"): 6 to 16
+     * characters, letters and digits only, with at least one of each ("abc123" passes; "123456",
+     * "abcdef", "abc 123" and "ab1" do not).
      */
     @JvmStatic
     fun isValidPassword(password: CharSequence?): Boolean {
         val text = password?.toString() ?: return false
         if (text.length < PASSWORD_MIN || text.length > PASSWORD_MAX) return false
-        if (text.any { it.isWhitespace() }) return false
+        if (!text.all { it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9' }) return false
         return text.any { it in 'a'..'z' || it in 'A'..'Z' } && text.any { it in '0'..'9' }
     }
 
