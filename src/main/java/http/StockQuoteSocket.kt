@@ -99,7 +99,7 @@ class StockQuoteSocket {
     fun connect(force: Boolean = false) {
         // When the app is in the background, nothing is scheduled and retryCount is unchanged.
         // Reconnecting waits for a later foreground call.
-        if (!MainActivity.isAppForeground()) {
+        if (!MainActivity.isForegroundState()) {
             return
         }
         // Keeps at most one pending reconnect message.
@@ -229,7 +229,7 @@ class StockQuoteSocket {
             isConnecting = false
             isConnected = true
             LogUtils.info(TAG, "股票行情连接成功")
-            listener?.onOpened(0)
+            listener?.resetHandlerTimers(0)
             // Removing message 1 first keeps a single ping chain after reconnects.
             mHandler.removeMessages(1)
             mHandler.sendEmptyMessageDelayed(1, 10000)
@@ -250,7 +250,7 @@ class StockQuoteSocket {
             isConnected = true
             if (ApiConfig.isDebugMode)
                 LogUtils.info(TAG, text)
-            listener?.onMessage(0, text)
+            listener?.onStringReceived(0, text)
         }
 
         /**
@@ -294,7 +294,7 @@ class StockQuoteSocket {
             isConnecting = false
             isConnected = false
             LogUtils.info(TAG, "股票行情连接断开")
-            listener?.onClosed(0)
+            listener?.onStatusChanged(0)
         }
     }
 

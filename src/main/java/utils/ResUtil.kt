@@ -1,0 +1,4 @@
+package utils
+
+// StockUtils under the other name its callers import.
+typealias ResUtil = StockUtils
