@@ -83,12 +83,13 @@ import views.AllDialog
 import views.TabView
 
 class MainActivity(
-    override fun getLayoutRes(): Int = R.layout.Y
+    private val layoutRes: Int = R.layout.Y
 ) : BaseActivity<TabBarBinding>(),
     AllDialog.ViewClickListener,
     View.OnClickListener,
     TabView.OnSelectCallback,
     UpDatePopWindow.UpdateListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     private var homeFragment: DiscoverFragment? = null
 
@@ -98,7 +99,7 @@ class MainActivity(
 
     private var accountFragment: AccountOverviewFragment? = null
 
-    private var settingsFragment: MineFragment? = null
+    internal var settingsFragment: MineFragment? = null
 
     private var lastBackPressTime = 0L
 
@@ -221,7 +222,7 @@ class MainActivity(
             false
         })
 
-    private val updatePopWindow: UpDatePopWindow by lazy {
+    internal val updatePopWindow: UpDatePopWindow by lazy {
         UpDatePopWindow(this).apply { setListener(this@MainActivity) }
     }
 
@@ -332,7 +333,7 @@ class MainActivity(
 
     }
 
-    private fun loadHkStockList() {
+    internal fun loadHkStockList() {
         lifecycleScope.launch {
             val apiClient = JSONObject().apply {
                 put("marketType", "HK")
@@ -429,11 +430,11 @@ class MainActivity(
             accountFragment ?: AccountOverviewFragment().also { accountFragment = it }
 
         else -> settingsFragment ?: MineFragment().also { fragment ->
-            fragment.setRefreshCallback(object : MineFragment.RefreshCallback {
+            fragment.refreshCallback = object : MineFragment.RefreshCallback {
                 override fun onRefreshRequested() {
                     refreshUserInfo()
                 }
-            })
+            }
             settingsFragment = fragment
         }
     }
@@ -545,7 +546,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         QEvent(
-                            JsonUtils2.getGson().fromJson(
+                            JsonUtils2.gson.fromJson(
                                 quotePayload.toJSONString(),
                                 WebSocketBean::class.java
                             )
@@ -562,7 +563,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         TEvent(
-                            JsonUtils2.getGson().fromJson(tradePayload.toJSONString(), MXBean::class.java)
+                            JsonUtils2.gson.fromJson(tradePayload.toJSONString(), MXBean::class.java)
                         )
                     )
             }
@@ -595,7 +596,7 @@ class MainActivity(
                 EventBus.getDefault()
                     .post(
                         OEvent(
-                            JsonUtils2.getGson().fromJson(
+                            JsonUtils2.gson.fromJson(
                                 orderPayload.toJSONString(),
                                 WebSocketBean::class.java
                             ), orderPayload
@@ -615,7 +616,7 @@ class MainActivity(
                     EventBus.getDefault()
                         .post(
                             AEvent(
-                                JsonUtils2.getGson().fromJson(
+                                JsonUtils2.gson.fromJson(
                                     bidPayload.toJSONString(),
                                     BiddingBean::class.java
                                 )
@@ -755,11 +756,11 @@ class MainActivity(
     private fun checkForUpdate() {
         lifecycleScope.launch {
             val apiClient = HashMap<String, Any>()
-            val result = withContext(Dispatchers.IO) { UpdateCheckCall(this@MainActivity, true, map = apiClient) }
+            val result = withContext(Dispatchers.IO) { UpdateCheckCall(this@MainActivity, true, this@MainActivity, map = apiClient) }
 
             if (result.code == 1) {
                 updateInfo = result.data as UpDataVBean?
-                withContext(Dispatchers.Main) { UpdateCheckCoroutine(result, this@MainActivity) }
+                withContext(Dispatchers.Main) { updateCheck(result, this@MainActivity) }
             } else {
                 // This runs only when the update check fails. The HK list is reloaded once the
                 // stored "ipoTime" is earlier than now, and the 0 default means it always reloads
@@ -822,7 +823,7 @@ class MainActivity(
             startActivity(
                 Intent(Intent.ACTION_VIEW).apply {
                     data =
-                        Uri.parse("${ApiClients.getBaseUrl()}/app_page/#/dashboard/download")
+                        Uri.parse("${ApiClients.baseUrl}/app_page/#/dashboard/download")
                 })
 
             updatePopWindow.dismiss()
@@ -876,7 +877,7 @@ class MainActivity(
         }
         homeFragment?.scheduleVisibilityUpdate()
         quoteFragment?.scheduleVisibilityCheck()
-        portfolioFragment?.refreshVisibility()
+        portfolioFragment?.updatePlaceholderVisibility()
         accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
     }

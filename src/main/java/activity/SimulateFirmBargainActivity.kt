@@ -1,5 +1,6 @@
 package activity
 
+import app.AppConstants
 import adapter.TradeNumAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -49,7 +50,6 @@ import views.AllDialog
 import views.skinView.SkinOptionsPickerBuilder
 import views.skinView.SkinOptionsPickerView
 import android.content.Context
-import app.AppConfig
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
@@ -666,7 +666,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
             R.id.Rj -> {
                 val bl = Bundle()
-                bl.putString("url", ApiClients.getBaseUrl()+ "/app_page/#/dashboard/explain?pageId=3")
+                bl.putString("url", ApiClients.baseUrl+ "/app_page/#/dashboard/explain?pageId=3")
                 baseStartActivity(WebViewActivity::class.java,bl,false)
             }
 
@@ -825,7 +825,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
                     // This branch runs when tradePrice is not an exact multiple of tickSize. It
                     // opens a price popup instead of ordering directly.
-                    pricePopWindow.value.v1(false)
+                    pricePopWindow.value.setOverlayNavigationBar(false)
                     val view = pricePopWindow.value.getContentView()
 
                     // Both popup buttons route back to onClick: Ff closes it and still places the
@@ -1615,7 +1615,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
                 4002 -> LogUtils.logWarning("IO异常")
-                else -> if (!AppConfig.ErrorCodeRegistry.whitelist().contains(result.code)) {
+                else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(it)

@@ -68,7 +68,7 @@ class DiscoverFragment(
 
     override fun getLayoutRes(): Int = layoutRes
 
-    override fun setRefreshEnabled(enabled: Boolean) {
+    override fun onLoadStateChanged(enabled: Boolean) {
         bindView?.refreshLayout?.finishRefresh(enabled)
     }
 
@@ -485,7 +485,7 @@ class DiscoverFragment(
 
     private suspend fun requestBanners(context: Context?, isStartActivity: Boolean) =
         callApi(context, isStartActivity) {
-            ApiClients.getDefaultApi(mContext).getDiscoverBanner()
+            ApiClients.getDefaultApi(mContext).getDiscoverBanner(JSONObject())
         }
 
     private suspend fun requestMenus(

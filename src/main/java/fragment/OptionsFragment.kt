@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
 import utils.DateUtils
 import utils.NetworkMonitor
 import utils.StockKeyBuilder
-import utils.getStringRes
+import utils.StockUtils.getStringRes
 
 class OptionsFragment(
-	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding?>(), View.OnClickListener
+	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding>(), View.OnClickListener
 {
 	private val optionals by lazy { newOptionList() }
 	private fun newOptionList(): ArrayList<OptionalsBean> = ArrayList()
@@ -69,7 +69,7 @@ class OptionsFragment(
 			bindView.viewPager.currentItem = 0
 			// Every tab page is kept alive.
 			bindView.viewPager.offscreenPageLimit = titles.size
-			bindView.tabIndicator.setViewPager(bindView.viewPager, titles)
+			bindView.tabIndicator.setViewPager(bindView.viewPager, titles.toTypedArray())
 		}
 		bindView.btnSearch.setOnClickListener(this)
 	}
@@ -166,7 +166,7 @@ class OptionsFragment(
 			val map = JSONObject()
 			map.put("marketTypes", markets.toString())
 			val result = withContext(Dispatchers.IO) {
-				MarketStatusFetch(mContext, true, null, this@OptionsFragment, map)
+				MarketStatusFetch(mContext, true, this@OptionsFragment, map).run()
 			} as HttpResult
 			// A failed fetch still loads the list, using whatever statuses are already cached.
 			if(result.code == 1) {
@@ -337,13 +337,13 @@ class OptionsFragment(
 				// is never resubscribed.
 				if(currentCode.isNotBlank()) { unsubscribeCode(); delay(100); }
 				currentCode = code
-				StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", currentCode)
+				StockQuoteSocket.instance.subscribe("SUBSCRIBE", currentCode)
 			}
 		}
 	}
 	
 	private fun unsubscribeCode() {
-		StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", currentCode)
+		StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", currentCode)
 		currentCode = ""
 	}
 }

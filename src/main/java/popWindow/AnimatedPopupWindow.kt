@@ -28,8 +28,8 @@ class AnimatedPopupWindow(mContext: Context, val layoutType: Int) : BasePopupWin
     private var animatedView: View? = null  // 持有View引用以便安全清理
 
     private fun setupAndAnimate() {
-        a(this)
-        s1(true)
+        bindLifecycleOwner(this)
+        setOutSideDismiss(true)
 
         findViewById<FrameLayout>(R.id.Cf).setOnClickListener { dismiss() }
         animatedView = findViewById<View>(R.id.zf) // 立即初始化
