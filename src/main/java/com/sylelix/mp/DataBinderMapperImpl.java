@@ -22,117 +22,171 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_ALBUM = 3;
   private static final int LAYOUT_ACTIVITY_ALL_A_STOCK = 4;
   private static final int LAYOUT_ACTIVITY_GUIDE = 5;
-  private static final int LAYOUT_ACTIVITY_SPLASH = 6;
-  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 7;
-  private static final int LAYOUT_B0 = 8;
-  private static final int LAYOUT_B1 = 9;
-  private static final int LAYOUT_B7 = 10;
-  private static final int LAYOUT_BAR_LIST_LAYOUT = 11;
-  private static final int LAYOUT_BASE_BAR_LIST = 12;
-  private static final int LAYOUT_C0 = 13;
-  private static final int LAYOUT_C1 = 14;
-  private static final int LAYOUT_CONTENT_LAYOUT = 15;
-  private static final int LAYOUT_D0 = 16;
-  private static final int LAYOUT_D6 = 17;
-  private static final int LAYOUT_E0 = 18;
-  private static final int LAYOUT_E7 = 19;
-  private static final int LAYOUT_EMPTY_STATE_BASE = 20;
-  private static final int LAYOUT_EMPTY_VIEW = 21;
-  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 22;
-  private static final int LAYOUT_FRAGMENT_NOTICE = 23;
-  private static final int LAYOUT_FRAGMENT_OPTIONS = 24;
-  private static final int LAYOUT_FRAGMENT_RADIO = 25;
-  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 26;
-  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 27;
-  private static final int LAYOUT_H2 = 28;
-  private static final int LAYOUT_I = 29;
-  private static final int LAYOUT_ICON_GRID = 30;
-  private static final int LAYOUT_J = 31;
-  private static final int LAYOUT_J7 = 32;
-  private static final int LAYOUT_K0 = 33;
-  private static final int LAYOUT_K2 = 34;
-  private static final int LAYOUT_K6 = 35;
-  private static final int LAYOUT_K7 = 36;
-  private static final int LAYOUT_L = 37;
-  private static final int LAYOUT_L2 = 38;
-  private static final int LAYOUT_L5 = 39;
-  private static final int LAYOUT_LIST_ITEM = 40;
-  private static final int LAYOUT_LIST_PAGE = 41;
-  private static final int LAYOUT_LIST_REFRESH = 42;
-  private static final int LAYOUT_M2 = 43;
-  private static final int LAYOUT_O1 = 44;
-  private static final int LAYOUT_O2 = 45;
-  private static final int LAYOUT_O6 = 46;
-  private static final int LAYOUT_ORDER = 47;
-  private static final int LAYOUT_P0 = 48;
-  private static final int LAYOUT_P1 = 49;
-  private static final int LAYOUT_P2 = 50;
-  private static final int LAYOUT_PHONE_BAR = 51;
-  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 52;
-  private static final int LAYOUT_PROGRESS_LAYOUT = 53;
-  private static final int LAYOUT_Q = 54;
-  private static final int LAYOUT_Q0 = 55;
-  private static final int LAYOUT_Q6 = 56;
-  private static final int LAYOUT_QUOTE_ITEM = 57;
-  private static final int LAYOUT_R8 = 58;
-  private static final int LAYOUT_RECYCLER_IMAGE = 59;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 60;
-  private static final int LAYOUT_RECYCLER_REFRESH_3 = 61;
-  private static final int LAYOUT_REFRESH_LIST4 = 62;
-  private static final int LAYOUT_REFRESH_LIST_9 = 63;
-  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 64;
-  private static final int LAYOUT_REFRESH_RECYCLER = 65;
-  private static final int LAYOUT_S5 = 66;
-  private static final int LAYOUT_SIMPLE_LIST = 67;
-  private static final int LAYOUT_T0 = 68;
-  private static final int LAYOUT_T8 = 69;
-  private static final int LAYOUT_TWO_TEXT = 70;
-  private static final int LAYOUT_U3 = 71;
-  private static final int LAYOUT_U8 = 72;
-  private static final int LAYOUT_V = 73;
-  private static final int LAYOUT_V0 = 74;
-  private static final int LAYOUT_V2 = 75;
-  private static final int LAYOUT_W0 = 76;
-  private static final int LAYOUT_X2 = 77;
-  private static final int LAYOUT_X6 = 78;
-  private static final int LAYOUT_X_B0 = 79;
-  private static final int LAYOUT_X_C6 = 80;
-  private static final int LAYOUT_X_C7 = 81;
-  private static final int LAYOUT_X_D = 82;
-  private static final int LAYOUT_X_F6 = 83;
-  private static final int LAYOUT_X_G = 84;
-  private static final int LAYOUT_X_I = 85;
-  private static final int LAYOUT_X_I6 = 86;
-  private static final int LAYOUT_X_I7 = 87;
-  private static final int LAYOUT_X_J0 = 88;
-  private static final int LAYOUT_X_K6 = 89;
-  private static final int LAYOUT_X_L = 90;
-  private static final int LAYOUT_X_L2 = 91;
-  private static final int LAYOUT_X_L6 = 92;
-  private static final int LAYOUT_X_M = 93;
-  private static final int LAYOUT_X_M2 = 94;
-  private static final int LAYOUT_X_M8 = 95;
-  private static final int LAYOUT_X_N0 = 96;
-  private static final int LAYOUT_X_N6 = 97;
-  private static final int LAYOUT_X_N7 = 98;
-  private static final int LAYOUT_X_O6 = 99;
-  private static final int LAYOUT_X_P1 = 100;
-  private static final int LAYOUT_X_Q = 101;
-  private static final int LAYOUT_X_Q6 = 102;
-  private static final int LAYOUT_X_R1 = 103;
-  private static final int LAYOUT_X_R6 = 104;
-  private static final int LAYOUT_X_S1 = 105;
-  private static final int LAYOUT_X_S6 = 106;
-  private static final int LAYOUT_X_V1 = 107;
-  private static final int LAYOUT_X_W1 = 108;
-  private static final int LAYOUT_X_W3 = 109;
-  private static final int LAYOUT_X_Y1 = 110;
-  private static final int LAYOUT_X_Z6 = 111;
-  private static final int LAYOUT_Y = 112;
-  private static final int LAYOUT_Z = 113;
-  private static final int LAYOUT_Z2 = 114;
+  private static final int LAYOUT_ACTIVITY_SET_COUNTER_PASSWORD = 6;
+  private static final int LAYOUT_ACTIVITY_SPLASH = 7;
+  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 8;
+  private static final int LAYOUT_B = 9;
+  private static final int LAYOUT_B0 = 10;
+  private static final int LAYOUT_B1 = 11;
+  private static final int LAYOUT_B7 = 12;
+  private static final int LAYOUT_BAR_LIST_LAYOUT = 13;
+  private static final int LAYOUT_BASE_BAR_LIST = 14;
+  private static final int LAYOUT_C0 = 15;
+  private static final int LAYOUT_C1 = 16;
+  private static final int LAYOUT_CONTENT_LAYOUT = 17;
+  private static final int LAYOUT_D0 = 18;
+  private static final int LAYOUT_D6 = 19;
+  private static final int LAYOUT_DETAIL_PAGE = 20;
+  private static final int LAYOUT_E0 = 21;
+  private static final int LAYOUT_E7 = 22;
+  private static final int LAYOUT_EMPTY_STATE_BASE = 23;
+  private static final int LAYOUT_P1_ALIAS = 24;
+  private static final int LAYOUT_EMPTY_VIEW = 25;
+  private static final int LAYOUT_FRAGMENT_FORM = 26;
+  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 27;
+  private static final int LAYOUT_FRAGMENT_MINE = 28;
+  private static final int LAYOUT_FRAGMENT_NOTICE = 29;
+  private static final int LAYOUT_FRAGMENT_OPTIONS = 30;
+  private static final int LAYOUT_FRAGMENT_RADIO = 31;
+  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 32;
+  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 33;
+  private static final int LAYOUT_H = 34;
+  private static final int LAYOUT_H2 = 35;
+  private static final int LAYOUT_H6 = 36;
+  private static final int LAYOUT_I = 37;
+  private static final int LAYOUT_I2 = 38;
+  private static final int LAYOUT_I7 = 39;
+  private static final int LAYOUT_I8 = 40;
+  private static final int LAYOUT_ICON_GRID = 41;
+  private static final int LAYOUT_J = 42;
+  private static final int LAYOUT_J7 = 43;
+  private static final int LAYOUT_K0 = 44;
+  private static final int LAYOUT_K1 = 45;
+  private static final int LAYOUT_K2 = 46;
+  private static final int LAYOUT_K6 = 47;
+  private static final int LAYOUT_K7 = 48;
+  private static final int LAYOUT_L = 49;
+  private static final int LAYOUT_L2 = 50;
+  private static final int LAYOUT_L5 = 51;
+  private static final int LAYOUT_LIST_ITEM = 52;
+  private static final int LAYOUT_LIST_PAGE = 53;
+  private static final int LAYOUT_LIST_REFRESH = 54;
+  private static final int LAYOUT_LIST_SCREEN = 55;
+  private static final int LAYOUT_M2 = 56;
+  private static final int LAYOUT_M6 = 57;
+  private static final int LAYOUT_O1 = 58;
+  private static final int LAYOUT_O2 = 59;
+  private static final int LAYOUT_O6 = 60;
+  private static final int LAYOUT_ORDER = 61;
+  private static final int LAYOUT_OTP = 62;
+  private static final int LAYOUT_OTP_BAR_LAYOUT = 63;
+  private static final int LAYOUT_P0 = 64;
+  private static final int LAYOUT_P1 = 65;
+  private static final int LAYOUT_P2 = 66;
+  private static final int LAYOUT_PHONE_BAR = 67;
+  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 68;
+  private static final int LAYOUT_PROGRESS_LAYOUT = 69;
+  private static final int LAYOUT_PROGRESS_PANEL = 70;
+  private static final int LAYOUT_Q = 71;
+  private static final int LAYOUT_Q0 = 72;
+  private static final int LAYOUT_Q6 = 73;
+  private static final int LAYOUT_QUOTE_ITEM = 74;
+  private static final int LAYOUT_R = 75;
+  private static final int LAYOUT_R8 = 76;
+  private static final int LAYOUT_RECYCLER_IMAGE = 77;
+  private static final int LAYOUT_RECYCLER_LAYOUT = 78;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 79;
+  private static final int LAYOUT_RECYCLER_REFRESH_3 = 80;
+  private static final int LAYOUT_REFRESH_LIST4 = 81;
+  private static final int LAYOUT_REFRESH_LIST_9 = 82;
+  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 83;
+  private static final int LAYOUT_REFRESH_RECYCLER = 84;
+  private static final int LAYOUT_S5 = 85;
+  private static final int LAYOUT_SIMPLE_LIST = 86;
+  private static final int LAYOUT_STATISTICS = 87;
+  private static final int LAYOUT_STATS_CARD = 88;
+  private static final int LAYOUT_T0 = 89;
+  private static final int LAYOUT_T8 = 90;
+  private static final int LAYOUT_THREE_DIN_TEXT = 91;
+  private static final int LAYOUT_TWO_TEXT = 92;
+  private static final int LAYOUT_U0 = 93;
+  private static final int LAYOUT_U1 = 94;
+  private static final int LAYOUT_U2 = 95;
+  private static final int LAYOUT_U3 = 96;
+  private static final int LAYOUT_U8 = 97;
+  private static final int LAYOUT_V = 98;
+  private static final int LAYOUT_V0 = 99;
+  private static final int LAYOUT_V2 = 100;
+  private static final int LAYOUT_V8 = 101;
+  private static final int LAYOUT_VIEW_WARRANT_BD = 102;
+  private static final int LAYOUT_W0 = 103;
+  private static final int LAYOUT_W8 = 104;
+  private static final int LAYOUT_WARRANTS_LIST = 105;
+  private static final int LAYOUT_X2 = 106;
+  private static final int LAYOUT_X6 = 107;
+  private static final int LAYOUT_X_A8 = 108;
+  private static final int LAYOUT_X_B = 109;
+  private static final int LAYOUT_X_B0 = 110;
+  private static final int LAYOUT_X_C0 = 111;
+  private static final int LAYOUT_X_C5 = 112;
+  private static final int LAYOUT_X_C6 = 113;
+  private static final int LAYOUT_X_C7 = 114;
+  private static final int LAYOUT_X_D = 115;
+  private static final int LAYOUT_X_D0 = 116;
+  private static final int LAYOUT_X_D3 = 117;
+  private static final int LAYOUT_X_D5 = 118;
+  private static final int LAYOUT_X_E0 = 119;
+  private static final int LAYOUT_X_E6 = 120;
+  private static final int LAYOUT_X_F6 = 121;
+  private static final int LAYOUT_X_G = 122;
+  private static final int LAYOUT_X_G6 = 123;
+  private static final int LAYOUT_X_I = 124;
+  private static final int LAYOUT_X_I0 = 125;
+  private static final int LAYOUT_X_I6 = 126;
+  private static final int LAYOUT_X_I7 = 127;
+  private static final int LAYOUT_X_J0 = 128;
+  private static final int LAYOUT_X_K6 = 129;
+  private static final int LAYOUT_X_L = 130;
+  private static final int LAYOUT_X_L2 = 131;
+  private static final int LAYOUT_X_L6 = 132;
+  private static final int LAYOUT_X_M = 133;
+  private static final int LAYOUT_X_M2 = 134;
+  private static final int LAYOUT_X_M6 = 135;
+  private static final int LAYOUT_X_M8 = 136;
+  private static final int LAYOUT_X_N = 137;
+  private static final int LAYOUT_X_N0 = 138;
+  private static final int LAYOUT_X_N2 = 139;
+  private static final int LAYOUT_X_N6 = 140;
+  private static final int LAYOUT_X_N7 = 141;
+  private static final int LAYOUT_X_O = 142;
+  private static final int LAYOUT_X_O0 = 143;
+  private static final int LAYOUT_X_O6 = 144;
+  private static final int LAYOUT_X_P = 145;
+  private static final int LAYOUT_X_P3 = 146;
+  private static final int LAYOUT_X_Q = 147;
+  private static final int LAYOUT_X_Q0 = 148;
+  private static final int LAYOUT_X_Q6 = 149;
+  private static final int LAYOUT_X_Q7 = 150;
+  private static final int LAYOUT_X_R1 = 151;
+  private static final int LAYOUT_X_R6 = 152;
+  private static final int LAYOUT_X_S1 = 153;
+  private static final int LAYOUT_X_S6 = 154;
+  private static final int LAYOUT_X_T6 = 155;
+  private static final int LAYOUT_X_U0 = 156;
+  private static final int LAYOUT_X_U1 = 157;
+  private static final int LAYOUT_X_V1 = 158;
+  private static final int LAYOUT_X_W1 = 159;
+  private static final int LAYOUT_X_W3 = 160;
+  private static final int LAYOUT_X_W4 = 161;
+  private static final int LAYOUT_X_Y1 = 162;
+  private static final int LAYOUT_X_Z6 = 163;
+  private static final int LAYOUT_Y = 164;
+  private static final int LAYOUT_Y0 = 165;
+  private static final int LAYOUT_Y6 = 166;
+  private static final int LAYOUT_Z = 167;
+  private static final int LAYOUT_Z2 = 168;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(168);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
@@ -140,8 +194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_album, LAYOUT_ACTIVITY_ALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_all_a_stock, LAYOUT_ACTIVITY_ALL_A_STOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_guide, LAYOUT_ACTIVITY_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_set_counter_password, LAYOUT_ACTIVITY_SET_COUNTER_PASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_splash, LAYOUT_ACTIVITY_SPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.app_bar_list_layout, LAYOUT_APP_BAR_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b, LAYOUT_B);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b0, LAYOUT_B0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b1, LAYOUT_B1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.b7, LAYOUT_B7);
@@ -152,22 +208,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.content_layout, LAYOUT_CONTENT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d0, LAYOUT_D0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d6, LAYOUT_D6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.detail_page, LAYOUT_DETAIL_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e0, LAYOUT_E0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e7, LAYOUT_E7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_state_base, LAYOUT_EMPTY_STATE_BASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P1, LAYOUT_P1_ALIAS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_view, LAYOUT_EMPTY_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_form, LAYOUT_FRAGMENT_FORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_ipo_list3, LAYOUT_FRAGMENT_IPO_LIST3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_notice, LAYOUT_FRAGMENT_NOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_options, LAYOUT_FRAGMENT_OPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_radio, LAYOUT_FRAGMENT_RADIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_simulate_trade, LAYOUT_FRAGMENT_SIMULATE_TRADE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_stock_rank, LAYOUT_FRAGMENT_STOCK_RANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.h, LAYOUT_H);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.h2, LAYOUT_H2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.h6, LAYOUT_H6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i, LAYOUT_I);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i2, LAYOUT_I2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i7, LAYOUT_I7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i8, LAYOUT_I8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.icon_grid, LAYOUT_ICON_GRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j, LAYOUT_J);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j7, LAYOUT_J7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k0, LAYOUT_K0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k1, LAYOUT_K1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k2, LAYOUT_K2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k6, LAYOUT_K6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.k7, LAYOUT_K7);
@@ -177,23 +243,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_item, LAYOUT_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_page, LAYOUT_LIST_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_refresh, LAYOUT_LIST_REFRESH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.list_screen, LAYOUT_LIST_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.m2, LAYOUT_M2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.m6, LAYOUT_M6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o1, LAYOUT_O1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o2, LAYOUT_O2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.o6, LAYOUT_O6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.order, LAYOUT_ORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.otp, LAYOUT_OTP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.otp_bar_layout, LAYOUT_OTP_BAR_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p0, LAYOUT_P0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p1, LAYOUT_P1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p2, LAYOUT_P2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.phone_bar, LAYOUT_PHONE_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_switch_login_type, LAYOUT_POP_SWITCH_LOGIN_TYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.progress_layout, LAYOUT_PROGRESS_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.progress_panel, LAYOUT_PROGRESS_PANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q, LAYOUT_Q);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q0, LAYOUT_Q0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q6, LAYOUT_Q6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.quote_item, LAYOUT_QUOTE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r, LAYOUT_R);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r8, LAYOUT_R8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_image, LAYOUT_RECYCLER_IMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_layout, LAYOUT_RECYCLER_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_layout_2, LAYOUT_RECYCLER_LAYOUT_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_refresh_3, LAYOUT_RECYCLER_REFRESH_3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list4, LAYOUT_REFRESH_LIST4);
@@ -202,24 +275,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_recycler, LAYOUT_REFRESH_RECYCLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simple_list, LAYOUT_SIMPLE_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t0, LAYOUT_T0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t8, LAYOUT_T8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.three_din_text, LAYOUT_THREE_DIN_TEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.two_text, LAYOUT_TWO_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u0, LAYOUT_U0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u1, LAYOUT_U1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u2, LAYOUT_U2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u3, LAYOUT_U3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u8, LAYOUT_U8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v, LAYOUT_V);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v0, LAYOUT_V0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v2, LAYOUT_V2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v8, LAYOUT_V8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.view_warrant_bd, LAYOUT_VIEW_WARRANT_BD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.w0, LAYOUT_W0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.w8, LAYOUT_W8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.warrants_list, LAYOUT_WARRANTS_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x2, LAYOUT_X2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.x6, LAYOUT_X6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.A8, LAYOUT_X_A8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.B, LAYOUT_X_B);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.B0, LAYOUT_X_B0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C0, LAYOUT_X_C0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C5, LAYOUT_X_C5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C6, LAYOUT_X_C6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C7, LAYOUT_X_C7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D, LAYOUT_X_D);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D0, LAYOUT_X_D0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D3, LAYOUT_X_D3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D5, LAYOUT_X_D5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.E0, LAYOUT_X_E0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.E6, LAYOUT_X_E6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F6, LAYOUT_X_F6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G, LAYOUT_X_G);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G6, LAYOUT_X_G6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I, LAYOUT_X_I);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I0, LAYOUT_X_I0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I6, LAYOUT_X_I6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.I7, LAYOUT_X_I7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.J0, LAYOUT_X_J0);
@@ -229,24 +323,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L6, LAYOUT_X_L6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M, LAYOUT_X_M);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M2, LAYOUT_X_M2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M6, LAYOUT_X_M6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M8, LAYOUT_X_M8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N, LAYOUT_X_N);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N0, LAYOUT_X_N0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N2, LAYOUT_X_N2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N6, LAYOUT_X_N6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.N7, LAYOUT_X_N7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O, LAYOUT_X_O);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O0, LAYOUT_X_O0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.O6, LAYOUT_X_O6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P1, LAYOUT_X_P1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P, LAYOUT_X_P);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P3, LAYOUT_X_P3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q, LAYOUT_X_Q);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q0, LAYOUT_X_Q0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q6, LAYOUT_X_Q6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q7, LAYOUT_X_Q7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R1, LAYOUT_X_R1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R6, LAYOUT_X_R6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S1, LAYOUT_X_S1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S6, LAYOUT_X_S6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.T6, LAYOUT_X_T6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.U0, LAYOUT_X_U0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.U1, LAYOUT_X_U1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.V1, LAYOUT_X_V1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W1, LAYOUT_X_W1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W3, LAYOUT_X_W3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W4, LAYOUT_X_W4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y1, LAYOUT_X_Y1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Z6, LAYOUT_X_Z6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y, LAYOUT_Y);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y0, LAYOUT_Y0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y6, LAYOUT_Y6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
   }
@@ -290,6 +398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_SET_COUNTER_PASSWORD: {
+          if ("layout/activity_set_counter_password_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountLoginBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_counter_password is invalid. Received: " + tag);
+        }
         case LAYOUT_ACTIVITY_SPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new com.sylelix.mp.databinding.BadgeItemBinding(component, view);
@@ -301,6 +415,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.AppBarListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_list_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_B: {
+          if ("layout/b_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DividedBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b is invalid. Received: " + tag);
         }
         case LAYOUT_B0: {
           if ("layout/b0_0".equals(tag)) {
@@ -362,6 +482,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for d6 is invalid. Received: " + tag);
         }
+        case LAYOUT_DETAIL_PAGE: {
+          if ("layout/detail_page_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ScrollRefreshPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail_page is invalid. Received: " + tag);
+        }
         case LAYOUT_E0: {
           if ("layout/e0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TabPagerLayoutBinding(component, view);
@@ -380,17 +506,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for empty_state_base is invalid. Received: " + tag);
         }
+        case LAYOUT_P1_ALIAS: {
+          if ("layout/empty_view_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P1 is invalid. Received: " + tag);
+        }
         case LAYOUT_EMPTY_VIEW: {
           if ("layout/empty_view_0".equals(tag)) {
             return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_view is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENT_FORM: {
+          if ("layout/fragment_form_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FormLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_form is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENT_IPO_LIST3: {
           if ("layout/fragment_ipo_list3_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FragmentIpoList3BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ipo_list3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENT_MINE: {
+          if ("layout/fragment_mine_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENT_NOTICE: {
           if ("layout/fragment_notice_0".equals(tag)) {
@@ -422,17 +566,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_stock_rank is invalid. Received: " + tag);
         }
+        case LAYOUT_H: {
+          if ("layout/h_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.EditFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for h is invalid. Received: " + tag);
+        }
         case LAYOUT_H2: {
           if ("layout/h2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RecyclerRefreshBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for h2 is invalid. Received: " + tag);
         }
+        case LAYOUT_H6: {
+          if ("layout/h6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PasswordBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for h6 is invalid. Received: " + tag);
+        }
         case LAYOUT_I: {
           if ("layout/i_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RecordListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for i is invalid. Received: " + tag);
+        }
+        case LAYOUT_I2: {
+          if ("layout/i2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TwoTextImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_I7: {
+          if ("layout/i7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CircleProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_I8: {
+          if ("layout/i8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ProgressPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i8 is invalid. Received: " + tag);
         }
         case LAYOUT_ICON_GRID: {
           if ("layout/icon_grid_0".equals(tag)) {
@@ -457,6 +631,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TabPagerBinding16(component, view);
           }
           throw new IllegalArgumentException("The tag for k0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_K1: {
+          if ("layout/k1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ItemLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for k1 is invalid. Received: " + tag);
         }
         case LAYOUT_K2: {
           if ("layout/k2_0".equals(tag)) {
@@ -512,11 +692,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_refresh is invalid. Received: " + tag);
         }
+        case LAYOUT_LIST_SCREEN: {
+          if ("layout/list_screen_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MainPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_screen is invalid. Received: " + tag);
+        }
         case LAYOUT_M2: {
           if ("layout/m2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RefreshListBinding12Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for m2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_M6: {
+          if ("layout/m6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ShadowLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for m6 is invalid. Received: " + tag);
         }
         case LAYOUT_O1: {
           if ("layout/o1_0".equals(tag)) {
@@ -541,6 +733,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.OrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for order is invalid. Received: " + tag);
+        }
+        case LAYOUT_OTP: {
+          if ("layout/otp_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OtpInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for otp is invalid. Received: " + tag);
+        }
+        case LAYOUT_OTP_BAR_LAYOUT: {
+          if ("layout/otp_bar_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OtpBarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for otp_bar_layout is invalid. Received: " + tag);
         }
         case LAYOUT_P0: {
           if ("layout/p0_0".equals(tag)) {
@@ -578,6 +782,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_PROGRESS_PANEL: {
+          if ("layout/progress_panel_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ProgressPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_panel is invalid. Received: " + tag);
+        }
         case LAYOUT_Q: {
           if ("layout/q_0".equals(tag)) {
             return new com.sylelix.mp.databinding.SearchListBindingImpl(component, view);
@@ -602,6 +812,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for quote_item is invalid. Received: " + tag);
         }
+        case LAYOUT_R: {
+          if ("layout/r_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FormLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r is invalid. Received: " + tag);
+        }
         case LAYOUT_R8: {
           if ("layout/r8_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TextGroupBinding(component, view);
@@ -613,6 +829,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.RecyclerImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recycler_image is invalid. Received: " + tag);
+        }
+        case LAYOUT_RECYCLER_LAYOUT: {
+          if ("layout/recycler_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_layout is invalid. Received: " + tag);
         }
         case LAYOUT_RECYCLER_LAYOUT_2: {
           if ("layout/recycler_layout_2_0".equals(tag)) {
@@ -662,6 +884,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for simple_list is invalid. Received: " + tag);
         }
+        case LAYOUT_STATISTICS: {
+          if ("layout/statistics_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RelativeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for statistics is invalid. Received: " + tag);
+        }
+        case LAYOUT_STATS_CARD: {
+          if ("layout/stats_card_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AmountDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for stats_card is invalid. Received: " + tag);
+        }
         case LAYOUT_T0: {
           if ("layout/t0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.PushSettingBindingImpl(component, view);
@@ -674,11 +908,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for t8 is invalid. Received: " + tag);
         }
+        case LAYOUT_THREE_DIN_TEXT: {
+          if ("layout/three_din_text_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ShadowLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for three_din_text is invalid. Received: " + tag);
+        }
         case LAYOUT_TWO_TEXT: {
           if ("layout/two_text_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TwoTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for two_text is invalid. Received: " + tag);
+        }
+        case LAYOUT_U0: {
+          if ("layout/u0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ProfileEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_U1: {
+          if ("layout/u1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AmountDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_U2: {
+          if ("layout/u2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u2 is invalid. Received: " + tag);
         }
         case LAYOUT_U3: {
           if ("layout/u3_0".equals(tag)) {
@@ -710,11 +968,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for v2 is invalid. Received: " + tag);
         }
+        case LAYOUT_V8: {
+          if ("layout/v8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DinTextFrameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_WARRANT_BD: {
+          if ("layout/view_warrant_bd_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FrameTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_warrant_bd is invalid. Received: " + tag);
+        }
         case LAYOUT_W0: {
           if ("layout/w0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ResetPasswordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for w0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_W8: {
+          if ("layout/w8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DualListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for w8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_WARRANTS_LIST: {
+          if ("layout/warrants_list_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.WarrantsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for warrants_list is invalid. Received: " + tag);
         }
         case LAYOUT_X2: {
           if ("layout/x2_0".equals(tag)) {
@@ -728,11 +1010,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for x6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_A8: {
+          if ("layout/A8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RecyclerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for A8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_B: {
+          if ("layout/B_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MainScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for B is invalid. Received: " + tag);
+        }
         case LAYOUT_X_B0: {
           if ("layout/B0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ItemSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for B0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_C0: {
+          if ("layout/C0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_C5: {
+          if ("layout/C5_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TitleBarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C5 is invalid. Received: " + tag);
         }
         case LAYOUT_X_C6: {
           if ("layout/C6_0".equals(tag)) {
@@ -752,6 +1058,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for D is invalid. Received: " + tag);
         }
+        case LAYOUT_X_D0: {
+          if ("layout/D0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountLoginBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for D0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_D3: {
+          if ("layout/D3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RelativeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for D3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_D5: {
+          if ("layout/D5_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PingTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for D5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_E0: {
+          if ("layout/E0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OtpLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for E0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_E6: {
+          if ("layout/E6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ShadowItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for E6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_F6: {
           if ("layout/F6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ManagerPhoneBindingImpl(component, view);
@@ -764,11 +1100,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for G is invalid. Received: " + tag);
         }
+        case LAYOUT_X_G6: {
+          if ("layout/G6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DinTextPairBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for G6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_I: {
           if ("layout/I_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RefreshListBinding13(component, view);
           }
           throw new IllegalArgumentException("The tag for I is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_I0: {
+          if ("layout/I0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DashboardBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for I0 is invalid. Received: " + tag);
         }
         case LAYOUT_X_I6: {
           if ("layout/I6_0".equals(tag)) {
@@ -824,17 +1172,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for M2 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_M6: {
+          if ("layout/M6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FakeBoldTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_M8: {
           if ("layout/M8_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TripleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for M8 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_N: {
+          if ("layout/N_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ScrollRefreshPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N is invalid. Received: " + tag);
+        }
         case LAYOUT_X_N0: {
           if ("layout/N0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.EmptyListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for N0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_N2: {
+          if ("layout/N2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.WarrantsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N2 is invalid. Received: " + tag);
         }
         case LAYOUT_X_N6: {
           if ("layout/N6_0".equals(tag)) {
@@ -848,17 +1214,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for N7 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_O: {
+          if ("layout/O_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for O is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_O0: {
+          if ("layout/O0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SkinSettingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for O0 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_O6: {
           if ("layout/O6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FourTextRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for O6 is invalid. Received: " + tag);
         }
-        case LAYOUT_X_P1: {
-          if ("layout/P1_0".equals(tag)) {
-            return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
+        case LAYOUT_X_P: {
+          if ("layout/P_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OtpBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for P1 is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for P is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_P3: {
+          if ("layout/P3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DinTextStatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P3 is invalid. Received: " + tag);
         }
         case LAYOUT_X_Q: {
           if ("layout/Q_0".equals(tag)) {
@@ -866,11 +1250,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for Q is invalid. Received: " + tag);
         }
+        case LAYOUT_X_Q0: {
+          if ("layout/Q0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DashboardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Q0 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_Q6: {
           if ("layout/Q6_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ItemSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for Q6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Q7: {
+          if ("layout/Q7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FrameTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Q7 is invalid. Received: " + tag);
         }
         case LAYOUT_X_R1: {
           if ("layout/R1_0".equals(tag)) {
@@ -896,6 +1292,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for S6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_T6: {
+          if ("layout/T6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PingItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for T6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_U0: {
+          if ("layout/U0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DashboardBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_U1: {
+          if ("layout/U1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.RefreshBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U1 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_V1: {
           if ("layout/V1_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FrameLayoutBinding(component, view);
@@ -914,6 +1328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for W3 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_W4: {
+          if ("layout/W4_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FakeBoldTextBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for W4 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_Y1: {
           if ("layout/Y1_0".equals(tag)) {
             return new com.sylelix.mp.databinding.RefreshListBinding10Impl(component, view);
@@ -931,6 +1351,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.RefreshListBinding15(component, view);
           }
           throw new IllegalArgumentException("The tag for y is invalid. Received: " + tag);
+        }
+        case LAYOUT_Y0: {
+          if ("layout/y0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_Y6: {
+          if ("layout/y6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ItemStatsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y6 is invalid. Received: " + tag);
         }
         case LAYOUT_Z: {
           if ("layout/z_0".equals(tag)) {
@@ -988,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(114);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(168);
 
     static {
       sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
@@ -996,8 +1428,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_album_0", com.sylelix.mp.R.layout.activity_album);
       sKeys.put("layout/activity_all_a_stock_0", com.sylelix.mp.R.layout.activity_all_a_stock);
       sKeys.put("layout/activity_guide_0", com.sylelix.mp.R.layout.activity_guide);
+      sKeys.put("layout/activity_set_counter_password_0", com.sylelix.mp.R.layout.activity_set_counter_password);
       sKeys.put("layout/activity_splash_0", com.sylelix.mp.R.layout.activity_splash);
       sKeys.put("layout/app_bar_list_layout_0", com.sylelix.mp.R.layout.app_bar_list_layout);
+      sKeys.put("layout/b_0", com.sylelix.mp.R.layout.b);
       sKeys.put("layout/b0_0", com.sylelix.mp.R.layout.b0);
       sKeys.put("layout/b1_0", com.sylelix.mp.R.layout.b1);
       sKeys.put("layout/b7_0", com.sylelix.mp.R.layout.b7);
@@ -1008,22 +1442,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/content_layout_0", com.sylelix.mp.R.layout.content_layout);
       sKeys.put("layout/d0_0", com.sylelix.mp.R.layout.d0);
       sKeys.put("layout/d6_0", com.sylelix.mp.R.layout.d6);
+      sKeys.put("layout/detail_page_0", com.sylelix.mp.R.layout.detail_page);
       sKeys.put("layout/e0_0", com.sylelix.mp.R.layout.e0);
       sKeys.put("layout/e7_0", com.sylelix.mp.R.layout.e7);
       sKeys.put("layout/empty_state_base_0", com.sylelix.mp.R.layout.empty_state_base);
       sKeys.put("layout/empty_view_0", com.sylelix.mp.R.layout.empty_view);
+      sKeys.put("layout/fragment_form_0", com.sylelix.mp.R.layout.fragment_form);
       sKeys.put("layout/fragment_ipo_list3_0", com.sylelix.mp.R.layout.fragment_ipo_list3);
+      sKeys.put("layout/fragment_mine_0", com.sylelix.mp.R.layout.fragment_mine);
       sKeys.put("layout/fragment_notice_0", com.sylelix.mp.R.layout.fragment_notice);
       sKeys.put("layout/fragment_options_0", com.sylelix.mp.R.layout.fragment_options);
       sKeys.put("layout/fragment_radio_0", com.sylelix.mp.R.layout.fragment_radio);
       sKeys.put("layout/fragment_simulate_trade_0", com.sylelix.mp.R.layout.fragment_simulate_trade);
       sKeys.put("layout/fragment_stock_rank_0", com.sylelix.mp.R.layout.fragment_stock_rank);
+      sKeys.put("layout/h_0", com.sylelix.mp.R.layout.h);
       sKeys.put("layout/h2_0", com.sylelix.mp.R.layout.h2);
+      sKeys.put("layout/h6_0", com.sylelix.mp.R.layout.h6);
       sKeys.put("layout/i_0", com.sylelix.mp.R.layout.i);
+      sKeys.put("layout/i2_0", com.sylelix.mp.R.layout.i2);
+      sKeys.put("layout/i7_0", com.sylelix.mp.R.layout.i7);
+      sKeys.put("layout/i8_0", com.sylelix.mp.R.layout.i8);
       sKeys.put("layout/icon_grid_0", com.sylelix.mp.R.layout.icon_grid);
       sKeys.put("layout/j_0", com.sylelix.mp.R.layout.j);
       sKeys.put("layout/j7_0", com.sylelix.mp.R.layout.j7);
       sKeys.put("layout/k0_0", com.sylelix.mp.R.layout.k0);
+      sKeys.put("layout/k1_0", com.sylelix.mp.R.layout.k1);
       sKeys.put("layout/k2_0", com.sylelix.mp.R.layout.k2);
       sKeys.put("layout/k6_0", com.sylelix.mp.R.layout.k6);
       sKeys.put("layout/k7_0", com.sylelix.mp.R.layout.k7);
@@ -1033,23 +1476,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_0", com.sylelix.mp.R.layout.list_item);
       sKeys.put("layout/list_page_0", com.sylelix.mp.R.layout.list_page);
       sKeys.put("layout/list_refresh_0", com.sylelix.mp.R.layout.list_refresh);
+      sKeys.put("layout/list_screen_0", com.sylelix.mp.R.layout.list_screen);
       sKeys.put("layout/m2_0", com.sylelix.mp.R.layout.m2);
+      sKeys.put("layout/m6_0", com.sylelix.mp.R.layout.m6);
       sKeys.put("layout/o1_0", com.sylelix.mp.R.layout.o1);
       sKeys.put("layout/o2_0", com.sylelix.mp.R.layout.o2);
       sKeys.put("layout/o6_0", com.sylelix.mp.R.layout.o6);
       sKeys.put("layout/order_0", com.sylelix.mp.R.layout.order);
+      sKeys.put("layout/otp_0", com.sylelix.mp.R.layout.otp);
+      sKeys.put("layout/otp_bar_layout_0", com.sylelix.mp.R.layout.otp_bar_layout);
       sKeys.put("layout/p0_0", com.sylelix.mp.R.layout.p0);
       sKeys.put("layout/p1_0", com.sylelix.mp.R.layout.p1);
       sKeys.put("layout/p2_0", com.sylelix.mp.R.layout.p2);
       sKeys.put("layout/phone_bar_0", com.sylelix.mp.R.layout.phone_bar);
       sKeys.put("layout/pop_switch_login_type_0", com.sylelix.mp.R.layout.pop_switch_login_type);
       sKeys.put("layout/progress_layout_0", com.sylelix.mp.R.layout.progress_layout);
+      sKeys.put("layout/progress_panel_0", com.sylelix.mp.R.layout.progress_panel);
       sKeys.put("layout/q_0", com.sylelix.mp.R.layout.q);
       sKeys.put("layout/q0_0", com.sylelix.mp.R.layout.q0);
       sKeys.put("layout/q6_0", com.sylelix.mp.R.layout.q6);
       sKeys.put("layout/quote_item_0", com.sylelix.mp.R.layout.quote_item);
+      sKeys.put("layout/r_0", com.sylelix.mp.R.layout.r);
       sKeys.put("layout/r8_0", com.sylelix.mp.R.layout.r8);
       sKeys.put("layout/recycler_image_0", com.sylelix.mp.R.layout.recycler_image);
+      sKeys.put("layout/recycler_layout_0", com.sylelix.mp.R.layout.recycler_layout);
       sKeys.put("layout/recycler_layout_2_0", com.sylelix.mp.R.layout.recycler_layout_2);
       sKeys.put("layout/recycler_refresh_3_0", com.sylelix.mp.R.layout.recycler_refresh_3);
       sKeys.put("layout/refresh_list4_0", com.sylelix.mp.R.layout.refresh_list4);
@@ -1058,24 +1508,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/refresh_recycler_0", com.sylelix.mp.R.layout.refresh_recycler);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
       sKeys.put("layout/simple_list_0", com.sylelix.mp.R.layout.simple_list);
+      sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
+      sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
       sKeys.put("layout/t0_0", com.sylelix.mp.R.layout.t0);
       sKeys.put("layout/t8_0", com.sylelix.mp.R.layout.t8);
+      sKeys.put("layout/three_din_text_0", com.sylelix.mp.R.layout.three_din_text);
       sKeys.put("layout/two_text_0", com.sylelix.mp.R.layout.two_text);
+      sKeys.put("layout/u0_0", com.sylelix.mp.R.layout.u0);
+      sKeys.put("layout/u1_0", com.sylelix.mp.R.layout.u1);
+      sKeys.put("layout/u2_0", com.sylelix.mp.R.layout.u2);
       sKeys.put("layout/u3_0", com.sylelix.mp.R.layout.u3);
       sKeys.put("layout/u8_0", com.sylelix.mp.R.layout.u8);
       sKeys.put("layout/v_0", com.sylelix.mp.R.layout.v);
       sKeys.put("layout/v0_0", com.sylelix.mp.R.layout.v0);
       sKeys.put("layout/v2_0", com.sylelix.mp.R.layout.v2);
+      sKeys.put("layout/v8_0", com.sylelix.mp.R.layout.v8);
+      sKeys.put("layout/view_warrant_bd_0", com.sylelix.mp.R.layout.view_warrant_bd);
       sKeys.put("layout/w0_0", com.sylelix.mp.R.layout.w0);
+      sKeys.put("layout/w8_0", com.sylelix.mp.R.layout.w8);
+      sKeys.put("layout/warrants_list_0", com.sylelix.mp.R.layout.warrants_list);
       sKeys.put("layout/x2_0", com.sylelix.mp.R.layout.x2);
       sKeys.put("layout/x6_0", com.sylelix.mp.R.layout.x6);
+      sKeys.put("layout/A8_0", com.sylelix.mp.R.layout.A8);
+      sKeys.put("layout/B_0", com.sylelix.mp.R.layout.B);
       sKeys.put("layout/B0_0", com.sylelix.mp.R.layout.B0);
+      sKeys.put("layout/C0_0", com.sylelix.mp.R.layout.C0);
+      sKeys.put("layout/C5_0", com.sylelix.mp.R.layout.C5);
       sKeys.put("layout/C6_0", com.sylelix.mp.R.layout.C6);
       sKeys.put("layout/C7_0", com.sylelix.mp.R.layout.C7);
       sKeys.put("layout/D_0", com.sylelix.mp.R.layout.D);
+      sKeys.put("layout/D0_0", com.sylelix.mp.R.layout.D0);
+      sKeys.put("layout/D3_0", com.sylelix.mp.R.layout.D3);
+      sKeys.put("layout/D5_0", com.sylelix.mp.R.layout.D5);
+      sKeys.put("layout/E0_0", com.sylelix.mp.R.layout.E0);
+      sKeys.put("layout/E6_0", com.sylelix.mp.R.layout.E6);
       sKeys.put("layout/F6_0", com.sylelix.mp.R.layout.F6);
       sKeys.put("layout/G_0", com.sylelix.mp.R.layout.G);
+      sKeys.put("layout/G6_0", com.sylelix.mp.R.layout.G6);
       sKeys.put("layout/I_0", com.sylelix.mp.R.layout.I);
+      sKeys.put("layout/I0_0", com.sylelix.mp.R.layout.I0);
       sKeys.put("layout/I6_0", com.sylelix.mp.R.layout.I6);
       sKeys.put("layout/I7_0", com.sylelix.mp.R.layout.I7);
       sKeys.put("layout/J0_0", com.sylelix.mp.R.layout.J0);
@@ -1085,24 +1556,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/L6_0", com.sylelix.mp.R.layout.L6);
       sKeys.put("layout/M_0", com.sylelix.mp.R.layout.M);
       sKeys.put("layout/M2_0", com.sylelix.mp.R.layout.M2);
+      sKeys.put("layout/M6_0", com.sylelix.mp.R.layout.M6);
       sKeys.put("layout/M8_0", com.sylelix.mp.R.layout.M8);
+      sKeys.put("layout/N_0", com.sylelix.mp.R.layout.N);
       sKeys.put("layout/N0_0", com.sylelix.mp.R.layout.N0);
+      sKeys.put("layout/N2_0", com.sylelix.mp.R.layout.N2);
       sKeys.put("layout/N6_0", com.sylelix.mp.R.layout.N6);
       sKeys.put("layout/N7_0", com.sylelix.mp.R.layout.N7);
+      sKeys.put("layout/O_0", com.sylelix.mp.R.layout.O);
+      sKeys.put("layout/O0_0", com.sylelix.mp.R.layout.O0);
       sKeys.put("layout/O6_0", com.sylelix.mp.R.layout.O6);
-      sKeys.put("layout/P1_0", com.sylelix.mp.R.layout.P1);
+      sKeys.put("layout/P_0", com.sylelix.mp.R.layout.P);
+      sKeys.put("layout/P3_0", com.sylelix.mp.R.layout.P3);
       sKeys.put("layout/Q_0", com.sylelix.mp.R.layout.Q);
+      sKeys.put("layout/Q0_0", com.sylelix.mp.R.layout.Q0);
       sKeys.put("layout/Q6_0", com.sylelix.mp.R.layout.Q6);
+      sKeys.put("layout/Q7_0", com.sylelix.mp.R.layout.Q7);
       sKeys.put("layout/R1_0", com.sylelix.mp.R.layout.R1);
       sKeys.put("layout/R6_0", com.sylelix.mp.R.layout.R6);
       sKeys.put("layout/S1_0", com.sylelix.mp.R.layout.S1);
       sKeys.put("layout/S6_0", com.sylelix.mp.R.layout.S6);
+      sKeys.put("layout/T6_0", com.sylelix.mp.R.layout.T6);
+      sKeys.put("layout/U0_0", com.sylelix.mp.R.layout.U0);
+      sKeys.put("layout/U1_0", com.sylelix.mp.R.layout.U1);
       sKeys.put("layout/V1_0", com.sylelix.mp.R.layout.V1);
       sKeys.put("layout/W1_0", com.sylelix.mp.R.layout.W1);
       sKeys.put("layout/W3_0", com.sylelix.mp.R.layout.W3);
+      sKeys.put("layout/W4_0", com.sylelix.mp.R.layout.W4);
       sKeys.put("layout/Y1_0", com.sylelix.mp.R.layout.Y1);
       sKeys.put("layout/Z6_0", com.sylelix.mp.R.layout.Z6);
       sKeys.put("layout/y_0", com.sylelix.mp.R.layout.y);
+      sKeys.put("layout/y0_0", com.sylelix.mp.R.layout.y0);
+      sKeys.put("layout/y6_0", com.sylelix.mp.R.layout.y6);
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
     }
