@@ -11,7 +11,7 @@ class FilterAdapter(data: MutableList<FilterBean>?) : BaseQuickAdapter<FilterBea
     override fun convert(helper: BaseViewHolder, item: FilterBean) {
         val textView = helper.getView<SkinTextView>(R.id.Ob)
         textView.setText(item.name)
-        textView.setSelect(item.isSelect)
+        textView.isSelect = item.isSelect
     }
 
     /**
@@ -22,7 +22,7 @@ class FilterAdapter(data: MutableList<FilterBean>?) : BaseQuickAdapter<FilterBea
         payloads.forEach {
             if (it == R.id.Ob) {
                 val textView = holder.getView<SkinTextView>(R.id.Ob)
-                textView.setSelect(item.isSelect)
+                textView.isSelect = item.isSelect
             }
         }
     }

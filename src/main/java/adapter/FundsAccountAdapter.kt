@@ -12,11 +12,11 @@ class FundsAccountAdapter(data: MutableList<FundsAccountBean>?) :
     BaseQuickAdapter<FundsAccountBean, BaseViewHolder>(R.layout.C3, data) {
 
     override fun convert(holder: BaseViewHolder, item: FundsAccountBean) {
-        val currencyLin: View = holder.getView(R.ViewIds.k1)
-        val currencyTv: TextView = holder.getView(R.ViewIds.i1)
-        val totalAssetTv: TextView = holder.getView(R.ViewIds.l1)
-        val usableCashTv: TextView = holder.getView(R.ViewIds.h1)
-        val freezeCashTv: TextView = holder.getView(R.ViewIds.j1)
+        val currencyLin: View = holder.getView(R.id.k1)
+        val currencyTv: TextView = holder.getView(R.id.i1)
+        val totalAssetTv: TextView = holder.getView(R.id.l1)
+        val usableCashTv: TextView = holder.getView(R.id.h1)
+        val freezeCashTv: TextView = holder.getView(R.id.j1)
 
         // CNH and CNY share one icon and label. A null or unlisted currency leaves the icon and
         // label as they were.

@@ -15,7 +15,7 @@ class LogFileAdapter(data: MutableList<LogInfoBean>?) :
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: LogInfoBean) {
-        val timeView = holder.getView<SkinTextView>(R.ViewIds.Rj)
+        val timeView = holder.getView<SkinTextView>(R.id.Rj)
         item.file?.let {
             // The test and the formatting both use the default time zone, so the date shown
             // matches the day tested. A near-same-day file gets the mc label after its MM-dd date.

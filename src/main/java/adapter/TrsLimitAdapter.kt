@@ -18,11 +18,11 @@ class TrsLimitAdapter(data: MutableList<TRSLimitBean>?) :
     override fun convert(holder: BaseViewHolder, item: TRSLimitBean) {
         // createTime is in seconds. Multiplying by 1000L gives milliseconds in Long arithmetic, so
         // large values don't overflow Int: 3,000,000 × 1000 would exceed 2,147,483,647.
-        holder.setText(R.ViewIds.Ob, StockUtils.getOrDefaultText(context, item.name))
-            .setText(R.ViewIds.ji, item.symbol.orEmpty())
-            .setText(R.ViewIds.An, StockUtils.formatTwoDecimals(item.investmentAmount) + " " + item.currency)
-            .setText(R.ViewIds.Ei, DateUtils.formatInDefaultZone(item.createTime * 1000L, "yyyy-MM-dd HH:mm:ss"))
-        val statusView = holder.getView<TextView>(R.ViewIds.Dh)
+        holder.setText(R.id.Ob, StockUtils.getOrDefaultText(context, item.name))
+            .setText(R.id.ji, item.symbol.orEmpty())
+            .setText(R.id.An, StockUtils.formatTwoDecimals(item.investmentAmount) + " " + item.currency)
+            .setText(R.id.Ei, DateUtils.formatInDefaultZone(item.createTime * 1000L, "yyyy-MM-dd HH:mm:ss"))
+        val statusView = holder.getView<TextView>(R.id.Dh)
         // Statuses 1 and 2 each have their own text, color and icon. Every other value gets the
         // third style.
         when (item.status) {
@@ -44,7 +44,7 @@ class TrsLimitAdapter(data: MutableList<TRSLimitBean>?) :
                 statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.Gh, 0, 0, 0)
             }
         }
-        val reasonsView = holder.getView<TextView>(R.ViewIds.Qe)
+        val reasonsView = holder.getView<TextView>(R.id.Qe)
         // Null and blank reasons both clear the text and hide the view, so a recycled row never
         // shows an earlier item's reason.
         item.reasons?.let {

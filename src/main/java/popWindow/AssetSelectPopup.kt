@@ -22,7 +22,7 @@ class AssetSelectPopup(mContext: Context, private val callBack: AssetSelectListe
         createAdapter()
     }
     init {
-        this.N0(com.sylelix.mp.R.layout.F1)
+        this.setContentView(com.sylelix.mp.R.layout.F1)
         initRecyclerView()
 
     }

@@ -24,7 +24,7 @@ class CalendarPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.L
 
     init {
         setContentView(R.layout.j6)
-        popupGravity = Gravity.BOTTOM
+        setPopupGravity(Gravity.BOTTOM)
 
 
     }

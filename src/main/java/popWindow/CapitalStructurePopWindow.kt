@@ -29,8 +29,8 @@ class CapitalStructurePopWindow(context: Context?) :
     private val binding by bindingLazy
     init {
         contentView = binding.root
-        isOutSideDismiss = true
-        popupGravity = Gravity.CENTER
+        setOutSideDismiss(true)
+        setPopupGravity(Gravity.CENTER)
 
         // The title doubles as the close control: tapping it dismisses the popup.
         binding.titleText.setOnClickListener { onCancelClick(it) }

@@ -92,7 +92,7 @@ class IpoListPopWindow(
         if (count <= 3) {
             tipView.visibility = View.GONE
         }
-        adapter.setItems(data)
+        adapter.setList(data)
     }
 
     // 2. 点击事件处理

@@ -23,7 +23,7 @@ class OptionStylePopWindow(val mContext: Context) :
 
     init {
         contentView = binding.root
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
 
         // 设置点击事件
         binding.apply {

@@ -66,7 +66,7 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
             item.isSelect = item.id == id
         }
         // position is stored as given and is not checked against the item matched by id.
-        adapter.selectedPosition = position
+        adapter.setSelectedPosition(position)
         adapter.setList(data)
     }
     fun setDataByKey(position: Int, key: String, data: MutableList<KeyValueBean>) {
@@ -74,7 +74,7 @@ class SelectListPopup(val mContext: Context, val callBack: OnSelectListener) :
         data.forEach { item ->
             item.isSelect = item.key == key
         }
-        adapter.selectedPosition = position
+        adapter.setSelectedPosition(position)
         adapter.setList(data)
     }
     interface OnSelectListener {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.sylelix.mp.R
-import com.sylelix.mp.R.ViewIds
 import http.ApiClients
 
 /**
@@ -19,11 +18,11 @@ class HqkView(mContext: Context) : LinearLayout(mContext, null, 0) {
     /**
      * Lazy, so the lookup happens only after init has inflated the layout.
      */
-    private val adIv: View by lazy { findViewById<View>(ViewIds.Ge) }
+    private val adIv: View by lazy { findViewById<View>(R.id.Ge) }
 
     init {
         LayoutInflater.from(mContext).inflate(R.layout.g3, this, true)
-        findViewById<View>(ViewIds.Ge).setOnClickListener { openMyMarket(mContext, it) }
+        findViewById<View>(R.id.Ge).setOnClickListener { openMyMarket(mContext, it) }
     }
 
     fun setData(market: String) {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.sylelix.mp.R
-import com.sylelix.mp.R.ViewIds
 
 @SuppressLint("InflateParams")
 class IconView @JvmOverloads constructor(
@@ -20,7 +19,7 @@ class IconView @JvmOverloads constructor(
         // view stays empty.
         if (resId != 0) {
             val layout = LayoutInflater.from(context).inflate(R.layout.h8, this, true)
-            val iconImg = layout.findViewById<ImageView>(ViewIds.Im)
+            val iconImg = layout.findViewById<ImageView>(R.id.Im)
             iconImg.setImageResource(resId)
         }
     }

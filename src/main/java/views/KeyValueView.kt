@@ -11,7 +11,6 @@ import app.LanguageConfig
 import app.UpDownSettings
 import bean.KeyValueBean
 import com.sylelix.mp.R
-import com.sylelix.mp.R.ViewIds
 import utils.StockUtils
 
 class KeyValueView @JvmOverloads constructor(
@@ -38,9 +37,9 @@ class KeyValueView @JvmOverloads constructor(
             t.recycle()
         }
        LayoutInflater.from(context).inflate(R.layout.j8, this, true)
-        tvKey = findViewById(ViewIds.Kk)
-        tvValue = findViewById(ViewIds.Bl)
-        val layout = findViewById<LinearLayout>(ViewIds.Cf)
+        tvKey = findViewById(R.id.Kk)
+        tvValue = findViewById(R.id.Bl)
+        val layout = findViewById<LinearLayout>(R.id.Cf)
         // English stacks the key above a start-aligned value. Other languages put them side by
         // side with the value aligned to the end.
         if (LanguageConfig.getLanguage() == "en") {

@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.sylelix.mp.R
-import com.sylelix.mp.R.ViewIds
 import utils.LogUtils
 import utils.StockUtils
 
@@ -22,8 +21,8 @@ class LoadFailedView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private var mWebView: WebView? = null
     private var isError = false
-    private val messageView by lazy { findViewById<TextView>(ViewIds.Ta) }
-    private val reloadView by lazy { findViewById<TextView>(ViewIds.We) }
+    private val messageView by lazy { findViewById<TextView>(R.id.Ta) }
+    private val reloadView by lazy { findViewById<TextView>(R.id.We) }
     private val DISCONNET_DESC = "net::ERR_INTERNET_DISCONNECTED"
 
     private var mError: WebResourceError? = null

@@ -23,24 +23,24 @@ class StockMajorIndex @JvmOverloads constructor(
     private var isLand = false
 
     // KLineView 引用
-    private val date by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.B3) }
-    private val tvKp by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.Lk) }
-    private val tvSp by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.ll) }
-    private val tvZg by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.Kl) }
-    private val tvZd by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.Hl) }
-    private val tvZde by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.Il) }
-    private val tvZdf by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.Jl) }
-    private val tvCje by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.ok) }
-    private val tvCjl by lazy { kLineView?.findViewById<DinTextView>(R.ViewIds.pk) }
+    private val date by lazy { kLineView?.findViewById<DinTextView>(R.id.B3) }
+    private val tvKp by lazy { kLineView?.findViewById<DinTextView>(R.id.Lk) }
+    private val tvSp by lazy { kLineView?.findViewById<DinTextView>(R.id.ll) }
+    private val tvZg by lazy { kLineView?.findViewById<DinTextView>(R.id.Kl) }
+    private val tvZd by lazy { kLineView?.findViewById<DinTextView>(R.id.Hl) }
+    private val tvZde by lazy { kLineView?.findViewById<DinTextView>(R.id.Il) }
+    private val tvZdf by lazy { kLineView?.findViewById<DinTextView>(R.id.Jl) }
+    private val tvCje by lazy { kLineView?.findViewById<DinTextView>(R.id.ok) }
+    private val tvCjl by lazy { kLineView?.findViewById<DinTextView>(R.id.pk) }
 
     // TimeView 引用
-    private val time by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Ei) }
-    private val timeJg by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Mi) }
-    private val timePjj by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Ni) }
-    private val timeZde by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Oi) }
-    private val timeZdf by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Pi) }
-    private val timeCje by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Ki) }
-    private val timeCjl by lazy { timeView?.findViewById<DinTextView>(R.ViewIds.Li) }
+    private val time by lazy { timeView?.findViewById<DinTextView>(R.id.Ei) }
+    private val timeJg by lazy { timeView?.findViewById<DinTextView>(R.id.Mi) }
+    private val timePjj by lazy { timeView?.findViewById<DinTextView>(R.id.Ni) }
+    private val timeZde by lazy { timeView?.findViewById<DinTextView>(R.id.Oi) }
+    private val timeZdf by lazy { timeView?.findViewById<DinTextView>(R.id.Pi) }
+    private val timeCje by lazy { timeView?.findViewById<DinTextView>(R.id.Ki) }
+    private val timeCjl by lazy { timeView?.findViewById<DinTextView>(R.id.Li) }
 
     init {
         attr?.let {
