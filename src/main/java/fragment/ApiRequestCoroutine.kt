@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 
 import utils.LogUtils
 
-suspend fun ApiRequestCoroutine(context: Context?, redirectToLogin: Boolean, capitalAccountFragment: CapitalAccountFragment, hashMap: JSONObject): HttpResult<PageListBean<CapitalPositionBean>> {
+suspend fun CapitalAccountFragment.Companion.ApiRequestCoroutine(context: Context?, redirectToLogin: Boolean, capitalAccountFragment: CapitalAccountFragment, hashMap: JSONObject): HttpResult<PageListBean<CapitalPositionBean>> {
     // Failures never propagate: any thrown error becomes an error HttpResult, so the code handling
     // below covers exceptions as well as server replies.
     return (try {

@@ -569,7 +569,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                 if (data.code == 1) {
                     withContext(Dispatchers.Main) {
                         // 持仓列表更新
-                        fragment.PositionListUpdate(data, this@CapitalAccountFragment)
+                        PositionListUpdate(data, this@CapitalAccountFragment)
                     }
                 }
             }
@@ -631,4 +631,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
             }
         }
     }
+
+    // The request and result helpers beside this class are written on it
+    companion object
 }

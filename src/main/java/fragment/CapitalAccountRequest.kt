@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 
-suspend fun CapitalAccountRequest(
+suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
     context: Context?,
     isShowErrorPage: Boolean,
     fragment: CapitalAccountFragment,

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun CounterRedirectOne(
+suspend fun CapitalAccountFragment.Companion.CounterRedirectOne(
     context: Context?,
     result: HttpResult<*>,
 ) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun CounterRedirectTwo(
+suspend fun CapitalAccountFragment.Companion.CounterRedirectTwo(
     context: Context?,
     result: HttpResult<*>,
 ) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun CounterRedirectZero(
+suspend fun CapitalAccountFragment.Companion.CounterRedirectZero(
     context: Context?,
     result: HttpResult<*>,
 ) {

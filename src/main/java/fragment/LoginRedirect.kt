@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun LoginRedirect(
+suspend fun CapitalAccountFragment.Companion.LoginRedirect(
     context: Context?,
     result: HttpResult<*>,
 ) {

@@ -2,7 +2,7 @@ package fragment
 
 import utils.StockUtils
 
-suspend fun ParamErrorToast() {
+suspend fun CapitalAccountFragment.Companion.ParamErrorToast() {
     // Logs fixed text only; no detail from the result is included.
     StockUtils.logMessage("param error")
 }

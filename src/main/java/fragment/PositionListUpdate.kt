@@ -5,7 +5,7 @@ import bean.CapitalPositionBean
 import bean.HttpResult
 import bean.PageListBean
 
-suspend fun PositionListUpdate(
+suspend fun CapitalAccountFragment.Companion.PositionListUpdate(
     result: HttpResult<PageListBean<CapitalPositionBean>>,
     fragment: CapitalAccountFragment,
 ) {
