@@ -57,7 +57,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
     override fun getLayoutRes(): Int {
         return layoutRes
     }
-    private var marketType = ""
+    var marketType = ""
 
     private fun createAddButton(): View {
         return View.inflate(mContext,  R.layout.O7, null)
@@ -135,7 +135,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
 
     // Pinned items come first; without a market filter the rest is grouped by market
-    private fun sortOptions(list:List<OptionalsBean>?):List<OptionalsBean>{
+    fun sortOptions(list:List<OptionalsBean>?):List<OptionalsBean>{
         // Pinned items keep the order they have after this sort, because each one is inserted at
         // topIndex and topIndex then moves past it.
         val originList=  cn.hutool.core.collection.CollUtil.sort(list ?: ArrayList(), this)
@@ -1091,7 +1091,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             OptionalsCache.setOptionals(optionals)
             var srcPos = -1
             var dstPos = -1
-            val data = option.binding.optionList.optionAdapter.getItems()
+            val data = option.bindView.optionView.optionAdapter.data
             // Both positions keep the last match: srcPos for the item with optionId, and dstPos
             // for the last item whose region code equals marketRef.
             for ((i, item) in data.withIndex()) {
@@ -1103,10 +1103,10 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             // posted.
             if (srcPos in 0..data.lastIndex && dstPos in 0..data.size) {
                 val bean = data[srcPos]
-                option.binding.optionList.optionAdapter.removeItem(srcPos)
-                option.binding.optionList.optionAdapter.insertItem(dstPos, bean)
+                option.bindView.optionView.optionAdapter.removeAt(srcPos)
+                option.bindView.optionView.optionAdapter.addData(dstPos, bean)
             }
-            EventBus.getDefault().post(OptionEditEvent(option.eventTarget(), "sort"))
+            EventBus.getDefault().post(OptionEditEvent(option.marketType, "sort"))
         }
     }
 

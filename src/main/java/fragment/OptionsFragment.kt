@@ -276,14 +276,14 @@ class OptionsFragment(
 			// A zero close would divide by zero, so the price is left unchanged and only UP is
 			// cleared.
 			if (close == 0.0) {
-				getOptionalList()[index].UP = false
+				getOptionalList()[index].isUP = false
 			} else {
 				isPrice = true
 				quote.latestPrice = webSocket.latestPrice //更新最新价格
 				// With close 10 and latest 11, gain is 0.1 and chg is 1.
 				quote.gain = (webSocket.latestPrice - close) / close
 				quote.chg = webSocket.latestPrice - close
-				getOptionalList()[index].UP = oldPrice < webSocket.latestPrice
+				getOptionalList()[index].isUP = oldPrice < webSocket.latestPrice
 			}
 		}
 		var volume = -1
