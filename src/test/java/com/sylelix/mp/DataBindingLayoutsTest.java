@@ -53,6 +53,7 @@ import com.sylelix.mp.databinding.PushSettingBindingImpl;
 import com.sylelix.mp.databinding.QuoteItemBindingImpl;
 import com.sylelix.mp.databinding.QuoteTextBindingImpl;
 import com.sylelix.mp.databinding.RadioGroupLayoutBinding;
+import com.sylelix.mp.databinding.RadioTabBinding;
 import com.sylelix.mp.databinding.RecordListBindingImpl;
 import com.sylelix.mp.databinding.RecyclerBindingImpl;
 import com.sylelix.mp.databinding.RecyclerImageBindingImpl;
@@ -67,6 +68,7 @@ import com.sylelix.mp.databinding.TabPagerBaseBindingImpl;
 import com.sylelix.mp.databinding.TabPagerBinding12;
 import com.sylelix.mp.databinding.TabPagerBinding14Impl;
 import com.sylelix.mp.databinding.TabPagerBinding15;
+import com.sylelix.mp.databinding.TabPagerBinding16;
 import com.sylelix.mp.databinding.TabPagerBinding4;
 import com.sylelix.mp.databinding.TabPagerBinding6;
 import com.sylelix.mp.databinding.TabPagerLayoutBinding;
@@ -104,6 +106,7 @@ public class DataBindingLayoutsTest {
       {R.layout.activity_guide, ActivityGuideBindingImpl.class},
       {R.layout.activity_splash, BadgeItemBinding.class},
       {R.layout.b0, TabPagerBinding4.class},
+      {R.layout.b1, RadioTabBinding.class},
       {R.layout.b7, SelectPopupBindingImpl.class},
       {R.layout.bar_list_layout, BarListLayoutBindingImpl.class},
       {R.layout.base_bar_list, RecyclerPanelBinding3.class},
@@ -119,6 +122,7 @@ public class DataBindingLayoutsTest {
       {R.layout.i, RecordListBindingImpl.class},
       {R.layout.j, TabPagerBinding14Impl.class},
       {R.layout.j7, CheckRecyclerBinding.class},
+      {R.layout.k0, TabPagerBinding16.class},
       {R.layout.k6, ConfirmBindingImpl.class},
       {R.layout.k7, TextRowBinding.class},
       {R.layout.l, BarListLayoutBindingImpl.class},
