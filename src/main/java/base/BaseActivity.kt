@@ -258,10 +258,10 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         super.onConfigurationChanged(newConfig)
         if (utils.DeviceInfo.instance.isAndroid10OrAbove()) { //10及以上
             if (ThemeSettings.isThemeAuto()) { // 只在自动主题下处理
-                val systemTheme = ThemeSettings.getSystemThemeMode()
+                val systemTheme = ThemeSettings.instance.systemThemeMode
                 // The skin is swapped only when the system mode differs from the stored one; the
                 // status bar is refreshed either way.
-                if (ThemeSettings.getThemeInt() != systemTheme) {
+                if (ThemeSettings.themeInt != systemTheme) {
                     ThemeSettings.setThemeInt(systemTheme)
                     // System mode 0 maps to the dark skin, any other value to the light one.
                     if (systemTheme == 0) {
@@ -315,7 +315,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         isShow = true
-        val currentThemeInt = ThemeSettings.getThemeInt()
+        val currentThemeInt = ThemeSettings.themeInt
         // mThemeInt is -1 only before setContentView, so this branch runs when the global theme
         // changed while this activity was in the background.
         if (mThemeInt != currentThemeInt) {
@@ -350,7 +350,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         setContentView(bindingView.root)
         // Recording the theme here lets onResume skip the status bar setup unless the theme
         // changed while paused.
-        mThemeInt = ThemeSettings.getThemeInt()
+        mThemeInt = ThemeSettings.themeInt
         //设置状态栏字体颜色
         mImmersionBar.statusBarDarkFont(mThemeInt == 1)//当暗色模式为：黑色字
         mImmersionBar.transparentStatusBar()

@@ -155,10 +155,10 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         // the dark skin and any other mode loads the light skin. The status bar uses dark text
         // only for mode 1.
         if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto()) {
-            val mode = ThemeSettings.getSystemThemeMode()
+            val mode = ThemeSettings.instance.systemThemeMode
             // The skin reloads only when the mode changes, but the status bar is restyled on every
             // configuration change.
-            if (ThemeSettings.getThemeInt() != mode) {
+            if (ThemeSettings.themeInt != mode) {
                 ThemeSettings.setThemeInt(mode)
                 if (mode == 0) {
                     setDark()
@@ -198,7 +198,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        val themeInt = ThemeSettings.getThemeInt()
+        val themeInt = ThemeSettings.themeInt
         // Catches a theme change made while this activity was in the background.
         if (mThemeInt != themeInt) {
             mThemeInt = themeInt
@@ -221,7 +221,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
         // not entered again.
         bindingView = DataBindingUtil.inflate(layoutInflater, layoutResID, null, false)
         setContentView(bindingView.root)
-        mThemeInt = ThemeSettings.getThemeInt()
+        mThemeInt = ThemeSettings.themeInt
         mImmersionBar.statusBarDarkFont(mThemeInt == 1)
         mImmersionBar.transparentStatusBar()
         mImmersionBar.init()
