@@ -12,4 +12,11 @@ class MessageToastTask(
     fun run() {
         StockUtils.logMessage(message)
     }
+
+    companion object {
+        fun run(msg: String) {
+            // Shows the non-null message for codes with no other handling.
+            StockUtils.logMessage(msg)
+        }
+    }
 }

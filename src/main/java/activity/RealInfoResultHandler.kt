@@ -45,7 +45,7 @@ class RealInfoResultHandler(
                 // Only UI actions switch to Main; the fetch and logging run on the caller's
                 // dispatcher.
                 withContext(Dispatchers.Main) {
-                    ShowServerErrorToast()()
+                    ShowServerErrorToast()
                 }
             }
             504 -> {
@@ -53,7 +53,7 @@ class RealInfoResultHandler(
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ShowParamErrorToast()()
+                    ShowParamErrorToast()
                 }
             }
             401 -> {

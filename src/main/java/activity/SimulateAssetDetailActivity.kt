@@ -12,7 +12,7 @@ import bean.PageListBean
 import bean.SimulateSecuritiesAccountBean
 import com.alibaba.fastjson.JSONObject
 import com.github.chart.entities.KEntity
-import com.haibin.calendarview.i_2
+import com.haibin.calendarview.CalendarUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.ProfitPageBinding
 import http.ApiClients
@@ -142,26 +142,26 @@ class SimulateAssetDetailActivity(
         val currentMonth = calendar.get(Calendar.MONTH)
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH is zero-based, so 1 is added for the 1-based month in the date string.
-        val endDate = "$currentYear-${i_2.b(currentMonth + 1)}-${i_2.b(currentDay)}"
+        val endDate = "$currentYear-${CalendarUtil.zeroPad(currentMonth + 1)}-${CalendarUtil.zeroPad(currentDay)}"
         // Start date depends on the selected tab: one month, three months or one year back
         val startDate = when {
             bindingView.firstTabButton.isChecked -> {
                 val daysInPreviousMonth = when {
                     // In January the previous month is December of last year.
-                    currentMonth + 1 == 1 -> i_2.h(currentYear - 1, 12)
-                    else -> i_2.h(currentYear, currentMonth)
+                    currentMonth + 1 == 1 -> CalendarUtil.getMonthDaysCount(currentYear - 1, 12)
+                    else -> CalendarUtil.getMonthDaysCount(currentYear, currentMonth)
                 }
                 when {
                     // This rolls forward to the 1st of the month after the target month, which is
                     // the current month.
                     currentDay > daysInPreviousMonth -> {
-                        "$currentYear-${i_2.b(currentMonth + 1)}-${i_2.b(1)}"
+                        "$currentYear-${CalendarUtil.zeroPad(currentMonth + 1)}-${CalendarUtil.zeroPad(1)}"
                     }
                     currentMonth + 1 == 1 -> {
-                        "${currentYear - 1}-${i_2.b(12)}-${i_2.b(daysInPreviousMonth)}"
+                        "${currentYear - 1}-${CalendarUtil.zeroPad(12)}-${CalendarUtil.zeroPad(daysInPreviousMonth)}"
                     }
                     else -> {
-                        "$currentYear-${i_2.b(currentMonth)}-${i_2.b(currentDay)}"
+                        "$currentYear-${CalendarUtil.zeroPad(currentMonth)}-${CalendarUtil.zeroPad(currentDay)}"
                     }
                 }
             }
@@ -169,8 +169,8 @@ class SimulateAssetDetailActivity(
                 val daysInPreviousQuarter = when {
                     // The target month is three months back. For example, June (currentMonth 5)
                     // gives 3, March. February (currentMonth 1) gives 11, November of last year.
-                    currentMonth + 1 < 4 -> i_2.h(currentYear - 1, currentMonth + 10)
-                    else -> i_2.h(currentYear, currentMonth - 2)
+                    currentMonth + 1 < 4 -> CalendarUtil.getMonthDaysCount(currentYear - 1, currentMonth + 10)
+                    else -> CalendarUtil.getMonthDaysCount(currentYear, currentMonth - 2)
                 }
                 when {
                     currentDay > daysInPreviousQuarter -> {
@@ -179,40 +179,40 @@ class SimulateAssetDetailActivity(
                             // January and February land in last year: for March the target is
                             // December, and the month after it is January of this year.
                             currentMonth + 1 < 3 -> {
-                                "${currentYear - 1}-${i_2.b(currentMonth + 11)}-${i_2.b(1)}"
+                                "${currentYear - 1}-${CalendarUtil.zeroPad(currentMonth + 11)}-${CalendarUtil.zeroPad(1)}"
                             }
                             else -> {
-                                "$currentYear-${i_2.b(currentMonth - 1)}-${i_2.b(1)}"
+                                "$currentYear-${CalendarUtil.zeroPad(currentMonth - 1)}-${CalendarUtil.zeroPad(1)}"
                             }
                         }
                     }
                     currentMonth + 1 < 4 -> {
-                        "${currentYear - 1}-${i_2.b(currentMonth + 10)}-${i_2.b(currentDay)}"
+                        "${currentYear - 1}-${CalendarUtil.zeroPad(currentMonth + 10)}-${CalendarUtil.zeroPad(currentDay)}"
                     }
                     else -> {
-                        "$currentYear-${i_2.b(currentMonth - 2)}-${i_2.b(currentDay)}"
+                        "$currentYear-${CalendarUtil.zeroPad(currentMonth - 2)}-${CalendarUtil.zeroPad(currentDay)}"
                     }
                 }
             }
             else -> {
                 val previousYear = currentYear - 1
                 // The target is the same month one year back.
-                val daysInPreviousYear = i_2.h(previousYear, currentMonth + 1)
+                val daysInPreviousYear = CalendarUtil.getMonthDaysCount(previousYear, currentMonth + 1)
                 when {
                     currentDay > daysInPreviousYear -> {
                         when {
                             // In December the month after the target is January of the current
                             // year.
                             currentMonth + 1 == 12 -> {
-                                "$currentYear-${i_2.b(1)}-${i_2.b(1)}"
+                                "$currentYear-${CalendarUtil.zeroPad(1)}-${CalendarUtil.zeroPad(1)}"
                             }
                             else -> {
-                                "$previousYear-${i_2.b(currentMonth + 2)}-${i_2.b(1)}"
+                                "$previousYear-${CalendarUtil.zeroPad(currentMonth + 2)}-${CalendarUtil.zeroPad(1)}"
                             }
                         }
                     }
                     else -> {
-                        "$previousYear-${i_2.b(currentMonth + 1)}-${i_2.b(currentDay)}"
+                        "$previousYear-${CalendarUtil.zeroPad(currentMonth + 1)}-${CalendarUtil.zeroPad(currentDay)}"
                     }
                 }
             }

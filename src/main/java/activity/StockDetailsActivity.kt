@@ -724,23 +724,17 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             paramMap["id"] = stockDetails?.optionId
 
             val result = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(
-                    activity = this@StockDetailsActivity,
-                    isShowDialog = true,
-                    errorMsg = null,
-                    iApiView = this@StockDetailsActivity,
-                    paramMap = paramMap
-                )
+                apiCallCoroutine(this@StockDetailsActivity, true, paramMap)
             }
 
             // code 1 is treated as success. Any other code only dismisses the progress dialog.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    ResetOptionAction(this@StockDetailsActivity)
+                    ResetOptionAction(this@StockDetailsActivity).invoke(this)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    DismissProgressAction(this@StockDetailsActivity)
+                    DismissProgressAction(this@StockDetailsActivity).invoke(this)
                 }
             }
         }
@@ -787,25 +781,19 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
 
     private fun loadStockDetails() {
         lifecycleScope.launch {
-            val para = HashMap<String, String>()
+            val para = HashMap<String, Any>()
             para["symbol"] = symbol
             para["market"] = market
             para["securityType"] = securityType
 
             val result = withContext(Dispatchers.IO) {
-                FetchStockDetails(
-                    activity = this@StockDetailsActivity,
-                    isShowDialog = true,
-                    errorMsg = null,
-                    iApiView = this@StockDetailsActivity,
-                    paramMap = para
-                )
+                FetchStockDetails(this@StockDetailsActivity, true, para)
             }
 
             // On failure the refresh is stopped, and the current screen is left unchanged.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    ApplyDetailsUpdate(this@StockDetailsActivity, result)
+                    applyDetailsUpdate(result)
 
                 }
             } else {
@@ -820,7 +808,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
 
     private fun loadDetailsAsync(data: StockDetailsBean) {
         lifecycleScope.launch {
-            LoadStockDetailsCoroutine(data, this@StockDetailsActivity)
+            LoadStockDetailsCoroutine(data, this@StockDetailsActivity).run()
         }
     }
 
@@ -832,18 +820,12 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         if (currentTimeMillis - lastRefreshTime > 60 * 1000) {
             lastRefreshTime = currentTimeMillis
             lifecycleScope.launch {
-                val para = HashMap<String, String>()
+                val para = HashMap<String, Any>()
                 para["market"] = market
                 para["securityType"] = securityType
 
                 val result = withContext(Dispatchers.IO) {
-                    FetchMarketStatus(
-                        activity = this@StockDetailsActivity,
-                        isShowDialog = true,
-                        errorMsg = null,
-                        iApiView = this@StockDetailsActivity,
-                        paramMap = para
-                    )
+                    fetchMarketStatus(this@StockDetailsActivity, true, this@StockDetailsActivity, para)
                 }
 
                 if (result.code == 1) {

@@ -1,8 +1,8 @@
 package activity
 
-internal suspend fun StockDetailsActivity.stopRefreshAction() {
-  // Refresh is disabled only while the first pager page shows.
-  if (getBinding().viewPager.getCurrentItem() == 0) {
-    getBinding().refreshLayout.setEnableRefresh(false)
-  }
+/**
+ * 个股详情拉取失败：结束下拉刷新
+ */
+internal fun StopRefreshAction(activity: StockDetailsActivity) {
+    activity.bindingView.refreshLayout.finishRefresh()
 }
