@@ -7,7 +7,7 @@ import bean.HttpResult
 
 internal suspend fun openLoginActivity_OpenCounterType1Continuation(
     activity: Context?,
-    httpResult: HttpResult
+    httpResult: HttpResult<*>
 ) {
     // A null context means nothing starts and nothing is reported.
     activity?.let { ctx ->

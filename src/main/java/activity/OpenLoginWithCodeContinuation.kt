@@ -7,7 +7,7 @@ import bean.HttpResult
 
 internal suspend fun openLoginActivity_OpenLoginWithCodeContinuation(
     activity: Context?,
-    httpResult: HttpResult
+    httpResult: HttpResult<*>
 ) {
     // A null context skips the launch silently; the result code travels as "code".
     activity?.let { ctx ->

@@ -12,7 +12,7 @@ class SMSCodeActivity {
         suspend fun send() {
             val params: JSONObject = JSONObject()
             // Assigned exactly once, in whichever branch runs.
-            val result: HttpResult
+            val result: HttpResult<*>
 
             params["event"] = event
 

@@ -53,9 +53,9 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     private val stockAdapterLazy = lazy { StockSymbolAdapter(null) }
     private val hotAdapterLazy = lazy { HotStockAdapter(null) }
     private val searchAdapterLazy = lazy { SearchStockAdapter(null) }
-    private val stockAdapter: StockSymbolAdapter by stockAdapterLazy
-    private val hotAdapter: HotStockAdapter by hotAdapterLazy
-    private val searchAdapter: SearchStockAdapter by searchAdapterLazy
+    internal val stockAdapter: StockSymbolAdapter by stockAdapterLazy
+    internal val hotAdapter: HotStockAdapter by hotAdapterLazy
+    internal val searchAdapter: SearchStockAdapter by searchAdapterLazy
     private var launchType: Int = 0
     private var assetId = -1
 
@@ -68,17 +68,15 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         lifecycleScope.launch {
             val response =
                 withContext(Dispatchers.IO) {
-                    FetchHotStocksCoroutine(
-                        this@SearchActivity, true, null, this@SearchActivity
-                    )
+                    fetchHotStocks(this@SearchActivity, true, this@SearchActivity)
                 }
             // Only code 1 updates the hot list. Any other code just hides the loading state.
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    UpdateHotStockListAction(this@SearchActivity, response)
+                    UpdateHotStockListAction(this@SearchActivity, response)()
                 }
             } else {
-                withContext(Dispatchers.Main) { HideLoadingCoroutine(this@SearchActivity) }
+                withContext(Dispatchers.Main) { hideLoading() }
             }
         }
         // Runs alongside the hot-stock request and does not wait for it.
@@ -273,7 +271,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     private fun checkAccountAndOpen(market: String, code: String, securityType: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            val hc: HttpResult =
+            val hc: HttpResult<*> =
                 withContext(Dispatchers.IO) {
                     CheckAccountRequest(
                         this@SearchActivity, false, null,
@@ -361,7 +359,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
 
     private fun fetchStockInfo(code: String?) {
         lifecycleScope.launch {
-            val hc: HttpResult =
+            val hc: HttpResult<*> =
                 withContext(Dispatchers.IO) {
                     FetchStockInfoRequest(
                         this@SearchActivity, true, null, code,
@@ -382,7 +380,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         fetchStockInfo(bean.id)
     }
 
-    private fun loadSearchResults(list: List<StockBaseBean>, source: Int) {
+    internal fun loadSearchResults(list: List<StockBaseBean>, source: Int) {
         if (list.isNotEmpty()) {
             lifecycleScope.launch {
                 LoadSearchResults(list, this@SearchActivity, source)
@@ -392,7 +390,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
 
     private fun loadDefaultInstruments() {
         lifecycleScope.launch {
-            val map = HashMap<String, Any>().apply {
+            val map = HashMap<String, Any?>().apply {
                 put("page", 1)
                 put("pageSize", 20)
             }
@@ -410,15 +408,15 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     map["instruments"] = StockKeyBuilder.enabledMarketList()
                 }
             }
-            val hc: HttpResult =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    ShowListResults(
-                        this@SearchActivity, true, null,
+                    FetchPageListAction(
+                        this@SearchActivity, true,
                         this@SearchActivity, map
-                    )
+                    )()
                 }
             if (hc.code == 1) {
-                val info = hc.data as PageListBean?
+                val info = hc.data
                 val list = info?.list
                 // A null list is skipped. An empty one is ignored inside `loadSearchResults`. The
                 // page action still runs for any code-1 response.
@@ -426,7 +424,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     loadSearchResults(list, 1)
                 }
                 withContext(Dispatchers.Main) {
-                    FetchPageListAction(this@SearchActivity, hc)
+                    ShowListResults(this@SearchActivity, hc)()
                 }
             }
         }
@@ -443,17 +441,17 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
             return
         }
         lifecycleScope.launch {
-            val hc: HttpResult =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    SearchRequest(
-                        this@SearchActivity, true, null,
+                    searchRequest(
+                        this@SearchActivity, true,
                         this@SearchActivity, key
                     )
                 }
             // Responses with other codes leave the current results unchanged.
             if (hc.code == 1) {
                 withContext(Dispatchers.Main) {
-                    ShowSearchResultsLambda(hc, this@SearchActivity, key)
+                    showSearchResults(hc, this@SearchActivity, key)
                 }
             }
         }

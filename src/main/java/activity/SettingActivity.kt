@@ -211,7 +211,7 @@ class SettingActivity(
         val result = try {
             ApiClients.getDefaultApi(this).logoutUser()
         } catch (t: Throwable) {
-            val r = HttpErrorHandler.ExceptionConverter.convert(context, t)
+            val r = HttpErrorHandler.ExceptionConverter.convert<Any>(context, t)
             LogUtils.logError("ApiCaller", t.message)
             r
         }
@@ -227,7 +227,7 @@ class SettingActivity(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        handleUnauthorized(context, result)
+                        OpenLoginActivity(context, result)()
                     }
                 }
                 402 -> {

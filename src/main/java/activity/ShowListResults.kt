@@ -11,14 +11,14 @@ import com.sylelix.mp.R
 
 internal class ShowListResults(
     private val activity: SearchActivity,
-    private val result: HttpResult<PageListBean<StockBaseBean>>
+    private val result: HttpResult<PageListBean<StockBaseBean>?>
 ) {
     operator fun invoke() {
         // Old rows are cleared first, so an empty result leaves the list empty.
-        getStockAdapterOf(activity).clearData()
+        activity.stockAdapter.clearData()
         // Null data counts as empty. The header and K3 appear only for a non-empty list.
         if ((result.data?.list?.size ?: 0) > 0) {
-            val adapter: StockSymbolAdapter = getStockAdapterOf(activity)
+            val adapter: StockSymbolAdapter = activity.stockAdapter
             val headView = LayoutInflater.from(activity).inflate(
                 R.layout.T7, FrameLayout(activity), true
             )
@@ -29,7 +29,7 @@ internal class ShowListResults(
                 getBinding(activity).K3.visibility = View.VISIBLE
             }
         } else getBinding(activity).K3.visibility = View.GONE
-        getStockAdapterOf(activity).setList(result.data?.list)
+        activity.stockAdapter.setList(result.data?.list)
     }
 
     companion object {
