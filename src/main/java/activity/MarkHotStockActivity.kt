@@ -18,10 +18,10 @@ class MarkHotStockActivity(private val layout: Int = R.layout.b0) : BaseActivity
     override fun initView(savedInstanceState: Bundle?) {
         val type: String = intentExtras.getString("marketType", "")
         val titles = ArrayList<String>()
-        if (AppConfig.showHk()) {
+        if (AppConfig.hasHkMarket()) {
             titles.add(StockUtils.getStringRes(this, R.string.y9))
         }
-        if (AppConfig.showUS()) {
+        if (AppConfig.hasUsMarket()) {
             titles.add(StockUtils.getStringRes(this, R.string.ts))
         }
         // The tab strip is hidden when fewer than two markets are shown, including none.
@@ -32,7 +32,7 @@ class MarkHotStockActivity(private val layout: Int = R.layout.b0) : BaseActivity
         }
         val adapter = MarketPagerAdapter(this, supportFragmentManager, titles)
         bindingView.viewPager.adapter = adapter
-        bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
+        bindingView.tabLayout.setViewPager(bindingView.viewPager, titles.toTypedArray())
         // This selects the tab whose market code equals the "marketType" extra. With no match, the
         // pager keeps its initial page.
         for (i in 0 until titles.size) {

@@ -17,13 +17,13 @@ class MineWarningActivity(private val layout: Int = R.layout.e0) : BaseActivity<
 
     override fun initView(savedInstanceState: Bundle?) {
         val titles: MutableList<String> = ArrayList()
-        if (AppConfig.showHk()) {
+        if (AppConfig.hasHkMarket()) {
             titles.add(StockUtils.getStringRes(this, R.string.y9))
         }
-        if (AppConfig.showUS()) {
+        if (AppConfig.hasUsMarket()) {
             titles.add(StockUtils.getStringRes(this, R.string.ts))
         }
-        if (AppConfig.showCN()) {
+        if (AppConfig.hasCnMarket()) {
             titles.add(StockUtils.getStringRes(this, R.string.la))
         }
 
@@ -41,7 +41,7 @@ class MineWarningActivity(private val layout: Int = R.layout.e0) : BaseActivity<
             bindingView.viewPager.currentItem = 0
             // A limit equal to the tab count keeps every market page retained once created.
             bindingView.viewPager.offscreenPageLimit = titles.size
-            bindingView.slidingTabLayout.setViewPager(bindingView.viewPager, titles)
+            bindingView.slidingTabLayout.setViewPager(bindingView.viewPager, titles.toTypedArray())
             // Only the first tab is bolded, and only at setup. Switching tabs does not change it
             // here.
             bindingView.slidingTabLayout.getTitleView(0).paint.isFakeBoldText = true

@@ -17,8 +17,97 @@ import org.greenrobot.eventbus.EventBus
 import utils.FileUtils
 import utils.LogUtils
 import utils.StockUtils
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import bean.LocalMedia
+import com.alibaba.fastjson.JSONObject
+import com.sylelix.mp.R
+import com.sylelix.mp.databinding.PersonDataBinding
+import kotlinx.coroutines.launch
 
-class PersonDataActivity {
+/**
+ * 个人资料：头像（相册选图后上传）、昵称、性别
+ */
+class PersonDataActivity(private val layoutRes: Int = R.layout.activity_person_data) : BaseActivity<PersonDataBinding>(),
+    View.OnClickListener {
+    override fun getLayoutRes(): Int = layoutRes
+
+    internal var mNickName: String? = null
+    internal var photoPath: String? = null
+    internal var photoUri: Uri? = null
+    internal val selectedImages: ArrayList<LocalMedia> = arrayListOf()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        bindingView.ivAvatar.setOnClickListener(this)
+        bindingView.tvNickName.setOnClickListener(this)
+    }
+
+    override fun initData() {
+        loadUserInfo()
+    }
+
+    override fun network(status: Int) {
+    }
+
+    override fun onClick(v: View) {
+        when (v) {
+            bindingView.ivAvatar -> {
+                val bundle = Bundle()
+                bundle.putParcelableArrayList("selectedImage", selectedImages)
+                bundle.putInt("select_image_num", 1)
+                startActivityForResult(Intent(this, AlbumActivity::class.java).putExtras(bundle), 200)
+            }
+            bindingView.tvNickName -> {
+                startActivityForResult(Intent(this, NickNameActivity::class.java).putExtra("present", mNickName), 400)
+            }
+        }
+    }
+
+    private fun loadUserInfo() {
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                handleResponseCoroutine(this@PersonDataActivity, true, this@PersonDataActivity)
+            }
+            if (result.code == 1) {
+                withContext(Dispatchers.Main) { UpdateUserInfo(result) }
+            }
+        }
+    }
+
+    private fun uploadAvatar() {
+        showProgressDialog()
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                UploadResultHandler(this@PersonDataActivity, true, this@PersonDataActivity).handle()
+            }
+            withContext(Dispatchers.Main) { updateAvatarCoroutine(this@PersonDataActivity, result) }
+        }
+    }
+
+    internal fun callSubmitPersonData(paramMap: JSONObject) {
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) { ApiResponseHandler(true, this@PersonDataActivity, paramMap) }
+            if (result.code == 1) loadUserInfo()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // NickNameActivity saves the name itself and answers 400 with it under "present".
+        if (requestCode == 400 && resultCode == 400 && data != null) {
+            mNickName = data.getStringExtra("present")
+            bindingView.tvNickName.text = mNickName
+        } else if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
+            selectedImages.clear()
+            selectedImages.addAll(data.getParcelableArrayListExtra<LocalMedia>("selectedImage") ?: arrayListOf())
+            if (selectedImages.isNotEmpty()) uploadAvatar()
+        }
+    }
+
 
 class UploadResultHandler(
     private val context: Context?,
@@ -29,11 +118,11 @@ class UploadResultHandler(
         // Any failure in client setup, part building or upload becomes an error result, so the
         // code dispatch below still runs.
         val result: HttpResult<UploadsBean> = try {
-            val api = ApiClients.getDefaultApi<ApiService, Any>(activity)
-            val parts = FileUtils.buildUploadParts(activity, getSelectedImagesFrom(activity))
+            val api = ApiClients.getDefaultApi(activity)
+            val parts = FileUtils.buildUploadParts(activity, activity.selectedImages)
             api.uploadFiles(parts)
         } catch (throwable: Throwable) {
-            val errEntity = HttpErrorHandler.ErrorResultFactory.convert(context, throwable)
+            val errEntity = HttpErrorHandler.ErrorResultFactory.convert<UploadsBean>(context, throwable)
             LogUtils.logError("ApiCaller", throwable.message)
             errEntity
         }
@@ -56,9 +145,9 @@ class UploadResultHandler(
             4002 -> LogUtils.logWarn("IO异常")
             504 -> LogUtils.logDebug("断网中，没有网络缓存")
             // Unlike 402 and the two codes below, 401 starts login whatever navigateOnError is.
-            401 -> withContext(Dispatchers.Main) { startLoginForUnauthorized(context, result) }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             402 -> if (navigateOnError) {
-                withContext(Dispatchers.Main) { loginCounterNavigation(context, result) }
+                withContext(Dispatchers.Main) { NavigateToLoginCounterAction(context, result)() }
             }
             1100201 -> if (navigateOnError) {
                 withContext(Dispatchers.Main) {

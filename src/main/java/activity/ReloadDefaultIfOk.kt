@@ -8,6 +8,6 @@ import bean.HttpResult
 fun reloadDefaultIfOk(result: HttpResult<Any>, activity: SearchActivity) {
     // Any other code leaves the currently shown instruments unchanged.
     if (result.code == 1) {
-        activity.loadDefaultInstrumentsStatic()
+        activity.loadDefaultInstruments()
     }
 }

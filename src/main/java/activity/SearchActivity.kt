@@ -357,7 +357,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         baseStartActivity(FirmBargainTRSActivity::class.java, bundle, false)
     }
 
-    private fun fetchStockInfo(code: String?) {
+    internal fun fetchStockInfo(code: String?) {
         lifecycleScope.launch {
             val hc: HttpResult<*> =
                 withContext(Dispatchers.IO) {
@@ -388,7 +388,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         }
     }
 
-    private fun loadDefaultInstruments() {
+    internal fun loadDefaultInstruments() {
         lifecycleScope.launch {
             val map = HashMap<String, Any?>().apply {
                 put("page", 1)

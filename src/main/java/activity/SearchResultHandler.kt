@@ -15,7 +15,7 @@ fun handleSearchResult(
     when (result.code) {
         1 -> {
             // On code 1 the current activity stays open; "market" carries the id argument.
-            SearchActivity.startActivityWithBundle(activity,
+            activity.baseStartActivity(
                 FirmBargainActivity::class.java,
                 Bundle().apply {
                     putString("market", id)
@@ -24,14 +24,14 @@ fun handleSearchResult(
                     putInt("type", 1)
                     putInt("from", 1)
                 },
-                isFinish = false
+                false
             )
         }
         // 跳转到登录页面
         402 -> {
             // Unlike apiCallCoroutine, this opens LoginCounterActivity with no code or type
             // extras.
-            SearchActivity.startActivityNoBundle(activity, LoginCounterActivity::class.java, isFinish = false)
+            activity.baseStartActivity(LoginCounterActivity::class.java, false)
         }
     }
 }

@@ -26,15 +26,15 @@ internal class ShowListResults(
             headView.setOnClickListener { resetList(activity, it) }
             adapter.let {
                 it.addHeaderView(headView)
-                getBinding(activity).K3.visibility = View.VISIBLE
+                activity.bindingView.K3.visibility = View.VISIBLE
             }
-        } else getBinding(activity).K3.visibility = View.GONE
+        } else activity.bindingView.K3.visibility = View.GONE
         activity.stockAdapter.setList(result.data?.list)
     }
 
     companion object {
         private fun resetList(activity: SearchActivity, view: View) {
-            activity.fetchStockInfoStatic(null)
+            activity.fetchStockInfo(null)
         }
     }
 }

@@ -18,7 +18,7 @@ class SimulateTradeRecordActivity(private val layoutRes: Int = R.layout.J0) :
     override fun initView(savedInstanceState: Bundle?) {
         val adapter = TypePagerAdapter(supportFragmentManager, tabTitles)
         bindingView.viewPager.adapter = adapter
-        bindingView.tabLayout.setViewPager(bindingView.viewPager, tabTitles)
+        bindingView.tabLayout.setViewPager(bindingView.viewPager, tabTitles.toTypedArray())
         // The limit equals the tab count, so neither page is destroyed when the user switches
         // tabs.
         bindingView.viewPager.offscreenPageLimit = tabTitles.size

@@ -12,9 +12,9 @@ suspend fun CoroutineScope.updateAvatarCoroutine(activity:PersonDataActivity,res
     if (result.code == 1) {
         result.data?.let {
             if (!it.url.isNullOrEmpty()) {
-                activity.getSelectedImagesFrom().clear()
+                activity.selectedImages.clear()
                 // Only the first URL is used.
-                StockUtils.loadCircleUrl(activity.this_.ivAvatar, it.url[0])
+                StockUtils.loadCircleUrl(activity.bindingView.ivAvatar, it.url[0])
                 val paramMap = JSONObject()
                 paramMap["avatar"] = it.url[0]
                 activity.callSubmitPersonData(paramMap);

@@ -11,12 +11,12 @@ import utils.StockUtils
 internal fun PersonDataActivity.UpdateUserInfo(resultData: HttpResult<UserBean>) {
     resultData.data?.let {
         mNickName = it.nickname
-        binding.tvNickName.text = mNickName
-        StockUtils.loadCircleUrl(binding.ivAvatar, it.avatar)
+        bindingView.tvNickName.text = mNickName
+        StockUtils.loadCircleUrl(bindingView.ivAvatar, it.avatar)
         if (it.sex == 0) {
-            binding.tvSex.text = StockUtils.getStringRes(this, R.string.sex_unset)
+            bindingView.tvSex.text = StockUtils.getStringRes(this, R.string.sex_unset)
         } else {
-            binding.tvSex.text = StockUtils.getStringRes(this,
+            bindingView.tvSex.text = StockUtils.getStringRes(this,
                 if (it.sex == 1) R.string.sex_male
                 else R.string.sex_female
             )
