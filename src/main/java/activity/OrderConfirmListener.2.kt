@@ -2,7 +2,7 @@ package activity
 
 import popWindow.OrderPopWindow
 
-class OrderConfirmListener(
+class TrsOrderConfirmListener(
     private val orderPopWindow: OrderPopWindow,
     private val self: FirmBargainTRSActivity
 ) : OrderPopWindow.ConfirmListener {

@@ -18,7 +18,7 @@ import utils.StockKeyBuilder
 /**
  * 行情拉取器
  */
-class QuoteLoader(
+class LandQuoteLoader(
     private val bean: StockDetailsBean,
     private val activity: StockDetailLandActivity
 ) {

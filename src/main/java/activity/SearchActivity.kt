@@ -264,22 +264,22 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     private fun loadQuoteDetail(market: String?, securityType: String?, code: String?) {
         showProgressDialog()
         lifecycleScope.launch {
-            LoadQuoteDetailTask(market, securityType, code, this@SearchActivity)
+            searchRequestCoroutine(market, securityType, code, this@SearchActivity)
         }
     }
 
     private fun checkAccountAndOpen(market: String, code: String, securityType: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            val hc: HttpResult<*> =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    CheckAccountRequest(
-                        this@SearchActivity, false, null,
+                    apiCallCoroutine(
+                        this@SearchActivity, false,
                         this@SearchActivity
                     )
                 }
             withContext(Dispatchers.Main) {
-                openAccountResult(this@SearchActivity, hc, market, code, securityType)
+                handleSearchResult(this@SearchActivity, hc, market, code, securityType)
             }
         }
     }
@@ -290,7 +290,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         bindingView.networkError.post { updateEmptyState() }
     }
 
-    private fun openFirmBargain(market: String?, securityType: String?, code: String?) {
+    internal fun openFirmBargain(market: String?, securityType: String?, code: String?) {
         val baseBean: AssetBaseBean = AssetStorage.getAssetBase() ?: return
 
         // Holding a position skips every check below and opens trading directly.
@@ -359,15 +359,15 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
 
     internal fun fetchStockInfo(code: String?) {
         lifecycleScope.launch {
-            val hc: HttpResult<*> =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    FetchStockInfoRequest(
-                        this@SearchActivity, true, null, code,
+                    ApiCallCoroutine(
+                        this@SearchActivity, true, code,
                         this@SearchActivity
-                    )
+                    ).run()
                 }
             withContext(Dispatchers.Main) {
-                applyStockInfo(hc, code, this@SearchActivity)
+                removeStockCoroutine(hc, code, this@SearchActivity)
             }
         }
     }
@@ -468,7 +468,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
 
     private fun reportStockView(securityType: String?, symbol: String?, market: String?) {
         lifecycleScope.launch {
-            ReportStockViewTask(symbol, market, securityType, this@SearchActivity)
+            fetchStock(symbol, market, securityType, this@SearchActivity)
         }
     }
 }

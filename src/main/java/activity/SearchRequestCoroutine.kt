@@ -15,7 +15,7 @@ import utils.LogUtils
  * Runs the qualification query off the main thread and sends every non-success code to its UI or
  * log handler before returning.
  */
-suspend fun searchRequestCoroutine(market: String, securityType: String, symbol: String, activity: SearchActivity) {
+suspend fun searchRequestCoroutine(market: String?, securityType: String?, symbol: String?, activity: SearchActivity) {
     val params = JSONObject().apply {
         put("market", market)
         put("securityType", securityType)
@@ -92,8 +92,8 @@ suspend fun searchRequestCoroutine(market: String, securityType: String, symbol:
     // Only success reaches the result screen; any other code just dismisses the progress
     // indicator.
     if (result.code == 1) {
-        withContext(Dispatchers.Main) { searchResultCoroutine(activity, result, market, securityType, symbol) }
+        withContext(Dispatchers.Main) { activity.searchResultCoroutine(result, market, securityType, symbol) }
     } else {
-        withContext(Dispatchers.Main) { dismissProgressCoroutine(activity) }
+        withContext(Dispatchers.Main) { activity.dismissProgressCoroutine() }
     }
 }

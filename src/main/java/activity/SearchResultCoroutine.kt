@@ -9,9 +9,9 @@ import bean.HttpResult
  */
 internal suspend fun SearchActivity.searchResultCoroutine(
     result: HttpResult<AssetBaseBean>,
-    assetName: String,
-    ICode: String,
-    account: String
+    assetName: String?,
+    ICode: String?,
+    account: String?
 ) {
     dismissProgressDialog()
     // The asset data is stored before openFirmBargain is called.

@@ -238,7 +238,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
 
     private fun loadDetails() {
         details?.let { detailsBean ->
-            lifecycleScope.launch { QuoteLoader(detailsBean, this@StockDetailLandActivity) }
+            lifecycleScope.launch { LandQuoteLoader(detailsBean, this@StockDetailLandActivity).load() }
         }
     }
 
