@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import bean.FilterTypeBean
 
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -46,7 +46,7 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
         val filterAdapter = FilterAdapter(null)
         // A tap flips selection on the bean itself, so the choice survives rebinding. Positions
         // index straight into args because the collapsed list is a prefix of it.
-        filterAdapter.z1 { _, _, position ->
+        filterAdapter.setOnItemClickListener { _, _, position ->
             item.args?.let {
                 it[position].isSelect = !it[position].isSelect
                 filterAdapter.notifyItemChanged(position, R.id.Ob)
@@ -61,18 +61,18 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
                 iv.visibility = View.VISIBLE
                 if (item.isSelect) {
                     iv.rotation = 180f
-                    filterAdapter.q1(item.args)
+                    filterAdapter.setList(item.args)
                 } else {
                     iv.rotation = 0f
-                    filterAdapter.q1(a0_2.J1(it, 0, 5))
+                    filterAdapter.setList(CollUtil.sub(it, 0, 5))
                 }
             } else {
                 iv.visibility = View.GONE
-                filterAdapter.q1(item.args)
+                filterAdapter.setList(item.args)
             }
         } ?: apply {
             iv.visibility = View.GONE
-            filterAdapter.q1(item.args)
+            filterAdapter.setList(item.args)
         }
     }
 
@@ -90,7 +90,7 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
                     val layoutManager = GridLayoutManager(context, 3)
                     rv.layoutManager = layoutManager
                     val filterAdapter = FilterAdapter(null)
-                    filterAdapter.z1 { _, _, position ->
+                    filterAdapter.setOnItemClickListener { _, _, position ->
                         item.args?.let {
                             it[position].isSelect = !it[position].isSelect
                             filterAdapter.notifyItemChanged(position, R.id.Ob)
@@ -102,18 +102,18 @@ class FilterTypeAdapter(list:MutableList<FilterTypeBean>?) : BaseQuickAdapter<Fi
                             iv.visibility = View.VISIBLE
                             if (item.isSelect) {
                                 iv.rotation = 180f
-                                filterAdapter.q1(item.args)
+                                filterAdapter.setList(item.args)
                             } else {
                                 iv.rotation = 0f
-                                filterAdapter.q1(a0_2.J1(it, 0, 5))
+                                filterAdapter.setList(CollUtil.sub(it, 0, 5))
                             }
                         } else {
                             iv.visibility = View.GONE
-                            filterAdapter.q1(item.args)
+                            filterAdapter.setList(item.args)
                         }
                     } ?: apply {
                         iv.visibility = View.GONE
-                        filterAdapter.q1(item.args)
+                        filterAdapter.setList(item.args)
                     }
                 }
             }
