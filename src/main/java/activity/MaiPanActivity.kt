@@ -165,14 +165,14 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
                     delay(100)
                 }
                 subscribedKey = newKey
-                StockQuoteSocket.getInstance().subscribe("SUBSCRIBE",subscribedKey)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE",subscribedKey)
             }
 
         }
     }
 
     private fun unsubscribeInstrument() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE",subscribedKey)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE",subscribedKey)
         // The key is cleared so that the next subscribeInstrument call subscribes again after a
         // pause.
         subscribedKey = ""

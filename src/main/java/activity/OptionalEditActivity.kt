@@ -149,7 +149,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
 
     private fun removeStocks(addIds: MutableList<String>) {
         lifecycleScope.launch {
-            SortSubmitCoroutine(addIds, this@OptionalEditActivity)
+            submitSort(addIds)
         }
     }
 

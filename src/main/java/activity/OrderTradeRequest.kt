@@ -45,7 +45,7 @@ suspend fun FirmBargainTRSActivity.orderTradeRequest(context: Context, isShow: B
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginActivity(context, result)()
+                    OpenLoginActivity(context, result)
                 }
             }
             1100201 -> {

@@ -44,11 +44,11 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
     private fun applyThemeMode() {
         // On Android 10+ with auto theme, the system mode is written back into themeInt so the
         // saved value follows the system; 0 means dark, anything else light.
-        val savedMode: Int = if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto()) {
-            val systemMode=  ThemeSettings.instance.getSystemThemeMode()
+        val savedMode: Int = if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto) {
+            val systemMode=  ThemeSettings.instance.systemThemeMode
                 ThemeSettings.setThemeInt(systemMode)
             systemMode
-        } else ThemeSettings.getThemeInt()
+        } else ThemeSettings.themeInt
         if (savedMode == 0) setDark() else setLight()
     }
 

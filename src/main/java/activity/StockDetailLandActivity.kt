@@ -281,13 +281,13 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
                     delay(100L)
                 }
                 subscribedInstrument = target
-                StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", subscribedInstrument)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribedInstrument)
             }
         }
     }
 
     private fun unsubscribeQuote() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", subscribedInstrument)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribedInstrument)
         subscribedInstrument = ""
     }
 

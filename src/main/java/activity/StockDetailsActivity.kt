@@ -329,7 +329,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
                     delay(100)
                 }
                 subscribedKey = key
-                StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", subscribedKey)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribedKey)
             }
         }
     }
@@ -339,7 +339,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      * key is the same as before.
      */
     private fun unsubscribe() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", subscribedKey)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribedKey)
         subscribedKey = ""
     }
 

@@ -46,7 +46,7 @@ class ThemeActivity @JvmOverloads constructor(
                 ThemeSettings.setThemeAuto(true) // 用来识别是否需要跟随系统切换皮肤
                 // A systemThemeMode of 0 is treated as dark. Theme ints follow the same scheme: 0
                 // is dark, 1 is light.
-                if (ThemeSettings.instance.getSystemThemeMode() == 0) {
+                if (ThemeSettings.getInstance().systemThemeMode == 0) {
                     // 系统是深色模式
                     applyDarkTheme(true)
                 } else {

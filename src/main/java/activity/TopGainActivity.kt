@@ -258,9 +258,9 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                 val showLogin = true
                 val response: HttpResult<PageListBean<QuoteBean>> = try {
                     if(isEtf){
-                        ApiClients.getService(this@TopGainActivity, 0).getEtfList(params)
+                        ApiClients.getApiForServer(this@TopGainActivity, 0).getEtfList(params)
                     }else {
-                        ApiClients.getService(this@TopGainActivity, 0).getMarketPlateQuotes(params)
+                        ApiClients.getApiForServer(this@TopGainActivity, 0).getMarketPlateQuotes(params)
                     }
                 } catch (e: Throwable) {
                     // Exceptions are turned into an HttpResult, so network failures pass through
@@ -339,7 +339,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                     4002 -> LogUtils.logError("IO异常")
                     else -> {
                         // codes in this list are broadcast as events instead of being shown
-                        if(!AppConstants.ErrorCodes.BROADCAST.get().contains(response.code)){
+                        if(!AppConstants.ErrorCodeWhitelist.whitelist().contains(response.code)){
                             response.msg?.let { msg ->
                                 withContext(Dispatchers.Main){ StockUtils.showToast(msg) }
                             }

@@ -13,9 +13,9 @@ import utils.StockUtils
  */
 fun updateCheck(result: HttpResult<UpDataVBean>, activity: MainActivity) {
     val onlineVersion = result.data?.version.orEmpty()
-    if (StockUtils.compareVersions(onlineVersion, DeviceInfo.getVersionName())) {
+    if (StockUtils.compareVersions(onlineVersion, DeviceInfo.versionName)) {
         LogUtils.log("have a new version")
-        activity.updatePopWindow.setUpdateData(result.data)
+        activity.updatePopWindow.setUpdateBean(result.data)
         // After the update dialog closes, show the IPO list unless it was snoozed
         activity.updatePopWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {

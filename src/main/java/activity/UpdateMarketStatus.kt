@@ -10,7 +10,7 @@ import utils.StockUtils
 suspend fun UpdateMarketStatus(
     quoteBean: QuoteBean,
     activity: StockDetailsActivity,
-    it: HttpResult<MarketStatusBean?>
+    it: HttpResult<MarketStatusBean>
 ) {
 
     // Statuses 3, 6 and 9 use fixed strings; any other uses statusStr, or "--" when data or

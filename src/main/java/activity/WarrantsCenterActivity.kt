@@ -329,14 +329,14 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                         delay(100)
                     }
                     subscribeKey = it
-                    StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", subscribeKey)
+                    StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribeKey)
                 }
             }
         }
     }
 
     private fun unsubscribeQuote() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", subscribeKey)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribeKey)
         // Clearing the key makes the next subscribeQuote send SUBSCRIBE again, even for the same
         // instrument.
         subscribeKey = ""
