@@ -407,7 +407,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
                 }
                 // The confirm popup opens only if at least one item is selected.
                 if (!idBuilder.isBlank()) {
-                    popWindow.show()
+                    popWindow.showPopupWindow()
                     return
                 }
                 StockUtils.logMessage(StockUtils.getStringRes(this, R.string.no_optional_selected))

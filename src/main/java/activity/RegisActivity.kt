@@ -177,7 +177,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                 }
                 if (!this@RegisActivity.bindingView.agreementCheckBox.isChecked) {
                     //验证pop
-                    this@RegisActivity.mPopWindow.show()
+                    this@RegisActivity.mPopWindow.showPopupWindow()
                     return
                 }
                 submitRegister()

@@ -143,7 +143,7 @@ class SettingActivity(
                 baseStartActivity(LogoffActivity::class.java, false)
             }
             R.id.ha -> {
-                confirmPopWindow.show()
+                confirmPopWindow.showPopupWindow()
             }
         }
     }

@@ -103,7 +103,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      */
     private val confirmPopWindow by lazy {
         DefPopWindow(this).apply {
-            c2(getStringRes(R.string.ni), R.id.Vi)
+            setTitle(getStringRes(R.string.ni), R.id.Vi)
             getContentView().findViewById<View>(R.id.t1).setOnClickListener { dismiss() }
             getContentView().findViewById<View>(R.id.M2).setOnClickListener {
                 dismiss()
@@ -676,7 +676,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             R.id.P7 -> {
                 iconInfoPopWindow.linkTo(bindingView.gridLayout)
                 iconInfoPopWindow.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                iconInfoPopWindow.h2(stockDetails)
+                iconInfoPopWindow.setStockDetails(stockDetails)
                 iconInfoPopWindow.showPopupWindow(view)
             }
 

@@ -84,7 +84,7 @@ class TRSTradeRecordActivity(
             // Building the window also shows it, so its first creation happens on the first tap of
             // the title-bar icon.
             setContent(StockUtils.getStringRes(this@TRSTradeRecordActivity, R.string.trade_record_tip_title), StockUtils.getStringRes(this@TRSTradeRecordActivity, R.string.trade_record_tip_content), "")
-            show()
+            showPopupWindow()
         }
     }
 
@@ -120,7 +120,7 @@ class TRSTradeRecordActivity(
         marketType = intentExtras.getString("marketType", "")
         with(binding) {
             titleBar.rightIcon.visibility = View.VISIBLE
-            titleBar.rightIcon.setOnClickListener { popWindow.show() }
+            titleBar.rightIcon.setOnClickListener { popWindow.showPopupWindow() }
             recordList.layoutManager = LinearLayoutManager(this@TRSTradeRecordActivity)
             recordList.addItemDecoration(decoration, 0)
             recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()

@@ -209,7 +209,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                     fetchFilterOptions()
                 }
 
-                filterPopup.show()
+                filterPopup.showPopupWindow()
             }
 
             override fun onClick(v: View, position: Int) {
