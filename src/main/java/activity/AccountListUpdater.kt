@@ -17,16 +17,16 @@ class AccountListUpdater(
                 if (activity.accountId.isBlank()) {
                     // A null accountId stores an empty string, so accountId stays blank.
                     activity.accountId = it.first().accountId ?: ""
-                    activity.bindingView3.accountInput.setMobile(activity.accountId)
+                    activity.bindingView.accountView.setMobile(activity.accountId)
                 }
-                activity.bindingView3.accountInput.showMore()
+                activity.bindingView.accountView.showMore()
             } else {
-                activity.bindingView3.accountInput.hideMore()
+                activity.bindingView.accountView.hideMore()
             }
             // Without replaceList only the more-button visibility changes and the popup keeps its
             // old entries.
             if (replaceList) {
-                activity.moreActionPopup.updateList(it)
+                activity.accountPopupView.setAccounts(it)
             }
         }
     }

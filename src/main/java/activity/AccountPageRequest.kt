@@ -25,7 +25,7 @@ class AccountPageRequest(
         val result = try {
             ApiClients.getDefaultApi(activity).getCounterList()
         } catch (e: Throwable) {
-            HttpErrorHandler.ErrorResultFactory.convert(context, e).also {
+            HttpErrorHandler.ErrorResultFactory.convert<PageListBean<AccountSelectBean>>(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)
             }
         }
@@ -62,7 +62,7 @@ class AccountPageRequest(
                 }
             }
             401 -> withContext(Dispatchers.Main) {
-                UnauthorizedRedirect(context, result).launch()
+                OpenLoginActivity(context, result)()
             }
             500 -> withContext(Dispatchers.Main) {
                 ShowServerError().show()

@@ -25,7 +25,7 @@ internal suspend fun ApiCallHandler(
         val api = ApiClients.getVerboseApi(activity, false)
         api.getTrsAccountList(paramMap)
     } catch (exc: Throwable) {
-        HttpErrorHandler.ErrorResultFactory.fromThrowable(context, exc).also {
+        HttpErrorHandler.ErrorResultFactory.fromThrowable<PageListBean<AccountSelectBean>>(context, exc).also {
             LogUtils.logError("ApiCaller", exc.message)
         }
     }
@@ -34,7 +34,7 @@ internal suspend fun ApiCallHandler(
         402 -> {
             if (showDialog) {
                 withContext(Dispatchers.Main) {
-                    StartCounterActivityType0(context, response)
+                    OpenLoginCounterType0(context, response).execute()
                 }
             }
             return response
@@ -42,34 +42,34 @@ internal suspend fun ApiCallHandler(
 
         401 -> {
             withContext(Dispatchers.Main) {
-                StartLoginActivityWithCode(context, response)
+                OpenLoginActivity(context, response)()
             }
             return response
         }
 
         1110301 -> {
             if (showDialog) {
-                withContext(Dispatchers.Main) { StartCounterActivityType1(context, response) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, response).execute() }
             }
             return response
         }
 
         1100201 -> {
             if (showDialog) {
-                withContext(Dispatchers.Main) { StartCounterActivityType2(context, response) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, response).execute() }
             }
             return response
         }
 
         400 -> {
             withContext(Dispatchers.Main) {
-                LogParamError()
+                ParamErrorToast()()
             }
             return response
         }
 
         500 -> {
-            withContext(Dispatchers.Main) { LogServerError() }
+            withContext(Dispatchers.Main) { ServerErrorToast()() }
             return response
         }
 
@@ -93,18 +93,18 @@ internal suspend fun ApiCallHandler(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    LogResultMessage(response)
+                    ResultMessageToast(response)()
                 }
             }
         }
 
         else -> {
             // Listed codes are broadcast as events; any other code shows its message
-            if (response.code in AppConstants.HttpCodes.eventCodes()) {
+            if (response.code in AppConstants.ErrorCodes.eventCodes()) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
             } else response.msg?.let {
                 withContext(Dispatchers.Main) {
-                    LogMessage(it)
+                    MessageToast(it)()
                 }
             }
         }

@@ -30,7 +30,7 @@ class ApiCallHandler(
                 params
             )
         } catch (e: Throwable) {
-            val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, e)
+            val errorResult = HttpErrorHandler.ErrorResultFactory.create<Any>(context, e)
             LogUtils.logError("ApiCaller", e.message)
             errorResult
         }
@@ -54,20 +54,20 @@ class ApiCallHandler(
                 // The login screens for 1100201, 1110301 and 402 open only when allowNavigation is
                 // set, but 401 opens one regardless.
                 if (allowNavigation) {
-                    withContext(Dispatchers.Main){ OpenLoginCounterTypeTwo(context, httpResult)}
+                    withContext(Dispatchers.Main){ OpenLoginCounterType2(context, httpResult).execute()}
                 }
             }
             1110301 -> {
                 if (allowNavigation) {
-                    withContext(Dispatchers.Main){OpenLoginCounterTypeOne(context, httpResult)}
+                    withContext(Dispatchers.Main){OpenLoginCounterType1(context, httpResult).execute()}
                 }
             }
 
             400 -> withContext(Dispatchers.Main){StockUtils.logMessage( "param error")}
 
-            401 -> withContext(Dispatchers.Main){  OpenLoginAction(context, httpResult)}
+            401 -> withContext(Dispatchers.Main){  OpenLoginActivity(context, httpResult)()}
             402 -> if (allowNavigation) {
-                withContext(Dispatchers.Main){OpenLoginCounterTypeZero(context, httpResult)}
+                withContext(Dispatchers.Main){OpenLoginCounterType0(context, httpResult).execute()}
             }
 
             4000 -> {

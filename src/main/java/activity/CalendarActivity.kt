@@ -309,14 +309,14 @@ class CalendarActivity @JvmOverloads constructor(
 
     private fun onNewsClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val news = newsAdapter.data[position]
-        val url = news.getUrl()
+        val url = news.url
         // Only rows with a non-blank url open WebViewActivity.
         if (!url.isNullOrBlank()) {
             val bundle = Bundle()
-            bundle.putString("url", news.getUrl())
+            bundle.putString("url", news.url)
             bundle.putString("id", news.getId())
             bundle.putString("key", "shareNews")
-            bundle.putString("from", news.getArticleImage())
+            bundle.putString("from", news.articleImage)
             baseStartActivity(WebViewActivity::class.java, bundle, false)
         }
     }
@@ -370,7 +370,7 @@ class CalendarActivity @JvmOverloads constructor(
                 val result: HttpResult<PageListBean<NewsBean>> = try {
                     ApiClients.getApiForServer(this@CalendarActivity, 1).getNewsList(params)
                 } catch (e: Throwable) {
-                    HttpErrorHandler.handle(this@CalendarActivity, e).also {
+                    HttpErrorHandler.handle<PageListBean<NewsBean>>(this@CalendarActivity, e).also {
                         LogUtils.errorWithTag("ApiCaller", e.message)
                     }
                 }
@@ -625,7 +625,7 @@ class CalendarActivity @JvmOverloads constructor(
         if (position < newsList.size) {
             // getArticleTime is in seconds and is multiplied by 1000 before formatting. Positions
             // past the list return "".
-            val time = DateUtils.formatLocal(newsList[position].getArticleTime() * 1000L, "yyyy-MM-dd")
+            val time = DateUtils.formatLocal(newsList[position].articleTime * 1000L, "yyyy-MM-dd")
             return if (DateUtils.isToday(time)) {
                 time + " (" + StockUtils.getStringRes(this, R.string.today) + ")"
             } else {

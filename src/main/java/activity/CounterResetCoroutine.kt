@@ -4,5 +4,5 @@ package activity
  * Takes no result; it only resets the counter on the activity's popup.
  */
 suspend fun CounterResetCoroutine(activity: LoginCounterActivity) {
-    getCodePopupView(activity).resetCounter()
+    activity.codePopupView.startCountdown()
 }

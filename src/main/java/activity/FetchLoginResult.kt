@@ -31,7 +31,7 @@ suspend fun fetchLoginResult(
         httpResult = ApiClients.getVerboseApi(activity, false)
             .loginAccount(params)
     } catch (t: Throwable) {
-        httpResult = HttpErrorHandler.ErrorResultFactory.toResult(
+        httpResult = HttpErrorHandler.ErrorResultFactory.toResult<UserCounterBean>(
             context,
             t
         )
@@ -50,21 +50,21 @@ suspend fun fetchLoginResult(
                 // 400, 500 and message toasts appear regardless.
                 if (needShowErrorDialog) {
                     withContext(Dispatchers.Main) {
-                        LaunchCounterType1(context, this@with)
+                        OpenLoginCounterType1(context, this@with).execute()
                     }
                 }
             }
             1100201 -> {
                 if (needShowErrorDialog) {
                     withContext(Dispatchers.Main) {
-                        LaunchCounterType2(context, this@with)
+                        OpenLoginCounterType2(context, this@with).execute()
                     }
                 }
             }
             402 -> {
                 if (needShowErrorDialog)
                     withContext(Dispatchers.Main) {
-                        LaunchCounterType0(context, this@with)
+                        OpenLoginCounterType0(context, this@with).execute()
                     }
             }
             4000 -> {
@@ -72,20 +72,20 @@ suspend fun fetchLoginResult(
                 // as 1.
                 if (Hawk.get<Int?>("networkStatus", 1) == 1)
                     withContext(Dispatchers.Main) {
-                        ShowResultMessageToast(this@with)
+                        ResultMessageToast(this@with)()
                     }
             }
             4001 -> LogUtils.i("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.w("IO异常")
             401 -> withContext(Dispatchers.Main) {
-                LaunchLoginActivity(context, this@with)
+                OpenLoginActivity(context, this@with)()
             }
             504 -> LogUtils.i("断网中，没有网络缓存")
             400 -> withContext(Dispatchers.Main) {
-                ShowParamErrorToast()
+                ParamErrorToast()()
             }
             500 -> withContext(Dispatchers.Main) {
-                ShowServerErrorToast()
+                ServerErrorToast()()
             }
             6 -> LogUtils.w("---->数据拉取失败")
             else -> {
@@ -97,7 +97,7 @@ suspend fun fetchLoginResult(
                     val message = msg
                     if (message != null) {
                         withContext(Dispatchers.Main) {
-                            ShowMessageToast(message)
+                            MessageToast(message)()
                         }
                     }
                 }

@@ -2,9 +2,7 @@ package activity
 
 import android.app.Activity
 import app.TrsAccountStore
-import app.fastLoginCounter
-import app.saveFingerPasswordWrongCount
-import app.setTradeAccountOpen
+import app.UserPrefs
 import bean.HttpResult
 import bean.TRSLoginBean
 import com.orhanobut.hawk.Hawk
@@ -25,14 +23,14 @@ fun LoginCounterActivity.handleLoginResult(
 
     if (isNeedSmsCheck) {
         this.codePopupView.apply {
-            countryCode = result.data?.mobile
-            phoneNumber = result.data?.countryCode
-            title = phone
-            this.message = password
+            setCountryCode(result.data?.mobile)
+            setPhoneNumber(result.data?.countryCode)
+            setTitle(phone)
+            setMessage(password)
             show(this@handleLoginResult.supportFragmentManager, "authSms")
         }
     } else {
-        setTradeAccountOpen(true)
+        UserPrefs.setTradeAccountOpen(true)
 
         TrsAccountStore.apply {
             saveAccountInfo(result.data)
@@ -57,12 +55,12 @@ fun LoginCounterActivity.handleLoginResult(
             )?.also {
                 putAccount(phone, RsaUtils.encryptByPublicKey(password, it))
             }
-            saveFingerPasswordWrongCount(5)
+            UserPrefs.saveFingerPasswordWrongCount(5)
 
             /**
              * 记录登录计数时间（毫秒）
              */
-            if (fastLoginCounter != 2) {
+            if (UserPrefs.fastLoginCounter != 2) {
                 Hawk.put("loginCounterTime", System.currentTimeMillis())
             }
         }

@@ -295,7 +295,7 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
             }
             // This is shown right away, before either launch finishes, so the gears and amounts
             // arrive in a dialog that is already open.
-            activity.gearDialog.linkTo(activity.subscribeDialog.subNumView).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).setBackgroundColor(android.R.color.transparent).showPopupWindow(activity.subscribeDialog.subNumView)
+            activity.gearDialog.linkTo(activity.subscribeDialog.getSubNumView()).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).setBackgroundColor(android.R.color.transparent).showPopupWindow(activity.subscribeDialog.getSubNumView())
         }
     }
 

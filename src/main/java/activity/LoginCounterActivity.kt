@@ -43,7 +43,9 @@ import bean.UserCounterBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import event.LoginSuccessEvent
-import http.ApiServiceFactory
+import http.ApiClients
+import bean.AccountSelectBean
+import bean.PageListBean
 import http.HttpErrorHandler
 import java.security.PublicKey
 import org.greenrobot.eventbus.EventBus
@@ -54,12 +56,12 @@ import org.greenrobot.eventbus.EventBus
 class LoginCounterActivity(
     private val layoutId: Int = R.layout.activity_login_counter,
 ) : BaseActivity<AccountPasswordBinding2>(), View.OnClickListener {
-    private var dismissOnDestroy = false
+    var dismissOnDestroy = false
     /**
      * Only 402, 1100201 and 1110301 have effects. initView clears stored state for them, and back
      * navigation goes to MainActivity for them instead of finishing.
      */
-    private var errorCode = 0
+    var errorCode = 0
     /**
      * Selects the account store, title, list request and login call: 0 uses UserPrefs, 1 uses
      * AssetStorage, 2 uses TrsAccountStore. Any other value shows the default title and makes
@@ -72,7 +74,7 @@ class LoginCounterActivity(
      * Counts 60000 ms in 1000 ms ticks, which is 60 ticks, on sendCodeText. Creating it reads
      * sendCodeText and so builds accountDialog.
      */
-    private val countdownTimer: SmsCountDownTimer by lazy {
+    val countdownTimer: SmsCountDownTimer by lazy {
         SmsCountDownTimer(60000, 1000, sendCodeText, 3)
     }
 
@@ -80,19 +82,17 @@ class LoginCounterActivity(
      * The show listener sets dividerView to 180 and the dismiss listener sets it back to 0.
      * onClick reads that rotation to tell whether this popup is open.
      */
-    private val accountPopupView: CounterAccountPopWindow by lazy {
+    val accountPopupView: CounterAccountPopWindow by lazy {
         CounterAccountPopWindow(this@LoginCounterActivity).also { window ->
-            window.setCallback(object : MultiItemTypeAdapter.OnItemClickListener {
-                override fun onTextClick(text: String, position: Int) {
+            window.setCallback(object : CounterAccountPopWindow.AccountSelectListener {
+                override fun onAccountSelected(data: AccountSelectBean) {
+                    val text = data.account ?: ""
                     // Accessing passwordPopupView here builds it if it was never shown. Choosing
                     // an account clears the password and reloads the list for loginType.
                     passwordPopupView.dismiss()
                     bindingView.accountView.setMobile(text)
                     bindingView.passwordView.setText("")
                     initData()
-                }
-
-                override fun onItemClick(view: View, position: Int) {
                 }
             })
             window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -106,15 +106,13 @@ class LoginCounterActivity(
     }
     private val passwordPopupView: CounterAccountPopWindow by lazy {
         CounterAccountPopWindow(this@LoginCounterActivity).also { window ->
-            window.setCallback(object : MultiItemTypeAdapter.OnItemClickListener {
-                override fun onTextClick(text: String, position: Int) {
+            window.setCallback(object : CounterAccountPopWindow.AccountSelectListener {
+                override fun onAccountSelected(data: AccountSelectBean) {
+                    val text = data.account ?: ""
                     accountPopupView.dismiss()
                     bindingView.accountView.setMobile(text)
                     bindingView.passwordView.setText("")
                     initData()
-                }
-
-                override fun onItemClick(view: View, position: Int) {
                 }
             })
             window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -130,7 +128,7 @@ class LoginCounterActivity(
      * view inside it, so touching any of them builds the dialog too. Outside touches do not close
      * it; cancelButton does.
      */
-    private val accountDialog: AllDialog.Builder by lazy {
+    val accountDialog: AllDialog.Builder by lazy {
         AllDialog.newInstance(this@LoginCounterActivity, R.style.DialogStyle)
             .setContentView(R.layout.dialog_counter_verify_code)
             .addMoreViewClickListener(
@@ -172,35 +170,36 @@ class LoginCounterActivity(
                 }
             }.build()
     }
-    private val dialogTitleView: TextView by lazy {
+    val dialogTitleView: TextView by lazy {
         accountDialog.getView(R.id.title) as TextView
     }
-    private val inputEdit: EditText by lazy {
+    val inputEdit: EditText by lazy {
         accountDialog.getView(R.id.inputEdit) as EditText
     }
-    private val sendCodeText: TextView by lazy {
+    val sendCodeText: TextView by lazy {
         accountDialog.getView(R.id.sendCodeText) as TextView
     }
-    private val progressBar: ProgressBar by lazy {
+    val progressBar: ProgressBar by lazy {
         accountDialog.getView(R.id.progressBar) as ProgressBar
     }
     /**
      * A finished code entry goes to submitAccountCode with the phone the dialog reports.
      * Dismissing the dialog does nothing here.
      */
-    private val codePopupView: VerifyCodeDialog by lazy {
+    val codePopupView: VerifyCodeDialog by lazy {
         VerifyCodeDialog(
-            object : VerifyCodeDialog.ICodeVerifyListener {
-                override fun onCodeInputComplete(code: String, phone: String) {
-                    submitAccountCode(code, phone)
+            object : VerifyCodeDialog.VerifyCodeListener {
+                override fun onSubmit(code: String) {
+                    submitAccountCode(code, codePopupView.getTitle() ?: "")
                 }
 
-                override fun onDismiss() {
+                override fun onSendCode(countryCode: String, phoneNumber: String) {
+                    lifecycleScope.launch { loginWithCode(countryCode, phoneNumber) }
                 }
             })
     }
-    private var accountId: String = ""
-    private var verifyCode: String = ""
+    var accountId: String = ""
+    var verifyCode: String = ""
     private val verifyPopupView: PatternLockPopWindow by lazy {
         PatternLockPopWindow(this@LoginCounterActivity, 1)
             .also { window ->
@@ -264,17 +263,16 @@ class LoginCounterActivity(
             params["useStatus"] = -1
             val httpResult = withContext(Dispatchers.IO) {
                 // The cast throws if the fetch returns anything other than an HttpResult.
-                UseStatusFetch(
+                ApiCallHandler(
                     this@LoginCounterActivity,
                     true,
-                    null,
                     this@LoginCounterActivity,
                     params
                 )
-            } as HttpResult
+            } as HttpResult<PageListBean<AccountSelectBean>>
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    UseStatusUpdate(httpResult, this@LoginCounterActivity, showDialog)
+                    AccountListUpdater(httpResult, this@LoginCounterActivity, showDialog).update()
                 }
             }
         }
@@ -639,13 +637,13 @@ class LoginCounterActivity(
     private fun requestAccountLogin(showDialog: Boolean) {
         lifecycleScope.launch {
             val httpResult = withContext(Dispatchers.IO) {
-                FetchAccountLogin(
-                    this@LoginCounterActivity, true, null, this@LoginCounterActivity
+                requestAccountList(
+                    this@LoginCounterActivity, true, this@LoginCounterActivity
                 )
-            } as HttpResult
+            } as HttpResult<PageListBean<AccountSelectBean>>
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    AccountLoginUpdate(httpResult, this@LoginCounterActivity, showDialog)
+                    AccountListUpdater(httpResult, this@LoginCounterActivity, showDialog).update()
                 }
             }
         }
@@ -657,16 +655,15 @@ class LoginCounterActivity(
     private fun requestAccountStatus(showDialog: Boolean) {
         lifecycleScope.launch {
             val httpResult = withContext(Dispatchers.IO) {
-                AccountStatusFetch(
+                AccountPageRequest(
                     this@LoginCounterActivity,
                     true,
-                    null,
                     this@LoginCounterActivity
-                )
-            } as HttpResult
+                ).request()
+            } as HttpResult<PageListBean<AccountSelectBean>>
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    AccountStatusUpdate(httpResult, this@LoginCounterActivity, showDialog)
+                    AccountListUpdater(httpResult, this@LoginCounterActivity, showDialog).update()
                 }
             }
         }
@@ -683,21 +680,21 @@ class LoginCounterActivity(
             0 -> {
                 showProgressDialog()
                 lifecycleScope.launch {
-                    LoginCoroutine(accountId, password, captcha, this@LoginCounterActivity)
+                    LoginCoroutine(accountId, password, captcha, this@LoginCounterActivity).run()
                 }
             }
 
             1 -> {
                 showProgressDialog()
                 lifecycleScope.launch {
-                    LoginSubmitCoroutine(accountId, password, captcha, this@LoginCounterActivity)
+                    loginSubmit(accountId, password, captcha, this@LoginCounterActivity)
                 }
             }
 
             2 -> {
                 showProgressDialog()
                 lifecycleScope.launch {
-                    LoginFlowCoroutine(accountId, password, captcha, this@LoginCounterActivity)
+                    loginFlowCoroutine(this@LoginCounterActivity, accountId, password, captcha)
                 }
             }
         }
@@ -714,21 +711,21 @@ class LoginCounterActivity(
             0 -> {
                 showProgressDialog()
                 lifecycleScope.launch {
-                    LoginAccountLambda(accountId, password, this@LoginCounterActivity)
+                    loginWithPassword(accountId, password)
                 }
             }
 
             1 -> {
                 showProgressDialog()
                 lifecycleScope.launch {
-                    LoginTask(accountId, password, this@LoginCounterActivity)
+                    loginTask(this@LoginCounterActivity, accountId, password)
                 }
             }
 
             2 -> {
                 showProgressDialog()
                 lifecycleScope.launch {
-                    LoginFlowLambda(accountId, password, this@LoginCounterActivity)
+                    LoginFlowLambda(accountId, password, this@LoginCounterActivity)()
                 }
             }
         }
@@ -736,7 +733,7 @@ class LoginCounterActivity(
 
     private fun submitAccountCode(code: String, phone: String) {
         lifecycleScope.launch {
-            SubmitAccountCodeTask(phone, code, this@LoginCounterActivity)
+            loginFlowCoroutine(this@LoginCounterActivity, phone, codePopupView.getMessage() ?: "", code)
         }
     }
 
@@ -751,16 +748,15 @@ class LoginCounterActivity(
                     val params = JSONObject()
                     params["accountId"] = bindingView.accountView.getMobile()
                     val httpResult = withContext(Dispatchers.IO) {
-                        FetchWithErrorHandling(
+                        fetchWithErrorHandling(
                             this@LoginCounterActivity,
                             true,
-                            null,
                             this@LoginCounterActivity,
                             params
                         )
-                    } as HttpResult
+                    } as HttpResult<Any>
                     withContext(Dispatchers.Main) {
-                        ShowCountdownLambda(httpResult, this@LoginCounterActivity)
+                        ShowCountdownLambda(httpResult, this@LoginCounterActivity)()
                     }
                 }
             }
@@ -772,13 +768,12 @@ class LoginCounterActivity(
                         ApiCallCoroutine(
                             this@LoginCounterActivity,
                             true,
-                            null,
                             this@LoginCounterActivity,
                             params
                         )
-                    } as HttpResult
+                    } as HttpResult<Any>
                     withContext(Dispatchers.Main) { 
-                        UpdateCounterState(httpResult, this@LoginCounterActivity)
+                        updateCounterState(httpResult, this@LoginCounterActivity)
                     }
                 }
             }
@@ -922,11 +917,11 @@ class LoginCounterActivity(
             val result: HttpResult<UserCounterBean> = withContext(Dispatchers.IO) {
                 loginResult(activity, dialog=true, params=params)
             }
-            // LoginSuccessAction gets the plain password here; it is stored only after it is
+            // LoginSuccessHandler gets the plain password here; it is stored only after it is
             // encrypted.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    LoginSuccessAction(accountId, activity,password)
+                    LoginSuccessHandler(accountId, activity,password)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -938,14 +933,14 @@ class LoginCounterActivity(
         private suspend fun loginResult(context: Context, dialog: Boolean, params: JSONObject): HttpResult<UserCounterBean> {
             // a failed request is turned into an error result and handled like any other code
             val result = try {
-                ApiServiceFactory.getVerboseApi(
+                ApiClients.getVerboseApi(
                     activity,
-                    handleError = false
+                    false
                 ).loginWithTwoFactor(
                     params
                 )
             } catch (throwable: Throwable) {
-                val errorResult = HttpErrorHandler.create(context, throwable)
+                val errorResult = HttpErrorHandler.create<UserCounterBean>(context, throwable)
                 LogUtils.logError("ApiCaller", throwable.message)
                 errorResult
             }
@@ -982,7 +977,7 @@ class LoginCounterActivity(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        OpenLoginActivity(context, result)
+                        OpenLoginActivity(context, result)()
                     }
                     result
                 }
@@ -1026,7 +1021,7 @@ class LoginCounterActivity(
                 else -> {
                     // Codes in the whitelist are not shown to the user. They are posted as
                     // HttpErrorCodeEvent for subscribers instead. A null msg shows nothing.
-                    if (!AppConstants.ErrorCodeWhitelist.get()
+                    if (!AppConstants.ErrorCodeWhitelist.codes()
                             .contains(result.code)
                     ) {
                         val msg = result.msg
@@ -1050,7 +1045,7 @@ class LoginCounterActivity(
     }
 
 
-    private class LoginSuccessHandler(
+    class LoginSuccessHandler(
         private val result: HttpResult<AssetBaseBean>,
         private val activity: LoginCounterActivity,
         private val password: String
@@ -1060,8 +1055,8 @@ class LoginCounterActivity(
             AssetStorage.saveAssetBase(result.data)
 
             // Dismiss only a dialog that is pending and still showing.
-            if (isDialogPending(activity) && getDialogBuilder(activity).isShowing) {
-                getDialogBuilder(activity).dismiss()
+            if (activity.dismissOnDestroy && activity.accountDialog.isShowing) {
+                activity.accountDialog.dismiss()
             }
             val keyStr =
                 "MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ=="
@@ -1080,7 +1075,7 @@ class LoginCounterActivity(
             EventBus.getDefault().post(LoginSuccessEvent())
             // For 1110301 the user goes on to MainActivity. Otherwise this screen ends with
             // RESULT_OK for its caller.
-            if (getErrorCode(activity) == 1110301) {
+            if (activity.errorCode == 1110301) {
                 ActivityRouter.navigate(MainActivity::class.java)
             } else {
                 activity.setResult(Activity.RESULT_OK)

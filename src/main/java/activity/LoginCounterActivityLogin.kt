@@ -11,8 +11,8 @@ internal suspend fun LoginCounterActivity.loginWithCode(countryCode: String, mob
         put("event", "TRSAccountLogin")
     }
     val result = withContext(Dispatchers.IO) {
-        RequestLoginCounter(
-            this@loginWithCode, true, null,
+        requestLoginCounter(
+            this@loginWithCode, true,
             this@loginWithCode, param
         )
     }

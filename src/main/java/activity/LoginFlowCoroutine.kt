@@ -43,7 +43,7 @@ suspend fun loginFlowCoroutine(
         } catch (t: Throwable) {
             // Any throwable becomes an error result, so the code-based dispatch below always has a
             // HttpResult to inspect.
-            HttpErrorHandler.ErrorResultFactory.create(activity, t).also {
+            HttpErrorHandler.ErrorResultFactory.create<TRSLoginBean>(activity, t).also {
                 LogUtils.error("ApiCaller", t.message)
             }
         }
@@ -51,8 +51,8 @@ suspend fun loginFlowCoroutine(
         // Failure codes are handled here, before the result is handed back
         if (result.code != 1) {
             when (result.code) {
-                401 -> withContext(Dispatchers.Main) { NavigateToLoginCoroutine(activity, result) }
-                402 -> withContext(Dispatchers.Main) { NavigateToLoginTypedCoroutine(activity, result) }
+                401 -> withContext(Dispatchers.Main) { NavigateToLoginCoroutine(activity, result)() }
+                402 -> withContext(Dispatchers.Main) { OpenLoginCounterType0(activity, result).execute() }
                 6 -> LogUtils.info("---->数据拉取失败")
                 500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
                 504 -> LogUtils.warn("断网中，没有网络缓存")
@@ -101,9 +101,9 @@ suspend fun loginFlowCoroutine(
     // progress display.
     if (response.code == 1) {
         withContext(Dispatchers.Main) {
-            LoginSuccessCoroutine(response, activity, account, password)
+            loginSuccess(response, activity, account, password)
         }
     } else {
-        withContext(Dispatchers.Main) { DismissProgressCoroutine(activity) }
+        withContext(Dispatchers.Main) { activity.dismissLoginProgress() }
     }
 }

@@ -23,7 +23,7 @@ class LoginFlowLambda(
 ) {
 
     suspend operator fun invoke() {
-        val map = hashMapOf<String, String>().apply {
+        val map = hashMapOf<String, Any>().apply {
             put("account", account)
             put("password", password)
         }
@@ -38,7 +38,7 @@ class LoginFlowLambda(
 
                 ApiClients.getVerboseApi(activity, false).loginTrs(map)
             } catch (t: Throwable) {
-                val err = HttpErrorHandler.ErrorResultFactory.create(activity, t)
+                val err = HttpErrorHandler.ErrorResultFactory.create<TRSLoginBean>(activity, t)
                 LogUtils.errorWithTag("ApiCaller", t.message)
                 err
             }
@@ -91,11 +91,11 @@ class LoginFlowLambda(
         // handler and onLoginFailure.
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
-                onLoginSuccess(account, activity, result, password)
+                activity.handleLoginResult(account, result, password)
             }
         } else {
             withContext(Dispatchers.Main) {
-                onLoginFailure(activity)
+                activity.dismissLoginProgress()
             }
         }
     }

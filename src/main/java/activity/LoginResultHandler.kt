@@ -22,14 +22,14 @@ internal class LoginResultHandler(
         val data = result.data
         // Two-factor verification required: show the verification dialog
         if (data != null && data.isNeed2Fa) {
-            if (!getDialogBuilder(activity).isShowing()) {
-                getTitleView(activity).text = getBindingView3(activity).R3.mobile
-                getInputEdit(activity).setText("")
-                if (!getDialogBuilder(activity).isShowing()) {
+            if (!activity.accountDialog.isShowing()) {
+                activity.dialogTitleView.text = activity.bindingView.accountView.mobile
+                activity.inputEdit.setText("")
+                if (!activity.accountDialog.isShowing()) {
                     // The pending flag is set before show() so it is already true while the dialog
                     // is visible.
-                    activity.isDialogPending = true
-                    getDialogBuilder(activity).show()
+                    activity.dismissOnDestroy = true
+                    activity.accountDialog.show()
                 }
             }
         } else {
@@ -41,7 +41,7 @@ internal class LoginResultHandler(
             // The fingerprint wrong-count is reset to 5 on every non-two-factor result.
             UserPrefs.saveFingerPasswordWrongCount(5)
             // Code 402 opens MainActivity and leaves this activity open.
-            if (getErrorCode(activity) == 402) {
+            if (activity.errorCode == 402) {
                 ActivityRouter.Companion.startActivity(MainActivity::class.java)
             } else {
                 // -1 is Activity.RESULT_OK, so the caller sees a successful login.

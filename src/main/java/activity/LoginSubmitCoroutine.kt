@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loginSubmit(
+internal suspend fun loginSubmit(
     account: String,
     password: String,
     token: String,
@@ -14,15 +14,15 @@ private suspend fun loginSubmit(
     paramMap.put("account", account)
     paramMap.put("password", password)
     paramMap.put("token", token)
-    paramMap.put("auth2FaMethod", LoginCounterActivity.getVerifyCode(iView))
+    paramMap.put("auth2FaMethod", iView.verifyCode)
     // The request runs on IO with autoRetry on, so its own handlers for retryable codes may run
     // before the success or failure handling here.
     val result = withContext(Dispatchers.IO) {
         loginRequest(iView, true, iView, paramMap)
     }
     if (result.code == 1) {
-        withContext(Dispatchers.Main) { loginSuccessHandler(result, iView, password) }
+        withContext(Dispatchers.Main) { LoginCounterActivity.LoginSuccessHandler(result, iView, password).run() }
     } else {
-        withContext(Dispatchers.Main) { handleLoginFailure(iView) }
+        withContext(Dispatchers.Main) { iView.dismissLoginProgress() }
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.ActivityRouter
 import utils.RsaUtils
 
-private suspend fun loginSuccess(
+internal suspend fun loginSuccess(
     result: HttpResult<TRSLoginBean>,
     iView: LoginCounterActivity,
     account: String,
@@ -39,7 +39,7 @@ private suspend fun loginSuccess(
     EventBus.getDefault().post(LoginSuccessEvent())
     // Error code 1100201 opens the main screen. Otherwise the caller gets result -1 (RESULT_OK)
     // and this screen closes.
-    if (LoginCounterActivity.getErrorCode(iView) == 1100201) {
+    if (iView.errorCode == 1100201) {
         ActivityRouter.start(MainActivity::class.java)
     } else {
         iView.setResult(-1)

@@ -36,7 +36,7 @@ suspend fun LoginCounterActivity.loginWithPassword(accountId: String, password: 
 
         // The login callbacks touch the UI, so they must run on the main thread.
         withContext(Dispatchers.Main) {
-            onCounterLoginSuccess(loginResult)
+            LoginResultHandler(this@loginWithPassword, loginResult).handle()
         }
     } else {
         withContext(Dispatchers.Main) {

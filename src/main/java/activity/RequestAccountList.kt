@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 顶层挂起函数：执行网络请求并负责错误处理与 UI 分发（切回主线程执行 UI 操作）
  */
-private suspend fun requestAccountList(
+internal suspend fun requestAccountList(
     context: Context?, more: Boolean, activity: LoginCounterActivity
 ): HttpResult<PageListBean<AccountSelectBean>> {
     val api = ApiClients.getVerboseApi(activity, false)

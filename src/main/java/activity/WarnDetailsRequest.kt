@@ -29,7 +29,7 @@ internal class WarnDetailsRequest(
         val result = try {
             ApiClients.getDefaultApi(activity).getWarnDetails(params)
         } catch (throwable: Throwable) {
-            HttpErrorHandler.ErrorResultFactory.createResult(context, throwable).also {
+            HttpErrorHandler.ErrorResultFactory.createResult<WarnDetailsBean>(context, throwable).also {
                 LogUtils.logError("ApiCaller", throwable.message)
             }
         }
@@ -86,7 +86,7 @@ internal class WarnDetailsRequest(
             result.code == 1110301 -> {
                 if (showLoginPrompt) {
                     withContext(Dispatchers.Main) {
-                        StartLoginCounterActivityType1(context, result)
+                        OpenLoginCounterType1(context, result).execute()
                     }
                 }
                 result
@@ -105,14 +105,14 @@ internal class WarnDetailsRequest(
             // Unlike 402 and 1100201, this branch ignores showLoginPrompt.
             result.code == 401 -> {
                 withContext(Dispatchers.Main) {
-                    StartLoginActivity(context, result)
+                    OpenLoginActivity(context, result)()
                 }
                 result
             }
             result.code == 402 -> {
                 if (showLoginPrompt) {
                     withContext(Dispatchers.Main) {
-                        StartLoginCounterActivityType0(context, result)
+                        OpenLoginCounterType0(context, result).execute()
                     }
                 }
                 result
