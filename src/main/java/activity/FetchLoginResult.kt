@@ -20,7 +20,7 @@ suspend fun fetchLoginResult(
     context: Context,
     needShowErrorDialog: Boolean,
     activity: LoginCounterActivity,
-    params: HashMap<String, String>
+    params: HashMap<String, Any>
 ): HttpResult<UserCounterBean> {
 
     var httpResult: HttpResult<UserCounterBean>

@@ -203,52 +203,20 @@ class LoginCounterActivity(
     private val verifyPopupView: PatternLockPopWindow by lazy {
         PatternLockPopWindow(this@LoginCounterActivity, 1)
             .also { window ->
-                window.setListener(
-                    object : PatternLockPopWindow.OnPatternLockListener {
+                window.listener =
+                    object : PatternLockPopWindow.ResultListener {
                         // The forgot-password path only closes the popup. The user can still type
                         // the password by hand.
-                        override fun verifyForgetPassword(success: String?, password: String) {
+                        override fun forgetPassword() {
                             window.dismiss()
                         }
 
-                        // Compares the entered pattern with the value stored for loginType. A
-                        // match starts decryptAndFillCode, which logs in right away, and returns
-                        // the stored value. A mismatch returns the failure string for the popup to
-                        // show. Types other than 1 and 2 fall through to the UserPrefs check.
-                        override fun verify(success: String?, password: String): String? =
-                            when (loginType) {
-                                1 -> {
-                                    if (password == AssetStorage.getAsset()) {
-                                        decryptAndFillCode()
-                                        AssetStorage.getAsset()
-                                    } else {
-                                        StockUtils.getStringRes(this@LoginCounterActivity, R.string.pattern_verify_failed)
-                                    }
-                                }
-
-                                2 -> {
-                                    if (password == TrsAccountStore.getAccountValue(bindingView.accountView.getMobile())) {
-                                        decryptAndFillCode()
-                                        TrsAccountStore.getAccountValue(bindingView.accountView.getMobile())
-                                    } else {
-                                        StockUtils.getStringRes(this@LoginCounterActivity, R.string.pattern_verify_failed)
-                                    }
-                                }
-
-                                else -> {
-                                    if (password == UserPrefs.getTradeValue()) {
-                                        decryptAndFillCode()
-                                        UserPrefs.getTradeValue()
-                                    } else {
-                                        StockUtils.getStringRes(
-                                            this@LoginCounterActivity,
-                                            R.string.pattern_verify_failed
-                                        )
-                                    }
-                                }
-                            }
+                        // The popup checks the pattern itself; a match starts decryptAndFillCode,
+                        // which logs in right away with the value stored for loginType.
+                        override fun onSuccess() {
+                            decryptAndFillCode()
+                        }
                     }
-                )
             }
     }
 

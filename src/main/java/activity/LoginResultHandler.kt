@@ -22,10 +22,10 @@ internal class LoginResultHandler(
         val data = result.data
         // Two-factor verification required: show the verification dialog
         if (data != null && data.isNeed2Fa) {
-            if (!activity.accountDialog.isShowing()) {
+            if (!activity.accountDialog.isShowing) {
                 activity.dialogTitleView.text = activity.bindingView.accountView.mobile
                 activity.inputEdit.setText("")
-                if (!activity.accountDialog.isShowing()) {
+                if (!activity.accountDialog.isShowing) {
                     // The pending flag is set before show() so it is already true while the dialog
                     // is visible.
                     activity.dismissOnDestroy = true

@@ -40,7 +40,7 @@ internal fun LoginSuccessHandler(
         Hawk.put("loginCounterTime", System.currentTimeMillis())
         EventBus.getDefault().post(LoginSuccessEvent())
     }
-    if (activity.getErrorCode() == 402) {
+    if (activity.errorCode == 402) {
         ActivityRouter.navigateTo(MainActivity::class.java)
     } else {
         activity.setResult(Activity.RESULT_OK)

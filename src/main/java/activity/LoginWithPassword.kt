@@ -10,7 +10,7 @@ import utils.RsaUtils
  * ================================================================ */
 
 suspend fun LoginCounterActivity.loginWithPassword(accountId: String, password: String) {
-    val requestParams = HashMap<String, String>()
+    val requestParams = HashMap<String, Any>()
     requestParams["accountId"] = accountId
     requestParams["password"] = password
 
