@@ -5,7 +5,7 @@ import activity.FirmBargainActivity.Companion.onPasswordVerified
 import android.content.Intent
 import android.os.Bundle
 
-import app.AppConfig
+import app.AppConstants
 import app.AppDefaults
 
 import bean.HttpResult
@@ -99,13 +99,13 @@ internal class CheckTradePasswordTask(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        loginRedirect(activity, httpResult)
+                        OpenLoginActivity(activity, httpResult)()
                     }
                 }
                 402 -> {
                     if (showLogin) {
                         withContext(Dispatchers.Main) {
-                            counterLoginRedirectZero(activity, httpResult)
+                            OpenLoginCounterType0(activity, httpResult).execute()
                         }
                     }
                 }
@@ -128,7 +128,7 @@ internal class CheckTradePasswordTask(
                 else -> {
                     // Codes outside the whitelist show their msg when it is non-null; whitelisted
                     // codes are only posted as an event and never shown here.
-                    if (!AppConfig.ErrorCodes.ErrorCodeWhitelist.codes().contains(httpResult.code)) {
+                    if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(httpResult.code)) {
                         val msg = httpResult.msg
                         if (msg != null) {
                             withContext(Dispatchers.Main) {

@@ -39,37 +39,37 @@ class FetchBargainDataLambda(
                 // Toasts and screen launches switch to the main dispatcher; logging and event
                 // posting run on the caller's dispatcher.
                 500 -> withContext(Dispatchers.Main) {
-                    ServerErrorToastLambda().invoke()
+                    ServerErrorToast()()
                 }
                 504 -> LogUtils.info("断网中，没有网络缓存")
                 // The counter-login screens for 1100201, 1110301 and 402 open only when enabled is
                 // true, while 401 always opens login.
                 1100201 -> if (enabled) {
                     withContext(Dispatchers.Main) {
-                        LaunchLoginCounterType2Lambda(context, result).invoke()
+                        OpenLoginCounterType2(context, result).execute()
                     }
                 }
                 1110301 -> if (enabled) {
                     withContext(Dispatchers.Main) {
-                        LaunchLoginCounterType1Lambda(context, result).invoke()
+                        OpenLoginCounterType1(context, result).execute()
                     }
                 }
                 400 -> withContext(Dispatchers.Main) {
-                    ParamErrorToastLambda().invoke()
+                    ParamErrorToast()()
                 }
                 401 -> withContext(Dispatchers.Main) {
-                    LaunchLoginLambda(context, result).invoke()
+                    OpenLoginActivity(context, result)()
                 }
                 402 -> if (enabled) {
                     withContext(Dispatchers.Main) {
-                        LaunchLoginCounterType0Lambda(context, result).invoke()
+                        OpenLoginCounterType0(context, result).execute()
                     }
                 }
                 // The toast shows only when the stored networkStatus is 1, and an unset value
                 // counts as 1.
                 4000 -> if (Hawk.get<Int>("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageToastLambda(result).invoke()
+                        ResultMessageToast(result)()
                     }
                 }
                 4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
@@ -82,7 +82,7 @@ class FetchBargainDataLambda(
                         // An unlisted code with a null msg shows nothing.
                         result.msg?.let { msg ->
                             withContext(Dispatchers.Main) {
-                                StringToastLambda(msg).invoke()
+                                MessageToast(msg)()
                             }
                         }
                     }

@@ -47,7 +47,7 @@ suspend fun FirmBargainActivity.fetchFareData(
         // Toasts and activity launches run on Dispatchers.Main because this suspend function is
         // not tied to the main thread.
         400 -> withContext(Dispatchers.Main){
-            paramErrorToast()
+            ParamErrorToast()()
         }
         401 -> withContext(Dispatchers.Main){
             openLoginActivity(
@@ -67,7 +67,7 @@ suspend fun FirmBargainActivity.fetchFareData(
         }
 
         500 -> withContext(Dispatchers.Main) {
-            serverErrorToast()
+            ServerErrorToast()()
         }
 
         // 断网且没有网络缓存

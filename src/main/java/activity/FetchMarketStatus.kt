@@ -39,13 +39,13 @@ suspend fun FetchMarketStatus(context: Context, showError: Boolean, activity: Fi
         when (code) {
             400 -> {
                 withContext(Dispatchers.Main){
-                ShowParamErrorLambda()
+                ParamErrorToast()()
                 }
             }
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                     OpenLoginLambda(context, response)
+                     OpenLoginActivity(context, response)()
                 }
                 }
 
@@ -53,7 +53,7 @@ suspend fun FetchMarketStatus(context: Context, showError: Boolean, activity: Fi
                 // Codes 402, 1110301 and 1100201 open their screens only when showError is true.
                 if (showError){
                     withContext(Dispatchers.Main) {
-                         OpenCounterTypeZeroLambda(context, response)
+                         OpenLoginCounterType0(context, response).execute()
                     }
                 }
             }
@@ -61,19 +61,19 @@ suspend fun FetchMarketStatus(context: Context, showError: Boolean, activity: Fi
 
             1110301 -> {
                 if (showError){
-                    withContext(Dispatchers.Main) { OpenCounterTypeOneLambda(context, response) }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType1(context, response).execute() }
                 }
             }
 
             1100201 -> {
                 if (showError){
-                    withContext(Dispatchers.Main) {OpenCounterTypeTwoLambda(context, response) }
+                    withContext(Dispatchers.Main) {OpenLoginCounterType2(context, response).execute() }
                 }
             }
 
             500 -> {
                 withContext(Dispatchers.Main){
-                    ShowServerErrorLambda()
+                    ServerErrorToast()()
                 }
             }
 
@@ -103,7 +103,7 @@ suspend fun FetchMarketStatus(context: Context, showError: Boolean, activity: Fi
                     val errorMessage = response.msg
                     // A null msg shows nothing.
                     if (errorMessage != null){
-                        withContext(Dispatchers.Main){ShowErrorMessage(errorMessage)}
+                        withContext(Dispatchers.Main){MessageToast(errorMessage)()}
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(response.code))

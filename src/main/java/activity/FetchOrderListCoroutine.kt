@@ -1,7 +1,7 @@
 package activity
 
 import android.content.Context
-import app.AppConfig
+import app.AppConstants
 import bean.HttpResult
 import bean.WDListBean
 import com.orhanobut.hawk.Hawk
@@ -45,21 +45,21 @@ suspend fun FetchOrderListCoroutine(
 
         500 -> {
             withContext(Dispatchers.Main) {
-                ServerErrorToastCoroutine()
+                ServerErrorToast()()
             }
             response
         }
 
         400 -> {
             withContext(Dispatchers.Main) {
-                ParamErrorToastCoroutine()
+                ParamErrorToast()()
             }
             response
         }
 
         401 -> {
             withContext(Dispatchers.Main) {
-                LoginRedirectCoroutine(context, response)
+                OpenLoginActivity(context, response)()
             }
             response
         }
@@ -69,7 +69,7 @@ suspend fun FetchOrderListCoroutine(
             // only when runOnMain is true.
             if (runOnMain) {
                 withContext(Dispatchers.Main) {
-                    LoginCounterZeroCoroutine(context, response)
+                    OpenLoginCounterType0(context, response).execute()
                 }
             }
             response
@@ -78,7 +78,7 @@ suspend fun FetchOrderListCoroutine(
         1100201 -> {
             if (runOnMain) {
                 withContext(Dispatchers.Main) {
-                    LoginCounterTwoCoroutine(context, response)
+                    OpenLoginCounterType2(context, response).execute()
                 }
             }
             response
@@ -87,7 +87,7 @@ suspend fun FetchOrderListCoroutine(
         1110301 -> {
             if (runOnMain) {
                 withContext(Dispatchers.Main) {
-                    LoginCounterOneCoroutine(context, response)
+                    OpenLoginCounterType1(context, response).execute()
                 }
             }
             response
@@ -103,7 +103,7 @@ suspend fun FetchOrderListCoroutine(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    ResultMessageToastCoroutine(response)
+                    ResultMessageToast(response)()
                 }
             }
             response
@@ -122,13 +122,13 @@ suspend fun FetchOrderListCoroutine(
         else -> {
             // Registered codes go out as an event instead of a toast; an unregistered code with a
             // null msg shows nothing.
-            if (AppConfig.ErrorCodeRegistry.HOLDER.codes.contains(response.code)) {
+            if (AppConstants.ErrorCodes.HOLDER.codes.contains(response.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
                 response
             } else {
                 response.msg?.let {
                     withContext(Dispatchers.Main) {
-                        StringToastCoroutine(it)
+                        MessageToast(it)()
                     }
                 }
                 response

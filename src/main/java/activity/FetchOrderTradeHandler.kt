@@ -46,7 +46,7 @@ internal class FetchOrderTradeHandler(
                     // UI work switches to the main dispatcher. The branches that only log stay on
                     // the caller's dispatcher.
                     withContext(Dispatchers.Main) {
-                        LogServerError().run()
+                        ServerErrorToast()()
                     }
                 }
                 504 -> {
@@ -57,26 +57,26 @@ internal class FetchOrderTradeHandler(
                     // is set. 401 always redirects.
                     if (redirectEnabled) {
                         withContext(Dispatchers.Main) {
-                            NavigateToLoginCounter(context, result).run()
+                            OpenLoginCounterType2(context, result).execute()
                         }
                     }
                 }
                 1110301 -> {
                     if (redirectEnabled) {
-                        withContext(Dispatchers.Main) { CounterTypeOneRedirect(context, result).run() }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
                     }
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        LogParamError().run()
+                        ParamErrorToast()()
                     }
                 }
                 401 -> {
-                    withContext(Dispatchers.Main) { LoginRedirect(context, result).run() }
+                    withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
                 }
                 402 -> {
                     if (redirectEnabled) {
-                        withContext(Dispatchers.Main) { CounterTypeZeroRedirect(context, result).run() }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
                     }
                 }
                 4000 -> {

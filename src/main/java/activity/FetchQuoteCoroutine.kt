@@ -71,7 +71,7 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
                     // true. 401 opens login either way.
                     if (interaction) {
                         withContext(Dispatchers.Main) {
-                            openLoginCounterType0(ctx, res)
+                            OpenLoginCounterType0(ctx, res).execute()
                         }
                     }
                 }
@@ -80,7 +80,7 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
 
                     if (interaction) {
                         withContext(Dispatchers.Main) {
-                            openLoginCounterType1(ctx, res)
+                            OpenLoginCounterType1(ctx, res).execute()
                         }
                     }
                 }
@@ -89,25 +89,25 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
 
                     if (interaction) {
                         withContext(Dispatchers.Main) {
-                            openLoginCounterType2(ctx, res)
+                            OpenLoginCounterType2(ctx, res).execute()
                         }
                     }
                 }
 
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        showParamError()
+                        ParamErrorToast()()
                     }
                 }
 
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        openLoginActivity(ctx, res)
+                        OpenLoginActivity(ctx, res)()
                     }
                 }
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        showServerError()
+                        ServerErrorToast()()
                     }
                 }
                 else -> {

@@ -49,19 +49,19 @@ suspend fun firmBargainActivityFetch(
             // These counter redirects happen only when foradd is true; otherwise the code is
             // ignored.
             402 -> if(foradd){ withContext(Dispatchers.Main) {
-                counterLoginRedirectZero(c, response) } }
+                OpenLoginCounterType0(c, response).execute() } }
             1110301 -> if(foradd){ withContext(Dispatchers.Main) {
-                counterLoginRedirectOne(c, response) } }
+                OpenLoginCounterType1(c, response).execute() } }
             1100201 -> {
                 if(foradd){ withContext(Dispatchers.Main) {
-                    counterLoginRedirectTwo(c, response)
+                    OpenLoginCounterType2(c, response).execute()
                 }}
 
             }
             401 -> withContext(Dispatchers.Main) {
-                loginRedirect(c, response) }
+                OpenLoginActivity(c, response)() }
             400 -> withContext(Dispatchers.Main) {
-                paramErrorToast() }
+                ParamErrorToast()() }
             else -> {
                 // Codes outside the whitelist show their message, if any; whitelisted codes are
                 // not shown here and are posted as an event instead.

@@ -11,7 +11,7 @@ class FirmBargainSuccessCoroutine(
 ) {
     fun run() {
         activity.dismissProgressDialog()
-        StockUtils.logMessage(StockUtils.getString(activity, R.string.p7))
+        StockUtils.logMessage(StockUtils.getStringRes(activity, R.string.p7))
         activity.finish()
     }
 }

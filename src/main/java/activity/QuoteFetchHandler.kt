@@ -56,10 +56,10 @@ class QuoteFetchHandler(
         when (baseResult.code) {
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
             401 -> withContext(Dispatchers.Main) {
-                NavigateToLogin(
+                OpenLoginActivity(
                     context,
                     baseResult
-                )
+                )()
             }
 
             // 402, 1110301 and 1100201 open LoginCounterActivity with type 0, 1 and 2, only when
