@@ -25,7 +25,7 @@ internal suspend fun FirmBargainActivity.apiCallHandler(
 ): HttpResult<Any> {
     val data = runCatching { ApiClients.getDefaultApi(activity).submitAmendOrder(queryPairs) }
         .getOrElse { throwable ->
-            val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
+            val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable<Any>(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)
             errorResult
         }

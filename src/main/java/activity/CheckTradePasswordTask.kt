@@ -44,7 +44,7 @@ internal class CheckTradePasswordTask(
             } catch (e: Throwable) {
                 // Any exception becomes an error result instead of propagating, so run() still
                 // ends in the failure callback rather than throwing.
-                val errorResult = HttpErrorHandler.ErrorResultFactory.fromError(activity, e)
+                val errorResult = HttpErrorHandler.ErrorResultFactory.fromError<Any>(activity, e)
                 LogUtils.logTagged("ApiCaller", e.message)
                 errorResult
             }

@@ -29,7 +29,7 @@ suspend fun FirmBargainActivity.fetchFareData(
         val nextResult = ApiClients.getDefaultApi(activity).checkOrder(request)
         nextResult
     } catch (e: Throwable) {
-        val errorResult = ErrorResultFactory.convert(context, e)
+        val errorResult = ErrorResultFactory.convert<FareBean>(context, e)
         LogUtils.logError("ApiCaller", e.message)
         errorResult
     }

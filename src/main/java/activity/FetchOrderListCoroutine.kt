@@ -29,7 +29,7 @@ suspend fun FetchOrderListCoroutine(
         val client = ApiClients.getApiForSite(trade, false, 0)
         client.getBrokerCode(param)
     } catch (error: Throwable) {
-        val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, error)
+        val errorResult = HttpErrorHandler.ErrorResultFactory.create<WDListBean>(context, error)
         LogUtils.error("ApiCaller", error.message)
         errorResult
     }

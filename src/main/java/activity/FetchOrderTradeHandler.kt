@@ -28,7 +28,7 @@ internal class FetchOrderTradeHandler(
         val result = runCatching {
             ApiClients.getDefaultApi(activity).getCreateOrderInfo(params)
         }.getOrElse { throwable ->
-            val errorResult = HttpErrorHandler.toResult(context, throwable)
+            val errorResult = HttpErrorHandler.toResult<OrderTradeBean>(context, throwable)
             LogUtils.logError("ApiCaller", throwable.message)
             errorResult
         }

@@ -30,7 +30,7 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
         val api: ApiService = ApiClients.getApiForServer(self, 0)
         api.getSecurityInfo(params)
     } catch (e: Throwable) {
-        HttpErrorHandler.ErrorResultFactory.fromThrowable(ctx, e).also {
+        HttpErrorHandler.ErrorResultFactory.fromThrowable<QuoteBean>(ctx, e).also {
             // The error result built here still goes through the same code switch as server
             // responses.
             LogUtils.logWithTag("ApiCaller", e.message)

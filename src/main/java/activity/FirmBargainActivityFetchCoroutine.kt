@@ -24,7 +24,7 @@ suspend fun firmBargainActivityFetch(
     val response = try {
         ApiClients.getVerboseApi(context, false).createOrder(params)
     } catch (throwable: Throwable) {
-        val errorResult = HttpErrorHandler.create(c, throwable)
+        val errorResult = HttpErrorHandler.create<Any>(c, throwable)
         LogUtils.logError("ApiCaller", throwable.message)
         errorResult
     }
