@@ -83,7 +83,7 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initData() {
+    public override fun initData() {
         lifecycleScope.launch {
             val paramMap = JSONObject()
             paramMap["market"] = market
