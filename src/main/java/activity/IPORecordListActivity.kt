@@ -162,9 +162,9 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
             // Reconnecting only fetches if no data has been loaded yet, so a loaded list isn't
             // reset.
             if (!this.isDataInitiated) initData()
-            bindingView.statusView.hideTip()
+            bindingView.titleBar.hideTip()
         } else {
-            bindingView.statusView.showTip()
+            bindingView.titleBar.showTip()
         }
     }
 
