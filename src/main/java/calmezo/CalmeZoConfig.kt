@@ -4,15 +4,15 @@ import android.graphics.Color
 
 import androidx.annotation.ColorInt
 
-import com.github.chart.calmezo.base.j_2
-import com.github.chart.calmezo.base.u_2
-import com.github.chart.calmezo.kchart.w_2
+import com.github.chart.calmezo.base.BaseChildChartConfig
+import com.github.chart.calmezo.base.IndexStyle
+import com.github.chart.calmezo.kchart.KChartAxisConfig
 
-import chartmodel.ChartConfig
-import chartmodel.ChildChartData
+import com.github.chart.ChartConfig
+import com.github.chart.ChildChartData
 
 /**
- * Settings for one child chart. The first seven parameters pass unchanged to j_2; the rest stay
+ * Settings for one child chart. The first seven parameters pass unchanged to BaseChildChartConfig; the rest stay
  * here as mutable fields. Up and neutral colours default to the same value, so only falling
  * candles differ.
  */
@@ -25,13 +25,13 @@ class CalmeZoConfig(
      minValue: Float = 0f,
      maxValue: Float = 0f,
     // 底部主指标线
-    var primaryIndicator: u_2? = null,
+    var primaryIndicator: IndexStyle? = null,
     // 底部副指标
-    var secondaryIndicator: u_2? = null,
+    var secondaryIndicator: IndexStyle? = null,
     // 主指标左侧label
-    var primaryLine: w_2.c_2? = null,
+    var primaryLine: KChartAxisConfig.LabelConfig? = null,
     // 副指标左侧label
-    var secondaryLine: w_2.c_2? = null,
+    var secondaryLine: KChartAxisConfig.LabelConfig? = null,
     // 蜡烛间隔
     var spacing: Float = 0.5f,
     // 偏移
@@ -45,7 +45,7 @@ class CalmeZoConfig(
     @ColorInt var neutralColor: Int = Color.parseColor("#A6C2E8"),
     // 折线线条宽度
     var lineWidth: Int = 1
-) : j_2(
+) : BaseChildChartConfig(
     size,
     startIndex,
     endIndex,

@@ -1,24 +1,24 @@
 package calmezo
 
-import com.github.chart.calmezo.base.a_2
+import com.github.chart.StockChart
+import com.github.chart.calmezo.base.BaseChildChartFactory
 import com.github.chart.calmezo.cnchart.BarLineChart
-import com.github.chart.n_2
 
 class CalmeZoCreator(
-    stockChart: n_2,
+    stockChart: StockChart,
     calmeZoConfig: CalmeZoConfig
 ) :
-    a_2<CalmeZoConfig>(
+    BaseChildChartFactory<CalmeZoConfig>(
         stockChart,
         calmeZoConfig,
     ) {
 
 
     /**
-     * Each call builds a new BarLineChart from c() and b().
+     * Each call builds a new BarLineChart from stockChart and childChartConfig.
      */
-    override fun a(): BarLineChart {
-        return BarLineChart(c(), b())
+    override fun createChart(): BarLineChart {
+        return BarLineChart(stockChart, childChartConfig)
     }
 
 }

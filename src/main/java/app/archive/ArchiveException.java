@@ -1,8 +1,8 @@
 package app.archive;
 
-import cn.hutool.core.text.j_2;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import util.ExceptionMessages;
+import cn.hutool.core.exceptions.ExceptionUtil;
 
 /**
  * 打包异常
@@ -23,7 +23,7 @@ public class ArchiveException extends RuntimeException {
 	public ArchiveException(Throwable e) {
 		// The message is derived from the wrapped exception; the exception itself is kept as
 		// cause.
-		super(ExceptionMessages.getMessage(e), e);
+		super(ExceptionUtil.getMessage(e), e);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class ArchiveException extends RuntimeException {
 	public ArchiveException(String messageTemplate, Object... params) {
 		// A call with a single String binds to the message constructor, and (String, Throwable)
 		// binds to the cause constructor, not to this varargs one.
-		super(j_2.g0(messageTemplate, params));
+		super(CharSequenceUtil.format(messageTemplate, params));
 	}
 
 	/**
@@ -77,6 +77,6 @@ public class ArchiveException extends RuntimeException {
 	 * @param params          参数
 	 */
 	public ArchiveException(Throwable throwable, String messageTemplate, Object... params) {
-		super(j_2.g0(messageTemplate, params), throwable);
+		super(CharSequenceUtil.format(messageTemplate, params), throwable);
 	}
 }

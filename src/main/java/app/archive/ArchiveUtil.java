@@ -1,7 +1,7 @@
 package app.archive;
 
-import cn.hutool.core.io.n_2;
-import cn.hutool.core.text.j_2;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -13,13 +13,13 @@ import org.apache.commons.compress.compressors.CompressorInputStream;
 import org.apache.commons.compress.compressors.CompressorOutputStream;
 import org.apache.commons.compress.compressors.CompressorStreamFactory;
 
-import writer.ArchiveWriter;
-import writer.SevenZipWriter;
-import writer.WriterFactory;
+import cn.hutool.extra.compress.archiver.Archiver;
+import cn.hutool.extra.compress.archiver.SevenZArchiver;
+import cn.hutool.extra.compress.archiver.StreamArchiver;
 
-import reader.ArchiveReader;
-import reader.SevenZipReader;
-import reader.StreamArchiveReader;
+import cn.hutool.extra.compress.extractor.Extractor;
+import cn.hutool.extra.compress.extractor.SevenZExtractor;
+import cn.hutool.extra.compress.extractor.StreamExtractor;
 
 /**
  * Archive打包/解包工具类封装<br>
@@ -29,57 +29,57 @@ import reader.StreamArchiveReader;
 public class ArchiveUtil {
 
 	/**
-	 * 创建{@link ArchiveWriter}，用于对文件进行归档
+	 * 创建{@link Archiver}，用于对文件进行归档
 	 *
 	 * @param charset      编码
 	 * @param archiverName 归档类型，e.g. “zip”或“tar”
 	 * @param file         文件
-	 * @return {@link ArchiveWriter}
+	 * @return {@link Archiver}
 	 */
-	public static ArchiveWriter createWriterFile(Charset charset, String archiverName, File file) {
+	public static Archiver createWriterFile(Charset charset, String archiverName, File file) {
 		// Case-insensitive, so "7Z" also selects the 7z writer; every other name goes to
-		// WriterFactory.
+		// StreamArchiver.
 		if ("7z".equalsIgnoreCase(archiverName)) {
-			return new SevenZipWriter(file);
+			return new SevenZArchiver(file);
 		}
-		return WriterFactory.fromFile(charset, archiverName, file);
+		return StreamArchiver.create(charset, archiverName, file);
 	}
 
 	/**
-	 * 创建{@link ArchiveWriter}，用于对流进行归档
+	 * 创建{@link Archiver}，用于对流进行归档
 	 *
 	 * @param charset      编码
 	 * @param archiverName 归档类型，e.g. “zip”或“tar”
 	 * @param out          归档输出的流
-	 * @return {@link ArchiveWriter}
+	 * @return {@link Archiver}
 	 */
-	public static ArchiveWriter createWriterStream(Charset charset, String archiverName, OutputStream out) {
+	public static Archiver createWriterStream(Charset charset, String archiverName, OutputStream out) {
 		if ("7z".equalsIgnoreCase(archiverName)) {
-			return new SevenZipWriter(out);
+			return new SevenZArchiver(out);
 		}
-		return WriterFactory.fromStream(charset, archiverName, out);
+		return StreamArchiver.create(charset, archiverName, out);
 	}
 
 	/**
-	 * 通过文件创建{@link ArchiveReader}，可读取压缩包中的信息或读取其中的文件内容<br>
+	 * 通过文件创建{@link Extractor}，可读取压缩包中的信息或读取其中的文件内容<br>
 	 *
 	 * @param charset 编码
 	 * @param archive 压缩包文件
-	 * @return {@link ArchiveReader}
+	 * @return {@link Extractor}
 	 */
-	public static ArchiveReader openReaderFile(Charset charset, File archive) {
+	public static Extractor openReaderFile(Charset charset, File archive) {
 		// A null format never matches "7z", so the stream reader is always used here.
 		return openArchiveFile(charset, null, archive);
 	}
 
 	/**
-	 * 通过流创建{@link ArchiveReader}，可读取压缩包中的信息或读取其中的文件内容
+	 * 通过流创建{@link Extractor}，可读取压缩包中的信息或读取其中的文件内容
 	 *
 	 * @param charset 编码
 	 * @param in      压缩文件流
-	 * @return {@link ArchiveReader}
+	 * @return {@link Extractor}
 	 */
-	public static ArchiveReader openReaderStream(Charset charset, InputStream in) {
+	public static Extractor openReaderStream(Charset charset, InputStream in) {
 		// The format is null, so the 7z branch is never taken and the stream reader is always
 		// used.
 		return openArchiveStream(charset, null, in);
@@ -91,16 +91,16 @@ public class ArchiveUtil {
 	 * @param charset 编码
 	 * @param format  文件格式，为“7z”时使用7z读取
 	 * @param archive 压缩包文件
-	 * @return {@link ArchiveReader}
+	 * @return {@link Extractor}
 	 */
-	public static ArchiveReader openArchiveFile(Charset charset, String format, File archive) {
+	public static Extractor openArchiveFile(Charset charset, String format, File archive) {
 		// equalsIgnoreCase returns false for null, so a null format falls through to the stream
 		// reader.
 		if ("7z".equalsIgnoreCase(format)) {
-			return new SevenZipReader(archive);
+			return new SevenZExtractor(archive);
 		}
 		try {
-			return new StreamArchiveReader(charset, format, archive);
+			return new StreamExtractor(charset, format, archive);
 		} catch (ArchiveException e) {
 			e.getCause();
 			throw e;
@@ -113,14 +113,14 @@ public class ArchiveUtil {
 	 * @param charset 编码
 	 * @param format  文件格式，为“7z”时使用7z读取
 	 * @param in      压缩文件流
-	 * @return {@link ArchiveReader}
+	 * @return {@link Extractor}
 	 */
-	public static ArchiveReader openArchiveStream(Charset charset, String format, InputStream in) {
+	public static Extractor openArchiveStream(Charset charset, String format, InputStream in) {
 		if ("7z".equalsIgnoreCase(format)) {
-			return new SevenZipReader(in);
+			return new SevenZExtractor(in);
 		}
 		try {
-			return new StreamArchiveReader(charset, format, in);
+			return new StreamExtractor(charset, format, in);
 		} catch (ArchiveException e) {
 			e.getCause();
 			throw e;
@@ -135,13 +135,13 @@ public class ArchiveUtil {
 	 * @return 压缩文件流
 	 */
 	public static CompressorInputStream openCompressorInput(String name, InputStream in) {
-		in = n_2.y0(in);
+		in = IoUtil.toBuffered(in);
 		// detect peeks at the signature with mark and reset, and rejects a stream without mark
 		// support with IllegalArgumentException.
 		try {
 			// When this check on name passes, the format is taken from the stream's signature
 			// instead.
-			if (j_2.C0(name)) {
+			if (CharSequenceUtil.isBlank(name)) {
 				name = CompressorStreamFactory.detect(in);
 			}
 			CompressorStreamFactory compressorFactory = new CompressorStreamFactory();

@@ -1,12 +1,12 @@
 package app.idgen;
 
-import cn.hutool.core.lang.l0_2;
+import cn.hutool.core.lang.ObjectId;
 
 public class IdStringSupplier implements ValueSupplier<String> {
 
 	@Override
 	public String next() {
 		// A new value is made on each call; nothing is cached.
-		return l0_2.d();
+		return ObjectId.next();
 	}
 }

@@ -1,6 +1,6 @@
 package app.idgen;
 
-import cn.hutool.core.util.h1_2;
+import cn.hutool.core.util.ReflectUtil;
 
 /**
  * Every call uses the one class given at construction.
@@ -14,6 +14,6 @@ public class RandomBeanSupplier<T> implements ValueSupplier<T> {
 
 	@Override
 	public T next() {
-		return h1_2.c0(this.type);
+		return ReflectUtil.newInstanceIfPossible(this.type);
 	}
 }

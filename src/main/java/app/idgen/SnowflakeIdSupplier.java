@@ -1,13 +1,13 @@
 package app.idgen;
 
-import cn.hutool.core.lang.j1_2;
+import cn.hutool.core.lang.Snowflake;
 
 public class SnowflakeIdSupplier implements ValueSupplier<Long> {
 
 	/**
 	 * One generator per instance, so every call to next shares its state.
 	 */
-	private final j1_2 snowflake;
+	private final Snowflake snowflake;
 
 	/**
 	 * 构造
@@ -23,11 +23,11 @@ public class SnowflakeIdSupplier implements ValueSupplier<Long> {
 	 * @param datacenterId 数据中心ID
 	 */
 	public SnowflakeIdSupplier(long workerId, long datacenterId) {
-		this.snowflake = new j1_2(workerId, datacenterId);
+		this.snowflake = new Snowflake(workerId, datacenterId);
 	}
 
 	@Override
 	public Long next() {
-		return this.snowflake.e();
+		return this.snowflake.nextId();
 	}
 }

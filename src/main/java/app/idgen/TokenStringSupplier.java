@@ -1,13 +1,13 @@
 package app.idgen;
 
-import cn.hutool.core.util.d0_2;
+import cn.hutool.core.util.IdUtil;
 
 public class TokenStringSupplier implements ValueSupplier<String> {
 
 	@Override
 	public String next() {
 		// A new value is made on each call; nothing is cached.
-		return d0_2.c();
+		return IdUtil.fastUUID();
 	}
 
 }
