@@ -120,6 +120,7 @@ import com.sylelix.mp.databinding.RefreshListWithImagesBinding;
 import com.sylelix.mp.databinding.RelativeItemBinding;
 import com.sylelix.mp.databinding.ResetPasswordBinding;
 import com.sylelix.mp.databinding.ScrollRefreshPageBinding;
+import com.sylelix.mp.databinding.SearchBinding;
 import com.sylelix.mp.databinding.SearchListBindingImpl;
 import com.sylelix.mp.databinding.SelectPopupBindingImpl;
 import com.sylelix.mp.databinding.SettingsPageBinding;
@@ -176,6 +177,7 @@ public class DataBindingLayoutsTest {
       {R.layout.activity_album, RecordListBindingImpl.class},
       {R.layout.activity_all_a_stock, TabPagerBinding14Impl.class},
       {R.layout.activity_guide, ActivityGuideBindingImpl.class},
+      {R.layout.activity_search, SearchBinding.class},
       {R.layout.activity_set_counter_password, AccountLoginBinding2Impl.class},
       {R.layout.activity_splash, BadgeItemBinding.class},
       {R.layout.app_bar_list_layout, AppBarListLayoutBindingImpl.class},

@@ -36,7 +36,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   public final DinEditText searchInput;
 
   @NonNull
-  public final EmptyViewBinding emptyLayout;
+  public final EmptyViewBinding emptyView;
 
   @NonNull
   public final LinearLayout W6;
@@ -67,7 +67,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
       ImageButton clear,
       NestedScrollView defaultContent,
       DinEditText searchInput,
-      EmptyViewBinding emptyLayout,
+      EmptyViewBinding emptyView,
       LinearLayout W6,
       RecyclerView stockRv,
       LinearLayout l7,
@@ -81,7 +81,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     this.clear = clear;
     this.defaultContent = defaultContent;
     this.searchInput = searchInput;
-    this.emptyLayout = emptyLayout;
+    this.emptyView = emptyView;
     this.W6 = W6;
     this.stockRv = stockRv;
     this.l7 = l7;
