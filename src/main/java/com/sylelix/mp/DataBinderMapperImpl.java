@@ -17,184 +17,205 @@ import java.util.List;
  * the layout's root ("layout/<name>_0"), and tags back to layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_A0 = 1;
-  private static final int LAYOUT_A3 = 2;
-  private static final int LAYOUT_ACTIVITY_ALBUM = 3;
-  private static final int LAYOUT_ACTIVITY_ALL_A_STOCK = 4;
-  private static final int LAYOUT_ACTIVITY_GUIDE = 5;
-  private static final int LAYOUT_ACTIVITY_SEARCH = 6;
-  private static final int LAYOUT_ACTIVITY_SET_COUNTER_PASSWORD = 7;
-  private static final int LAYOUT_ACTIVITY_SPLASH = 8;
-  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 9;
-  private static final int LAYOUT_B = 10;
-  private static final int LAYOUT_B0 = 11;
-  private static final int LAYOUT_B1 = 12;
-  private static final int LAYOUT_B7 = 13;
-  private static final int LAYOUT_BAR_LIST_LAYOUT = 14;
-  private static final int LAYOUT_BASE_BAR_LIST = 15;
-  private static final int LAYOUT_C0 = 16;
-  private static final int LAYOUT_C1 = 17;
-  private static final int LAYOUT_CONTENT_LAYOUT = 18;
-  private static final int LAYOUT_D0 = 19;
-  private static final int LAYOUT_D6 = 20;
-  private static final int LAYOUT_DETAIL_PAGE = 21;
-  private static final int LAYOUT_E0 = 22;
-  private static final int LAYOUT_E7 = 23;
-  private static final int LAYOUT_EMPTY_STATE_BASE = 24;
-  private static final int LAYOUT_P1_ALIAS = 25;
-  private static final int LAYOUT_EMPTY_VIEW = 26;
-  private static final int LAYOUT_FRAGMENT_FORM = 27;
-  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 28;
-  private static final int LAYOUT_FRAGMENT_MINE = 29;
-  private static final int LAYOUT_FRAGMENT_NOTICE = 30;
-  private static final int LAYOUT_FRAGMENT_OPTIONS = 31;
-  private static final int LAYOUT_FRAGMENT_RADIO = 32;
-  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 33;
-  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 34;
-  private static final int LAYOUT_H = 35;
-  private static final int LAYOUT_H2 = 36;
-  private static final int LAYOUT_H6 = 37;
-  private static final int LAYOUT_I = 38;
-  private static final int LAYOUT_I2 = 39;
-  private static final int LAYOUT_I7 = 40;
-  private static final int LAYOUT_I8 = 41;
-  private static final int LAYOUT_ICON_GRID = 42;
-  private static final int LAYOUT_J = 43;
-  private static final int LAYOUT_J7 = 44;
-  private static final int LAYOUT_K0 = 45;
-  private static final int LAYOUT_K1 = 46;
-  private static final int LAYOUT_K2 = 47;
-  private static final int LAYOUT_K6 = 48;
-  private static final int LAYOUT_K7 = 49;
-  private static final int LAYOUT_L = 50;
-  private static final int LAYOUT_L2 = 51;
-  private static final int LAYOUT_L5 = 52;
-  private static final int LAYOUT_LIST_ITEM = 53;
-  private static final int LAYOUT_LIST_PAGE = 54;
-  private static final int LAYOUT_LIST_REFRESH = 55;
-  private static final int LAYOUT_LIST_SCREEN = 56;
-  private static final int LAYOUT_M2 = 57;
-  private static final int LAYOUT_M6 = 58;
-  private static final int LAYOUT_O1 = 59;
-  private static final int LAYOUT_O2 = 60;
-  private static final int LAYOUT_O6 = 61;
-  private static final int LAYOUT_ORDER = 62;
-  private static final int LAYOUT_OTP = 63;
-  private static final int LAYOUT_OTP_BAR_LAYOUT = 64;
-  private static final int LAYOUT_P0 = 65;
-  private static final int LAYOUT_P1 = 66;
-  private static final int LAYOUT_P2 = 67;
-  private static final int LAYOUT_PHONE_BAR = 68;
-  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 69;
-  private static final int LAYOUT_PROGRESS_LAYOUT = 70;
-  private static final int LAYOUT_PROGRESS_PANEL = 71;
-  private static final int LAYOUT_Q = 72;
-  private static final int LAYOUT_Q0 = 73;
-  private static final int LAYOUT_Q6 = 74;
-  private static final int LAYOUT_QUOTE_ITEM = 75;
-  private static final int LAYOUT_R = 76;
-  private static final int LAYOUT_R8 = 77;
-  private static final int LAYOUT_RECYCLER_IMAGE = 78;
-  private static final int LAYOUT_RECYCLER_LAYOUT = 79;
-  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 80;
-  private static final int LAYOUT_RECYCLER_REFRESH_3 = 81;
-  private static final int LAYOUT_REFRESH_LIST4 = 82;
-  private static final int LAYOUT_REFRESH_LIST_9 = 83;
-  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 84;
-  private static final int LAYOUT_REFRESH_RECYCLER = 85;
-  private static final int LAYOUT_S5 = 86;
-  private static final int LAYOUT_SIMPLE_LIST = 87;
-  private static final int LAYOUT_STATISTICS = 88;
-  private static final int LAYOUT_STATS_CARD = 89;
-  private static final int LAYOUT_T0 = 90;
-  private static final int LAYOUT_T8 = 91;
-  private static final int LAYOUT_THREE_DIN_TEXT = 92;
-  private static final int LAYOUT_TWO_TEXT = 93;
-  private static final int LAYOUT_U0 = 94;
-  private static final int LAYOUT_U1 = 95;
-  private static final int LAYOUT_U2 = 96;
-  private static final int LAYOUT_U3 = 97;
-  private static final int LAYOUT_U8 = 98;
-  private static final int LAYOUT_V = 99;
-  private static final int LAYOUT_V0 = 100;
-  private static final int LAYOUT_V2 = 101;
-  private static final int LAYOUT_V8 = 102;
-  private static final int LAYOUT_VIEW_WARRANT_BD = 103;
-  private static final int LAYOUT_W0 = 104;
-  private static final int LAYOUT_W8 = 105;
-  private static final int LAYOUT_WARRANTS_LIST = 106;
-  private static final int LAYOUT_X2 = 107;
-  private static final int LAYOUT_X6 = 108;
-  private static final int LAYOUT_X_A8 = 109;
-  private static final int LAYOUT_X_B = 110;
-  private static final int LAYOUT_X_B0 = 111;
-  private static final int LAYOUT_X_C0 = 112;
-  private static final int LAYOUT_X_C5 = 113;
-  private static final int LAYOUT_X_C6 = 114;
-  private static final int LAYOUT_X_C7 = 115;
-  private static final int LAYOUT_X_D = 116;
-  private static final int LAYOUT_X_D0 = 117;
-  private static final int LAYOUT_X_D3 = 118;
-  private static final int LAYOUT_X_D5 = 119;
-  private static final int LAYOUT_X_E0 = 120;
-  private static final int LAYOUT_X_E6 = 121;
-  private static final int LAYOUT_X_F6 = 122;
-  private static final int LAYOUT_X_G = 123;
-  private static final int LAYOUT_X_G6 = 124;
-  private static final int LAYOUT_X_I = 125;
-  private static final int LAYOUT_X_I0 = 126;
-  private static final int LAYOUT_X_I6 = 127;
-  private static final int LAYOUT_X_I7 = 128;
-  private static final int LAYOUT_X_J0 = 129;
-  private static final int LAYOUT_X_K6 = 130;
-  private static final int LAYOUT_X_L = 131;
-  private static final int LAYOUT_X_L2 = 132;
-  private static final int LAYOUT_X_L6 = 133;
-  private static final int LAYOUT_X_M = 134;
-  private static final int LAYOUT_X_M2 = 135;
-  private static final int LAYOUT_X_M6 = 136;
-  private static final int LAYOUT_X_M8 = 137;
-  private static final int LAYOUT_X_N = 138;
-  private static final int LAYOUT_X_N0 = 139;
-  private static final int LAYOUT_X_N2 = 140;
-  private static final int LAYOUT_X_N6 = 141;
-  private static final int LAYOUT_X_N7 = 142;
-  private static final int LAYOUT_X_O = 143;
-  private static final int LAYOUT_X_O0 = 144;
-  private static final int LAYOUT_X_O6 = 145;
-  private static final int LAYOUT_X_P = 146;
-  private static final int LAYOUT_X_P3 = 147;
-  private static final int LAYOUT_X_Q = 148;
-  private static final int LAYOUT_X_Q0 = 149;
-  private static final int LAYOUT_X_Q6 = 150;
-  private static final int LAYOUT_X_Q7 = 151;
-  private static final int LAYOUT_X_R1 = 152;
-  private static final int LAYOUT_X_R6 = 153;
-  private static final int LAYOUT_X_S1 = 154;
-  private static final int LAYOUT_X_S6 = 155;
-  private static final int LAYOUT_X_T6 = 156;
-  private static final int LAYOUT_X_U0 = 157;
-  private static final int LAYOUT_X_U1 = 158;
-  private static final int LAYOUT_X_V1 = 159;
-  private static final int LAYOUT_X_W1 = 160;
-  private static final int LAYOUT_X_W3 = 161;
-  private static final int LAYOUT_X_W4 = 162;
-  private static final int LAYOUT_X_Y1 = 163;
-  private static final int LAYOUT_X_Z6 = 164;
-  private static final int LAYOUT_Y = 165;
-  private static final int LAYOUT_Y0 = 166;
-  private static final int LAYOUT_Y6 = 167;
-  private static final int LAYOUT_Z = 168;
-  private static final int LAYOUT_Z2 = 169;
+  private static final int LAYOUT_A = 1;
+  private static final int LAYOUT_A0 = 2;
+  private static final int LAYOUT_A1 = 3;
+  private static final int LAYOUT_A3 = 4;
+  private static final int LAYOUT_ACTIVITY_ALBUM = 5;
+  private static final int LAYOUT_ACTIVITY_ALL_A_STOCK = 6;
+  private static final int LAYOUT_ACTIVITY_GUIDE = 7;
+  private static final int LAYOUT_ACTIVITY_IPO = 8;
+  private static final int LAYOUT_ACTIVITY_OLD_LOGIN_PWD = 9;
+  private static final int LAYOUT_ACTIVITY_SEARCH = 10;
+  private static final int LAYOUT_ACTIVITY_SET_COUNTER_PASSWORD = 11;
+  private static final int LAYOUT_ACTIVITY_SPLASH = 12;
+  private static final int LAYOUT_APP_BAR_LIST_LAYOUT = 13;
+  private static final int LAYOUT_B = 14;
+  private static final int LAYOUT_B0 = 15;
+  private static final int LAYOUT_B1 = 16;
+  private static final int LAYOUT_B7 = 17;
+  private static final int LAYOUT_BAR_LIST_LAYOUT = 18;
+  private static final int LAYOUT_BASE_BAR_LIST = 19;
+  private static final int LAYOUT_C0 = 20;
+  private static final int LAYOUT_C1 = 21;
+  private static final int LAYOUT_CONTENT_LAYOUT = 22;
+  private static final int LAYOUT_D0 = 23;
+  private static final int LAYOUT_D6 = 24;
+  private static final int LAYOUT_DETAIL_PAGE = 25;
+  private static final int LAYOUT_E0 = 26;
+  private static final int LAYOUT_E2 = 27;
+  private static final int LAYOUT_E7 = 28;
+  private static final int LAYOUT_EMPTY_STATE_BASE = 29;
+  private static final int LAYOUT_P1_ALIAS = 30;
+  private static final int LAYOUT_EMPTY_VIEW = 31;
+  private static final int LAYOUT_F = 32;
+  private static final int LAYOUT_FRAGMENT_FORM = 33;
+  private static final int LAYOUT_FRAGMENT_IPO_LIST3 = 34;
+  private static final int LAYOUT_FRAGMENT_MINE = 35;
+  private static final int LAYOUT_FRAGMENT_NOTICE = 36;
+  private static final int LAYOUT_FRAGMENT_OPTIONS = 37;
+  private static final int LAYOUT_FRAGMENT_RADIO = 38;
+  private static final int LAYOUT_FRAGMENT_SIMULATE_TRADE = 39;
+  private static final int LAYOUT_FRAGMENT_STOCK_RANK = 40;
+  private static final int LAYOUT_H = 41;
+  private static final int LAYOUT_H2 = 42;
+  private static final int LAYOUT_H6 = 43;
+  private static final int LAYOUT_I = 44;
+  private static final int LAYOUT_I2 = 45;
+  private static final int LAYOUT_I7 = 46;
+  private static final int LAYOUT_I8 = 47;
+  private static final int LAYOUT_ICON_GRID = 48;
+  private static final int LAYOUT_J = 49;
+  private static final int LAYOUT_J7 = 50;
+  private static final int LAYOUT_K0 = 51;
+  private static final int LAYOUT_K1 = 52;
+  private static final int LAYOUT_K2 = 53;
+  private static final int LAYOUT_K6 = 54;
+  private static final int LAYOUT_K7 = 55;
+  private static final int LAYOUT_L = 56;
+  private static final int LAYOUT_L2 = 57;
+  private static final int LAYOUT_L5 = 58;
+  private static final int LAYOUT_LIST_ITEM = 59;
+  private static final int LAYOUT_LIST_PAGE = 60;
+  private static final int LAYOUT_LIST_REFRESH = 61;
+  private static final int LAYOUT_LIST_SCREEN = 62;
+  private static final int LAYOUT_M2 = 63;
+  private static final int LAYOUT_M6 = 64;
+  private static final int LAYOUT_O1 = 65;
+  private static final int LAYOUT_O2 = 66;
+  private static final int LAYOUT_O6 = 67;
+  private static final int LAYOUT_ORDER = 68;
+  private static final int LAYOUT_OTP = 69;
+  private static final int LAYOUT_OTP_BAR_LAYOUT = 70;
+  private static final int LAYOUT_P0 = 71;
+  private static final int LAYOUT_P1 = 72;
+  private static final int LAYOUT_P2 = 73;
+  private static final int LAYOUT_PHONE_BAR = 74;
+  private static final int LAYOUT_POP_SWITCH_LOGIN_TYPE = 75;
+  private static final int LAYOUT_PROGRESS_LAYOUT = 76;
+  private static final int LAYOUT_PROGRESS_PANEL = 77;
+  private static final int LAYOUT_Q = 78;
+  private static final int LAYOUT_Q0 = 79;
+  private static final int LAYOUT_Q6 = 80;
+  private static final int LAYOUT_QUOTE_ITEM = 81;
+  private static final int LAYOUT_R = 82;
+  private static final int LAYOUT_R2 = 83;
+  private static final int LAYOUT_R8 = 84;
+  private static final int LAYOUT_RECYCLER_IMAGE = 85;
+  private static final int LAYOUT_RECYCLER_LAYOUT = 86;
+  private static final int LAYOUT_RECYCLER_LAYOUT_2 = 87;
+  private static final int LAYOUT_RECYCLER_REFRESH_3 = 88;
+  private static final int LAYOUT_REFRESH_LIST4 = 89;
+  private static final int LAYOUT_REFRESH_LIST_9 = 90;
+  private static final int LAYOUT_REFRESH_LIST_LAYOUT = 91;
+  private static final int LAYOUT_REFRESH_RECYCLER = 92;
+  private static final int LAYOUT_S = 93;
+  private static final int LAYOUT_S0 = 94;
+  private static final int LAYOUT_S5 = 95;
+  private static final int LAYOUT_SIMPLE_LIST = 96;
+  private static final int LAYOUT_STATISTICS = 97;
+  private static final int LAYOUT_STATS_CARD = 98;
+  private static final int LAYOUT_T = 99;
+  private static final int LAYOUT_T0 = 100;
+  private static final int LAYOUT_T8 = 101;
+  private static final int LAYOUT_THREE_DIN_TEXT = 102;
+  private static final int LAYOUT_TWO_TEXT = 103;
+  private static final int LAYOUT_U = 104;
+  private static final int LAYOUT_U0 = 105;
+  private static final int LAYOUT_U1 = 106;
+  private static final int LAYOUT_U2 = 107;
+  private static final int LAYOUT_U3 = 108;
+  private static final int LAYOUT_U8 = 109;
+  private static final int LAYOUT_V = 110;
+  private static final int LAYOUT_V0 = 111;
+  private static final int LAYOUT_V2 = 112;
+  private static final int LAYOUT_V8 = 113;
+  private static final int LAYOUT_VIEW_PRE_MARKET = 114;
+  private static final int LAYOUT_VIEW_WARRANT_BD = 115;
+  private static final int LAYOUT_W0 = 116;
+  private static final int LAYOUT_W8 = 117;
+  private static final int LAYOUT_WARRANTS_LIST = 118;
+  private static final int LAYOUT_X2 = 119;
+  private static final int LAYOUT_X6 = 120;
+  private static final int LAYOUT_X_A8 = 121;
+  private static final int LAYOUT_X_B = 122;
+  private static final int LAYOUT_X_B0 = 123;
+  private static final int LAYOUT_X_C0 = 124;
+  private static final int LAYOUT_X_C5 = 125;
+  private static final int LAYOUT_X_C6 = 126;
+  private static final int LAYOUT_X_C7 = 127;
+  private static final int LAYOUT_X_D = 128;
+  private static final int LAYOUT_X_D0 = 129;
+  private static final int LAYOUT_X_D3 = 130;
+  private static final int LAYOUT_X_D5 = 131;
+  private static final int LAYOUT_X_E0 = 132;
+  private static final int LAYOUT_X_E6 = 133;
+  private static final int LAYOUT_X_F0 = 134;
+  private static final int LAYOUT_X_F6 = 135;
+  private static final int LAYOUT_X_G = 136;
+  private static final int LAYOUT_X_G6 = 137;
+  private static final int LAYOUT_X_I = 138;
+  private static final int LAYOUT_X_I0 = 139;
+  private static final int LAYOUT_X_I6 = 140;
+  private static final int LAYOUT_X_I7 = 141;
+  private static final int LAYOUT_X_J0 = 142;
+  private static final int LAYOUT_X_K6 = 143;
+  private static final int LAYOUT_X_L = 144;
+  private static final int LAYOUT_X_L2 = 145;
+  private static final int LAYOUT_X_L6 = 146;
+  private static final int LAYOUT_X_M = 147;
+  private static final int LAYOUT_X_M2 = 148;
+  private static final int LAYOUT_X_M6 = 149;
+  private static final int LAYOUT_X_M8 = 150;
+  private static final int LAYOUT_X_N = 151;
+  private static final int LAYOUT_X_N0 = 152;
+  private static final int LAYOUT_X_N2 = 153;
+  private static final int LAYOUT_X_N6 = 154;
+  private static final int LAYOUT_X_N7 = 155;
+  private static final int LAYOUT_X_O = 156;
+  private static final int LAYOUT_X_O0 = 157;
+  private static final int LAYOUT_X_O6 = 158;
+  private static final int LAYOUT_X_P = 159;
+  private static final int LAYOUT_X_P3 = 160;
+  private static final int LAYOUT_X_Q = 161;
+  private static final int LAYOUT_X_Q0 = 162;
+  private static final int LAYOUT_X_Q6 = 163;
+  private static final int LAYOUT_X_Q7 = 164;
+  private static final int LAYOUT_X_R1 = 165;
+  private static final int LAYOUT_X_R6 = 166;
+  private static final int LAYOUT_X_S = 167;
+  private static final int LAYOUT_X_S0 = 168;
+  private static final int LAYOUT_X_S1 = 169;
+  private static final int LAYOUT_X_S6 = 170;
+  private static final int LAYOUT_X_T6 = 171;
+  private static final int LAYOUT_X_U0 = 172;
+  private static final int LAYOUT_X_U1 = 173;
+  private static final int LAYOUT_X_U6 = 174;
+  private static final int LAYOUT_X_V1 = 175;
+  private static final int LAYOUT_X_W1 = 176;
+  private static final int LAYOUT_X_W3 = 177;
+  private static final int LAYOUT_X_W4 = 178;
+  private static final int LAYOUT_X_X = 179;
+  private static final int LAYOUT_X_Y1 = 180;
+  private static final int LAYOUT_X_Z6 = 181;
+  private static final int LAYOUT_Y = 182;
+  private static final int LAYOUT_Y0 = 183;
+  private static final int LAYOUT_Y6 = 184;
+  private static final int LAYOUT_Z = 185;
+  private static final int LAYOUT_Z2 = 186;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(169);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a, LAYOUT_A);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a1, LAYOUT_A1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a3, LAYOUT_A3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_album, LAYOUT_ACTIVITY_ALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_all_a_stock, LAYOUT_ACTIVITY_ALL_A_STOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_guide, LAYOUT_ACTIVITY_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_ipo, LAYOUT_ACTIVITY_IPO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_old_login_pwd, LAYOUT_ACTIVITY_OLD_LOGIN_PWD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_search, LAYOUT_ACTIVITY_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_set_counter_password, LAYOUT_ACTIVITY_SET_COUNTER_PASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_splash, LAYOUT_ACTIVITY_SPLASH);
@@ -212,10 +233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d6, LAYOUT_D6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.detail_page, LAYOUT_DETAIL_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e0, LAYOUT_E0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e2, LAYOUT_E2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e7, LAYOUT_E7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_state_base, LAYOUT_EMPTY_STATE_BASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P1, LAYOUT_P1_ALIAS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.empty_view, LAYOUT_EMPTY_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.f, LAYOUT_F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_form, LAYOUT_FRAGMENT_FORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_ipo_list3, LAYOUT_FRAGMENT_IPO_LIST3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE);
@@ -266,6 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q6, LAYOUT_Q6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.quote_item, LAYOUT_QUOTE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r, LAYOUT_R);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r2, LAYOUT_R2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.r8, LAYOUT_R8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_image, LAYOUT_RECYCLER_IMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.recycler_layout, LAYOUT_RECYCLER_LAYOUT);
@@ -275,14 +299,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list_9, LAYOUT_REFRESH_LIST_9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_list_layout, LAYOUT_REFRESH_LIST_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.refresh_recycler, LAYOUT_REFRESH_RECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s, LAYOUT_S);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s0, LAYOUT_S0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simple_list, LAYOUT_SIMPLE_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t, LAYOUT_T);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t0, LAYOUT_T0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t8, LAYOUT_T8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.three_din_text, LAYOUT_THREE_DIN_TEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.two_text, LAYOUT_TWO_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u, LAYOUT_U);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u0, LAYOUT_U0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u1, LAYOUT_U1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.u2, LAYOUT_U2);
@@ -292,6 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v0, LAYOUT_V0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v2, LAYOUT_V2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.v8, LAYOUT_V8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.view_pre_market, LAYOUT_VIEW_PRE_MARKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.view_warrant_bd, LAYOUT_VIEW_WARRANT_BD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.w0, LAYOUT_W0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.w8, LAYOUT_W8);
@@ -311,6 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.D5, LAYOUT_X_D5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.E0, LAYOUT_X_E0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.E6, LAYOUT_X_E6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F0, LAYOUT_X_F0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F6, LAYOUT_X_F6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G, LAYOUT_X_G);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G6, LAYOUT_X_G6);
@@ -343,15 +373,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Q7, LAYOUT_X_Q7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R1, LAYOUT_X_R1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R6, LAYOUT_X_R6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S, LAYOUT_X_S);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S0, LAYOUT_X_S0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S1, LAYOUT_X_S1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S6, LAYOUT_X_S6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.T6, LAYOUT_X_T6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.U0, LAYOUT_X_U0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.U1, LAYOUT_X_U1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.U6, LAYOUT_X_U6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.V1, LAYOUT_X_V1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W1, LAYOUT_X_W1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W3, LAYOUT_X_W3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.W4, LAYOUT_X_W4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.X, LAYOUT_X_X);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y1, LAYOUT_X_Y1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Z6, LAYOUT_X_Z6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y, LAYOUT_Y);
@@ -370,11 +404,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_A: {
+          if ("layout/a_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a is invalid. Received: " + tag);
+        }
         case LAYOUT_A0: {
           if ("layout/a0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.SimpleRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_A1: {
+          if ("layout/a1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityTopGainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a1 is invalid. Received: " + tag);
         }
         case LAYOUT_A3: {
           if ("layout/a3_0".equals(tag)) {
@@ -399,6 +445,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.ActivityGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_IPO: {
+          if ("layout/activity_ipo_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityIpoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ipo is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_OLD_LOGIN_PWD: {
+          if ("layout/activity_old_login_pwd_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityOldLoginPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_old_login_pwd is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITY_SEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
@@ -502,6 +560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for e0 is invalid. Received: " + tag);
         }
+        case LAYOUT_E2: {
+          if ("layout/e2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketOptionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e2 is invalid. Received: " + tag);
+        }
         case LAYOUT_E7: {
           if ("layout/e7_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TextRowBinding2(component, view);
@@ -525,6 +589,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.EmptyViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_F: {
+          if ("layout/f_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENT_FORM: {
           if ("layout/fragment_form_0".equals(tag)) {
@@ -826,6 +896,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for r is invalid. Received: " + tag);
         }
+        case LAYOUT_R2: {
+          if ("layout/r2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.StockListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r2 is invalid. Received: " + tag);
+        }
         case LAYOUT_R8: {
           if ("layout/r8_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TextGroupBinding(component, view);
@@ -880,6 +956,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for refresh_recycler is invalid. Received: " + tag);
         }
+        case LAYOUT_S: {
+          if ("layout/s_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityConceptPlateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s is invalid. Received: " + tag);
+        }
+        case LAYOUT_S0: {
+          if ("layout/s0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PlateDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s0 is invalid. Received: " + tag);
+        }
         case LAYOUT_S5: {
           if ("layout/s5_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TwoLabelItemBindingImpl(component, view);
@@ -904,6 +992,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for stats_card is invalid. Received: " + tag);
         }
+        case LAYOUT_T: {
+          if ("layout/t_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityMineDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for t is invalid. Received: " + tag);
+        }
         case LAYOUT_T0: {
           if ("layout/t0_0".equals(tag)) {
             return new com.sylelix.mp.databinding.PushSettingBindingImpl(component, view);
@@ -927,6 +1021,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TwoTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for two_text is invalid. Received: " + tag);
+        }
+        case LAYOUT_U: {
+          if ("layout/u_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityTrsStockLimitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for u is invalid. Received: " + tag);
         }
         case LAYOUT_U0: {
           if ("layout/u0_0".equals(tag)) {
@@ -981,6 +1081,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.DinTextFrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for v8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_VIEW_PRE_MARKET: {
+          if ("layout/view_pre_market_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ViewPreMarketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pre_market is invalid. Received: " + tag);
         }
         case LAYOUT_VIEW_WARRANT_BD: {
           if ("layout/view_warrant_bd_0".equals(tag)) {
@@ -1095,6 +1201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.ShadowItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for E6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_F0: {
+          if ("layout/F0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for F0 is invalid. Received: " + tag);
         }
         case LAYOUT_X_F6: {
           if ("layout/F6_0".equals(tag)) {
@@ -1288,6 +1400,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for R6 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_S: {
+          if ("layout/S_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityLogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for S is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_S0: {
+          if ("layout/S0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityTrsLimitHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for S0 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_S1: {
           if ("layout/S1_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FragmentLoginAssetBindingImpl(component, view);
@@ -1318,6 +1442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for U1 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_U6: {
+          if ("layout/U6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OrderSimulatePopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U6 is invalid. Received: " + tag);
+        }
         case LAYOUT_X_V1: {
           if ("layout/V1_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FrameLayoutBinding(component, view);
@@ -1341,6 +1471,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.FakeBoldTextBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for W4 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_X: {
+          if ("layout/X_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityLogoffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for X is invalid. Received: " + tag);
         }
         case LAYOUT_X_Y1: {
           if ("layout/Y1_0".equals(tag)) {
@@ -1428,14 +1564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(169);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(186);
 
     static {
+      sKeys.put("layout/a_0", com.sylelix.mp.R.layout.a);
       sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
+      sKeys.put("layout/a1_0", com.sylelix.mp.R.layout.a1);
       sKeys.put("layout/a3_0", com.sylelix.mp.R.layout.a3);
       sKeys.put("layout/activity_album_0", com.sylelix.mp.R.layout.activity_album);
       sKeys.put("layout/activity_all_a_stock_0", com.sylelix.mp.R.layout.activity_all_a_stock);
       sKeys.put("layout/activity_guide_0", com.sylelix.mp.R.layout.activity_guide);
+      sKeys.put("layout/activity_ipo_0", com.sylelix.mp.R.layout.activity_ipo);
+      sKeys.put("layout/activity_old_login_pwd_0", com.sylelix.mp.R.layout.activity_old_login_pwd);
       sKeys.put("layout/activity_search_0", com.sylelix.mp.R.layout.activity_search);
       sKeys.put("layout/activity_set_counter_password_0", com.sylelix.mp.R.layout.activity_set_counter_password);
       sKeys.put("layout/activity_splash_0", com.sylelix.mp.R.layout.activity_splash);
@@ -1453,9 +1593,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/d6_0", com.sylelix.mp.R.layout.d6);
       sKeys.put("layout/detail_page_0", com.sylelix.mp.R.layout.detail_page);
       sKeys.put("layout/e0_0", com.sylelix.mp.R.layout.e0);
+      sKeys.put("layout/e2_0", com.sylelix.mp.R.layout.e2);
       sKeys.put("layout/e7_0", com.sylelix.mp.R.layout.e7);
       sKeys.put("layout/empty_state_base_0", com.sylelix.mp.R.layout.empty_state_base);
       sKeys.put("layout/empty_view_0", com.sylelix.mp.R.layout.empty_view);
+      sKeys.put("layout/f_0", com.sylelix.mp.R.layout.f);
       sKeys.put("layout/fragment_form_0", com.sylelix.mp.R.layout.fragment_form);
       sKeys.put("layout/fragment_ipo_list3_0", com.sylelix.mp.R.layout.fragment_ipo_list3);
       sKeys.put("layout/fragment_mine_0", com.sylelix.mp.R.layout.fragment_mine);
@@ -1506,6 +1648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/q6_0", com.sylelix.mp.R.layout.q6);
       sKeys.put("layout/quote_item_0", com.sylelix.mp.R.layout.quote_item);
       sKeys.put("layout/r_0", com.sylelix.mp.R.layout.r);
+      sKeys.put("layout/r2_0", com.sylelix.mp.R.layout.r2);
       sKeys.put("layout/r8_0", com.sylelix.mp.R.layout.r8);
       sKeys.put("layout/recycler_image_0", com.sylelix.mp.R.layout.recycler_image);
       sKeys.put("layout/recycler_layout_0", com.sylelix.mp.R.layout.recycler_layout);
@@ -1515,14 +1658,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/refresh_list_9_0", com.sylelix.mp.R.layout.refresh_list_9);
       sKeys.put("layout/refresh_list_layout_0", com.sylelix.mp.R.layout.refresh_list_layout);
       sKeys.put("layout/refresh_recycler_0", com.sylelix.mp.R.layout.refresh_recycler);
+      sKeys.put("layout/s_0", com.sylelix.mp.R.layout.s);
+      sKeys.put("layout/s0_0", com.sylelix.mp.R.layout.s0);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
       sKeys.put("layout/simple_list_0", com.sylelix.mp.R.layout.simple_list);
       sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
       sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
+      sKeys.put("layout/t_0", com.sylelix.mp.R.layout.t);
       sKeys.put("layout/t0_0", com.sylelix.mp.R.layout.t0);
       sKeys.put("layout/t8_0", com.sylelix.mp.R.layout.t8);
       sKeys.put("layout/three_din_text_0", com.sylelix.mp.R.layout.three_din_text);
       sKeys.put("layout/two_text_0", com.sylelix.mp.R.layout.two_text);
+      sKeys.put("layout/u_0", com.sylelix.mp.R.layout.u);
       sKeys.put("layout/u0_0", com.sylelix.mp.R.layout.u0);
       sKeys.put("layout/u1_0", com.sylelix.mp.R.layout.u1);
       sKeys.put("layout/u2_0", com.sylelix.mp.R.layout.u2);
@@ -1532,6 +1679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/v0_0", com.sylelix.mp.R.layout.v0);
       sKeys.put("layout/v2_0", com.sylelix.mp.R.layout.v2);
       sKeys.put("layout/v8_0", com.sylelix.mp.R.layout.v8);
+      sKeys.put("layout/view_pre_market_0", com.sylelix.mp.R.layout.view_pre_market);
       sKeys.put("layout/view_warrant_bd_0", com.sylelix.mp.R.layout.view_warrant_bd);
       sKeys.put("layout/w0_0", com.sylelix.mp.R.layout.w0);
       sKeys.put("layout/w8_0", com.sylelix.mp.R.layout.w8);
@@ -1551,6 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/D5_0", com.sylelix.mp.R.layout.D5);
       sKeys.put("layout/E0_0", com.sylelix.mp.R.layout.E0);
       sKeys.put("layout/E6_0", com.sylelix.mp.R.layout.E6);
+      sKeys.put("layout/F0_0", com.sylelix.mp.R.layout.F0);
       sKeys.put("layout/F6_0", com.sylelix.mp.R.layout.F6);
       sKeys.put("layout/G_0", com.sylelix.mp.R.layout.G);
       sKeys.put("layout/G6_0", com.sylelix.mp.R.layout.G6);
@@ -1583,15 +1732,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/Q7_0", com.sylelix.mp.R.layout.Q7);
       sKeys.put("layout/R1_0", com.sylelix.mp.R.layout.R1);
       sKeys.put("layout/R6_0", com.sylelix.mp.R.layout.R6);
+      sKeys.put("layout/S_0", com.sylelix.mp.R.layout.S);
+      sKeys.put("layout/S0_0", com.sylelix.mp.R.layout.S0);
       sKeys.put("layout/S1_0", com.sylelix.mp.R.layout.S1);
       sKeys.put("layout/S6_0", com.sylelix.mp.R.layout.S6);
       sKeys.put("layout/T6_0", com.sylelix.mp.R.layout.T6);
       sKeys.put("layout/U0_0", com.sylelix.mp.R.layout.U0);
       sKeys.put("layout/U1_0", com.sylelix.mp.R.layout.U1);
+      sKeys.put("layout/U6_0", com.sylelix.mp.R.layout.U6);
       sKeys.put("layout/V1_0", com.sylelix.mp.R.layout.V1);
       sKeys.put("layout/W1_0", com.sylelix.mp.R.layout.W1);
       sKeys.put("layout/W3_0", com.sylelix.mp.R.layout.W3);
       sKeys.put("layout/W4_0", com.sylelix.mp.R.layout.W4);
+      sKeys.put("layout/X_0", com.sylelix.mp.R.layout.X);
       sKeys.put("layout/Y1_0", com.sylelix.mp.R.layout.Y1);
       sKeys.put("layout/Z6_0", com.sylelix.mp.R.layout.Z6);
       sKeys.put("layout/y_0", com.sylelix.mp.R.layout.y);

@@ -13,7 +13,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sylelix.mp.databinding.AccountLoginBinding2Impl;
+import com.sylelix.mp.databinding.AccountManagerBindingImpl;
+import com.sylelix.mp.databinding.ActivityAboutUsBindingImpl;
+import com.sylelix.mp.databinding.ActivityConceptPlateBindingImpl;
 import com.sylelix.mp.databinding.ActivityGuideBindingImpl;
+import com.sylelix.mp.databinding.ActivityIpoBindingImpl;
+import com.sylelix.mp.databinding.ActivityLogBindingImpl;
+import com.sylelix.mp.databinding.ActivityLogoffBindingImpl;
+import com.sylelix.mp.databinding.ActivityMineDeviceBindingImpl;
+import com.sylelix.mp.databinding.ActivityOldLoginPwdBindingImpl;
+import com.sylelix.mp.databinding.ActivityTopGainBindingImpl;
+import com.sylelix.mp.databinding.ActivityTrsLimitHistoryBindingImpl;
+import com.sylelix.mp.databinding.ActivityTrsStockLimitBindingImpl;
 import com.sylelix.mp.databinding.AmountDetailBinding;
 import com.sylelix.mp.databinding.AppBarListLayoutBindingImpl;
 import com.sylelix.mp.databinding.BadgeItemBinding;
@@ -70,12 +81,14 @@ import com.sylelix.mp.databinding.LoadingLabelBindingImpl;
 import com.sylelix.mp.databinding.MainPageBinding;
 import com.sylelix.mp.databinding.MainScreenBinding;
 import com.sylelix.mp.databinding.ManagerPhoneBindingImpl;
+import com.sylelix.mp.databinding.MarketOptionsBindingImpl;
 import com.sylelix.mp.databinding.MarketPopupBindingImpl;
 import com.sylelix.mp.databinding.MaxHeightListBindingImpl;
 import com.sylelix.mp.databinding.OptionEditBindingImpl;
 import com.sylelix.mp.databinding.OptionStyleBindingImpl;
 import com.sylelix.mp.databinding.OptionsFragmentBindingImpl;
 import com.sylelix.mp.databinding.OrderBindingImpl;
+import com.sylelix.mp.databinding.OrderSimulatePopBindingImpl;
 import com.sylelix.mp.databinding.OtpBarLayoutBindingImpl;
 import com.sylelix.mp.databinding.OtpBinding;
 import com.sylelix.mp.databinding.OtpInputBinding;
@@ -85,6 +98,7 @@ import com.sylelix.mp.databinding.PasswordBinding;
 import com.sylelix.mp.databinding.PhoneBarBinding2;
 import com.sylelix.mp.databinding.PingItemBinding2;
 import com.sylelix.mp.databinding.PingTextBinding;
+import com.sylelix.mp.databinding.PlateDetailBindingImpl;
 import com.sylelix.mp.databinding.PopSwitchLoginTypeBindingImpl;
 import com.sylelix.mp.databinding.ProfileEditBindingImpl;
 import com.sylelix.mp.databinding.ProgressLayoutBindingImpl;
@@ -123,6 +137,7 @@ import com.sylelix.mp.databinding.ScrollRefreshPageBinding;
 import com.sylelix.mp.databinding.SearchBinding;
 import com.sylelix.mp.databinding.SearchListBindingImpl;
 import com.sylelix.mp.databinding.SelectPopupBindingImpl;
+import com.sylelix.mp.databinding.SettingBindingImpl;
 import com.sylelix.mp.databinding.SettingsPageBinding;
 import com.sylelix.mp.databinding.ShadowItemBinding;
 import com.sylelix.mp.databinding.ShadowLayoutBinding;
@@ -131,6 +146,7 @@ import com.sylelix.mp.databinding.SimpleRefreshBinding;
 import com.sylelix.mp.databinding.SimpleRefreshListBindingImpl;
 import com.sylelix.mp.databinding.SkinSettingBinding;
 import com.sylelix.mp.databinding.StockListBinding2Impl;
+import com.sylelix.mp.databinding.StockListBindingImpl;
 import com.sylelix.mp.databinding.TabListBinding;
 import com.sylelix.mp.databinding.TabPagerBaseBindingImpl;
 import com.sylelix.mp.databinding.TabPagerBinding12;
@@ -153,6 +169,7 @@ import com.sylelix.mp.databinding.TwoTextBinding2;
 import com.sylelix.mp.databinding.TwoTextBinding3Impl;
 import com.sylelix.mp.databinding.TwoTextImageBindingImpl;
 import com.sylelix.mp.databinding.VerifyCodeBindingImpl;
+import com.sylelix.mp.databinding.ViewPreMarketBindingImpl;
 import com.sylelix.mp.databinding.WarrantsListBindingImpl;
 
 import java.lang.reflect.Field;
@@ -172,11 +189,15 @@ import org.robolectric.annotation.Config;
 public class DataBindingLayoutsTest {
 
   private static final Object[][] BOUND = {
+      {R.layout.a, ActivityAboutUsBindingImpl.class},
       {R.layout.a0, SimpleRefreshBinding.class},
+      {R.layout.a1, ActivityTopGainBindingImpl.class},
       {R.layout.a3, RefreshListBinding6.class},
       {R.layout.activity_album, RecordListBindingImpl.class},
       {R.layout.activity_all_a_stock, TabPagerBinding14Impl.class},
       {R.layout.activity_guide, ActivityGuideBindingImpl.class},
+      {R.layout.activity_ipo, ActivityIpoBindingImpl.class},
+      {R.layout.activity_old_login_pwd, ActivityOldLoginPwdBindingImpl.class},
       {R.layout.activity_search, SearchBinding.class},
       {R.layout.activity_set_counter_password, AccountLoginBinding2Impl.class},
       {R.layout.activity_splash, BadgeItemBinding.class},
@@ -194,10 +215,12 @@ public class DataBindingLayoutsTest {
       {R.layout.d6, DetailGridBindingImpl.class},
       {R.layout.detail_page, ScrollRefreshPageBinding.class},
       {R.layout.e0, TabPagerLayoutBinding.class},
+      {R.layout.e2, MarketOptionsBindingImpl.class},
       {R.layout.e7, TextRowBinding2.class},
       {R.layout.empty_state_base, EmptyStateBaseBindingImpl.class},
       {R.layout.P1, EmptyViewBindingImpl.class},
       {R.layout.empty_view, EmptyViewBindingImpl.class},
+      {R.layout.f, AccountManagerBindingImpl.class},
       {R.layout.fragment_form, FormLayoutBinding.class},
       {R.layout.fragment_ipo_list3, FragmentIpoList3BindingImpl.class},
       {R.layout.fragment_mine, ListBinding.class},
@@ -248,6 +271,7 @@ public class DataBindingLayoutsTest {
       {R.layout.q6, LoadingLabelBindingImpl.class},
       {R.layout.quote_item, QuoteItemBindingImpl.class},
       {R.layout.r, FormLayoutBinding.class},
+      {R.layout.r2, StockListBindingImpl.class},
       {R.layout.r8, TextGroupBinding.class},
       {R.layout.recycler_image, RecyclerImageBindingImpl.class},
       {R.layout.recycler_layout, RecyclerLayoutBindingImpl.class},
@@ -257,14 +281,18 @@ public class DataBindingLayoutsTest {
       {R.layout.refresh_list_9, ListPageBinding2.class},
       {R.layout.refresh_list_layout, RefreshListLayoutBindingImpl.class},
       {R.layout.refresh_recycler, RefreshBinding.class},
+      {R.layout.s, ActivityConceptPlateBindingImpl.class},
+      {R.layout.s0, PlateDetailBindingImpl.class},
       {R.layout.s5, TwoLabelItemBindingImpl.class},
       {R.layout.simple_list, SimpleRefreshBinding.class},
       {R.layout.statistics, RelativeItemBinding.class},
       {R.layout.stats_card, AmountDetailBinding.class},
+      {R.layout.t, ActivityMineDeviceBindingImpl.class},
       {R.layout.t0, PushSettingBindingImpl.class},
       {R.layout.t8, ContentLayoutBindingImpl.class},
       {R.layout.three_din_text, ShadowLayoutBinding.class},
       {R.layout.two_text, TwoTextBinding2.class},
+      {R.layout.u, ActivityTrsStockLimitBindingImpl.class},
       {R.layout.u0, ProfileEditBindingImpl.class},
       {R.layout.u1, AmountDetailBinding.class},
       {R.layout.u2, ListBinding.class},
@@ -274,6 +302,7 @@ public class DataBindingLayoutsTest {
       {R.layout.v0, TabPagerBinding12.class},
       {R.layout.v2, ThreeListBindingImpl.class},
       {R.layout.v8, DinTextFrameBinding.class},
+      {R.layout.view_pre_market, ViewPreMarketBindingImpl.class},
       {R.layout.view_warrant_bd, FrameTextBinding.class},
       {R.layout.w0, ResetPasswordBinding.class},
       {R.layout.w8, DualListBinding.class},
@@ -293,6 +322,7 @@ public class DataBindingLayoutsTest {
       {R.layout.D5, PingTextBinding.class},
       {R.layout.E0, OtpLayoutBinding.class},
       {R.layout.E6, ShadowItemBinding.class},
+      {R.layout.F0, SettingBindingImpl.class},
       {R.layout.F6, ManagerPhoneBindingImpl.class},
       {R.layout.G, CompanyActionBindingImpl.class},
       {R.layout.G6, DinTextPairBindingImpl.class},
@@ -325,15 +355,19 @@ public class DataBindingLayoutsTest {
       {R.layout.Q7, FrameTextBinding.class},
       {R.layout.R1, TabViewPagerBindingImpl.class},
       {R.layout.R6, OptionEditBindingImpl.class},
+      {R.layout.S, ActivityLogBindingImpl.class},
+      {R.layout.S0, ActivityTrsLimitHistoryBindingImpl.class},
       {R.layout.S1, FragmentLoginAssetBindingImpl.class},
       {R.layout.S6, OptionStyleBindingImpl.class},
       {R.layout.T6, PingItemBinding2.class},
       {R.layout.U0, DashboardBinding2Impl.class},
       {R.layout.U1, RefreshBinding2.class},
+      {R.layout.U6, OrderSimulatePopBindingImpl.class},
       {R.layout.V1, FrameLayoutBinding.class},
       {R.layout.W1, FragmentStockListBindingImpl.class},
       {R.layout.W3, QuoteTextBindingImpl.class},
       {R.layout.W4, FakeBoldTextBinding3.class},
+      {R.layout.X, ActivityLogoffBindingImpl.class},
       {R.layout.Y1, RefreshListBinding10Impl.class},
       {R.layout.Z6, RecyclerBindingImpl.class},
       {R.layout.y, RefreshListBinding15.class},
