@@ -32,7 +32,7 @@ open class PlateStockRv @JvmOverloads constructor(
     private val tags = ArrayList<String>()
     private var onClickListenerRv: OnClickListenerRv? = null
 
-    protected open val columnTitles: List<String> =
+    protected open fun columnTitles(): List<String> =
         listOf("Price", "Change %", "Change", "Volume", "Turnover", "Turnover rate", "Market cap")
 
     init {
@@ -52,12 +52,11 @@ open class PlateStockRv @JvmOverloads constructor(
         }
         contentLayout.addView(emptyView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addView(contentLayout, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
-        post { buildHeaders() }
+        buildHeaders()
     }
 
     private fun buildHeaders() {
-        if (headers.isNotEmpty()) return
-        columnTitles.forEachIndexed { index, title ->
+        columnTitles().forEachIndexed { index, title ->
             val tv = TextView(context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 setTextColor(Color.parseColor("#999999"))

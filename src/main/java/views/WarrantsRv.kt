@@ -19,7 +19,7 @@ open class WarrantsRv @JvmOverloads constructor(
     private val filterView = TextView(context)
     private var warrantsListener: OnClickListenerRv? = null
 
-    override val columnTitles: List<String> = listOf(
+    override fun columnTitles(): List<String> = listOf(
         "Latest", "Change %", "Change", "Volume", "Turnover", "Exercise price",
         "Conversion price", "Exercise ratio", "Call price", "Maturity"
     )
