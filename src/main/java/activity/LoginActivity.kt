@@ -53,18 +53,20 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
     /**
      * 60000 ms in 1000 ms steps gives 60 ticks, and the timer is bound to the sendCode view.
      */
-    private val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(60000L, 1000L, bindingView.sendCode, 1) }
-    private val bigCircleView: SkinCircleBigView by lazy { SkinCircleBigView(this) }
+    val countDownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(60000L, 1000L, bindingView.sendCode, 1) }
+    val bigCircleView: SkinCircleBigView by lazy { SkinCircleBigView(this) }
     private val privatePopWindow: PrivatePopWindow by lazy { PrivatePopWindow(this).apply {
-        callback = LoginPrivateListener(this, this@LoginActivity)
+        setCallback(LoginPrivateListener(this, this@LoginActivity))
     } }
-    private val iKnowPopWindow: IKnowPopWindow by lazy { IKnowPopWindow(this) }
-    private val logoffLoginPopWindow: LogoffLoginPopWindow by lazy { LogoffLoginPopWindow(this).apply {
-        listener = LoginLogoffListener(this@LoginActivity)
+    val iKnowPopWindow: IKnowPopWindow by lazy { IKnowPopWindow(this) }
+    val logoffLoginPopWindow: LogoffLoginPopWindow by lazy { LogoffLoginPopWindow(this).apply {
+        setListener(LoginLogoffListener(this@LoginActivity))
     } }
     private var loginMode = 0
-    private var intentCode = 0
+    var intentCode = 0
     private var requestStartTime: Long = 0
+
+    val binding: ActivityLoginBinding get() = bindingView
 
     override fun getLayoutRes()=layoutRes
     override fun initData() {
@@ -212,9 +214,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             hashMap.put("countryCode", bindingView.phoneView.areaCode)
             hashMap.put("platform", "Android")
             hashMap.put("ignoreDestroy", ignoreDestroy)
-            val httpResult = withContext(Dispatchers.IO, LoginRequestCoroutine(this@LoginActivity,true, null,this@LoginActivity, hashMap))
+            val httpResult = withContext(Dispatchers.IO) { requestLogin(this@LoginActivity,true, this@LoginActivity, hashMap) }
             if (httpResult.code != 1) {
-                withContext(Dispatchers.Main, LoginErrorTask(this@LoginActivity,httpResult))
+                withContext(Dispatchers.Main) { LoginErrorTask(this@LoginActivity,httpResult).run() }
                 return@launch
             }
             val currentTimeMillis = System.currentTimeMillis() - requestStartTime
@@ -223,7 +225,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             if (currentTimeMillis < 1500L) {
                 delay(1500L -currentTimeMillis)
             }
-            withContext(Dispatchers.Main, LoginSuccessTask(httpResult,this@LoginActivity,ignoreDestroy))
+            withContext(Dispatchers.Main) { LoginSuccessTask(httpResult,this@LoginActivity,ignoreDestroy).run() }
         }
     }
     /**
@@ -237,8 +239,8 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             hashMap.put("mobile", bindingView.phoneView.mobile)
             hashMap.put("event", "mobileLogin")
             hashMap.put("countryCode", bindingView.phoneView.areaCode)
-            val httpResult = withContext(Dispatchers.IO, SmsCodeRequestCoroutine(this@LoginActivity,true, null,this@LoginActivity, hashMap))
-            withContext(Dispatchers.Main, LoginResultCoroutine(httpResult,this@LoginActivity))
+            val httpResult = withContext(Dispatchers.IO) { loginRequest(this@LoginActivity,true, this@LoginActivity, hashMap) }
+            withContext(Dispatchers.Main) { loginResult(httpResult,this@LoginActivity) }
         }
     }
     /**
@@ -256,16 +258,16 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
                 put("platform", "Android")
                 put("ignoreDestroy", ignoreDestroy)
             }
-            val value = withContext(Dispatchers.IO, LoginResponseHandler(this@LoginActivity,true, null,this@LoginActivity, hashMap))
+            val value = withContext(Dispatchers.IO) { LoginResponseHandler(this@LoginActivity,true, this@LoginActivity, hashMap).handle() }
             if (value.code != 1) {
-                withContext(Dispatchers.Main, LoginFailureCoroutine(this@LoginActivity,value))
+                withContext(Dispatchers.Main) { loginFailure(this@LoginActivity,value) }
                 return@launch
             }
             val currentTimeMillis = System.currentTimeMillis() - requestStartTime
             if (currentTimeMillis < 1500L) {
                 delay(1500L -currentTimeMillis)
             }
-            withContext(Dispatchers.Main, LoginSuccessCoroutine(value,this@LoginActivity,ignoreDestroy))
+            withContext(Dispatchers.Main) { loginSuccess(value,this@LoginActivity,ignoreDestroy) }
         }
     }
 
@@ -310,5 +312,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
             .setListener(EmptyViewAnimationListener())
             .withLayer()
             .start()
+    }
+
+    companion object {
+        fun getCountDownTimer(activity: LoginActivity) = activity.countDownTimer
     }
 }

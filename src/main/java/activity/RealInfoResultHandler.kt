@@ -45,7 +45,7 @@ class RealInfoResultHandler(
                 // Only UI actions switch to Main; the fetch and logging run on the caller's
                 // dispatcher.
                 withContext(Dispatchers.Main) {
-                    ShowServerErrorToast()()
+                    ShowServerErrorToast()
                 }
             }
             504 -> {
@@ -53,7 +53,7 @@ class RealInfoResultHandler(
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ShowParamErrorToast()()
+                    ShowParamErrorToast()
                 }
             }
             401 -> {
@@ -66,7 +66,7 @@ class RealInfoResultHandler(
                 // action.
                 if (!canHandle) return result
                 withContext(Dispatchers.Main) {
-                    HandleAgreementPendingAction(context, result)()
+                    OpenLoginCounterTypeTwo(context, result)()
                 }
             }
             4000 -> {
@@ -93,7 +93,7 @@ class RealInfoResultHandler(
             1110301 -> {
                 if (!canHandle) return result
                 withContext(Dispatchers.Main) {
-                    HandleTicketExpiredAction(context, result)()
+                    OpenLoginCounterTypeOne(context, result)()
                 }
             }
             else -> {

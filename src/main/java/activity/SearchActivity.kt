@@ -53,9 +53,9 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     private val stockAdapterLazy = lazy { StockSymbolAdapter(null) }
     private val hotAdapterLazy = lazy { HotStockAdapter(null) }
     private val searchAdapterLazy = lazy { SearchStockAdapter(null) }
-    private val stockAdapter: StockSymbolAdapter by stockAdapterLazy
-    private val hotAdapter: HotStockAdapter by hotAdapterLazy
-    private val searchAdapter: SearchStockAdapter by searchAdapterLazy
+    internal val stockAdapter: StockSymbolAdapter by stockAdapterLazy
+    internal val hotAdapter: HotStockAdapter by hotAdapterLazy
+    internal val searchAdapter: SearchStockAdapter by searchAdapterLazy
     private var launchType: Int = 0
     private var assetId = -1
 
@@ -68,17 +68,15 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         lifecycleScope.launch {
             val response =
                 withContext(Dispatchers.IO) {
-                    FetchHotStocksCoroutine(
-                        this@SearchActivity, true, null, this@SearchActivity
-                    )
+                    fetchHotStocks(this@SearchActivity, true, this@SearchActivity)
                 }
             // Only code 1 updates the hot list. Any other code just hides the loading state.
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    UpdateHotStockListAction(this@SearchActivity, response)
+                    UpdateHotStockListAction(this@SearchActivity, response)()
                 }
             } else {
-                withContext(Dispatchers.Main) { HideLoadingCoroutine(this@SearchActivity) }
+                withContext(Dispatchers.Main) { hideLoading() }
             }
         }
         // Runs alongside the hot-stock request and does not wait for it.
@@ -266,22 +264,22 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     private fun loadQuoteDetail(market: String?, securityType: String?, code: String?) {
         showProgressDialog()
         lifecycleScope.launch {
-            LoadQuoteDetailTask(market, securityType, code, this@SearchActivity)
+            searchRequestCoroutine(market, securityType, code, this@SearchActivity)
         }
     }
 
     private fun checkAccountAndOpen(market: String, code: String, securityType: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            val hc: HttpResult =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    CheckAccountRequest(
-                        this@SearchActivity, false, null,
+                    apiCallCoroutine(
+                        this@SearchActivity, false,
                         this@SearchActivity
                     )
                 }
             withContext(Dispatchers.Main) {
-                openAccountResult(this@SearchActivity, hc, market, code, securityType)
+                handleSearchResult(this@SearchActivity, hc, market, code, securityType)
             }
         }
     }
@@ -292,7 +290,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         bindingView.networkError.post { updateEmptyState() }
     }
 
-    private fun openFirmBargain(market: String?, securityType: String?, code: String?) {
+    internal fun openFirmBargain(market: String?, securityType: String?, code: String?) {
         val baseBean: AssetBaseBean = AssetStorage.getAssetBase() ?: return
 
         // Holding a position skips every check below and opens trading directly.
@@ -359,17 +357,17 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         baseStartActivity(FirmBargainTRSActivity::class.java, bundle, false)
     }
 
-    private fun fetchStockInfo(code: String?) {
+    internal fun fetchStockInfo(code: String?) {
         lifecycleScope.launch {
-            val hc: HttpResult =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    FetchStockInfoRequest(
-                        this@SearchActivity, true, null, code,
+                    ApiCallCoroutine(
+                        this@SearchActivity, true, code,
                         this@SearchActivity
-                    )
+                    ).run()
                 }
             withContext(Dispatchers.Main) {
-                applyStockInfo(hc, code, this@SearchActivity)
+                removeStockCoroutine(hc, code, this@SearchActivity)
             }
         }
     }
@@ -382,7 +380,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         fetchStockInfo(bean.id)
     }
 
-    private fun loadSearchResults(list: List<StockBaseBean>, source: Int) {
+    internal fun loadSearchResults(list: List<StockBaseBean>, source: Int) {
         if (list.isNotEmpty()) {
             lifecycleScope.launch {
                 LoadSearchResults(list, this@SearchActivity, source)
@@ -390,9 +388,9 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         }
     }
 
-    private fun loadDefaultInstruments() {
+    internal fun loadDefaultInstruments() {
         lifecycleScope.launch {
-            val map = HashMap<String, Any>().apply {
+            val map = HashMap<String, Any?>().apply {
                 put("page", 1)
                 put("pageSize", 20)
             }
@@ -410,15 +408,15 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     map["instruments"] = StockKeyBuilder.enabledMarketList()
                 }
             }
-            val hc: HttpResult =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    ShowListResults(
-                        this@SearchActivity, true, null,
+                    FetchPageListAction(
+                        this@SearchActivity, true,
                         this@SearchActivity, map
-                    )
+                    )()
                 }
             if (hc.code == 1) {
-                val info = hc.data as PageListBean?
+                val info = hc.data
                 val list = info?.list
                 // A null list is skipped. An empty one is ignored inside `loadSearchResults`. The
                 // page action still runs for any code-1 response.
@@ -426,7 +424,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     loadSearchResults(list, 1)
                 }
                 withContext(Dispatchers.Main) {
-                    FetchPageListAction(this@SearchActivity, hc)
+                    ShowListResults(this@SearchActivity, hc)()
                 }
             }
         }
@@ -443,17 +441,17 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
             return
         }
         lifecycleScope.launch {
-            val hc: HttpResult =
+            val hc =
                 withContext(Dispatchers.IO) {
-                    SearchRequest(
-                        this@SearchActivity, true, null,
+                    searchRequest(
+                        this@SearchActivity, true,
                         this@SearchActivity, key
                     )
                 }
             // Responses with other codes leave the current results unchanged.
             if (hc.code == 1) {
                 withContext(Dispatchers.Main) {
-                    ShowSearchResultsLambda(hc, this@SearchActivity, key)
+                    showSearchResults(hc, this@SearchActivity, key)
                 }
             }
         }
@@ -470,7 +468,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
 
     private fun reportStockView(securityType: String?, symbol: String?, market: String?) {
         lifecycleScope.launch {
-            ReportStockViewTask(symbol, market, securityType, this@SearchActivity)
+            fetchStock(symbol, market, securityType, this@SearchActivity)
         }
     }
 }

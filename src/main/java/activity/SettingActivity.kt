@@ -15,7 +15,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.SettingBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class SettingActivity(
                 baseStartActivity(LogoffActivity::class.java, false)
             }
             R.id.ha -> {
-                confirmPopWindow.show()
+                confirmPopWindow.showPopupWindow()
             }
         }
     }
@@ -209,9 +209,9 @@ class SettingActivity(
         // Exceptions never escape, because they become an HttpResult. The caller always gets a
         // code to test.
         val result = try {
-            ApiServiceFactory.getDefaultApi(this).logoutUser()
+            ApiClients.getDefaultApi(this).logoutUser()
         } catch (t: Throwable) {
-            val r = HttpErrorHandler.ExceptionConverter.convert(context, t)
+            val r = HttpErrorHandler.ExceptionConverter.convert<Any>(context, t)
             LogUtils.logError("ApiCaller", t.message)
             r
         }
@@ -227,7 +227,7 @@ class SettingActivity(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        handleUnauthorized(context, result)
+                        OpenLoginActivity(context, result)
                     }
                 }
                 402 -> {

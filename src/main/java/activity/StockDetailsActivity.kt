@@ -103,7 +103,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      */
     private val confirmPopWindow by lazy {
         DefPopWindow(this).apply {
-            c2(getStringRes(R.string.ni), R.id.Vi)
+            setTitle(getStringRes(R.string.ni), R.id.Vi)
             getContentView().findViewById<View>(R.id.t1).setOnClickListener { dismiss() }
             getContentView().findViewById<View>(R.id.M2).setOnClickListener {
                 dismiss()
@@ -329,7 +329,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
                     delay(100)
                 }
                 subscribedKey = key
-                StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", subscribedKey)
+                StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribedKey)
             }
         }
     }
@@ -339,7 +339,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      * key is the same as before.
      */
     private fun unsubscribe() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", subscribedKey)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribedKey)
         subscribedKey = ""
     }
 
@@ -567,13 +567,13 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         if (LanguageConfig.resolveLanguage() == "en") {
             bindingView.secondTabLayout.visibility = View.VISIBLE
             bindingView.tabLayout.visibility = View.GONE
-            bindingView.secondTabLayout.setViewPager(bindingView.viewPager, tabTitles)
+            bindingView.secondTabLayout.setViewPager(bindingView.viewPager, tabTitles.toTypedArray())
             bindingView.secondTabLayout.currentTab = 0
             bindingView.secondTabLayout.getTitleView(0).paint.isFakeBoldText = true
         } else {
             bindingView.secondTabLayout.visibility = View.GONE
             bindingView.tabLayout.visibility = View.VISIBLE
-            bindingView.tabLayout.setViewPager(bindingView.viewPager, tabTitles)
+            bindingView.tabLayout.setViewPager(bindingView.viewPager, tabTitles.toTypedArray())
             bindingView.tabLayout.currentTab = 0
             bindingView.tabLayout.getTitleView(0).paint.isFakeBoldText = true
         }
@@ -676,7 +676,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             R.id.P7 -> {
                 iconInfoPopWindow.linkTo(bindingView.gridLayout)
                 iconInfoPopWindow.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                iconInfoPopWindow.h2(stockDetails)
+                iconInfoPopWindow.setStockDetails(stockDetails)
                 iconInfoPopWindow.showPopupWindow(view)
             }
 
@@ -724,23 +724,17 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             paramMap["id"] = stockDetails?.optionId
 
             val result = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(
-                    activity = this@StockDetailsActivity,
-                    isShowDialog = true,
-                    errorMsg = null,
-                    iApiView = this@StockDetailsActivity,
-                    paramMap = paramMap
-                )
+                apiCallCoroutine(this@StockDetailsActivity, true, paramMap)
             }
 
             // code 1 is treated as success. Any other code only dismisses the progress dialog.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    ResetOptionAction(this@StockDetailsActivity)
+                    ResetOptionAction(this@StockDetailsActivity).invoke(this)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    DismissProgressAction(this@StockDetailsActivity)
+                    DismissProgressAction(this@StockDetailsActivity).invoke(this)
                 }
             }
         }
@@ -787,25 +781,19 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
 
     private fun loadStockDetails() {
         lifecycleScope.launch {
-            val para = HashMap<String, String>()
+            val para = HashMap<String, Any>()
             para["symbol"] = symbol
             para["market"] = market
             para["securityType"] = securityType
 
             val result = withContext(Dispatchers.IO) {
-                FetchStockDetails(
-                    activity = this@StockDetailsActivity,
-                    isShowDialog = true,
-                    errorMsg = null,
-                    iApiView = this@StockDetailsActivity,
-                    paramMap = para
-                )
+                FetchStockDetails(this@StockDetailsActivity, true, para)
             }
 
             // On failure the refresh is stopped, and the current screen is left unchanged.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    ApplyDetailsUpdate(this@StockDetailsActivity, result)
+                    applyDetailsUpdate(result)
 
                 }
             } else {
@@ -820,7 +808,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
 
     private fun loadDetailsAsync(data: StockDetailsBean) {
         lifecycleScope.launch {
-            LoadStockDetailsCoroutine(data, this@StockDetailsActivity)
+            LoadStockDetailsCoroutine(data, this@StockDetailsActivity).run()
         }
     }
 
@@ -832,18 +820,12 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         if (currentTimeMillis - lastRefreshTime > 60 * 1000) {
             lastRefreshTime = currentTimeMillis
             lifecycleScope.launch {
-                val para = HashMap<String, String>()
+                val para = HashMap<String, Any>()
                 para["market"] = market
                 para["securityType"] = securityType
 
                 val result = withContext(Dispatchers.IO) {
-                    FetchMarketStatus(
-                        activity = this@StockDetailsActivity,
-                        isShowDialog = true,
-                        errorMsg = null,
-                        iApiView = this@StockDetailsActivity,
-                        paramMap = para
-                    )
+                    fetchMarketStatus(this@StockDetailsActivity, true, this@StockDetailsActivity, para)
                 }
 
                 if (result.code == 1) {

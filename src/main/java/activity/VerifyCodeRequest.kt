@@ -1,9 +1,9 @@
 package activity
 
+import app.AppConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
 import bean.HttpResult
 import bean.LoginBean
 import com.orhanobut.hawk.Hawk
@@ -89,13 +89,13 @@ class VerifyCodeRequest(
                     StockUtils.logMessage("server error")
                 }
                 401 -> withContext(Dispatchers.Main) {
-                    handleUnauthorized(context,result)
+                    OpenLoginActivity(context,result)
                 }
                 504 -> LogUtils.info("断网中，没有网络缓存")
                 6 -> LogUtils.warn("---->数据拉取失败")
                 else -> {
                     // Registered error codes are broadcast as events instead of shown directly
-                    if (!AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.get().contains(result.code)) {
+                    if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                         // An unregistered code with a null msg shows nothing.
                         result.msg?.let {
                             withContext(Dispatchers.Main) {

@@ -68,7 +68,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
 
     private fun setDark() {
         // UpDownSettings.upDown picks one of two skin variants for each theme; 0 picks the first.
-        if (UpDownSettings.upDown == 0) {
+        if (UpDownSettings.getUpDown() == 0) {
             SkinCompatManager.getInstance().restoreDefaultTheme()
         } else {
             SkinCompatManager.getInstance().loadSkin("lzhd", 1)
@@ -77,7 +77,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
     }
 
     private fun setLight() {
-        if (UpDownSettings.upDown == 0) {
+        if (UpDownSettings.getUpDown() == 0) {
             SkinCompatManager.getInstance().loadSkin("white", 1)
         } else {
             SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
@@ -131,7 +131,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
     protected abstract fun initData()
 
     protected fun isLogin(): Boolean {
-        return AppDefaults.token.isNotBlank()
+        return AppDefaults.userToken.isNotBlank()
     }
 
     // Status 1 marks a connected network
@@ -159,7 +159,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : FragmentActivity() {
             // The skin reloads only when the mode changes, but the status bar is restyled on every
             // configuration change.
             if (ThemeSettings.themeInt != mode) {
-                ThemeSettings.themeInt = mode
+                ThemeSettings.setThemeInt(mode)
                 if (mode == 0) {
                     setDark()
                 } else {

@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
 import utils.DateUtils
 import utils.NetworkMonitor
 import utils.StockKeyBuilder
-import utils.getStringRes
+import utils.StockUtils.getStringRes
 
 class OptionsFragment(
-	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding?>(), View.OnClickListener
+	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding>(), View.OnClickListener
 {
 	private val optionals by lazy { newOptionList() }
 	private fun newOptionList(): ArrayList<OptionalsBean> = ArrayList()
@@ -69,7 +69,7 @@ class OptionsFragment(
 			bindView.viewPager.currentItem = 0
 			// Every tab page is kept alive.
 			bindView.viewPager.offscreenPageLimit = titles.size
-			bindView.tabIndicator.setViewPager(bindView.viewPager, titles)
+			bindView.tabIndicator.setViewPager(bindView.viewPager, titles.toTypedArray())
 		}
 		bindView.btnSearch.setOnClickListener(this)
 	}
@@ -276,14 +276,14 @@ class OptionsFragment(
 			// A zero close would divide by zero, so the price is left unchanged and only UP is
 			// cleared.
 			if (close == 0.0) {
-				getOptionalList()[index].UP = false
+				getOptionalList()[index].isUP = false
 			} else {
 				isPrice = true
 				quote.latestPrice = webSocket.latestPrice //更新最新价格
 				// With close 10 and latest 11, gain is 0.1 and chg is 1.
 				quote.gain = (webSocket.latestPrice - close) / close
 				quote.chg = webSocket.latestPrice - close
-				getOptionalList()[index].UP = oldPrice < webSocket.latestPrice
+				getOptionalList()[index].isUP = oldPrice < webSocket.latestPrice
 			}
 		}
 		var volume = -1
@@ -337,13 +337,13 @@ class OptionsFragment(
 				// is never resubscribed.
 				if(currentCode.isNotBlank()) { unsubscribeCode(); delay(100); }
 				currentCode = code
-				StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", currentCode)
+				StockQuoteSocket.instance.subscribe("SUBSCRIBE", currentCode)
 			}
 		}
 	}
 	
 	private fun unsubscribeCode() {
-		StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", currentCode)
+		StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", currentCode)
 		currentCode = ""
 	}
 }
