@@ -73,6 +73,18 @@ import utils.StockUtils
 import utils.ToastUtils
 
 import views.LoginTRSView
+import android.content.Context
+import android.content.Intent
+import app.AppConstants
+import com.orhanobut.hawk.Hawk
+import http.HttpErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import bean.PageListBean
+import java.net.HttpURLConnection
+import bean.TRSLoginBean
+import bean.TimeLineListBean
+import event.LoginTypeEvent
+import utils.StockKeyBuilder
 
 /**
  * Shows either the login view or the account page inside frameContainer, chosen by whether
@@ -1572,6 +1584,721 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         showProgressDialog()
         lifecycleScope.launch {
             LoginTask(account, password, this@TrsHomeFragment)
+        }
+    }
+
+
+    /**
+     * Runs the request on the IO dispatcher and handles the error codes of its result.
+     * The login screen is opened for 402, 1110301 and 1100201 only if [response] is set.
+     */
+    private suspend inline fun <T> apiCall(
+        context: Context?,
+        response: Boolean,
+        crossinline request: suspend () -> HttpResult<T>
+    ): HttpResult<T> = withContext(Dispatchers.IO) {
+        // Any exception from the request is turned into an HttpResult, so callers get a result
+        // with a code to inspect rather than an exception.
+        val result: HttpResult<T> = try {
+            request()
+        } catch (e: Throwable) {
+            val errorResult: HttpResult<T> = HttpErrorHandler.fromException(context, e)
+            LogUtils.e("ApiCaller", e.message)
+            errorResult
+        }
+        // Code 1 is success and skips all error handling below.
+        if (result.code == 1) {
+            return@withContext result
+        }
+        when (result.code) {
+            // Unlike 402, 1110301 and 1100201, code 401 opens the login screen whatever the
+            // response flag is.
+            401 -> {
+                // The block runs on the IO dispatcher, so starting an activity or showing a toast
+                // switches to Main first.
+                withContext(Dispatchers.Main) {
+                    context?.run {
+                        val intent = Intent(this, LoginActivity::class.java)
+                        val bundle = Bundle()
+                        bundle.putInt("code", result.code)
+                        intent.putExtras(bundle)
+                        startActivity(intent)
+                    }
+                }
+            }
+            402 -> {
+                if (response) {
+                    withContext(Dispatchers.Main) {
+                        context?.run {
+                            val intent = Intent(this, LoginActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            // 500 服务错误
+            500 -> {
+                withContext(Dispatchers.Main) {
+                    StockUtils.showToast("server error")
+                }
+            }
+            // 400 参数错误
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    StockUtils.showToast("param error")
+                }
+            }
+            6 -> {
+                LogUtils.w("---->数据拉取失败")
+            }
+            1110301 -> {
+                if (response) {
+                    withContext(Dispatchers.Main) {
+                        context?.run {
+                            val intent = Intent(this, LoginActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            1100201 -> {
+                if (response) {
+                    withContext(Dispatchers.Main) {
+                        context?.run {
+                            val intent = Intent(this, LoginActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            4000 -> {
+                // The toast shows only when the stored networkStatus is 1, which is also the
+                // default when nothing is stored.
+                val networkStatus = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
+                    withContext(Dispatchers.Main) {
+                        StockUtils.showToast(result.msg)
+                    }
+                }
+            }
+            //IO异常
+            4002 -> {
+                LogUtils.w("IO异常")
+            }
+            //连接超时或者网络连接不可达
+            4001 -> {
+                LogUtils.i("网络连接超时或者网络连接不可达")
+            }
+            504 -> {
+                LogUtils.i("断网中，没有网络缓存")
+            }
+            else -> {
+                // Codes in the HOLDER list go out as an EventBus event instead of a toast, and
+                // other codes show a toast only when msg is non-null.
+                if (AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                } else {
+                    val msg = result.msg
+                    if (msg != null) {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.showToast(msg)
+                        }
+                    }
+                }
+            }
+        }
+        // The result is returned even after an error was handled here, so callers still branch on
+        // its code.
+        result
+    }
+
+    private fun CoroutineScope.loadAssetInfo(bean: PositionBean) {
+        launch {
+            val param = JSONObject().apply {
+                put("market", bean.market)
+                put("securityType", bean.securityType)
+                put("symbol", bean.symbol)
+            }
+            val context = mContext
+            val result = apiCall(context, true) {
+                ApiClients.getDefaultApi(mContext).getOrderQualificationInfo(param)
+            }
+            // Both outcomes touch the views, so each one switches to Main.
+            if (result.code == 1) {
+                withContext(Dispatchers.Main) {
+                    showAssetInfo(result, bean)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    showAssetFailed()
+                }
+            }
+        }
+    }
+
+    private fun CoroutineScope.loadAccounts() {
+        launch {
+            val result = apiCall(mContext, true) {
+                ApiClients.getDefaultApi(mContext).getTrsAccountList()
+            }
+            withContext(Dispatchers.Main) {
+                // When data or its list is null, no account is marked and the adapter still
+                // receives null.
+                result.data?.list?.forEach {
+                    // the first account becomes the selected one when none is stored yet
+                    if (TrsAccountStore.selectedAccountId.isEmpty()) {
+                        TrsAccountStore.selectedAccountId = it.id.toString()
+                    }
+                    // Only the account equal to the current one enables the confirm button and
+                    // shows the account layout. When none matches, those views keep their previous
+                    // state.
+                    if (it.account == account) {
+                        it.select = true
+                        binding.btnConfirm.isEnabled = true
+                        binding.layoutNoAccount.visibility = View.GONE
+                        binding.layoutAccount.visibility = View.VISIBLE
+                        binding.tvCurrency.text = StockUtils.getStringRes(mContext, R.string.CD) + "·" + it.currency
+                        // With account "123" and currency "HKD", this gives the Pr string followed
+                        // by "(123).HKD".
+                        binding.tvAccount.text = StockUtils.getStringRes(mContext, R.string.Pr) + "(" + it.account + ")." + it.currency
+                    } else {
+                        it.select = false
+                    }
+                }
+                accountAdapter.setList(result.data?.list)
+            }
+        }
+    }
+
+
+
+/**
+ * Never rethrows a failed call: any Throwable becomes an error result, and every non-success
+ * result is returned after its side effect, so callers must check code themselves.
+ */
+private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityIfRequiredWhenRetry:Boolean):HttpResult<PageListBean<TradeRecordBean>>{
+    var res:HttpResult<PageListBean<TradeRecordBean>>
+    try {
+        val api = ApiClients.getDefaultApi(apiConfig)
+        res = api.getTodayTrsOrders()
+
+    } catch (ex: Throwable) {
+        // 异常转换为错误结果，继续按错误码处理
+        val errRes = HttpErrorHandler.ErrorResultFactory.create(
+            appCtx = onErrorContext,
+            err = ex
+        )
+        LogUtils.logError("ApiCaller", ex.message)
+        // The converted error result goes through the same code switch as a server reply.
+        res = errRes
+    }
+
+    // Code 1 counts as success and skips all error handling below.
+    if(res.code == 1){
+        return res
+    }
+    when(res.code){
+        6->{
+            LogUtils.logInfo("---->数据拉取失败")
+        }
+        //---------------------HTTP协议直接返回的错误码start-----------
+        HttpURLConnection.HTTP_INTERNAL_ERROR->{
+            // Message helpers run on the main thread because this function may resume on a
+            // background dispatcher.
+            withContext(Dispatchers.Main) {
+                serverErrorToast()
+            }
+        }
+        HttpURLConnection.HTTP_BAD_REQUEST->{
+            withContext(Dispatchers.Main) {
+                paramErrorToast()
+            }
+        }
+        HttpURLConnection.HTTP_GATEWAY_TIMEOUT->{
+            LogUtils.logWarning("断网中，没有网络缓存")
+        }
+        //---------------------HTTP协议直接返回的错误码end-----------
+        4002->{
+            LogUtils.logInfo("IO异常")
+        }
+        4001->{
+            LogUtils.logWarning("网络连接超时或者网络连接不可达")
+        }
+        //------ --------各种登录状态start   --------------
+        401->{
+            // 进入登录页面
+            withContext(Dispatchers.Main) {
+                loginActivityLauncher(onErrorContext, res)
+            }
+        }
+        1100201->{
+            // Counter-login screens for 1100201, 1110301 and 402 open only when this flag is true;
+            // otherwise the result is returned with no prompt.
+            if (callLoginActivityIfRequiredWhenRetry){
+                withContext(Dispatchers.Main) {
+                    loginCounterLauncherType2(onErrorContext, res)
+                }
+            }
+        }
+        1110301->{
+            if (callLoginActivityIfRequiredWhenRetry){
+                withContext(Dispatchers.Main) {
+                    loginCounterLauncherType1(onErrorContext, res)
+                }
+            }
+        }
+        402->{
+            if (callLoginActivityIfRequiredWhenRetry){
+                withContext(Dispatchers.Main) {
+                    loginCounterLauncherType0(onErrorContext, res)
+                }
+            }
+        }
+        //------ --------各种登录状态end   --------------
+        4000->{
+            // 网络状态为1时提示接口返回的错误消息
+            val netWorkType: Int? = Hawk.get<Int>("networkStatus",1)
+            if(netWorkType == 1){
+                withContext(Dispatchers.Main) {
+                    showResultMessage(res)
+                }
+            }
+        }
+        else ->{
+            // 白名单内的错误码交给事件总线处理，其余提示错误消息
+            if(AppConstants.ErrorCodeWhitelist.codes().contains(res.code)){
+                EventBus.getDefault().post(
+                    HttpErrorCodeEvent(res.code)
+                )
+            } else{
+                // A null msg shows nothing.
+                res.msg?.let {
+                    withContext(Dispatchers.Main) {
+                        showTextMessage(it)
+                    }
+                }
+            }
+        }
+    }
+    return res
+}
+private fun loginActivityLauncher(onErrorContext:Context?, res:HttpResult<*> ) {
+    // With a null context no screen is opened.
+    onErrorContext?.let {
+        val intent = Intent(it, LoginActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun loginCounterLauncherType0(onErrorContext:Context?, res:HttpResult<*> ) {
+    onErrorContext?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        // "type" tells LoginCounterActivity which flow to use: 0 for 402, 1 for 1110301, 2 for
+        // 1100201.
+        bundle.putInt("type", 0)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun loginCounterLauncherType1(onErrorContext:Context?, res:HttpResult<*> ) {
+    onErrorContext?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        bundle.putInt("type", 1)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun loginCounterLauncherType2(onErrorContext:Context?, res:HttpResult<*> ) {
+    onErrorContext?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        bundle.putInt("type", 2)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun paramErrorToast(){
+    StockUtils.logMessage("param error")
+}
+private fun serverErrorToast(){
+    StockUtils.logMessage("server error")
+}
+private fun showResultMessage(res:HttpResult<*> ){
+    StockUtils.logMessage(res.msg)
+}
+private fun showTextMessage(msg:String){
+    StockUtils.logMessage(msg)
+}
+
+
+    private suspend fun loadTradeRecords(s: PositionBean?, t: TradeRecordBean?,context:TrsHomeFragment) {
+        val param = JSONObject()
+        s?.let { param.put("instrument", StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, it.greyFlag ?: 3)) }
+        // If both beans are given, this overwrites the instrument built from s, so the request is
+        // for t. Here the grey flag is always 3, while s uses its own flag and falls back to 3
+        // only when it is null.
+        t?.let { param.put("instrument", StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, 3)) }
+        param.put("period", "5day")
+        val ctx = context.mContext
+        // IO 线程执行请求
+        val resp = withContext(Dispatchers.IO) {
+            // allowRetry only gates opening the login counter screen for codes 1100201, 1110301
+            // and 402. The other codes behave the same either way.
+            suspend fun call(allowRetry: Boolean): HttpResult<TimeLineListBean> {
+                // Exceptions are turned into an HttpResult, so the when below always gets a code
+                // to route on.
+                val result: HttpResult<TimeLineListBean> = try {
+                    ApiClients.getService(ctx, 0).getTimeLine(param)
+                } catch (e: Throwable) {
+                    val errorResult: HttpResult<TimeLineListBean> = HttpErrorHandler.handleException(ctx, e)
+                    LogUtils.logTag("ApiCaller", e.message)
+                    errorResult
+                }
+
+                when (result.code) {
+                    // Only code 1 returns early. Every other branch just reports the error and
+                    // falls through to return the same result, and the caller checks the code
+                    // again.
+                    1 -> return result
+
+                    4000 -> {
+                        // The message is shown only when the stored networkStatus is 1. A missing
+                        // key also counts as 1.
+                        val netStatus = Hawk.get("networkStatus", 1)
+                        if (netStatus == 1) {
+                            // 回到主线程刷新 UI
+                            context.let {
+                                // This block runs inside the IO context, so UI work has to switch
+                                // to Main.
+                                withContext(Dispatchers.Main) {
+                                    result.msg?.let { msg -> StockUtils.logMessage(msg) }
+                                }
+                            }
+                        }
+                    }
+
+                    4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.logError("IO异常")
+
+                    1100201 -> {
+                        if (allowRetry) {
+                            withContext(Dispatchers.Main) {
+                                startLoginCounterActivity(ctx,result)
+                            }
+                        }
+                    }
+
+                    1110301 -> {
+                        if (allowRetry) {
+                            withContext(Dispatchers.Main) {
+                                startLoginCounterActivity(ctx,result)
+                            }
+                        }
+                    }
+
+                    500 -> {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage("服务器异常，请联系管理员")
+                        }
+                    }
+
+                    504 -> LogUtils.logWarn("断网中，没有网络缓存")
+
+                    6 -> LogUtils.logError("---->数据拉取失败")
+
+                    400 -> {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage("参数错误")
+                        }
+                    }
+
+                    401 -> {
+                        withContext(Dispatchers.Main) {
+                            startLoginActivity(ctx,result)
+                        }
+                    }
+
+                    402 -> if (allowRetry) {
+                        withContext(Dispatchers.Main) {
+                            startLoginCounterActivity(ctx,result)
+                        }
+                    }
+
+                    else -> {
+                        // 用白名单来决定是否广播
+                        val defined = AppConstants.BusinessError.whitelist().contains(result.code)
+                        if (defined) {
+                            EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                        } else {
+                            result.msg?.let {
+                                withContext(Dispatchers.Main) {
+                                    StockUtils.logMessage(it)
+                                }
+                            }
+                        }
+                    }
+                }
+                return result
+            }
+            call(allowRetry = true)
+        }
+
+        // 回到主线程更新 UI
+        if (resp.code == 1) {
+            context.let {
+                withContext(Dispatchers.Main) {
+                    TimelineUpdateCoroutine(s, t,context, resp)
+                }
+            }
+        }
+    }
+
+    // 成功后的 UI 更新（主线程调用）
+    private fun TimelineUpdateCoroutine(s: PositionBean?, t: TradeRecordBean?,context:TrsHomeFragment, response: HttpResult<TimeLineListBean>) {
+        val data: TimeLineListBean = response.data
+
+        // 最后一个点
+        val latestTimeLineListBean = data.quotes.last()
+        when {
+            // The wind-price branch is tested first, so when it matches, the timeline branches
+            // below never run for this response.
+            StockUtils.isWindPrice(s?.coupon, s?.tenCoupConvertDays ?: 0) ||
+                    StockUtils.isWindPrice(t?.coupon, t?.tenCoupConvertDays ?: 0) -> {
+
+                // s is checked before t. t is marked only when the check on s fails.
+                if (StockUtils.isWindPrice(s?.coupon, s?.tenCoupConvertDays ?: 0)) {
+                    s!!.isHaveWindPrice = true
+                    s.latestOriginalWindPriceBean = latestTimeLineListBean
+                } else {
+                    t!!.isHaveWindPrice = true
+                    t.latestOriginalWindPriceBean = latestTimeLineListBean
+                }
+                winPriceS = false
+            }
+
+            StockUtils.isShowQuotationTimeLine(s?.market, s?.coupon, data) ||
+                    StockUtils.isShowQuotationTimeLine(t?.market, t?.coupon, data) -> {
+
+                var isSameDay = false
+                val latestItem = data.quotes[data.quotes.size - 1]
+                // A latest quote published on the same day as currentTime takes the init path. Any
+                // other day only refreshes the stored timeline.
+                if (s != null) isSameDay = StockUtils.isSameDay(latestItem.publishTime, currentTime)
+                else if (t != null) isSameDay =
+                    StockUtils.isSameDay(latestItem.publishTime, currentTime)
+
+                if (isSameDay) {
+                    ShowInitTimeline(response, s, t,context)
+                } else {
+                    ShowUpdateTimeline(s, t, data,context)
+                }
+            }
+        }
+    }
+
+    // 更新分时（主线程调用）
+    private fun ShowUpdateTimeline(
+        s: PositionBean?,
+        t: TradeRecordBean?,
+        req: TimeLineListBean,
+        context:TrsHomeFragment
+    ) {
+        // s takes priority over t. When both are null the method returns early, and the progress
+        // dialog is not dismissed here.
+        if (s != null) {
+            s.shareTimelineS = req
+            s.coupon = req.coupon
+        } else if (t != null) {
+            t.shareTimelineS = req
+            t.coupon = req.coupon
+        } else return
+
+
+        if (s != null) {
+            // Markets not listed leave preClosePrice as it was.
+            when (s.market) {
+                BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                    when (s.tradeStatus) {
+                        BaseConstants.TradeStatus.TRADING -> {
+                            // Elvis binds tighter than !=, so this reads (tradeRuler ?: 0) != 0.
+                            if (s.tradeRuler ?: 0 != 0 && s.preClosePrice != null && s.underlyingClose != null)
+                                s.preClosePrice = s.underlyingClose ?: 0.00
+                            // computePreCheck wins when it returns a value. The underlyingClose
+                            // set above is kept only when it returns null.
+                            s.preClosePrice =
+                                StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
+                                    ?: s.preClosePrice
+                        }
+
+                        else -> {
+                            s.preClosePrice =
+                                StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
+                        }
+                    }
+                }
+
+                BaseConstants.ExchangeType.SZ -> s.preClosePrice =
+                    StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
+            }
+        } else if (t != null) {
+            when (t.market) {
+                BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                    when (t.tradeStatus) {
+                        BaseConstants.TradeStatus.TRADING -> {
+                            if (t.tradeRuler ?: 0 != 0 && t.preClosePrice != null && t.underlyingClose != null)
+                                t.preClosePrice = t.underlyingClose ?: 0.00
+                            // No elvis fallback here, so the result of computePreCheck replaces
+                            // preClosePrice even when it is null.
+                            t.preClosePrice =
+                                StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
+                        }
+
+                        else -> {
+                            t.preClosePrice =
+                                StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
+                        }
+                    }
+                }
+
+                BaseConstants.ExchangeType.SZ -> t.preClosePrice =
+                    StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
+            }
+        }
+        context.dismissProgressDialog()
+    }
+
+    // 初始化分时（主线程调用）
+    private fun ShowInitTimeline(
+        response: HttpResult<TimeLineListBean>,
+        s: PositionBean?,
+        t: TradeRecordBean?,
+        context:TrsHomeFragment
+    ) {
+        val data = response.data
+        when {
+            StockUtils.isShowQuotationTimeLine(s?.market, data.coupon, data) ||
+                    StockUtils.isShowQuotationTimeLine(t?.market, data.coupon, data) -> {
+
+                // The update path runs first so coupon and preClosePrice are set before the latest
+                // point is recorded. It also dismisses the dialog.
+                ShowUpdateTimeline(s, t, data,context)
+
+                if (s != null) {
+                    when (s.market) {
+                        // HK, US and SH_US record the latest point only while trading. SZ always
+                        // records it.
+                        BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                            if (s.tradeStatus == BaseConstants.TradeStatus.TRADING) {
+                                s.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                                s.initLastIsSuspension =
+                                    StockUtils.isSuspension(s.latestTimeLineListBean)
+                            }
+                        }
+
+                        BaseConstants.ExchangeType.SZ -> {
+                            s.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                            s.initLastIsSuspension =
+                                StockUtils.isSuspension(s.latestTimeLineListBean)
+                        }
+                    }
+                } else if (t != null) {
+                    when (t.market) {
+                        BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                            if (t.tradeStatus == BaseConstants.TradeStatus.TRADING) {
+                                t.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                                t.initLastIsSuspension =
+                                    StockUtils.isSuspension(t.latestTimeLineListBean)
+                            }
+                        }
+
+                        BaseConstants.ExchangeType.SZ -> {
+                            t.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                            t.initLastIsSuspension =
+                                StockUtils.isSuspension(t.latestTimeLineListBean)
+                        }
+                    }
+                }
+                context.dismissProgressDialog()
+            }
+        }
+    }
+
+    private fun handleLoginSuccess(
+        result: HttpResult<TRSLoginBean>,
+        context: TrsHomeFragment,
+        accountNo: String,
+        password: String
+    ) {
+        // 保存账户相关数据
+        TrsAccountStore.apply {
+            saveAccountInfo(result.data)
+            // A null trsAccountId is stored as the string "null", because toString on a null
+            // receiver returns "null".
+            setSelectedAccountId(result.data?.trsAccountId.toString())
+            // Missing status fields default to 1.
+            setUserStatus(result.data?.useStatus ?: 1)
+            setRiskControlStatus(result.data?.riskControlStatus ?: 1)
+        }
+
+        val publicKey = RsaUtils.parsePublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")
+        // The password is stored only in RSA-encrypted form. If the key fails to parse, nothing is
+        // stored for this account.
+        publicKey?.let { TrsAccountStore.putAccount(accountNo, RsaUtils.encryptByPublicKey(password, it)) }
+
+        // A successful login resets the fingerprint wrong-attempt allowance to 5.
+        UserPrefs.saveFingerPasswordWrongCount(5)
+
+        // The login counter timestamp is refreshed unless the fast-login counter is 2.
+        if (UserPrefs.getFastLoginCounter() != 2) {
+            Hawk.put("loginCounterTime", System.currentTimeMillis())
+        }
+
+        // 刷新登录状态
+        context.refreshLoginState()
+        // This is posted after the local login state is refreshed.
+        EventBus.getDefault().post(LoginTypeEvent("1"))
+    }
+
+    private fun startLoginActivity(context: Context?,result:HttpResult<*>) {
+        context?.let {
+            it.startActivity(Intent(it, LoginActivity::class.java).apply {
+                val bundle = Bundle().apply {
+                    // The triggering code is passed on so the login screen receives the reason it
+                    // was opened.
+                    putInt("code", result.code)
+                }
+                putExtras(bundle)
+            })
+        }
+    }
+
+    private fun startLoginCounterActivity(context: Context?,result:HttpResult<*>) {
+        context?.let {
+            Intent(it, LoginCounterActivity::class.java).apply {
+                val bundle = Bundle().apply {
+                    putInt("code", result.code)
+                    // The login counter screen is always opened with type 0 from here.
+                    putInt("type", 0)
+                }
+                putExtras(bundle)
+                it.startActivity(this)
+            }
         }
     }
 }
