@@ -134,68 +134,68 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isHkdSearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     if (AppConfig.isHkdRealInfoEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.SE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.Bu),
-                                icon = R.drawable.If
+                                key = StockUtils.getStringRes(mContext, R.string.SE),
+                                name = StockUtils.getStringRes(mContext, R.string.Bu),
+                                resId = R.drawable.If
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -205,59 +205,59 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isUsdSearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -266,59 +266,59 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isCnySearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -367,7 +367,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                         when (text) {
                             StockUtils.getStringRes(mContext, R.string.GE) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/otc_page/#/dashboard/payment/selectAccount")
+                                bundle.putString("url", "${ApiClients.baseUrl}/otc_page/#/dashboard/payment/selectAccount")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -394,7 +394,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "url",
-                                    "${ApiClients.webUrl()}/otc_page/#/dashboard/exchange/selectAccount" + "?currency=$currency"
+                                    "${ApiClients.baseUrl}/otc_page/#/dashboard/exchange/selectAccount" + "?currency=$currency"
                                 )
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
@@ -403,14 +403,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "url",
-                                    "${ApiClients.webUrl()}/otc_page/#/dashboard/withdraw/selectAccount" + "?currency=$currency"
+                                    "${ApiClients.baseUrl}/otc_page/#/dashboard/withdraw/selectAccount" + "?currency=$currency"
                                 )
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
                             StockUtils.getStringRes(mContext, R.string.QE) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/explain?pageId=38")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=38")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -424,13 +424,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
 
                             StockUtils.getStringRes(mContext, R.string.mF) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/bankCard/bankCardList")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/bankCard/bankCardList")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
                             StockUtils.getStringRes(mContext, R.string.jF) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/transfer")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/transfer")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -549,7 +549,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         when (v.id) {
             R.id.Rm -> {
                 val bundle = Bundle()
-                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/explain?pageId=11")
+                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=11")
                 startActivity(WebViewActivity::class.java, bundle)
             }
         }

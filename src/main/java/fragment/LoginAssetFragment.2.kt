@@ -39,7 +39,7 @@ import com.sylelix.mp.databinding.RefreshListBinding14
 
 import event.HttpErrorCodeEvent
 
-import http.ApiConfig
+import utils.ApiConfig
 import http.HttpManager
 
 import kotlin.math.ceil
@@ -55,7 +55,7 @@ import popWindow.CurrencyPopWindow
 
 import razerdp.basepopup.BasePopupWindow
 
-import utils.AppUtils
+import utils.StockUtils
 import utils.DeviceInfo
 import utils.LogUtils
 import utils.RsaUtils
@@ -170,13 +170,13 @@ class LoginAssetFragment @JvmOverloads constructor(
         if (DeviceInfo.checkBiometric(mContext)) {
             DeviceInfo.showBiometricPrompt(
                 activity,
-                AppUtils.getString(mContext, R.string.Ak),
+                StockUtils.getStringRes(mContext, R.string.Ak),
                 object : BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         // Only lockout shows a toast. Every other error, and every failed attempt,
                         // is only logged.
                         if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                            ToastUtils.show(AppUtils.getString(mContext, R.string.o3))
+                            ToastUtils.show(StockUtils.getStringRes(mContext, R.string.o3))
                         }
                         LogUtils.e("BiometricPrompt====>", "生物认证错误 「$errorCode $errString」")
                     }
@@ -208,10 +208,10 @@ class LoginAssetFragment @JvmOverloads constructor(
                 loginWithCredentials(AssetStorage.getAccount(), decryptedPassword)
                 return
             }
-            ToastUtils.show(AppUtils.getString(mContext, R.string.gy))
+            ToastUtils.show(StockUtils.getStringRes(mContext, R.string.gy))
             return
         }
-        ToastUtils.show(AppUtils.getString(mContext, R.string.gy))
+        ToastUtils.show(StockUtils.getStringRes(mContext, R.string.gy))
     }
 
     override fun forgetPassword() = Unit
@@ -228,7 +228,7 @@ class LoginAssetFragment @JvmOverloads constructor(
                 setupAssetList()
             }
             // The toggle is re-read from UserPrefs on each resume so it matches the stored choice.
-            menuBinding.H3.isChecked = UserPrefs.isAssetVisible()
+            menuBinding.selectBox.isChecked = UserPrefs.isAssetVisible()
             requestFundsInfo()
             return
         }
@@ -364,18 +364,18 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun createMenuBinding(): CheckableItemBinding {
         val binding: CheckableItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.Y2, null, false)
         val list = ArrayList<MenuBean>()
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.UE), AppUtils.getString(mContext, R.string.Li), R.drawable.g8))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.GE), AppUtils.getString(mContext, R.string.M2), R.drawable.y9))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.zE), AppUtils.getString(mContext, R.string.Kc), R.drawable.Yb))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.iF), AppUtils.getString(mContext, R.string.oB), R.drawable.Cg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.eF), AppUtils.getString(mContext, R.string.g9), R.drawable.hb))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.PE), AppUtils.getString(mContext, R.string.Fz), R.drawable.pf))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.wE), AppUtils.getString(mContext, R.string.uD), R.drawable.Tg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.nF), AppUtils.getString(mContext, R.string.F6), R.drawable.Ea))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.mF), AppUtils.getString(mContext, R.string.ex), R.drawable.eg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.dF), AppUtils.getString(mContext, R.string.KA), R.drawable.zg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.HE), AppUtils.getString(mContext, R.string.od), R.drawable.hc))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.lF), AppUtils.getString(mContext, R.string.Sq), R.drawable.df))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.UE), StockUtils.getStringRes(mContext, R.string.Li), R.drawable.g8))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.GE), StockUtils.getStringRes(mContext, R.string.M2), R.drawable.y9))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.zE), StockUtils.getStringRes(mContext, R.string.Kc), R.drawable.Yb))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.iF), StockUtils.getStringRes(mContext, R.string.oB), R.drawable.Cg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.eF), StockUtils.getStringRes(mContext, R.string.g9), R.drawable.hb))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.PE), StockUtils.getStringRes(mContext, R.string.Fz), R.drawable.pf))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.wE), StockUtils.getStringRes(mContext, R.string.uD), R.drawable.Tg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.nF), StockUtils.getStringRes(mContext, R.string.F6), R.drawable.Ea))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.mF), StockUtils.getStringRes(mContext, R.string.ex), R.drawable.eg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.dF), StockUtils.getStringRes(mContext, R.string.KA), R.drawable.zg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.HE), StockUtils.getStringRes(mContext, R.string.od), R.drawable.hc))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.lF), StockUtils.getStringRes(mContext, R.string.Sq), R.drawable.df))
         // 每页最多 8 个菜单
         val pages = ArrayList<List<MenuBean>>()
         // Pages hold at most 8 items. With 12 items, size is 8 and pageCount is ceil(12 / 8) = 2,
@@ -390,37 +390,37 @@ class LoginAssetFragment @JvmOverloads constructor(
             }
             pages.add(list.subList(start, end))
         }
-        val layoutParams = binding.O3.layoutParams
+        val layoutParams = binding.itemPager.layoutParams
         if (layoutParams != null) {
             // Height comes from the page size. A size of 8 gives 8 / 2 = 4 > 1, so 2 rows: 2 * 124
             // + 30 = 278 dp. A size of 3 or less gives 1 row: 154 dp.
-            layoutParams.height = AppUtils.dp2px(mContext, (if ((size / 2.0F).toInt() > 1) 2 else 1) * 124.0F + 30.0F)
+            layoutParams.height = StockUtils.dpToPx((if ((size / 2.0F).toInt() > 1) 2 else 1) * 124.0F + 30.0F)
         }
-        binding.O3.layoutParams = layoutParams
+        binding.itemPager.layoutParams = layoutParams
         val menuAdapter = MenuPagerAdapter(pages, R.layout.q4, 4)
         menuAdapter.setOnMenuClickListener { position -> onMenuClick(position) }
-        val childAt = binding.O3.getChildAt(0)
+        val childAt = binding.itemPager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        binding.O3.adapter = menuAdapter
-        binding.O3.currentItem = 0
+        binding.itemPager.adapter = menuAdapter
+        binding.itemPager.currentItem = 0
         // The indicator is shown only when there is more than one page to swipe between.
         if (pageCount > 1) {
-            binding.J3.visibility = View.VISIBLE
-            binding.J3.setIndicatorGap(AppUtils.dpToPx(5.0F))
-            binding.J3.setupWithViewPager(binding.O3)
+            binding.indicatorView.visibility = View.VISIBLE
+            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5.0F))
+            binding.indicatorView.setupWithViewPager(binding.itemPager)
         } else {
-            binding.J3.visibility = View.GONE
+            binding.indicatorView.visibility = View.GONE
         }
-        binding.H3.isChecked = UserPrefs.isAssetVisible()
+        binding.selectBox.isChecked = UserPrefs.isAssetVisible()
         // Flipping the toggle stores the choice and redraws the summary at once, without a new
         // request.
-        binding.H3.setOnCheckedChangeListener { _, isChecked ->
+        binding.selectBox.setOnCheckedChangeListener { _, isChecked ->
             UserPrefs.setAssetVisible(isChecked)
             updateSummary()
         }
-        binding.K3.setOnClickListener { view ->
+        binding.unitText.setOnClickListener { view ->
             menuPopup.linkTo(view).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(view)
         }
         return binding
@@ -439,12 +439,12 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun setupAssetList() {
         // A null adapter means the list has not been set up yet, so this block runs only once per
         // binding.
-        if (assetBinding.F3.adapter == null) {
-            assetBinding.F3.layoutManager = LinearLayoutManager(mContext)
-            assetBinding.F3.adapter = summaryAdapter
+        if (assetBinding.recyclerView.adapter == null) {
+            assetBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            assetBinding.recyclerView.adapter = summaryAdapter
             summaryAdapter.removeHeaderView(menuBinding.root)
             summaryAdapter.addHeaderView(menuBinding.root)
-            assetBinding.H3.setOnRefreshListener { layout ->
+            assetBinding.refreshLayout.setOnRefreshListener { layout ->
                 if (AssetStorage.getSessionToken().isNotBlank()) {
                     requestFundsInfo()
                 } else {
@@ -470,11 +470,11 @@ class LoginAssetFragment @JvmOverloads constructor(
                 withContext(Dispatchers.Main) {
                     fundsInfo = result.data
                     updateSummary()
-                    assetBinding.H3.finishRefresh()
+                    assetBinding.refreshLayout.finishRefresh()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    assetBinding.H3.finishRefresh()
+                    assetBinding.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -599,7 +599,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         if (id == R.id.M2) {
             val code = tokenInput.text.toString().trim()
             if (code.isBlank()) {
-                AppUtils.showToast(AppUtils.getString(mContext, R.string.hk))
+                ToastUtils.show(StockUtils.getStringRes(mContext, R.string.hk))
                 return
             }
             verifyToken(code)
@@ -624,12 +624,12 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun createConfirmPopWindow(): ConfirmPopWindow {
         val window = ConfirmPopWindow(mContext)
         window.setContent(
-            AppUtils.getString(mContext, R.string.Sq),
-            AppUtils.getString(mContext, R.string.eo),
+            StockUtils.getStringRes(mContext, R.string.Sq),
+            StockUtils.getStringRes(mContext, R.string.eo),
         )
         window.setButtonText(
-            AppUtils.getString(mContext, R.string.Ak),
-            AppUtils.getString(mContext, R.string.Rq),
+            StockUtils.getStringRes(mContext, R.string.Ak),
+            StockUtils.getStringRes(mContext, R.string.Rq),
         )
         window.setOnConfirmListener {
             window.dismiss()
@@ -667,38 +667,38 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun updateSummary() {
         // Nothing is drawn until the first successful funds response.
         val info = fundsInfo ?: return
-        menuBinding.G3.text = AppUtils.getString(mContext, R.string.CD) + "\u00b7"
+        menuBinding.labelText.text = StockUtils.getStringRes(mContext, R.string.CD) + "\u00b7"
         val loginAccount = AssetStorage.getLoginInfo()?.account
         if (!loginAccount.isNullOrBlank()) {
-            menuBinding.F3.text = AppUtils.getString(mContext, R.string.CA) + " " + AssetStorage.getLoginInfo()?.account
+            menuBinding.valueText.text = StockUtils.getStringRes(mContext, R.string.CA) + " " + AssetStorage.getLoginInfo()?.account
         } else {
-            menuBinding.F3.text = ""
+            menuBinding.valueText.text = ""
         }
         // CNH and CNY share one label. Unknown codes are shown as they are, and a missing summary
         // shows "???".
         when (info.totalAssetSummary?.targetCurrency) {
-            "CNH" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.F5)
-            "CNY" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.F5)
-            "HKD" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.C5)
-            "USD" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.E5)
-            else -> menuBinding.K3.text = info.totalAssetSummary?.targetCurrency ?: "???"
+            "CNH" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.F5)
+            "CNY" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.F5)
+            "HKD" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.C5)
+            "USD" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.E5)
+            else -> menuBinding.unitText.text = info.totalAssetSummary?.targetCurrency ?: "???"
         }
         // When assets are hidden, all three amounts are masked. Missing amounts show as 0.0 when
         // visible.
         if (UserPrefs.isAssetVisible()) {
-            menuBinding.M3.text = AppUtils.formatMoney(info.totalAssetSummary?.totalAsset ?: 0.0)
-            menuBinding.N3.text = AppUtils.formatMoney(info.totalAssetSummary?.usableCash ?: 0.0)
-            menuBinding.L3.text = AppUtils.formatMoney(info.totalAssetSummary?.freezeCash ?: 0.0)
+            menuBinding.firstValueText.text = StockUtils.formatTwoDecimals(info.totalAssetSummary?.totalAsset ?: 0.0)
+            menuBinding.secondValueText.text = StockUtils.formatTwoDecimals(info.totalAssetSummary?.usableCash ?: 0.0)
+            menuBinding.thirdValueText.text = StockUtils.formatTwoDecimals(info.totalAssetSummary?.freezeCash ?: 0.0)
         } else {
-            menuBinding.M3.text = "****"
-            menuBinding.N3.text = "****"
-            menuBinding.L3.text = "****"
+            menuBinding.firstValueText.text = "****"
+            menuBinding.secondValueText.text = "****"
+            menuBinding.thirdValueText.text = "****"
         }
         // Each item overwrites the stored asset account id, so the last item's id is the one that
         // remains. An empty or null list stores nothing.
         info.assetSummaryList?.forEach { item ->
             AssetStorage.setAssetAccountId(item.assetAccountId.toString())
-            item.isSelect = menuBinding.H3.isChecked
+            item.isSelect = menuBinding.selectBox.isChecked
         }
         summaryAdapter.setList(info.assetSummaryList)
     }

@@ -186,11 +186,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     private val mAdapter by lazy {
         AccountSelectAdapter(null).apply {
-            k(R.id.o5)
+            addChildClickViewIds(R.id.o5)
             // Clicking the account that is already selected is ignored. Switching hides the panel,
             // stores the new account id, and reopens the counter login in switch mode. Without an
             // app login, the user is sent to LoginActivity instead.
-            z1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 if (isLogin()) {
                     val list = mAdapter.data
                     if (list[position].isSelect == false) {
@@ -211,7 +211,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 }
             }
 
-            v1 { adapter, view, position ->
+            setOnItemChildClickListener { adapter, view, position ->
                 mLogoutPopWindow.showPopupWindow()
             }
         }
@@ -398,7 +398,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         val accountInfo = TrsAccountStore.getAccountInfo()
         if (accountInfo != null) {
             binding.remarkText.setText(
-                StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.getCurrency()
+                StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.currency
             )
         }
     }
@@ -494,41 +494,41 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         if (isAmount) {
             // When assetInfo is null, nothing is written, and the previous texts stay on screen.
             assetInfo?.let {
-                binding.turnoverText.setText(StockUtils.formatTwoDecimals(it.getTotalAsset()))
+                binding.turnoverText.setText(StockUtils.formatTwoDecimals(it.totalAsset))
                 binding.changeText.setText(
-                    StockUtils.plusSign(it.getPositionProfit()) + StockUtils.formatTwoDecimals(it.getPositionProfit())
+                    StockUtils.plusSign(it.positionProfit) + StockUtils.formatTwoDecimals(it.positionProfit)
                 )
 
                 // The rate is scaled to a percentage. For example, 0.0523 becomes 5.23, shown as
                 // "+5.23%". The sign comes from the position profit, not from the rate.
-                var profitRate = it.getPositionProfitRate() * 100.0
+                var profitRate = it.positionProfitRate * 100.0
 
                 binding.highPriceText.setText(
-                    StockUtils.plusSign(it.getPositionProfit()) + StockUtils.formatPrice2(
+                    StockUtils.plusSign(it.positionProfit) + StockUtils.formatPrice2(
                         profitRate
                     ) + "%"
                 )
 
-                binding.peText.setText(StockUtils.formatTwoDecimals(it.getUsablePower()))
+                binding.peText.setText(StockUtils.formatTwoDecimals(it.usablePower))
 
-                binding.priceText.setText(StockUtils.formatTwoDecimals(it.getMarketValue()))
+                binding.priceText.setText(StockUtils.formatTwoDecimals(it.marketValue))
 
-                binding.subtitleText.setText(StockUtils.formatTwoDecimals(it.getTotalCash() + it.getTotalAssureCash()))
+                binding.subtitleText.setText(StockUtils.formatTwoDecimals(it.totalCash + it.totalAssureCash))
 
-                binding.closePriceText.setText(StockUtils.formatTwoDecimals(it.getTotalFinance()))
+                binding.closePriceText.setText(StockUtils.formatTwoDecimals(it.totalFinance))
 
-                binding.openPriceText.setText(StockUtils.formatTwoDecimals(it.getFreezePower()))
+                binding.openPriceText.setText(StockUtils.formatTwoDecimals(it.freezePower))
 
-                binding.pbText.setText(StockUtils.formatTwoDecimals(it.getReceivableInterest()))
+                binding.pbText.setText(StockUtils.formatTwoDecimals(it.receivableInterest))
 
                 binding.marketValueText.setText(
-                    StockUtils.plusSign(it.getTotalProfit()) + StockUtils.formatTwoDecimals(
-                        it.getTotalProfit()
+                    StockUtils.plusSign(it.totalProfit) + StockUtils.formatTwoDecimals(
+                        it.totalProfit
                     )
                 )
-                binding.lowPriceText.setText(StockUtils.formatTwoDecimals(it.getInterestAccrualAmount()))
+                binding.lowPriceText.setText(StockUtils.formatTwoDecimals(it.interestAccrualAmount))
 
-                if (it.getUseStatus() == 1) {
+                if (it.useStatus == 1) {
                     binding.volumeText.setText(StockUtils.getStringRes(mContext, R.string.tq))
                     binding.volumeText.setTextColor(
                         StockUtils.getColor(mContext, R.color.N0)
@@ -540,7 +540,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     )
                 }
 
-                if (it.getRiskControlStatus() == 1) {
+                if (it.riskControlStatus == 1) {
                     binding.amountText.setText(StockUtils.getStringRes(mContext, R.string.V))
                     binding.amountText.setBackgroundResource(R.drawable.e)
                 } else {
@@ -550,8 +550,8 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
                 // Statuses are stored only on this path, meaning amounts are shown and assetInfo
                 // is set. In masked mode they are not updated.
-                TrsAccountStore.setUserStatus(it.getUseStatus())
-                TrsAccountStore.setRiskControlStatus(it.getRiskControlStatus())
+                TrsAccountStore.setUserStatus(it.useStatus)
+                TrsAccountStore.setRiskControlStatus(it.riskControlStatus)
             }
 
         } else {
@@ -685,7 +685,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("symbol", bean.getSymbol())
                 bundle.putInt("type", 1)// 买入
                 // When greyFlag is missing, 3 is passed.
-                bundle.putInt("greyFlag", bean.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", bean.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
             } else {
                 LogUtils.log("===========>市场:${bean.getMarket()},代码:${bean.getSymbol()}  的股票有持仓，不需要验证风险测评&投资者资质")
@@ -695,7 +695,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("securityType", bean.getSecurityType())
                 bundle.putString("symbol", bean.getSymbol())
                 bundle.putInt("type", 1)// 买入
-                bundle.putInt("greyFlag", bean.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", bean.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
             }
         }
@@ -758,12 +758,12 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val accountInfo = trsAccount.getAccountInfo()
             if (accountInfo != null) {
                 binding.remarkText.setText(
-                    StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.getCurrency()
+                    StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.currency
                 )
 
                 binding.titleText2.setText(
                     StockUtils.getStringRes(mContext, R.string.Pr) +
-                            "(" + trsAccount.getAccountNo() + ")." + accountInfo.getCurrency()
+                            "(" + trsAccount.getAccountNo() + ")." + accountInfo.currency
                 )
 
                 binding.topContainer.setEnabled(false)
@@ -867,7 +867,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     override fun onCancelOrder(item: TradeRecordBean) {
         item.let { trade->
-            trade.getOrderId()?.let {
+            trade.orderId?.let {
                 // The order id is attached as the popup's tag before showing it. Orders without an
                 // id never open the popup.
                 cancelOrderPopWindow.setTag(it)
@@ -887,7 +887,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 putString("market", it.getMarket())
                 putBoolean("isClose", false)
                 putInt("type", 2)// 卖出
-                putInt("greyFlag", it.getGreyFlag() ?: 3)
+                putInt("greyFlag", it.greyFlag ?: 3)
             }
             startActivity(FirmBargainTRSActivity::class.java, bundle)
         }
@@ -897,39 +897,39 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         item.let {
             val bundle = Bundle()
             bundle.putString("securityType", it.getSecurityType() ?: "")
-            bundle.putInt("type", it.getDirection())
+            bundle.putInt("type", it.direction)
             bundle.putBoolean("isModifyOrder", true)
             bundle.putString("symbol", it.getSymbol())
             bundle.putString("market", it.getMarket())
             bundle.putDouble(
                 "tradeNum",
-                it.getTradeNum()?.toDouble() ?: 0.0
+                it.tradeNum?.toDouble() ?: 0.0
             ) // 委托数量
             // The deal count is only added for orders with status 5.
-            if (it.getStatus() == 5) {
+            if (it.status == 5) {
                 bundle.putDouble(
                     "dealNum",
-                    it.getDealNum()?.toDouble() ?: 0.0
+                    it.dealNum?.toDouble() ?: 0.0
                 ) // 成交数量
             }
-            bundle.putInt("expireType", it.getExpireType()) // 失效类型
+            bundle.putInt("expireType", it.expireType) // 失效类型
             bundle.putString(
                 "expireDate",
-                if (it.getExpireTime() != 0L) DateUtils.formatInDefaultZone(
-                    it.getExpireTime() * 1000,
+                if (it.expireTime != 0L) DateUtils.formatInDefaultZone(
+                    it.expireTime * 1000,
                     "yyyy-MM-dd"
                 ) else ""
             )
 
-            bundle.putString("tradePrice", it.getTradePrice()) // 委托价格
-            bundle.putInt("priceType", it.getPriceType()) // 价格类型
+            bundle.putString("tradePrice", it.tradePrice) // 委托价格
+            bundle.putInt("priceType", it.priceType) // 价格类型
             bundle.putInt("isFinance", 0)  // 融资 1
             bundle.putDouble(
                 "tradeFreeze",
-                it.getTradeFreeze()
+                it.tradeFreeze
             ) // 冻结资金
-            bundle.putString("dealNum", "${it.getDealNum()}") // 成交数量
-            bundle.putString("id", it.getOrderId())
+            bundle.putString("dealNum", "${it.dealNum}") // 成交数量
+            bundle.putString("id", it.orderId)
             bundle.putBoolean("isClose", true)
             bundle.putInt("greyFlag", 3)
             startActivity(FirmBargainTRSActivity::class.java, bundle)
@@ -945,7 +945,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     putString("securityType", it.getSecurityType() ?: "1")
                     putString("symbol", it.getSymbol())
                     putString("market", it.getMarket())
-                    putInt("greyFlag", it.getGreyFlag() ?: 3)
+                    putInt("greyFlag", it.greyFlag ?: 3)
                 }
                 startActivity(StockDetailsActivity::class.java, bundle)
             }
@@ -963,15 +963,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("market", it.getMarket())
                 bundle.putInt("type", 2)// 卖出
                 bundle.putBoolean("isClose", true)// 平仓
-                bundle.putInt("greyFlag", it.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", it.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
-            } else if (it.getDirection() == 2 && it.tradeType == 2) {
+            } else if (it.direction == 2 && it.tradeType == 2) {
                 bundle.putString("securityType", it.getSecurityType() ?: "")
                 bundle.putString("symbol", it.getSymbol())
                 bundle.putString("market", it.getMarket())
                 bundle.putInt("type", 1)// 买入
                 bundle.putBoolean("isClose", true)// 平仓
-                bundle.putInt("greyFlag", it.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", it.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
             }
         }
@@ -980,7 +980,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     override fun onDividend(item: PositionBean) {
         item.let {
             val bundle = Bundle()
-            bundle.putString("id", it.getId())
+            bundle.putString("id", it.id)
             startActivity(FhpxActivity::class.java, bundle)
         }
     }
@@ -1011,7 +1011,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     putString("securityType", trade.getSecurityType() ?: "")
                     putString("symbol", trade.getSymbol())
                     putString("market", trade.getMarket())
-                    putInt("greyFlag", trade.getGreyFlag() ?: 3)
+                    putInt("greyFlag", trade.greyFlag ?: 3)
                 }
                 startActivity(StockDetailsActivity::class.java, bundle)
             }
@@ -1189,7 +1189,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
         binding.positionList.setLayoutManager(LinearLayoutManager(mContext))
         binding.positionList.setAdapter(positionAdapter)
-        positionAdapter.z1 { adapter, view, position ->
+        positionAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = positionAdapter.getItem(position)
             lastClickTime = System.currentTimeMillis()
             showPositionDetail(bean)
@@ -1198,7 +1198,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         binding.tradeRecordList.setLayoutManager(LinearLayoutManager(mContext))
         binding.tradeRecordList.setAdapter(tradeRecordAdapter)
 
-        tradeRecordAdapter.z1 { adapter, view, position ->
+        tradeRecordAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = tradeRecordAdapter.getItem(position)
             lastClickTime = System.currentTimeMillis()
             showTradeRecordDetail(bean)
@@ -1755,8 +1755,8 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 // receives null.
                 result.data?.list?.forEach {
                     // the first account becomes the selected one when none is stored yet
-                    if (TrsAccountStore.selectedAccountId.isEmpty()) {
-                        TrsAccountStore.selectedAccountId = it.id.toString()
+                    if (TrsAccountStore.getSelectedAccountId().isEmpty()) {
+                        TrsAccountStore.setSelectedAccountId(it.id.toString())
                     }
                     // Only the account equal to the current one enables the confirm button and
                     // shows the account layout. When none matches, those views keep their previous
