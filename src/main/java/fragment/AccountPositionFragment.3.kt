@@ -454,14 +454,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     }
                 })
             }
-        bindView.vpMenu.adapter = menuAdapter
-        bindView.vpMenu.currentItem = 0
+        bindView.pagerView.adapter = menuAdapter
+        bindView.pagerView.currentItem = 0
 
         // The page indicator is shown only when the menu spans more than one page.
         if (pager > 1) {
             bindView.indicatorView.visibility = View.VISIBLE
             bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
-            bindView.indicatorView.setupWithViewPager(bindView.vpMenu)
+            bindView.indicatorView.setupWithViewPager(bindView.pagerView)
         } else {
             bindView.indicatorView.visibility = View.GONE
         }
@@ -994,7 +994,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
     /**
      * After a successful logout, the asset header is reloaded for the current currency.
      */
-    private fun submitLogout() {
+    fun submitLogout() {
         showProgressDialog()
         lifecycleScope.launch {
             val e = withContext(Dispatchers.IO) {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
  * Only closes the progress dialog; nothing is logged or reloaded.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun CoroutineScope.DismissDialog(arg: TrsHomeFragment) = arg.let { fragment ->
+suspend fun CoroutineScope.DismissDialog(arg: TrsHomeFragment) = arg.let { fragment ->
     fragment.dismissProgressDialog()
 }

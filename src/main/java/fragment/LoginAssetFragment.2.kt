@@ -114,17 +114,17 @@ class LoginAssetFragment @JvmOverloads constructor(
         tokenDialog.getView(R.id.e5) as EditText
     }
 
-    private val countdownView: TextView by lazy {
+    val countdownView: TextView by lazy {
         tokenDialog.getView(R.id.Hg) as TextView
     }
 
-    private val progressBar: ProgressBar by lazy {
+    val progressBar: ProgressBar by lazy {
         tokenDialog.getView(R.id.re) as ProgressBar
     }
 
     private val tokenDialog: AllDialog.Builder by lazy(::createTokenDialog)
 
-    private val countDownTimer: SmsCountDownTimer by lazy(::createCountDownTimer)
+    val countDownTimer: SmsCountDownTimer by lazy(::createCountDownTimer)
 
     private var auth2FaMethod: String = ""
 

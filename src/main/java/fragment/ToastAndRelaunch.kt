@@ -9,9 +9,9 @@ import utils.StockUtils
  * summary.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun CoroutineScope.ToastAndRelaunch(arg: TrsHomeFragment) = arg.let { fragment ->
+suspend fun CoroutineScope.ToastAndRelaunch(arg: TrsHomeFragment) = arg.let { fragment ->
     fragment.dismissProgressDialog()
-    StockUtils.logMessage(StockUtils.getStringRes(context = fragment.context, redId = R.string.D1))
+    StockUtils.logMessage(StockUtils.getStringRes(context = fragment.context, strRes = R.string.D1))
     fragment.loadPositionList()
     fragment.loadAssetSummary()
 }

@@ -110,7 +110,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
      * */
     private var loginState = 0
 
-    private var assetInfo: TRSAssetInfoBean? = null
+    var assetInfo: TRSAssetInfoBean? = null
 
     private var pwd: String = ""// 解密后的密码
     private var mBindAccount: String = ""// 绑定的账户
@@ -126,7 +126,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     /**
      * Inflated without a parent. It is added to frameContainer only in the logged-in state.
      */
-    private val binding: SkinPageBinding by lazy {
+    val binding: SkinPageBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(mContext), R.layout.M7, null, false
         ) as SkinPageBinding
@@ -151,11 +151,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         IKnowPopWindow(mContext)
     }
 
-    private val positionAdapter by lazy {
+    val positionAdapter by lazy {
         PositionAdapter(null)
     }
 
-    private val tradeRecordAdapter by lazy {
+    val tradeRecordAdapter by lazy {
         TradeRecordAdapter4(null).apply {
             setShowFlag(1)
         }
@@ -475,21 +475,21 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         mWarnPopWindow.showPopupWindow()
     }
 
-    private fun requestAccountSummary(account: String) {
+    fun requestAccountSummary(account: String) {
         showProgressDialog()
         lifecycleScope.launch {
             OrderSubmitCoroutine(account, this@TrsHomeFragment)
         }
     }
 
-    private fun sendAccountRequest(account: String, password: String) {
+    fun sendAccountRequest(account: String, password: String) {
         lifecycleScope.launch {
             LoginFlow(password, account, this@TrsHomeFragment)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateAssetDisplay(selectTab: Int) {
+    fun updateAssetDisplay(selectTab: Int) {
         val isAmount = UserPrefs.isShowAmount()
         if (isAmount) {
             // When assetInfo is null, nothing is written, and the previous texts stay on screen.
@@ -779,7 +779,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadAssetSummary() {
+    fun loadAssetSummary() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 AssetInfoFetchCoroutine(mContext, true, null, this@TrsHomeFragment)
@@ -793,7 +793,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadPositionList() {
+    fun loadPositionList() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 ApiResultHandler(mContext, true, null, this@TrsHomeFragment)
@@ -810,12 +810,12 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    private fun hidePositionPanel() {
+    fun hidePositionPanel() {
         binding.bottomContainer.visibility = View.GONE
         binding.arrowImage.rotation = 0f
     }
 
-    private fun requestLogout() {
+    fun requestLogout() {
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -1554,7 +1554,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         )
     }
 
-    private fun loginWithCaptcha(code: String) {
+    fun loginWithCaptcha(code: String) {
         showProgressDialog()
         lifecycleScope.launch {
             // A null account or password from the dialog is sent as an empty string. This local
