@@ -23,7 +23,7 @@ import utils.StockUtils
  * Every branch returns the result unchanged; the branches only add side effects such as a message,
  * a log line, the login screen or an event.
  */
-private suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: JSONObject): HttpResult<PageListBean<AccountSelectBean>> {
+suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: JSONObject): HttpResult<PageListBean<AccountSelectBean>> {
     // Any throwable from the call, including one from requireContext, becomes an error result, so
     // callers never receive an exception here.
     val result = try {

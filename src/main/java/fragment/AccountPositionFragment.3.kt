@@ -90,9 +90,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * Second step of the logout confirmation. It is shown after the LogoutPopWindow is confirmed,
      * and only this popup runs submitLogout.
      */
-    private val tipPopWindow by lazy {
-        ConfirmAmountPopup(mContext, object : ConfirmAmountPopup.ConfirmAmountListener {
-            override fun onConfirm() {
+    val tipPopWindow by lazy {
+        ConfirmAmountPopup(mContext, object : ConfirmAmountPopup.OnConfirmListener {
+            override fun confirm() {
                 submitLogout()
             }
         })
@@ -103,9 +103,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
     private val defPopWindow by lazy { DefPopWindow(mContext) }
     private val logoutPopWindow by lazy {
         LogoutPopWindow(mContext).apply {
-            setListener(object : LogoutPopWindow.LogoutPopupListener {
-                override fun onConfirm() {
-                    tipPopWindow.showAmount()
+            setListener(object : LogoutPopWindow.LogoutConfirmListener {
+                override fun confirm() {
+                    tipPopWindow.showPopupWindow()
                 }
             })
         }
@@ -934,7 +934,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 put("currency", currency)
             }
             val e = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(
+                fetchTradeRecords(
                     mContext, true, this@AccountPositionFragment, params
                 )
             }
@@ -998,7 +998,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         showProgressDialog()
         lifecycleScope.launch {
             val e = withContext(Dispatchers.IO) {
-                LogoutCaller(mContext, true, this@AccountPositionFragment)
+                LogoutCaller(mContext, true, this@AccountPositionFragment)()
             }
             if (e.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -1024,7 +1024,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // Outside taps cannot close the dialog. The confirm button listener is set again on every
         // call, so it always cancels the order that was tapped last.
         defPopWindow.setOutSideDismiss(false)
-        defPopWindow.setContentText(StockUtils.getStringRes(mContext, R.string.s), R.id.Vi)
+        defPopWindow.setTitle(StockUtils.getStringRes(mContext, R.string.s), R.id.Vi)
         defPopWindow.contentView.findViewById<View>(R.id.M2).setOnClickListener {
             defPopWindow.dismiss()
             cancelOrder(orderId)
@@ -1036,13 +1036,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * The popup opens before its fee is known. fee() fills it in once the requests finish.
      */
     private fun openTradeRecord(item: TradeRecordBean) {
-        tradeRecordPopWindow.setTradeRecord(item)
+        tradeRecordPopWindow.bindData(item)
         tradeRecordPopWindow.showPopupWindow()
         fee(null, item)
     }
 
     private fun openPosition(item: PositionBean) {
-        positionPopWindow.setPosition(item)
+        positionPopWindow.bindItem(item)
         positionPopWindow.showPopupWindow()
         fee(item, null)
     }
@@ -1227,10 +1227,10 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // Both popups get the same result.data when both beans are non-null, and neither is
         // updated when both are null.
         if (position != null) {
-            getPositionPopWindowOf(fragment).setData(result.data)
+            fragment.positionPopWindow.bindTimeLine(result.data)
         }
         if (rec != null) {
-            getTradeRecordPopWindowOf(fragment).setData(result.data)
+            fragment.tradeRecordPopWindow.setStockData(result.data)
         }
     }
 

@@ -26,11 +26,11 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
     context: Context?,
     shouldJump: Boolean,
     p: AccountPositionFragment,
-    params: HashMap<String, Any?>
+    params: HashMap<String, Any>
 ): HttpResult<SecuritiesAccountBean> {
     val result = try {
 
-        val apiService = ApiClients.getVerboseApi(this@ApiCallCoroutine, false)
+        val apiService = ApiClients.getVerboseApi(this@ApiCallCoroutine.mContext, false)
         val result = apiService.getAssetSummary(params)
         result
     } catch (e: Throwable) {

@@ -23,7 +23,7 @@ internal class AssetInfoFetchCoroutine(
         // Any throwable from the request is turned into a result by HttpErrorHandler, so a failed
         // call never escapes and still reaches the code switch.
         val result: HttpResult<TRSAssetInfoBean> = try {
-            ApiClients.getVerboseApi(TrsHomeFragment.peekContext(fragment), false).getTrsAssetInfo(HashMap<String, Any>())
+            ApiClients.getVerboseApi(fragment.mContext, false).getTrsAssetInfo(HashMap<String, Any>())
         } catch (t: Throwable) {
             HttpErrorHandler.handleException(context, t).also { LogUtils.logTagged("ApiCaller", t.message) }
         }

@@ -4,5 +4,5 @@ package fragment
  * Only starts the countdown on the fragment's info pop window.
  */
 fun ClearSessionLambda(fragment: TrsHomeFragment){
-    fragment.peekInfoPopWindow().startCountdown()
+    fragment.mInfoPopWindow.startCountdown()
 }

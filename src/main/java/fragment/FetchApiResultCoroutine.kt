@@ -30,7 +30,7 @@ suspend fun fetchApiResult(
     // Any exception from the call becomes an error result, so callers always get a HttpResult
     // back.
     val result = runCatching {
-        ApiClients.getVerboseApi(LoginAssetFragment.peekContext(fragment), false).sendUserSms(
+        ApiClients.getVerboseApi(fragment.mContext, false).sendUserSms(
             map
         )
     }

@@ -30,7 +30,7 @@ class HttpCallCoroutine(
      */
     suspend fun run(): HttpResult<Any> {
         val result = fragment.runCatching {
-            ApiClients.getVerboseApi(peekContext(), false).logoutOtc()
+            ApiClients.getVerboseApi(mContext, false).logoutOtc()
         }.getOrElse { throwable ->
             HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable).also {
                 LogUtils.logError("ApiCaller", throwable.message)

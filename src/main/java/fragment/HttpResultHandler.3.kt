@@ -25,7 +25,7 @@ internal class HttpResultHandler(
     private val params: JSONObject
 ) {
     private suspend fun verifyTrsLogin(kunlun: Boolean): HttpResult<TRSLoginBean> = try {
-        ApiClients.getVerboseApi(fragment.peekContext(), kunlun).verifyTrsLogin(params)
+        ApiClients.getVerboseApi(fragment.mContext, kunlun).verifyTrsLogin(params)
     } catch (e: Throwable) {
         HttpErrorHandler.ErrorResultFactory.create(
             context, e

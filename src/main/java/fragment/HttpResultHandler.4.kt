@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.KLog
 import utils.LogUtils
 
-class HttpResultHandler(
+class LogoutCaller(
     private val context: Context?,
     private val redirect: Boolean,
     private val fragment: AccountPositionFragment,

@@ -10,6 +10,7 @@ import adapter.MenuPagerAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -94,7 +95,7 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     private val summaryAdapter: FundsAccountAdapter by lazy(::createSummaryAdapter)
 
-    private val confirmPopWindow: ConfirmPopWindow by lazy(::createConfirmPopWindow)
+    val confirmPopWindow: ConfirmPopWindow by lazy(::createConfirmPopWindow)
 
     private val menuPopup: CurrencyPopWindow by lazy(::createMenuPopup)
 

@@ -20,7 +20,7 @@ internal class LoginSuccessHandler(
         store.setAccountNo(accountNo)
         fragment.dismissProgressDialog() // 关闭dialog
         if (result.data?.isNeedSmsCheck == true) {
-            fragment.peekInfoPopWindow().apply {
+            fragment.mInfoPopWindow.apply {
                 countryCode = result.data?.mobile
                 phoneNumber = result.data?.countryCode
                 title = accountNo

@@ -33,7 +33,7 @@ class ManagerInfoLoader(
         // always receive a result instead of an exception.
         val result: HttpResult<ManagerInfoBean> = try {
             ApiClients.getDefaultApi(
-                fragment.peekContext()
+                fragment.mContext
             ).getManagerInfo()
         } catch (throwable: Throwable) {
             // 将异常转换为统一 HttpResult

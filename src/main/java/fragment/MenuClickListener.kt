@@ -31,7 +31,7 @@ class MenuClickListener(
      */
     override fun onMenuItemChildClick(itemText: String, position: Int?, extra: String?) {
         if (itemText ==
-            StockUtils.getStringRes(fragment.peekContext(), R.string.GE)
+            StockUtils.getStringRes(fragment.mContext, R.string.GE)
         ) {
             val bundle = Bundle().apply {
                 // Web pages open in WebViewActivity with the full address under the "url" key:
@@ -43,11 +43,11 @@ class MenuClickListener(
             fragment.startActivity(WebViewActivity::class.java, bundle)
             return
         }
-        if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.b)) {
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.b)) {
             fragment.dispatchAgreement(0)
             return
         }
-        if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.zE)) {
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.zE)) {
             val bundle = Bundle().apply {
                 val url = ApiClients.baseUrl +
                         "/wealth_page/#/dashboard/transaction/transactionRecords"
@@ -57,7 +57,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(
-                fragment.peekContext(),
+                fragment.mContext,
                 R.string.fF
             )
         ) {
@@ -70,7 +70,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(
-                fragment.peekContext(),
+                fragment.mContext,
                 R.string.eF
             )
         ) {
@@ -82,7 +82,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(
-                fragment.peekContext(),
+                fragment.mContext,
                 R.string.PE
             )
         ) {
@@ -94,7 +94,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(
-                fragment.peekContext(),
+                fragment.mContext,
                 R.string.wE
             )
         ) {
@@ -102,7 +102,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(
-                fragment.peekContext(),
+                fragment.mContext,
                 R.string.nF
             )
         ) {
@@ -110,7 +110,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(
-                fragment.peekContext(),
+                fragment.mContext,
                 R.string.mF
             )
         ) {// 银行卡列表
@@ -121,7 +121,7 @@ class MenuClickListener(
             fragment.startActivity(WebViewActivity::class.java, bundle)
             return
         }
-        if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.iF)) {
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.iF)) {
             val bundle = Bundle().apply {
                 val url: String = ApiClients.baseUrl + "/otc_page/#/dashboard/fundRecords"
                 putString("url", url)
@@ -129,7 +129,7 @@ class MenuClickListener(
             fragment.startActivity(WebViewActivity::class.java, bundle)
             return
         }
-        if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.dF)) {
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.dF)) {
             val bundle = Bundle().apply {
                 // The current asset account id is appended as the assetAccountId query value.
                 val url = ApiClients.baseUrl +
@@ -141,7 +141,7 @@ class MenuClickListener(
             return
         }
         // 客户经理
-        else if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.HE)) {
+        else if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.HE)) {
             // The fetch runs in the fragment's lifecycleScope, so it ends with the fragment; the
             // click returns at once and navigation happens later.
             fragment.lifecycleScope.launch {
@@ -159,21 +159,21 @@ class MenuClickListener(
                     } else {
                         // 无经理姓名时给出提示
                         ToastUtils.show(
-                            StockUtils.getStringRes(fragment.peekContext(), R.string.AC)
+                            StockUtils.getStringRes(fragment.mContext, R.string.AC)
                         )
                     }
                 }
             }
             return
         }
-        if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.lF)) {
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.lF)) {
             // This item opens no page; it only triggers getMarketStatusCombined on the confirm pop
             // window.
-            fragment.peekConfirmPopWindow().getMarketStatusCombined()
+            fragment.confirmPopWindow.getMarketStatusCombined()
             return
         }
         // 需已完成相关认证与风险测评，且风险等级不低于 5
-        if (itemText == StockUtils.getStringRes(fragment.peekContext(), R.string.UE)) {
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.UE)) {
             // A null asset base fails this check and leads to dispatchAgreement(2, true).
             if (AssetStorage.getAssetBase()?.piStatus == 1) {
                 if (AssetStorage.getAssetBase()?.riskAssessmentStatus == 1) {

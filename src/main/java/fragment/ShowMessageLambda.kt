@@ -6,5 +6,5 @@ import bean.HttpResult
  * Passes result.msg to the info pop window as is, even when it is null.
  */
 fun ShowMessageLambda(fragment: TrsHomeFragment,result: HttpResult<Any>){
-    fragment.peekInfoPopWindow().showMessage(result.msg)
+    fragment.mInfoPopWindow.showMessage(result.msg)
 }

@@ -16,9 +16,9 @@ internal class TimelineUpdateCoroutine(
      */
     fun run() {
         if (position != null)
-            TrsHomeFragment.peekPositionPopWindow(fragment).setTimeLineData(result.data)
+            fragment.positionPopWindow.bindTimeLine(result.data)
 
         if (tradeRecord != null)
-            TrsHomeFragment.peekTradeRecordPopWindow(fragment).setTimeLineData(result.data)
+            fragment.tradeDetailPopWindow.setStockData(result.data)
     }
 }

@@ -161,15 +161,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    private val positionPopWindow by lazy {
+    val positionPopWindow by lazy {
         PositionPopWindow(mContext, true, this)
     }
 
-    private val tradeDetailPopWindow by lazy {
+    val tradeDetailPopWindow by lazy {
         TradeDetailPopup(mContext, this)
     }
 
-    private val cancelOrderPopWindow: ConfirmPopWindow by lazy {
+    val cancelOrderPopWindow: ConfirmPopWindow by lazy {
         ConfirmPopWindow(mContext).apply {
             showMessage(
                 StockUtils.getStringRes(mContext, R.string.Lt),
@@ -218,7 +218,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     }
 
-    private val mInfoPopWindow: VerifyCodeDialog by lazy {
+    val mInfoPopWindow: VerifyCodeDialog by lazy {
         VerifyCodeDialog(SmsCodeListener(this))
     }
 
@@ -478,7 +478,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     fun requestAccountSummary(account: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            OrderSubmitCoroutine(account, this@TrsHomeFragment)
+            OrderSubmitCoroutine(account)
         }
     }
 
@@ -744,8 +744,8 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 // useStatus -1 is sent as the account-list filter.
                 param["useStatus"] = -1
                 val result = withContext(Dispatchers.IO) {
-                    AccountPageFetchCoroutine(mContext, true, null, this@TrsHomeFragment, param)
-                } as HttpResult
+                    fetchAccountPage(mContext, true, this@TrsHomeFragment, param)
+                }
 
                 if (result.getCode() == 1) {
                     withContext(Dispatchers.Main) {
@@ -782,11 +782,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     fun loadAssetSummary() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                AssetInfoFetchCoroutine(mContext, true, null, this@TrsHomeFragment)
-            } as HttpResult
+                AssetInfoFetchCoroutine(mContext, true, this@TrsHomeFragment).run()
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    TradeRecordListUpdate(this@TrsHomeFragment, result)
+                    updatePositionList(result)
                 }
             }
         }
@@ -796,15 +796,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     fun loadPositionList() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ApiResultHandler(mContext, true, null, this@TrsHomeFragment)
-            } as HttpResult
+                apiResultHandler(mContext, true)
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    UpdatePositionList(this@TrsHomeFragment, result)
+                    updateTradeRecordList(this@TrsHomeFragment, result)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    HideLoading(this@TrsHomeFragment)
+                    hideLoading()
                 }
             }
         }
@@ -819,11 +819,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                HttpCallCoroutine(mContext, true, null, this@TrsHomeFragment)
-            } as HttpResult
+                HttpCallCoroutine(mContext, true, this@TrsHomeFragment)
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    FinishLoginTask(this@TrsHomeFragment)
+                    finishLoginTask(this@TrsHomeFragment)
                 }
             }
         }
@@ -1144,7 +1144,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     private fun loadTradeDetails(bean: PositionBean?, todayBean: TradeRecordBean?) {
         lifecycleScope.launch {
-            TradeRecordLoader(bean, todayBean, this@TrsHomeFragment)
+            loadTradeRecords(bean, todayBean, this@TrsHomeFragment)
         }
     }
 
@@ -1566,15 +1566,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             params["password"] = pwd
             params["captcha"] = code
             val result = withContext(Dispatchers.IO) {
-                HttpResultHandler(mContext, true, null, this@TrsHomeFragment, params)
-            } as HttpResult
+                HttpResultHandler(mContext, true, this@TrsHomeFragment, params)()
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    LoginSuccessHandler(result, this@TrsHomeFragment, account, pwd)
+                    LoginSuccessHandler(account, this@TrsHomeFragment, result, pwd)()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    DismissProgressCoroutine(this@TrsHomeFragment)
+                    DismissProgressCoroutine()
                 }
             }
         }

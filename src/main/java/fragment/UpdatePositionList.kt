@@ -7,7 +7,7 @@ import com.sylelix.mp.R
 
 import utils.StockUtils
 
-private suspend fun TrsHomeFragment.updatePositionList(result: HttpResult<TRSAssetInfoBean>) {
+suspend fun TrsHomeFragment.updatePositionList(result: HttpResult<TRSAssetInfoBean>) {
     this.assetInfo = result.data
     this.binding.refreshLayout.finishRefresh()
     // The count falls back to 0 when data or its position list is null, so the title always shows
