@@ -1218,7 +1218,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         return result
     }
 
-    private fun updateTimeLineViews(
+    fun updateTimeLineViews(
         position: PositionBean?,
         rec: TradeRecordBean?,
         fragment: AccountPositionFragment,
@@ -1234,7 +1234,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun launchLoginActivity(context: Context?, result: HttpResult<*>) {
+    fun launchLoginActivity(context: Context?, result: HttpResult<*>) {
         // A null context silently skips the login redirect.
         if (context != null) {
             val intent = Intent(context, LoginActivity::class.java)
@@ -1249,7 +1249,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * The "type" extra tells LoginCounterActivity which code led here: 402 gives 0, 1110301 gives
      * 1 and 1100201 gives 2.
      */
-    private fun launchLoginCounterType0(context: Context?, result: HttpResult<*>) {
+    fun launchLoginCounterType0(context: Context?, result: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()
@@ -1260,7 +1260,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun launchLoginCounterType1(context: Context?, result: HttpResult<*>) {
+    fun launchLoginCounterType1(context: Context?, result: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()
@@ -1271,7 +1271,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun launchLoginCounterType2(context: Context?, result: HttpResult<*>) {
+    fun launchLoginCounterType2(context: Context?, result: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()
@@ -1282,7 +1282,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun showParamErrorToast() {
+    fun showParamErrorToast() {
         StockUtils.logMessage("param error")
     }
 }

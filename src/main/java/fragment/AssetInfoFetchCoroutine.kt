@@ -33,26 +33,26 @@ internal class AssetInfoFetchCoroutine(
             6 -> LogUtils.logError("---->数据拉取失败")
             // Only the UI work switches to the main dispatcher; the request and logging stay on
             // the caller's dispatcher.
-            500 -> withContext(Dispatchers.Main) { ServerErrorToast().run() }
-            400 -> withContext(Dispatchers.Main) { ParamErrorToast().run() }
-            401 -> withContext(Dispatchers.Main) { LoginActivityLauncher(context, result).run() }
+            500 -> withContext(Dispatchers.Main) { fragment.serverErrorToast() }
+            400 -> withContext(Dispatchers.Main) { fragment.paramErrorToast() }
+            401 -> withContext(Dispatchers.Main) { fragment.loginActivityLauncher(context, result) }
             402 -> {
                 // Codes 402, 1110301 and 1100201 open a login screen only when flag is true;
                 // otherwise the result is just returned.
-                if (flag) withContext(Dispatchers.Main) { LoginCounterType0Launcher(context, result).run() }
+                if (flag) withContext(Dispatchers.Main) { fragment.counterType0Launcher(context, result) }
             }
             1110301 -> {
-                if (flag) withContext(Dispatchers.Main) { LoginCounterType1Launcher(context, result).run() }
+                if (flag) withContext(Dispatchers.Main) { fragment.counterType1Launcher(context, result) }
             }
             1100201 -> {
-                if (flag) withContext(Dispatchers.Main) { LoginCounterType2Launcher(context, result).run() }
+                if (flag) withContext(Dispatchers.Main) { fragment.counterType2Launcher(context, result) }
             }
             4000 -> {
                 // A missing "networkStatus" counts as 1, so the message shows unless another
                 // status was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main) { ErrorMessageToast(result).run() }
+                    withContext(Dispatchers.Main) { fragment.resultMessageToast(result) }
                 }
             }
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
@@ -60,7 +60,7 @@ internal class AssetInfoFetchCoroutine(
             4002 -> LogUtils.logError("IO异常")
             else -> {
                 // Codes in the list are broadcast as events; any other code shows the server message
-                if(!AppConstants.ErrorCodes.whitelist().contains(result.code)) result.msg?.let {
+                if(!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) result.msg?.let {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(it) }
                 }
                 else {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import bean.HttpResult
 
 // 启动 LoginCounterActivity（类型0）
-private suspend fun TrsHomeFragment.counterType0Launcher(context: Context?, httpResult: HttpResult<*>): Unit? {
+suspend fun TrsHomeFragment.counterType0Launcher(context: Context?, httpResult: HttpResult<*>): Unit? {
     // A null context returns null and starts nothing; Unit means the activity was started.
     if (context != null) {
         val i = Intent(context, LoginCounterActivity::class.java)

@@ -25,7 +25,7 @@ suspend fun HttpCallCoroutine(
     // Any Throwable becomes an HttpResult through HttpErrorHandler, so callers get a result
     // instead of an exception.
     val result: HttpResult<Any> = try {
-        ApiClients.getDefaultApi(fragment.curContext()).logoutTrs()
+        ApiClients.getDefaultApi(fragment.mContext).logoutTrs()
     } catch (e: Throwable) {
         val errorResult = HttpErrorHandler.handleException(context, e)
         LogUtils.d("ApiCaller", e.message)
@@ -38,13 +38,13 @@ suspend fun HttpCallCoroutine(
                 // Toasts and activity starts switch to Main. Plain logging stays on the caller's
                 // dispatcher.
                 withContext(Dispatchers.Main) {
-                    ParamErrorLambda()
+                    fragment.paramErrorToast()
                 }
             }
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginLambda(context, result)
+                    fragment.loginActivityLauncher(context, result)
                 }
             }
 
@@ -53,14 +53,14 @@ suspend fun HttpCallCoroutine(
                 // Otherwise they are only returned.
                 if (retry) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterLambda(context, result)
+                        fragment.counterType0Launcher(context, result)
                     }
                 }
             }
 
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorLambda()
+                    fragment.serverErrorToast()
                 }
             }
 
@@ -90,7 +90,7 @@ suspend fun HttpCallCoroutine(
             1100201 -> {
                 if (retry) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterTypeTwoLambda(context, result)
+                        fragment.counterType2Launcher(context, result)
                     }
                 }
             }
@@ -98,7 +98,7 @@ suspend fun HttpCallCoroutine(
             1110301 -> {
                 if (retry) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterTypeOneLambda(context, result)
+                        fragment.counterType1Launcher(context, result)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import bean.HttpResult
 
 // 启动登录页面
-private suspend fun TrsHomeFragment.loginActivityLauncher(context: Context?, httpResult: HttpResult<*>): Unit? {
+suspend fun TrsHomeFragment.loginActivityLauncher(context: Context?, httpResult: HttpResult<*>): Unit? {
     // A null context returns null and starts nothing; otherwise the result code goes under "code".
     if (context != null) {
         val i = Intent(context, LoginActivity::class.java)

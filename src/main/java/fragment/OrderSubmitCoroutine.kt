@@ -72,8 +72,8 @@ suspend fun TrsHomeFragment.OrderSubmitCoroutine(param: String) {
         response
     }
     if (result.code == 1) {
-         withContext(Dispatchers.Main) {  ToastAndRelaunch() }
+         withContext(Dispatchers.Main) {  ToastAndRelaunch(this@OrderSubmitCoroutine) }
     } else {
-        withContext(Dispatchers.Main) { DismissDialog() }
+        withContext(Dispatchers.Main) { DismissDialog(this@OrderSubmitCoroutine) }
     }
 }

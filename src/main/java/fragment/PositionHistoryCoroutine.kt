@@ -69,28 +69,28 @@ suspend fun AccountPositionFragment.PositionHistoryCoroutine(
         when (code) {
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LaunchLoginActivity(context, result)
+                    launchLoginActivity(context, result)
                 }
             }
 
             402 -> {
                 if (showDialog) {
                     withContext(Dispatchers.Main) {
-                        LaunchLoginCounterType0(context, result)
+                        launchLoginCounterType0(context, result)
                     }
                 }
             }
 
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ShowParamErrorToast()
+                    showParamErrorToast()
                 }
             }
 
             1110301 -> {
                 if (showDialog) {
                     withContext(Dispatchers.Main) {
-                        LaunchLoginCounterType1(context, result)
+                        launchLoginCounterType1(context, result)
                     }
                 }
             }
@@ -98,7 +98,7 @@ suspend fun AccountPositionFragment.PositionHistoryCoroutine(
             1100201 -> {
                 if (showDialog) {
                     withContext(Dispatchers.Main) {
-                        LaunchLoginCounterType2(context, result)
+                        launchLoginCounterType2(context, result)
                     }
                 }
             }
@@ -143,7 +143,7 @@ suspend fun AccountPositionFragment.PositionHistoryCoroutine(
     }
     if (timeLineListBeanHttpResult.code == 1) {
         withContext(Dispatchers.Main) {
-            UpdateTimeLineViews(stockIdBean, stockIdBean1, fragment, timeLineListBeanHttpResult)
+            updateTimeLineViews(stockIdBean, stockIdBean1, fragment, timeLineListBeanHttpResult)
         }
     }
 }

@@ -4,7 +4,7 @@ import bean.HttpResult
 import utils.StockUtils
 
 // Result 消息提示
-private suspend fun TrsHomeFragment.resultMessageToast(httpResult: HttpResult<*>) {
+suspend fun TrsHomeFragment.resultMessageToast(httpResult: HttpResult<*>) {
     // The server's msg is passed as is, with no null or empty check.
     StockUtils.logMessage(httpResult.msg)
 }

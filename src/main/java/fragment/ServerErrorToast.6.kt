@@ -3,7 +3,7 @@ package fragment
 import utils.StockUtils
 
 // 服务器错误提示
-private suspend fun TrsHomeFragment.serverErrorToast() {
+suspend fun TrsHomeFragment.serverErrorToast() {
     // Fixed text; no status code or server message is passed along.
     StockUtils.logMessage("server error")
 }
