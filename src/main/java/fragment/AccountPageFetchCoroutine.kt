@@ -26,7 +26,7 @@ import utils.StockUtils
 suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: JSONObject): HttpResult<PageListBean<AccountSelectBean>> {
     // Any throwable from the call, including one from requireContext, becomes an error result, so
     // callers never receive an exception here.
-    val result = try {
+    val result: HttpResult<PageListBean<AccountSelectBean>> = try {
         ApiClients.getVerboseApi(owner.requireContext(), false).getTrsAccountList(params)
     } catch (throwable: Throwable) {
         val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
@@ -107,7 +107,7 @@ suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: Tr
         }
         result.code == 401 -> {
             withContext(Dispatchers.Main) {
-                LoginRedirector(context, result)
+                owner.loginActivityLauncher(context, result)
             }
             return result
         }

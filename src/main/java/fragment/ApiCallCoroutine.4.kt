@@ -79,13 +79,13 @@ fun apiCallCoroutine(
             // Unlike 402, this opens the login screen even when showDialog is false.
             401 -> {
                 withContext(Dispatchers.Main) {
-                    gateLoginActivityLauncher(context, result)
+                    fragment.startLoginActivity(context, result)
                 }
             }
             402 -> {
                 if (showDialog) {
                     withContext(Dispatchers.Main) {
-                        gateLoginCounterLauncher(context, result)
+                        fragment.startLoginCounterActivity(context, result)
                     }
                 }
             }

@@ -71,7 +71,7 @@ suspend fun fetchApiResult(
 
             // Unlike 402, 1110301 and 1100201, this redirect ignores redirectToLogin.
             401 -> withContext(Dispatchers.Main) {
-                LoginRedirectLauncher(
+                fragment.startLoginActivity(
                     context,
                     result
                 )
@@ -124,7 +124,7 @@ suspend fun fetchApiResult(
 
             else -> {
                 // 白名单内的错误码通过事件分发，否则提示后台返回的错误信息
-                if (!AppConstants.HttpErrorCode.getWhiteList().contains(result.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.getWhitelist().contains(result.code)) {
                     // Whitelisted codes are posted as events instead of being shown; other codes
                     // show a message only when msg is non-null.
                     if (result.msg != null) {

@@ -76,14 +76,14 @@ class HttpCallCoroutine(
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    GateLoginActivityLauncher(context, result)
+                    fragment.startLoginActivity(context, result)
                 }
             }
 
             // Unlike 400, 401 and 500, this code does nothing when showPrompt is false.
             402 -> if (showPrompt) {
                 withContext(Dispatchers.Main) {
-                    GateLoginCounterLauncher(context, result)
+                    fragment.startLoginCounterActivity(context, result)
                 }
             }
 

@@ -802,7 +802,7 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     private fun dismissLoginProgress() { dismissProgressDialog() }
 
-    private fun startLoginActivity(context: Context?, resultBean: HttpResult<*>) {
+    fun startLoginActivity(context: Context?, resultBean: HttpResult<*>) {
         // With a null context the redirect is silently skipped.
         if (context != null) {
             val intent = Intent(context, LoginActivity::class.java)
@@ -813,7 +813,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         }
     }
 
-    private fun startLoginCounterActivity(context: Context?, resultBean: HttpResult<*>) {
+    fun startLoginCounterActivity(context: Context?, resultBean: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val loginBundle = Bundle()

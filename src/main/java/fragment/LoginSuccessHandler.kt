@@ -21,10 +21,10 @@ internal class LoginSuccessHandler(
         fragment.dismissProgressDialog() // 关闭dialog
         if (result.data?.isNeedSmsCheck == true) {
             fragment.mInfoPopWindow.apply {
-                countryCode = result.data?.mobile
-                phoneNumber = result.data?.countryCode
-                title = accountNo
-                message = password
+                setCountryCode(result.data?.mobile)
+                setPhoneNumber(result.data?.countryCode)
+                setTitle(accountNo)
+                setMessage(password)
                 show(fragment.childFragmentManager, "authSms")
             }
         } else {

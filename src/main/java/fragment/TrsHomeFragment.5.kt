@@ -119,7 +119,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     private val loginView: LoginTRSView by lazy {
 
         LoginTRSView(mContext).apply {
-            setOnCallback(this@TrsHomeFragment)
+            onCallback = this@TrsHomeFragment
         }
     }
 
@@ -157,7 +157,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     val tradeRecordAdapter by lazy {
         TradeRecordAdapter4(null).apply {
-            setShowFlag(1)
+            showFlag = 1
         }
     }
 
@@ -711,13 +711,13 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             binding.tabContainer.layoutParams as LinearLayout.LayoutParams
 
         // The callback is replaced on every toggle and captures this call's params.
-        LayoutUtils.callback = object : ILayoutCallback {
-            override fun onHide() {
+        LayoutUtils.callback = object : LayoutUtils.LayoutListener {
+            override fun onDismiss() {
                 params.height = StockUtils.mmToPx(mContext, 540f)
                 binding.tabContainer.layoutParams = params
             }
 
-            override fun onShow() {
+            override fun onExpand() {
                 params.height = StockUtils.mmToPx(mContext, 540f)
                 binding.tabContainer.layoutParams = params
             }
@@ -1788,14 +1788,14 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityIfRequiredWhenRetry:Boolean):HttpResult<PageListBean<TradeRecordBean>>{
     var res:HttpResult<PageListBean<TradeRecordBean>>
     try {
-        val api = ApiClients.getDefaultApi(apiConfig)
+        val api = ApiClients.getDefaultApi(mContext)
         res = api.getTodayTrsOrders()
 
     } catch (ex: Throwable) {
         // 异常转换为错误结果，继续按错误码处理
         val errRes = HttpErrorHandler.ErrorResultFactory.create(
-            appCtx = onErrorContext,
-            err = ex
+            context = onErrorContext,
+            e = ex
         )
         LogUtils.logError("ApiCaller", ex.message)
         // The converted error result goes through the same code switch as a server reply.
@@ -2042,7 +2042,7 @@ private fun showTextMessage(msg:String){
 
                     else -> {
                         // 用白名单来决定是否广播
-                        val defined = AppConstants.BusinessError.whitelist().contains(result.code)
+                        val defined = AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)
                         if (defined) {
                             EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                         } else {
