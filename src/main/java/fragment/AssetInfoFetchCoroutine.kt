@@ -25,7 +25,7 @@ internal class AssetInfoFetchCoroutine(
         val result: HttpResult<TRSAssetInfoBean> = try {
             ApiClients.getVerboseApi(fragment.mContext, false).getTrsAssetInfo(HashMap<String, Any>())
         } catch (t: Throwable) {
-            HttpErrorHandler.handleException(context, t).also { LogUtils.logTagged("ApiCaller", t.message) }
+            HttpErrorHandler.handleException<TRSAssetInfoBean>(context, t).also { LogUtils.logTagged("ApiCaller", t.message) }
         }
         // Code 1 returns at once, with no log, toast or screen change.
         if (result.code == 1) return result

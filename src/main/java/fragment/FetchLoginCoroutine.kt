@@ -11,7 +11,7 @@ import bean.TRSLoginBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiCaller
+import http.ApiService
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
@@ -29,8 +29,8 @@ suspend fun CoroutineScope.fetchLogin(
 ): HttpResult<TRSLoginBean> {
     val result: HttpResult<TRSLoginBean>
     result = try {
-        val api: ApiCaller = ApiClients.getVerboseApi(
-            fragment.getContext(),
+        val api: ApiService = ApiClients.getVerboseApi(
+            fragment.mContext,
             false
         )
         api.loginTrs(map)

@@ -27,7 +27,7 @@ suspend fun HttpCallCoroutine(
     val result: HttpResult<Any> = try {
         ApiClients.getDefaultApi(fragment.mContext).logoutTrs()
     } catch (e: Throwable) {
-        val errorResult = HttpErrorHandler.handleException(context, e)
+        val errorResult = HttpErrorHandler.handleException<Any>(context, e)
         LogUtils.d("ApiCaller", e.message)
         errorResult
     }

@@ -14,12 +14,12 @@ private suspend fun TrsHomeFragment.loginTask(account: String, password: String,
     // The fetch runs on IO, and both outcomes switch back to Main, where the progress dialog is
     // dismissed.
     val httpResult = withContext(Dispatchers.IO) {
-        fetchLoginCoroutine(context, true, null, fragment, params)
+        fetchLogin(context, true, fragment, params)
     }
     // Only code 1 counts as success; any other code just closes the dialog.
     when (httpResult.code) {
         1 -> withContext(Dispatchers.Main) {
-            loginSuccessHandler(account, fragment, httpResult, password)
+            LoginSuccessHandler(account, fragment, httpResult, password)()
         }
         else -> withContext(Dispatchers.Main) {
             fragment.dismissProgressDialog()

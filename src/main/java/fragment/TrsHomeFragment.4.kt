@@ -36,7 +36,7 @@ internal suspend fun TrsHomeFragment.loginFlow(countryCode: String, mobile: Stri
             } catch (e: Throwable) {
                 // Turns any thrown error into a result, so the code handling below also covers
                 // network failures and nothing escapes the IO block.
-                HttpErrorHandler.ErrorResultFactory.createResult(context, e).also {
+                HttpErrorHandler.ErrorResultFactory.createResult<Any>(context, e).also {
                     LogUtils.logError("ApiCaller", e.message)
                 }
             }
@@ -49,10 +49,10 @@ internal suspend fun TrsHomeFragment.loginFlow(countryCode: String, mobile: Stri
                     // This block runs on IO, so every UI call switches to Main first.
                     500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("services error") }
                     400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param invalid") }
-                    401 -> withContext(Dispatchers.Main) {openLogin(context,result)}
-                    402 -> if (isOpenLogin) withContext(Dispatchers.Main) {openLoginCounter(context,result)}
-                    1110301 -> if (isOpenLogin) withContext(Dispatchers.Main) { openLoginCounterTypeOne(context,result)}
-                    1100201 -> if (isOpenLogin) withContext(Dispatchers.Main) { openLoginCounterTypeTwo(context,result)}
+                    401 -> withContext(Dispatchers.Main) {loginActivityLauncher(context,result)}
+                    402 -> if (isOpenLogin) withContext(Dispatchers.Main) {counterType0Launcher(context,result)}
+                    1110301 -> if (isOpenLogin) withContext(Dispatchers.Main) { counterType1Launcher(context,result)}
+                    1100201 -> if (isOpenLogin) withContext(Dispatchers.Main) { counterType2Launcher(context,result)}
                     6 -> LogUtils.logWarning("---->数据拉取失败")
                     504 -> LogUtils.logInfo("断网中，没有网络缓存")
                     // Shows the message only when the stored networkStatus is 1, which is also the
