@@ -29,7 +29,7 @@ suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: Tr
     val result: HttpResult<PageListBean<AccountSelectBean>> = try {
         ApiClients.getVerboseApi(owner.requireContext(), false).getTrsAccountList(params)
     } catch (throwable: Throwable) {
-        val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
+        val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable<PageListBean<AccountSelectBean>>(context, throwable)
         LogUtils.logWithTag("ApiCaller", throwable.message)
         errorResult
     }

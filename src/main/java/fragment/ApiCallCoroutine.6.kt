@@ -35,7 +35,7 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
         result
     } catch (e: Throwable) {
         val map =
-            HttpErrorHandler.ErrorResultFactory.fromException(
+            HttpErrorHandler.ErrorResultFactory.fromException<SecuritiesAccountBean>(
                 context,
                 e
             )

@@ -14,7 +14,7 @@ class ConfirmInputListener(
         confirmPopWindow.dismiss()
         // The cancel-order window's tag is passed on as a string. A null tag means confirm only
         // dismisses.
-        val mobile = fragment.cancelOrderPopWindow.tag
+        val mobile = fragment.cancelOrderPopWindow.getButtonTag()
         if (mobile != null) {
             fragment.requestAccountSummary(mobile.toString())
         }

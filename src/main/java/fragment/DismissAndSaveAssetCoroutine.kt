@@ -11,5 +11,5 @@ import bean.PositionBean
 fun TrsHomeFragment.DismissAndSaveAssetCoroutine(assetBaseHttpResult: HttpResult<AssetBaseBean>, activeBean: PositionBean,) {
     dismissProgressDialog()
     AssetStorage.saveAssetBase(assetBaseHttpResult.data)
-    invokeHandlePositionTrade(activeBean)
+    handlePositionTrade(activeBean)
 }

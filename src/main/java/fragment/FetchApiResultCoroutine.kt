@@ -35,7 +35,7 @@ suspend fun fetchApiResult(
         )
     }
         .getOrElse { error ->
-            HttpErrorHandler.createErrorResult(context, error).also {
+            HttpErrorHandler.createErrorResult<Any>(context, error).also {
                 LogUtils.logError("ApiCaller", error.message)
             }
         }

@@ -32,7 +32,7 @@ class HttpCallCoroutine(
         val result = fragment.runCatching {
             ApiClients.getVerboseApi(mContext, false).logoutOtc()
         }.getOrElse { throwable ->
-            HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable).also {
+            HttpErrorHandler.ErrorResultFactory.fromThrowable<Any>(context, throwable).also {
                 LogUtils.logError("ApiCaller", throwable.message)
             }
         }

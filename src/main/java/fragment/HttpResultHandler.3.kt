@@ -27,7 +27,7 @@ internal class HttpResultHandler(
     private suspend fun verifyTrsLogin(kunlun: Boolean): HttpResult<TRSLoginBean> = try {
         ApiClients.getVerboseApi(fragment.mContext, kunlun).verifyTrsLogin(params)
     } catch (e: Throwable) {
-        HttpErrorHandler.ErrorResultFactory.create(
+        HttpErrorHandler.ErrorResultFactory.create<TRSLoginBean>(
             context, e
         ).apply {
             LogUtils.logErrorWithTag("ApiCaller", e.message)
@@ -60,14 +60,14 @@ internal class HttpResultHandler(
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    startLoginActivityCoroutine(context, result)
+                    fragment.startLoginActivity(context, result)
                 }
             }
 
             402 -> {
                 if (useCache) {
                     withContext(Dispatchers.Main) {
-                        startLoginCounterActivityCoroutine(context, result)
+                        fragment.startLoginCounterActivity(context, result)
                     }
                 }
             }

@@ -27,8 +27,8 @@ internal class RealInfoNavigator(
         // Key joins needSupplement and index, e.g. 1 and 0 give "1_0"; unlisted pairs such as
         // "2_1" or "null_0" fall to else.
         when ("${info.needSupplement}_$index") {
-            "1_0" -> accountFragment.tipPopWindow.showPopup()
-            "1_1" -> accountFragment.tipPopWindow.showPopup()
+            "1_0" -> accountFragment.tipPopWindow.showPopupWindow()
+            "1_1" -> accountFragment.tipPopWindow.showPopupWindow()
             "2_0" -> StockUtils.logMessage(
                 StockUtils.getStringRes(
                     accountFragment.mContext,

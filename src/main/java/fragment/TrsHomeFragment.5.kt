@@ -614,7 +614,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     }
 
-    private fun handlePositionTrade(bean: PositionBean) {
+    fun handlePositionTrade(bean: PositionBean) {
         // When there is no asset base, nothing happens. The checks run in a fixed order:
         // investment scope, then risk assessment, then PI. The first failing check posts its own
         // error-code event and stops the trade.
@@ -631,7 +631,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     bundle.putString("market", bean.getMarket())
                     bundle.putString("securityType", bean.getSecurityType())
                     bundle.putString("symbol", bean.getSymbol())
-                    event.setTag(bundle)
+                    event.tag = bundle
                     EventBus.getDefault().post(event)
                     return
                 }
@@ -870,7 +870,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             trade.orderId?.let {
                 // The order id is attached as the popup's tag before showing it. Orders without an
                 // id never open the popup.
-                cancelOrderPopWindow.setTag(it)
+                cancelOrderPopWindow.setButtonTag(it)
                 cancelOrderPopWindow.showPopupWindow()
             }
         }
@@ -2275,7 +2275,7 @@ private fun showTextMessage(msg:String){
         EventBus.getDefault().post(LoginTypeEvent("1"))
     }
 
-    private fun startLoginActivity(context: Context?,result:HttpResult<*>) {
+    fun startLoginActivity(context: Context?,result:HttpResult<*>) {
         context?.let {
             it.startActivity(Intent(it, LoginActivity::class.java).apply {
                 val bundle = Bundle().apply {
@@ -2288,7 +2288,7 @@ private fun showTextMessage(msg:String){
         }
     }
 
-    private fun startLoginCounterActivity(context: Context?,result:HttpResult<*>) {
+    fun startLoginCounterActivity(context: Context?,result:HttpResult<*>) {
         context?.let {
             Intent(it, LoginCounterActivity::class.java).apply {
                 val bundle = Bundle().apply {
