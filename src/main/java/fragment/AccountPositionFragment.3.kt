@@ -90,9 +90,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * Second step of the logout confirmation. It is shown after the LogoutPopWindow is confirmed,
      * and only this popup runs submitLogout.
      */
-    private val tipPopWindow by lazy {
-        ConfirmAmountPopup(mContext, object : ConfirmAmountPopup.ConfirmAmountListener {
-            override fun onConfirm() {
+    val tipPopWindow by lazy {
+        ConfirmAmountPopup(mContext, object : ConfirmAmountPopup.OnConfirmListener {
+            override fun confirm() {
                 submitLogout()
             }
         })
@@ -103,9 +103,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
     private val defPopWindow by lazy { DefPopWindow(mContext) }
     private val logoutPopWindow by lazy {
         LogoutPopWindow(mContext).apply {
-            setListener(object : LogoutPopWindow.LogoutPopupListener {
-                override fun onConfirm() {
-                    tipPopWindow.showAmount()
+            setListener(object : LogoutPopWindow.LogoutConfirmListener {
+                override fun confirm() {
+                    tipPopWindow.showPopupWindow()
                 }
             })
         }
@@ -134,68 +134,68 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isHkdSearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     if (AppConfig.isHkdRealInfoEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.SE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.Bu),
-                                icon = R.drawable.If
+                                key = StockUtils.getStringRes(mContext, R.string.SE),
+                                name = StockUtils.getStringRes(mContext, R.string.Bu),
+                                resId = R.drawable.If
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -205,59 +205,59 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isUsdSearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -266,59 +266,59 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isCnySearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -367,7 +367,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                         when (text) {
                             StockUtils.getStringRes(mContext, R.string.GE) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/otc_page/#/dashboard/payment/selectAccount")
+                                bundle.putString("url", "${ApiClients.baseUrl}/otc_page/#/dashboard/payment/selectAccount")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -394,7 +394,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "url",
-                                    "${ApiClients.webUrl()}/otc_page/#/dashboard/exchange/selectAccount" + "?currency=$currency"
+                                    "${ApiClients.baseUrl}/otc_page/#/dashboard/exchange/selectAccount" + "?currency=$currency"
                                 )
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
@@ -403,14 +403,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "url",
-                                    "${ApiClients.webUrl()}/otc_page/#/dashboard/withdraw/selectAccount" + "?currency=$currency"
+                                    "${ApiClients.baseUrl}/otc_page/#/dashboard/withdraw/selectAccount" + "?currency=$currency"
                                 )
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
                             StockUtils.getStringRes(mContext, R.string.QE) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/explain?pageId=38")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=38")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -424,13 +424,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
 
                             StockUtils.getStringRes(mContext, R.string.mF) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/bankCard/bankCardList")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/bankCard/bankCardList")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
                             StockUtils.getStringRes(mContext, R.string.jF) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/transfer")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/transfer")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -454,14 +454,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     }
                 })
             }
-        bindView.vpMenu.adapter = menuAdapter
-        bindView.vpMenu.currentItem = 0
+        bindView.pagerView.adapter = menuAdapter
+        bindView.pagerView.currentItem = 0
 
         // The page indicator is shown only when the menu spans more than one page.
         if (pager > 1) {
             bindView.indicatorView.visibility = View.VISIBLE
             bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
-            bindView.indicatorView.setupWithViewPager(bindView.vpMenu)
+            bindView.indicatorView.setupWithViewPager(bindView.pagerView)
         } else {
             bindView.indicatorView.visibility = View.GONE
         }
@@ -549,7 +549,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         when (v.id) {
             R.id.Rm -> {
                 val bundle = Bundle()
-                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/explain?pageId=11")
+                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=11")
                 startActivity(WebViewActivity::class.java, bundle)
             }
         }
@@ -934,7 +934,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 put("currency", currency)
             }
             val e = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(
+                fetchTradeRecords(
                     mContext, true, this@AccountPositionFragment, params
                 )
             }
@@ -994,11 +994,11 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
     /**
      * After a successful logout, the asset header is reloaded for the current currency.
      */
-    private fun submitLogout() {
+    fun submitLogout() {
         showProgressDialog()
         lifecycleScope.launch {
             val e = withContext(Dispatchers.IO) {
-                LogoutCaller(mContext, true, this@AccountPositionFragment)
+                LogoutCaller(mContext, true, this@AccountPositionFragment)()
             }
             if (e.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -1024,7 +1024,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // Outside taps cannot close the dialog. The confirm button listener is set again on every
         // call, so it always cancels the order that was tapped last.
         defPopWindow.setOutSideDismiss(false)
-        defPopWindow.setContentText(StockUtils.getStringRes(mContext, R.string.s), R.id.Vi)
+        defPopWindow.setTitle(StockUtils.getStringRes(mContext, R.string.s), R.id.Vi)
         defPopWindow.contentView.findViewById<View>(R.id.M2).setOnClickListener {
             defPopWindow.dismiss()
             cancelOrder(orderId)
@@ -1036,13 +1036,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * The popup opens before its fee is known. fee() fills it in once the requests finish.
      */
     private fun openTradeRecord(item: TradeRecordBean) {
-        tradeRecordPopWindow.setTradeRecord(item)
+        tradeRecordPopWindow.bindData(item)
         tradeRecordPopWindow.showPopupWindow()
         fee(null, item)
     }
 
     private fun openPosition(item: PositionBean) {
-        positionPopWindow.setPosition(item)
+        positionPopWindow.bindItem(item)
         positionPopWindow.showPopupWindow()
         fee(item, null)
     }
@@ -1218,7 +1218,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         return result
     }
 
-    private fun updateTimeLineViews(
+    fun updateTimeLineViews(
         position: PositionBean?,
         rec: TradeRecordBean?,
         fragment: AccountPositionFragment,
@@ -1227,14 +1227,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // Both popups get the same result.data when both beans are non-null, and neither is
         // updated when both are null.
         if (position != null) {
-            getPositionPopWindowOf(fragment).setData(result.data)
+            fragment.positionPopWindow.bindTimeLine(result.data)
         }
         if (rec != null) {
-            getTradeRecordPopWindowOf(fragment).setData(result.data)
+            fragment.tradeRecordPopWindow.setStockData(result.data)
         }
     }
 
-    private fun launchLoginActivity(context: Context?, result: HttpResult<*>) {
+    fun launchLoginActivity(context: Context?, result: HttpResult<*>) {
         // A null context silently skips the login redirect.
         if (context != null) {
             val intent = Intent(context, LoginActivity::class.java)
@@ -1249,7 +1249,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * The "type" extra tells LoginCounterActivity which code led here: 402 gives 0, 1110301 gives
      * 1 and 1100201 gives 2.
      */
-    private fun launchLoginCounterType0(context: Context?, result: HttpResult<*>) {
+    fun launchLoginCounterType0(context: Context?, result: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()
@@ -1260,7 +1260,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun launchLoginCounterType1(context: Context?, result: HttpResult<*>) {
+    fun launchLoginCounterType1(context: Context?, result: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()
@@ -1271,7 +1271,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun launchLoginCounterType2(context: Context?, result: HttpResult<*>) {
+    fun launchLoginCounterType2(context: Context?, result: HttpResult<*>) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()
@@ -1282,7 +1282,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    private fun showParamErrorToast() {
+    fun showParamErrorToast() {
         StockUtils.logMessage("param error")
     }
 }

@@ -20,11 +20,11 @@ internal class LoginSuccessHandler(
         store.setAccountNo(accountNo)
         fragment.dismissProgressDialog() // 关闭dialog
         if (result.data?.isNeedSmsCheck == true) {
-            fragment.peekInfoPopWindow().apply {
-                countryCode = result.data?.mobile
-                phoneNumber = result.data?.countryCode
-                title = accountNo
-                message = password
+            fragment.mInfoPopWindow.apply {
+                setCountryCode(result.data?.mobile)
+                setPhoneNumber(result.data?.countryCode)
+                setTitle(accountNo)
+                setMessage(password)
                 show(fragment.childFragmentManager, "authSms")
             }
         } else {
