@@ -70,7 +70,7 @@ suspend fun CoroutineScope.callApi(context: Context?, catchError: Boolean, simul
 
         402 -> {
             if (catchError) {
-                withContext(Dispatchers.Main) {HandleCode402Lambda(context, httpResult)}
+                withContext(Dispatchers.Main) {CounterLaunchType0(context, httpResult).run()}
             }
         }
 

@@ -317,7 +317,7 @@ class FiveDayFragment @JvmOverloads constructor(
                         market,
                         securityType,
                         precision,
-                        landscape = landscape
+                        isLand = landscape
                     )
                     response.data?.list?.let {
                         if (it.isNotEmpty()) {
@@ -372,8 +372,8 @@ class FiveDayFragment @JvmOverloads constructor(
                 mContext.resources.getDimension(com.github.chart.R.dimen.chart_margin_end).toInt()
             bindView.fiveDayView.layoutParams = params
             bindView.fiveDayView.apply {
-                setHighlightCallback(this@FiveDayFragment)
-                setOnChartCustomGestureListener(this@FiveDayFragment)
+                highlightCallback = this@FiveDayFragment
+                onChartCustomGestureListener = this@FiveDayFragment
             }
         }
     }

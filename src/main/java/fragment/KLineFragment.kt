@@ -128,7 +128,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
             // Set before the request and cleared on both success and failure; load() relies on it
             // to refuse a second page while one is in flight.
             loadingMore = true
-            bindView.H3.loadMore()
+            bindView.kLineChart.loadMore()
             lifecycleScope.launch {
                 val params = HashMap<String, Any>()
                 params["instrument"] = StockKeyBuilder.buildKey(
@@ -147,7 +147,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                         // Falls back to 3 decimal places when the response carries no precision.
                         precision = res.data?.detail?.precision ?: 3
                         dataLoaded = true
-                        bindView.H3.loadMoreFinish()
+                        bindView.kLineChart.loadMoreFinish()
                         val list = res.data?.list
                         if (list != null) {
                             if (list.isNotEmpty()) {
@@ -159,7 +159,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                             // Config is reapplied on every successful load, so a period or
                             // orientation changed through updateType takes effect with the next
                             // response.
-                            bindView.H3.initConfig(
+                            bindView.kLineChart.initConfig(
                                 market,
                                 precision,
                                 klineType?.value ?: "",
@@ -172,10 +172,10 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                                     // pages are prepended.
                                     lastEntity = list[list.size - 1]
                                 }
-                                bindView.H3.setKEntities(list)
+                                bindView.kLineChart.setKEntities(list)
                             } else {
                                 // Older pages are prepended on the left of the existing bars.
-                                bindView.H3.appendLeftKEntities(list)
+                                bindView.kLineChart.appendLeftKEntities(list)
                             }
                         }
                         loadingMore = false
@@ -183,7 +183,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                 } else {
                     withContext(Dispatchers.Main) {
                         loadingMore = false
-                        bindView.H3.loadMoreFinish()
+                        bindView.kLineChart.loadMoreFinish()
                     }
                 }
             }
@@ -201,24 +201,24 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         securityType = args.getString("securityType", "1")
         greyFlag = args.getInt("greyFlag", 3)
         if (landscape) {
-            bindView.K3.visibility = View.VISIBLE
+            bindView.headerLayout.visibility = View.VISIBLE
         } else {
-            bindView.K3.visibility = View.GONE
+            bindView.headerLayout.visibility = View.GONE
         }
 
         updateTabColors(UserPrefs.getKlineStyle(), false)
         updateTabColors(UserPrefs.getKlineBarStyle(), true)
-        bindView.G3.setOnClickListener(this)
-        bindView.P3.setOnClickListener(this)
-        bindView.L3.setOnClickListener(this)
-        bindView.N3.setOnClickListener(this)
-        bindView.F3.setOnClickListener(this)
-        bindView.J3.setOnClickListener(this)
-        bindView.I3.setOnClickListener(this)
-        bindView.O3.setOnClickListener(this)
-        bindView.M3.setOnClickListener(this)
-        bindView.Q3.setOnClickListener(this)
-        bindView.H3.apply {
+        bindView.secondText.setOnClickListener(this)
+        bindView.ninthText.setOnClickListener(this)
+        bindView.fifthText.setOnClickListener(this)
+        bindView.seventhText.setOnClickListener(this)
+        bindView.firstText.setOnClickListener(this)
+        bindView.fourthText.setOnClickListener(this)
+        bindView.thirdText.setOnClickListener(this)
+        bindView.eighthText.setOnClickListener(this)
+        bindView.sixthText.setOnClickListener(this)
+        bindView.tenthText.setOnClickListener(this)
+        bindView.kLineChart.apply {
             setLoadMoreCallback(this@KLineFragment)
             setHighlightCallback(this@KLineFragment)
             setOnChartCustomGestureListener(this@KLineFragment)
@@ -312,7 +312,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         if (!loadingMore) {
             initData()
         } else {
-            bindView.H3.loadMoreFinish()
+            bindView.kLineChart.loadMoreFinish()
         }
     }
 
@@ -345,27 +345,27 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                 // Changing right resets endTime so the chart is rebuilt from now rather than
                 // paged.
                 right = 0
-                bindView.G3.setTextColor(StockUtils.resolveColor(mContext, R.color.V3))
-                bindView.P3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                bindView.L3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                bindView.secondText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                bindView.ninthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                bindView.fifthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 endTime = 0
                 initData()
             }
 
             R.id.xe -> {
                 right = 1
-                bindView.G3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                bindView.P3.setTextColor(StockUtils.resolveColor(mContext, R.color.V3))
-                bindView.L3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                bindView.secondText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                bindView.ninthText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                bindView.fifthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 endTime = 0
                 initData()
             }
 
             R.id.p7 -> {
                 right = 2
-                bindView.G3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                bindView.P3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                bindView.L3.setTextColor(StockUtils.resolveColor(mContext, R.color.V3))
+                bindView.secondText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                bindView.ninthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                bindView.fifthText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
                 endTime = 0
                 initData()
             }
@@ -408,7 +408,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
     }
 
     override fun onDestroy() {
-        bindView.H3.onDestroy()
+        bindView.kLineChart.onDestroy()
         handler?.removeCallbacksAndMessages(null)
         // With the handler null, later quote events reach no handler and are silently dropped.
         handler = null
@@ -419,12 +419,12 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         super.onPause()
         // Drops queued quote updates while paused, so stale prices are not drawn on resume.
         handler?.removeCallbacksAndMessages(null)
-        bindView.H3.onPause()
+        bindView.kLineChart.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        bindView.H3.onResume()
+        bindView.kLineChart.onResume()
     }
 
     fun updateType(newType: Int, isLandscape: Boolean) {
@@ -451,70 +451,70 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         // Chart type cycles through 0 to 4 and wraps back to 0.
         chartType++
         if (chartType > 4) chartType = 0
-        bindView.H3.switchKLineType(chartType)
+        bindView.kLineChart.switchKLineType(chartType)
     }
 
     private fun switchBarChart(barStyle: Int) {
         UserPrefs.saveKlineBarStyle(barStyle)
-        bindView.H3.doBarChartSwitch()
+        bindView.kLineChart.doBarChartSwitch()
     }
 
     private fun switchLineChart(lineStyle: Int) {
         UserPrefs.saveKlineStyle(lineStyle)
-        bindView.H3.doLineChartSwitch()
+        bindView.kLineChart.doLineChartSwitch()
     }
 
     private fun updateTabColors(chartStyle: Int, isBarTab: Boolean) {
         if (isBarTab) {
-            // Any bar style other than 4, 5 or 6, including 3, highlights I3.
+            // Any bar style other than 4, 5 or 6, including 3, highlights thirdText.
             when (chartStyle) {
                 4 -> {
-                    bindView.I3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.O3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
-                    bindView.M3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.Q3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.thirdText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.eighthText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.sixthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.tenthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 }
 
                 5 -> {
-                    bindView.I3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.O3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.M3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
-                    bindView.Q3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.thirdText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.eighthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.sixthText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.tenthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 }
 
                 6 -> {
-                    bindView.I3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.O3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.M3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.Q3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.thirdText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.eighthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.sixthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.tenthText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
                 }
 
                 else -> {
-                    bindView.I3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
-                    bindView.O3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.M3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.Q3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.thirdText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.eighthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.sixthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.tenthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 }
             }
         } else {
-            // Any line style other than 1 or 2, including 0, highlights N3.
+            // Any line style other than 1 or 2, including 0, highlights seventhText.
             when (chartStyle) {
                 1 -> {
-                    bindView.N3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.F3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
-                    bindView.J3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.seventhText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.firstText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.fourthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 }
 
                 2 -> {
-                    bindView.N3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.F3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.J3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.seventhText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.firstText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.fourthText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
                 }
 
                 else -> {
-                    bindView.N3.setTextColor(StockUtils.getColor(mContext, R.color.V3))
-                    bindView.F3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
-                    bindView.J3.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.seventhText.setTextColor(StockUtils.getColor(mContext, R.color.V3))
+                    bindView.firstText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
+                    bindView.fourthText.setTextColor(StockUtils.getColor(mContext, R.color.w5))
                 }
             }
         }
@@ -524,7 +524,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         if (msg.what == 1) {
             val webSocketBean = msg.obj
             if (webSocketBean is WebSocketBean) {
-                bindView.H3.let {
+                bindView.kLineChart.let {
                     it.updateLatest(
                         webSocketBean.latestTime,
                         webSocketBean.latestPrice,

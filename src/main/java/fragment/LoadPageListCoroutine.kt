@@ -30,8 +30,8 @@ suspend fun LoadPageListCoroutine(fragment: IpoListFragment3, context: Context?,
         paramMap["pageSize"] = 100
         paramMap["marketType"] = fragment.marketType
         val requestParam = paramMap
-        ApiClients.getDefaultApi(context = fragment.context)
-            .getWaitListedIpos(params = requestParam)
+        ApiClients.getDefaultApi(fragment.context)
+            .getWaitListedIpos(requestParam)
     } catch (e: Throwable) {
         val errorResult = HttpErrorHandler.ErrorResultFactory.create<PageListBean<IPOBean>>(context, e)
         LogUtils.logError("ApiCaller", e.message)

@@ -72,7 +72,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
     // message 3 triggers a refresh of the index quotes
     var handler: WeakHandler? = WeakHandler(
         Looper.myLooper() ?: Looper.getMainLooper(),
-        android.os.Handler.Callback { msg ->
+        { msg ->
             if (msg.what == 3) {
                 refreshStocks()
             }
@@ -201,7 +201,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
         }
     }
 
-    private fun subscribeMarket() {
+    fun subscribeMarket() {
         lifecycleScope.launch {
             val key = StockKeyBuilder.buildKeyList(stockAdapter.data, "Q")
             // The socket is re-subscribed only when the built key list differs from the current

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class OpenLoginCounterType0Action(
     private val context: Context?,
     private val result: HttpResult<*>
-) : suspend CoroutineScope.() -> Unit {
+) {
 
     /**
      * A null context does nothing. Passes the result code with "type" 0, telling this screen apart
      * from types 1 and 2.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val extras = Bundle().apply {

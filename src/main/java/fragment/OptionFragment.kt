@@ -288,7 +288,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
     private fun deleteOptionRequest(instrument: String?) {
         lifecycleScope.launch {
-            FetchByIdCoroutine(instrument, this@OptionFragment)
+            fetchById(instrument ?: "")
         }
 
     }
@@ -429,10 +429,9 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 ApiCallerLambda(
                     mContext,
                     true,
-                    null,
                     this@OptionFragment,
                     params
-                )
+                ).call()
             }
             if (result.code == 1) {
                 fillMinuteData(result.data,optionalsBean,position)
@@ -477,10 +476,9 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 OptionsFetchCoroutine(
                     mContext,
                     true,
-                    null,
                     this@OptionFragment,
                     params
-                )
+                )()
             }
             if (result.code == 1) {
                 result.data?.list?.let {
@@ -492,7 +490,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                     updateOptionList(it)
                 }
                 withContext(Dispatchers.Main){
-                    UpdateRecommendCoroutine(this@OptionFragment,result)
+                    updateRecommendCoroutine(result)
                 }
 
 
@@ -504,7 +502,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         if(it.isNotEmpty()){
             lifecycleScope.launch {
 
-                LoadInstrumentsCoroutine(it,this@OptionFragment )
+                loadOptionsCoroutine(it)
             }
         }
     }
@@ -513,7 +511,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         if(instruments.isNotBlank()) {
             showProgressDialog()
             lifecycleScope.launch {
-                AddRecommendedCoroutine(instruments,this@OptionFragment )
+                loadInstruments(this@OptionFragment, instruments)
             }
 
         }
@@ -887,7 +885,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                     list[index].type = style
                 }
                 withContext(Dispatchers.Main) {
-                    ApplyStyleAction(this@OptionFragment, style)
+                    OptionStyleUpdater(this@OptionFragment, style)
                 }
             }
         }

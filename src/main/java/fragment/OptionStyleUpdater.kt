@@ -3,7 +3,7 @@ package fragment
 import event.OptionStyleEvent
 import org.greenrobot.eventbus.EventBus
 
-private fun OptionFragment.OptionStyleUpdater(
+internal fun OptionFragment.OptionStyleUpdater(
     option: OptionFragment,
     style: Int,
 ) {

@@ -10,7 +10,7 @@ fun PlateListUpdater(
 ) {
 
     // Short CN lists get an extra placeholder row
-    if ("CN" == MarketFragment.getMarketTypeOf(fragment)) {
+    if ("CN" == fragment.marketType) {
         // This throws if data or list is null; a list of five rows or fewer, even an empty one,
         // gets one placeholder.
         if (result.data!!.list!!.size <= 5) {
@@ -18,8 +18,8 @@ fun PlateListUpdater(
         }
     }
 
-    MarketFragment.stockAdapterOf(fragment).setList(result.data?.list)
+    fragment.stockAdapter.setList(result.data?.list)
     result.data?.list?.let {
-        MarketFragment.setStockList(fragment, it)
+        StockListRefresher(fragment, it)
     }
 }

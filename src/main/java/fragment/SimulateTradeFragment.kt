@@ -334,9 +334,9 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
     }
 
     /**
-     * reload re-requests the current page without resetting it to 1.
+     * onLoadMore re-requests the current page without resetting it to 1.
      */
-    override fun reload() {
+    override fun onLoadMore() {
         initData()
     }
 

@@ -19,7 +19,7 @@ import bean.HttpResult
 import bean.MXBean
 import bean.TimeLineListBean
 import bean.WebSocketBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.github.chart.entities.KEntity
 import com.sylelix.mp.R
@@ -141,7 +141,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                 }
 
                 1001 -> {
-                    bindView.latestLayout.visibility = View.VISIBLE
+                    bindView.placeholderView.visibility = View.VISIBLE
                 }
                 else -> {
 
@@ -171,9 +171,9 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
             securityType = it.getString("securityType", "1")
             greyFlag = it.getInt("greyFlag", 3)
         }
-        bindView.mxRv.layoutManager = layoutManager
-        bindView.mxRv.setupRecycler()
-        bindView.mxRv.adapter = tradeAdapter
+        bindView.recyclerView.layoutManager = layoutManager
+        bindView.recyclerView.setupRecycler()
+        bindView.recyclerView.adapter = tradeAdapter
         val layoutParams = bindView.chartView.layoutParams as LinearLayout.LayoutParams
         if (landscape) {
             layoutParams.marginStart = 0
@@ -183,7 +183,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
         layoutParams.marginEnd = mContext.resources.getDimension(com.github.chart.R.dimen.Z5).toInt()
         bindView.chartView.layoutParams = layoutParams
 
-        bindView.mxRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 layoutManager.setRecycleChildrenOnDetach(true)
@@ -191,18 +191,18 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                 // jumping back to the latest trade.
                 if (dy > 0) {
                     handler?.removeMessages(99)
-                    if (bindView.latestLayout.visibility == View.GONE)
-                        bindView.latestLayout.visibility = View.VISIBLE
+                    if (bindView.placeholderView.visibility == View.GONE)
+                        bindView.placeholderView.visibility = View.VISIBLE
                 } else {
                     if (dy < 0) {
                         val pos = layoutManager.findFirstVisibleItemPosition()
-                        if (bindView.latestLayout.visibility == View.VISIBLE) {
+                        if (bindView.placeholderView.visibility == View.VISIBLE) {
                             val view = layoutManager.findViewByPosition(pos)
                             view?.let { v ->
                                 if (pos * v.height - v.top < v.height) {
                                     page = 1
                                     tradeAdapter.setList(buildPageItems())
-                                    bindView.latestLayout.visibility = View.GONE
+                                    bindView.placeholderView.visibility = View.GONE
                                 }
                             }
                         }
@@ -210,13 +210,13 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                 }
             }
         })
-        bindView.latestLayout.setOnClickListener {
+        bindView.placeholderView.setOnClickListener {
             it.post {
-                bindView.latestLayout.visibility = View.GONE
+                bindView.placeholderView.visibility = View.GONE
                 // This is posted to run after the current frame, and it skips the scroll while the
                 // RecyclerView is computing layout.
-                if (!bindView.mxRv.isComputingLayout)
-                    bindView.mxRv.scrollToPosition(0)
+                if (!bindView.recyclerView.isComputingLayout)
+                    bindView.recyclerView.scrollToPosition(0)
             }
         }
         tradeAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
@@ -236,8 +236,8 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
             }
         }
 
-        bindView.chartView.setHighlightCallback(this)
-        bindView.chartView.setOnChartCustomGestureListener(this)
+        bindView.chartView.highlightCallback = this
+        bindView.chartView.onChartCustomGestureListener = this
     }
 
     override fun initData() {
@@ -251,13 +251,13 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
             tradeVolume = trades.first().tradeVolume
         }
         tradeAdapter.addData(0, n)
-        bindView.mxRv.smoothScrollToPosition(0)
+        bindView.recyclerView.smoothScrollToPosition(0)
         // When more than one trade arrived since the last update, the list is rebuilt as page 1,
         // but only after the scroll to the top has finished.
         if (newTradeCount > 1) {
-            bindView.mxRv.postDelayed({
+            bindView.recyclerView.postDelayed({
                 page = 1
-                tradeAdapter.setList(a0_2.J1(trades, 1, if (pageSize < trades.size) pageSize else trades.size))
+                tradeAdapter.setList(CollUtil.sub(trades, 1, if (pageSize < trades.size) pageSize else trades.size))
             }, delayMillis)
         }
         // The count restarts after each top-trade update.
@@ -310,10 +310,10 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
      */
     private fun RecyclerView.setupRecycler() {
         setHasFixedSize(true)
-        recycledViewPool = RecyclerView.RecycledViewPool().also {
+        setRecycledViewPool(RecyclerView.RecycledViewPool().also {
             // The pool keeps one page of view type 0 rows.
             it.setMaxRecycledViews(0, pageSize)
-        }
+        })
         isFocusable = false
         isFocusableInTouchMode = false
         (this.itemAnimator)?.addDuration = 0
@@ -330,7 +330,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                 put("period", "day")
             }
             val response: HttpResult<TimeLineListBean> = withContext(Dispatchers.IO) {
-                requestTimeLine(mContext, true, onFailure = null, callBack = this@StockOneDayFragment, params = params)
+                TimeLineRequest(mContext, true, params)
             }
             if (response.code == 1) {
                 previousClose = response.data?.detail?.close ?: 0.0
@@ -372,7 +372,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                         put("instrument", StockKeyBuilder.instance.buildKey(market, securityType, symbol, greyFlag))
                     }
                     val response = withContext(Dispatchers.IO) {
-                        requestTradeList(mContext, true, onFailure = null, callBack = this@StockOneDayFragment, params = params)
+                        fetchPageList(this@StockOneDayFragment, true, mContext, params)
                     }
                     if (response.code == 1) {
                         withContext(Dispatchers.Main) {
@@ -465,7 +465,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                 if (trades.size > 220) {
                     trades.removeAt(trades.lastIndex)
                 }
-                if (bindView.latestLayout.visibility == View.GONE) {
+                if (bindView.placeholderView.visibility == View.GONE) {
                     // Only one top-trade update is pending at a time, so a burst of trades within
                     // 350 ms is shown once. This only happens while latestLayout is hidden.
                     if (handler != null && handler!!.hasMessages(99))

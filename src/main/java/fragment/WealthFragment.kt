@@ -159,7 +159,7 @@ class WealthFragment @JvmOverloads constructor(
         ParamsAdapter(null)
     }
 
-    private val gridAdapter by lazy {
+    val gridAdapter by lazy {
         HotWealthAdapter().apply {
             z1 { adapter, _, position ->
                 val item = adapter.getItem(position) as HotWealthBean
