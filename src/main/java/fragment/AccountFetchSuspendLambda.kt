@@ -6,7 +6,7 @@ import bean.SimulateSecuritiesAccountBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ internal suspend fun AccountFetchSuspendLambda(
   // Any exception from the request becomes an error result, so every path below returns a result
   // instead of throwing.
   val result = try {
-    ApiServiceFactory.getDefaultApi(fragment.mContext).getSimulateAccount(params)
+    ApiClients.getDefaultApi(fragment.mContext).getSimulateAccount(params)
   } catch (e: Throwable) {
     val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e)
     LogUtils.logTagged("ApiCaller", e.message)

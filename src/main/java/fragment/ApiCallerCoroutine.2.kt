@@ -16,7 +16,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +33,7 @@ import utils.StockUtils
         try {
             // Runs inside the try, so a detached fragment's null context becomes an error result
             // instead of a crash.
-            result = ApiServiceFactory.getDefaultApi(fragment.getContext()!!).deleteWarn(params)
+            result = ApiClients.getDefaultApi(fragment.getContext()!!).deleteWarn(params)
         } catch (throwable: Throwable) {
             result = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
             LogUtils.logTagged("ApiCaller", throwable.message)

@@ -6,7 +6,7 @@ import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ private class AssetLoader(
   private suspend fun callApi(context: Context?, allowRetry: Boolean, params: JSONObject): HttpResult<Any> {
     // Failures become an error result, so callApi always returns a result and does not throw.
     val result: HttpResult<Any> = try {
-      ApiServiceFactory.getDefaultApi(fragment.context).deleteSimulateAsset(params)
+      ApiClients.getDefaultApi(fragment.context).deleteSimulateAsset(params)
     } catch (e: Throwable) {
       // Turn the failure into an error result instead of propagating it
       val errorResult = HttpErrorHandler.handleException(context, e)

@@ -5,7 +5,7 @@ package fragment
  */
 class ClearCacheLambda(private val fragment: IpoListFragment3) {
     suspend operator fun invoke() {
-        val adapter = fragment.listAdapter.loadMoreModule
+        val adapter = fragment.adapter.loadMoreModule
         adapter.loadMoreFail()
     }
 }

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                 // A thrown exception is turned into an HttpResult by HttpErrorHandler, so the code
                 // checks below handle transport failures and server error codes the same way.
                 val httpResult: HttpResult<Any> = try {
-                    ApiServiceFactory.getApiService(mContext).setCommentReply(map)
+                    ApiClients.getApiService(mContext).setCommentReply(map)
                 } catch (e: Throwable) {
                     val errorResult = HttpErrorHandler.handle(context, e)
                     LogUtils.errorWithTag("ApiCaller", e.message)

@@ -10,7 +10,7 @@ import bean.WarnListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class DataFragment {
          */
         private suspend fun fetchWarnList(context: Context?, showError: Boolean, fragment: DataFragment, paramMap: JSONObject): HttpResult<WarnListBean> {
             val result = try {
-                ApiServiceFactory.getDefaultApi(fragment.mContext).getWarnList(paramMap)
+                ApiClients.getDefaultApi(fragment.mContext).getWarnList(paramMap)
             } catch (e: Throwable) {
                 HttpErrorHandler.ErrorResultFactory.create<WarnListBean>(context, e)
                     .also { LogUtils.logError("ApiCaller", e.message) }

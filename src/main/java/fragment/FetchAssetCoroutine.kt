@@ -7,7 +7,7 @@ import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ import utils.LogUtils
 suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment: StockDetailFragment, params: JSONObject): HttpResult<AssetBaseBean> {
     val result = try {
         val hostContext = getHostContext(fragment)
-        ApiServiceFactory.getDefaultApi(hostContext).getOrderQualificationInfo(params)
+        ApiClients.getDefaultApi(hostContext).getOrderQualificationInfo(params)
     } catch (throwable: Throwable) {
         val error = HttpErrorHandler.ErrorResultFactory.create(context, throwable)
         val message = throwable.message

@@ -21,7 +21,7 @@ import utils.StockUtils
 internal suspend fun OptionFragment.fetchById(skuName: String) {
     val params = JSONObject()
     params["id"] = skuName
-    val context = fragmentContext()
+    val context = mContext
     // Passing true lets login-related codes open LoginCounterActivity.
     val result = requestWithErrorHandling(context, true, params)
     val code = result.code
@@ -48,7 +48,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
         try {
 
-            httpResult = ApiClients.getDefaultApi(fragmentContext()).deleteOptional(fetchParams)
+            httpResult = ApiClients.getDefaultApi(mContext).deleteOptional(fetchParams)
 
         } catch (th: Throwable) {
 

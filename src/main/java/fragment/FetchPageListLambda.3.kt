@@ -12,7 +12,7 @@ import bean.PageListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class FetchPageListLambda(
                 put("pageSize", 20)
                 put("marketType", fragment.marketType)
             }
-            val api = ApiServiceFactory.getApi(fragment.apiSource)
+            val api = ApiClients.getApi(fragment.apiSource)
             result = api.getListedIpos(params)
         } catch (cause: Throwable) {
             result = HttpErrorHandler.handleException(context, cause)

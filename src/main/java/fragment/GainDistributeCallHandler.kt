@@ -24,7 +24,7 @@ internal suspend fun fetchGainDistribution(
     // Any error thrown by the request becomes an error result, so failures reach the code handling
     // below instead of propagating to the caller.
     val result = try {
-        ApiClients.getApiForServerById(fragment.mContext, 0).getGainDistribution(params)
+        ApiClients.getApiForServer(fragment.mContext, 0).getGainDistribution(params)
     } catch (throwable: Throwable) {
         val errorResult = HttpErrorHandler.ErrorResultFactory.fromError(context, throwable)
         LogUtils.logTagged("ApiCaller", throwable.message)

@@ -68,7 +68,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
         params["format"] = 1
         val result = withContext(Dispatchers.IO) {
             apiCall(mContext, true) {
-                ApiClients.createQuoteApi(mContext, 0).getSecurityQuotes(params)
+                ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
             }
         }
         if (result.code == 1) {
@@ -158,7 +158,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
         }
     }
 
-    private fun onLoadMore() {
+    override fun onLoadMore() {
         // Without quota for this market, paging stops once one page of 20 rows is shown, and the
         // view is told how many rows that is.
         if (!StockUtils.hasQuota(marketType) && adapter.data.size >= 20) {
@@ -184,7 +184,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
                     params["marketType"] = marketType
                     params["page"] = page
                     params["pageSize"] = 20
-                    ApiClients.createApi(mContext).getPopularSymbols(params)
+                    ApiClients.getDefaultApi(mContext).getPopularSymbols(params)
                 }
             }
             if (result.code != 1) {
@@ -232,10 +232,10 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
         adapter.setOnItemClickListener(this)
         adapter.loadMoreModule.loadMoreView = loadMoreView
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
-        bindView.refreshLayout.setRefreshListener(this)
+        bindView.refreshLayout.setOnRefreshListener(this)
     }
 
-    override fun onReload() {
+    fun onReload() {
         initData()
     }
 

@@ -10,7 +10,7 @@ import bean.PageMapBean
 import bean.QuoteBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ internal class HttpResultHandler(
         val httpResult =  try {
             // The service is built from the fragment's context, while error handling and the login
             // screens use the context passed in.
-            val server = ApiServiceFactory.getApiForServer(
+            val server = ApiClients.getApiForServer(
                 fragment.context, 0
             )
             server.getSecurityQuotes(map)

@@ -3,6 +3,6 @@ package fragment
 /**
  * Does not switch to Main, so call it from the main thread.
  */
-private suspend fun MarketFragment.`$java_stopLoadingIndicator`() {
-    binding.refreshLayout.finishRefresh(false)
+internal fun LoadingIndicatorStopper(fragment: MarketFragment) = with(fragment) {
+    bindView.refreshLayout.finishRefresh(false)
 }

@@ -11,7 +11,7 @@ import bean.MarketStatusListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class MarketStatusFetcher(
     suspend fun fetch(): HttpResult<MarketStatusListBean> {
         // 调用接口获取状态；请求异常时转换为错误结果，随后统一按错误码处理跳转、提示与日志。
         val bean = try {
-            val apiService = ApiServiceFactory.getApiForServer(fragment.mContext, 0)
+            val apiService = ApiClients.getApiForServer(fragment.mContext, 0)
             apiService.getMarketStatusCombined(params)
         } catch (e: Throwable) {
             // Any exception, including a failed service lookup, becomes an error result, so the

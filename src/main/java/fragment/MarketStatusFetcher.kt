@@ -35,7 +35,7 @@ suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JS
     val result: HttpResult<MarketStatusListBean> = try {
         // Any Throwable from the request becomes an error result, so the dispatch below also
         // handles network failures.
-        ApiClients.getApiForProbe(mContext, 0).getMarketStatusCombined(params)
+        ApiClients.getApiForServer(mContext, 0).getMarketStatusCombined(params)
     } catch (e: Throwable) {
         val errorResult: HttpResult<MarketStatusListBean> = HttpErrorHandler.handleException(context, e)
         LogUtils.logError("ApiCaller", e.message)

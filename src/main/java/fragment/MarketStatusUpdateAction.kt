@@ -7,6 +7,6 @@ import bean.MarketStatusListBean
 internal class MarketStatusUpdateAction(private val result: HttpResult<MarketStatusListBean>) {
     suspend operator fun invoke() {
         // Data that is null passes a null list to the cache.
-        MarketStatusCache.updateStatusList(result.data?.list)
+        MarketStatusCache.updateStatuses(result.data?.list)
     }
 }

@@ -32,7 +32,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import java.lang.ref.WeakReference
@@ -222,7 +222,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : Ba
     private suspend fun getNoticeList(context: Context?, isForward: Boolean, params: JSONObject): HttpResult<PageListBean<NoticeBean>> {
         var result: HttpResult<PageListBean<NoticeBean>>
         try {
-            val service = ApiServiceFactory.getApiForServer(mContext, 1)
+            val service = ApiClients.getApiForServer(mContext, 1)
             result = service.getNoticeList(params)
         } catch (e: Throwable) {
             // Any thrown error becomes an error result, so callers always receive a result and

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class OpenLoginActivityAction(
     private val context: Context?,
     private val result: HttpResult<*>
-) : suspend CoroutineScope.() -> Unit {
+) {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         // A null context does nothing. The screen receives the failing result code under "code".
         if (context != null) {
             val intent = Intent(context, LoginActivity::class.java)

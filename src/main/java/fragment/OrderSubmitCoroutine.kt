@@ -5,7 +5,7 @@ import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ suspend fun TrsHomeFragment.OrderSubmitCoroutine(param: String) {
     val context = mContext
     val result: HttpResult<Any> = withContext(Dispatchers.IO) {
         val response: HttpResult<Any> = try {
-            ApiServiceFactory.getService(mContext).cancelTrsOrder(params)
+            ApiClients.getService(mContext).cancelTrsOrder(params)
         } catch (e: Throwable) {
             // Any thrown error becomes an error result, so the code dispatch below still runs.
             val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, e) as HttpResult<Any>

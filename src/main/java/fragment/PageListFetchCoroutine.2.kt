@@ -12,7 +12,7 @@ import bean.PageListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ object PageListFetchCoroutine {
                 put("pageSize", 100)
                 put("marketType", fragment.getMarketTypeOf())
             }
-            ApiServiceFactory.getDefaultApi(fragment.mContext).getIpoList(body)
+            ApiClients.getDefaultApi(fragment.mContext).getIpoList(body)
         } catch (throwable: Throwable) {
             val errorResult = HttpErrorHandler.create(context, throwable)
             LogUtils.logError("ApiCaller", throwable.message)

@@ -18,7 +18,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class PageListLoader(
         // Any Throwable from the request becomes an error result, so the code checks below also
         // run on failures.
         return try {
-            ApiServiceFactory.getDefaultApi(fragment.mContext).getIndexSymbolList(params)
+            ApiClients.getDefaultApi(fragment.mContext).getIndexSymbolList(params)
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e).also {
                 LogUtils.logErrorWithTag("ApiCaller", e.message)

@@ -9,7 +9,7 @@ import bean.PageMapBean
 import bean.QuoteBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.ErrorHandlers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ internal suspend fun quoteSync(
     // instead of throwing, and the caller takes the failure branch.
     val result: HttpResult<PageMapBean<MutableMap<String, QuoteBean>>> = withContext(Dispatchers.IO) {
         val listHttpResult = try {
-            val api = ApiServiceFactory.getApiForServer(ctx, 0)
+            val api = ApiClients.getApiForServer(ctx, 0)
             api.getSecurityQuotes(params)
         } catch (throwable: Throwable) {
             val e = ErrorHandlers.ExceptionConverter.convert(ctx, throwable)

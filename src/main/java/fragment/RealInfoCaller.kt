@@ -11,7 +11,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class RealInfoCaller(
     suspend operator fun invoke(): HttpResult<RealInfoBean> {
         // A failed request becomes an error result that still goes through the code handling below
         val result: HttpResult<RealInfoBean> = try {
-            ApiServiceFactory.getDefaultApi(fragment.context).getRealInfoSupplementNeed()
+            ApiClients.getDefaultApi(fragment.context).getRealInfoSupplementNeed()
         } catch (throwable: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)

@@ -11,7 +11,7 @@ import bean.QuoteBean
 import bean.StockBaseBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.ErrorHandlers
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class StockDetailFragment {
             // Exceptions become an HttpResult here, so transport failures pass through the same
             // code switch as server replies and invoke never throws them.
             result = try {
-                ApiServiceFactory.getApiForServer(fragment.getHostContext(), region = 0)
+                ApiClients.getApiForServer(fragment.getHostContext(), region = 0)
                     .getSecurityInfo(params)
             } catch (e: Throwable) {
                 val error = ErrorHandlers.ExceptionConverter.convert(context, e)

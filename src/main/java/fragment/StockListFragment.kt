@@ -24,7 +24,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.FragmentStockListBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.ErrorResultFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ class StockListFragment(private val layoutRes: Int = R.layout.W1) : BaseFragment
         // Any throwable is turned into an error result, so this function always returns an
         // HttpResult and callers branch on its code alone.
         val apiResult = try {
-            ApiServiceFactory.getApiForServer(mContext, 0).getMarketPlateQuotes(params)
+            ApiClients.getApiForServer(mContext, 0).getMarketPlateQuotes(params)
         } catch (t: Throwable) {
             ErrorResultFactory.fromThrowable(context, t).also {
                 LogUtils.logError("ApiCaller", t.message)

@@ -148,10 +148,7 @@ class WealthFragment @JvmOverloads constructor(
         val confirmPopWindow = ConfirmPopWindow(mContext)
         confirmPopWindow.showMessage("", StockUtils.getStringRes(mContext, R.string.ni))
         confirmPopWindow.showButtons(StockUtils.getStringRes(mContext, R.string.Ak), StockUtils.getStringRes(mContext, R.string.di))
-        confirmPopWindow.setCallback {
-            confirmPopWindow.dismiss()
-            purchaseOption()
-        }
+        confirmPopWindow.setCallback(ConfirmCallback(confirmPopWindow, this@WealthFragment))
         confirmPopWindow
     }
 
@@ -1096,11 +1093,11 @@ class WealthFragment @JvmOverloads constructor(
     class ConfirmCallback(
         private val confirmWindow: ConfirmPopWindow,
         private val self: WealthFragment
-    ) : ConfirmPopWindow.OnCallback {
+    ) : ConfirmPopWindow.ConfirmCallback {
         override fun confirm() {
-            // The window is dismissed before onConfirmed runs.
+            // The window is dismissed before purchaseOption runs.
             confirmWindow.dismiss()
-            self.onConfirmed()
+            self.purchaseOption()
         }
 
         override fun cancel() {
