@@ -41,9 +41,9 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             selectedPosition = position
             //自动选择最快，则保存默认选择
             if (type == 1) {
-                AppConfig.setAutomaticNodeNews(selectedPosition == 0)
+                AppConfig.isAutomaticNodeNews = selectedPosition == 0
             } else {
-                AppConfig.setAutomaticNodeQuotes(selectedPosition == 0)
+                AppConfig.isAutomaticNodeQuotes = selectedPosition == 0
             }
         }
 
@@ -61,9 +61,9 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
         // type 1 uses the news node list and news settings. Any other value uses quotes.
         type = intentExtras.getInt("type", 0)
         if (type == 1) {
-            bindingView.F3.title.text = StockUtils.getResString(this, R.string.hD)
+            bindingView.F3.title.text = StockUtils.getStringRes(this, R.string.hD)
         } else {
-            bindingView.F3.title.text = StockUtils.getResString(this, R.string.ga)
+            bindingView.F3.title.text = StockUtils.getStringRes(this, R.string.ga)
         }
 
         bindingView.I3.layoutManager = LinearLayoutManager(this)
@@ -81,14 +81,14 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                 }
             } else {
                 if (type == 1) {
-                    AppConfig.setHostNews(nodeAdapter.data[selectedPosition].httpHost)
-                    AppConfig.setHostNewSname(nodeAdapter.data[selectedPosition].name)
+                    AppConfig.hostNews = nodeAdapter.data[selectedPosition].httpHost
+                    AppConfig.hostNewSname = nodeAdapter.data[selectedPosition].name
                 } else {
-                    AppConfig.setHostQuotes(nodeAdapter.data[selectedPosition].httpHost)
+                    AppConfig.hostQuotes = nodeAdapter.data[selectedPosition].httpHost
                     // Only quote nodes carry a websocket host, and a null pushHost is saved as an
                     // empty string.
-                    AppConfig.setHostQuotesWebsocket(nodeAdapter.data[selectedPosition].pushHost ?: "")
-                    AppConfig.setHostQuotesName(nodeAdapter.data[selectedPosition].name)
+                    AppConfig.hostQuotesWebsocket = nodeAdapter.data[selectedPosition].pushHost ?: ""
+                    AppConfig.hostQuotesName = nodeAdapter.data[selectedPosition].name
                 }
                 finish()
             }
@@ -104,14 +104,14 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                     bindingView.G3.visibility = View.VISIBLE
 
                     if (AppConfig.isAutomaticNodeNews()) {
-                        val bean = NodeBean(Trans(StockUtils.getResString(this, R.string.aA)), "", "")
+                        val bean = NodeBean(Trans(StockUtils.getStringRes(this, R.string.aA)), "", "")
                         bean.isSelect = true
                         // The placeholder goes in at index 0, so every real node moves down one
                         // place and row 0 always means fastest-automatic.
                         data.info!!.infoNodeList!!.add(0, bean)
 
                     } else {
-                        val bean = NodeBean(Trans(StockUtils.getResString(this, R.string.aA)), "", "")
+                        val bean = NodeBean(Trans(StockUtils.getStringRes(this, R.string.aA)), "", "")
                         bean.isSelect = false
                         data.info!!.infoNodeList!!.add(0, bean)
 
@@ -133,7 +133,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                             //保存的节点不在列表中，回退到自动模式
                             selectedPosition = 0
                             data.info!!.infoNodeList!![0].isSelect = true
-                            AppConfig.setAutomaticNodeNews(true)
+                            AppConfig.isAutomaticNodeNews = true
                         }
                     }
                 } else {
@@ -167,11 +167,11 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                     bindingView.G3.visibility = View.VISIBLE
 
                     if (AppConfig.isAutomaticNodeQuotes()) {
-                        val bean = NodeBean(Trans(StockUtils.getResString(this, R.string.aA)), "", "")
+                        val bean = NodeBean(Trans(StockUtils.getStringRes(this, R.string.aA)), "", "")
                         bean.isSelect = true
                         data.market!!.quoteNodeList!!.add(0, bean)
                     } else {
-                        val bean = NodeBean(Trans(StockUtils.getResString(this, R.string.aA)), "", "")
+                        val bean = NodeBean(Trans(StockUtils.getStringRes(this, R.string.aA)), "", "")
                         bean.isSelect = false
                         data.market!!.quoteNodeList!!.add(0, bean)
                         val lastSaveHost = AppConfig.getHostQuotes()
@@ -191,7 +191,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                             //保存的节点不在列表中，回退到自动模式
                             selectedPosition = 0
                             data.market!!.quoteNodeList!![0].isSelect = true
-                            AppConfig.setAutomaticNodeQuotes(true)
+                            AppConfig.isAutomaticNodeQuotes = true
                         }
                     }
                 } else {
@@ -252,12 +252,12 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                             fastPosition++
                         }
                         if (type == 1) {
-                            AppConfig.setHostNews(nodeAdapter.data[fastPosition].httpHost)
-                            AppConfig.setHostNewSname(nodeAdapter.data[fastPosition].name)
+                            AppConfig.hostNews = nodeAdapter.data[fastPosition].httpHost
+                            AppConfig.hostNewSname = nodeAdapter.data[fastPosition].name
                         } else {
-                            AppConfig.setHostQuotes(nodeAdapter.data[fastPosition].httpHost)
-                            AppConfig.setHostQuotesWebsocket(nodeAdapter.data[fastPosition].pushHost ?: "")
-                            AppConfig.setHostQuotesName(nodeAdapter.data[fastPosition].name)
+                            AppConfig.hostQuotes = nodeAdapter.data[fastPosition].httpHost
+                            AppConfig.hostQuotesWebsocket = nodeAdapter.data[fastPosition].pushHost ?: ""
+                            AppConfig.hostQuotesName = nodeAdapter.data[fastPosition].name
                         }
                         LogUtils.debug("=================>fastPosition:$selectedPosition")
                         finish()

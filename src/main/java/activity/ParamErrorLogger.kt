@@ -5,4 +5,4 @@ import utils.StockUtils
 /**
  * Handles code 400 by logging the fixed text "param error".
  */
-fun ParamErrorLogger() = StockUtils.logMessage(msg = "param error")
+fun ParamErrorLogger() = StockUtils.logMessage("param error")

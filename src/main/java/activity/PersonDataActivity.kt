@@ -119,7 +119,7 @@ class UploadResultHandler(
         // code dispatch below still runs.
         val result: HttpResult<UploadsBean> = try {
             val api = ApiClients.getDefaultApi(activity)
-            val parts = FileUtils.buildUploadParts(activity, activity.selectedImages)
+            val parts = FileUtils.buildUploadParts(activity, activity.selectedImages.map { it.path })
             api.uploadFiles(parts)
         } catch (throwable: Throwable) {
             val errEntity = HttpErrorHandler.ErrorResultFactory.convert<UploadsBean>(context, throwable)

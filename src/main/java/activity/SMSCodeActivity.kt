@@ -179,7 +179,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (DeviceInfo.instance.isAndroid10OrAbove && ThemeSettings.isThemeAuto()) {
+        if (DeviceInfo.instance.isAndroid10OrAbove() && ThemeSettings.isThemeAuto()) {
             // When the theme follows the system, the notice span is rebuilt after the change; the
             // 50 ms post runs it after this callback returns.
             bindingView.noticeText.postDelayed({ setupAgreementLink() }, 50L)
@@ -231,7 +231,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
 
         showProgressDialog()
         lifecycleScope.launch {
-            EventSender(scene, requestListener = this@SMSCodeActivity)
+            EventSender(scene, this@SMSCodeActivity).send()
         }
     }
 
@@ -243,7 +243,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                 "countryCode" to countryCode
             )
             val result = withContext(IO) {
-                VerifyCodeRequest(requestListener = this@SMSCodeActivity, reportError = true, context = this@SMSCodeActivity, params = params)
+                VerifyCodeRequest(this@SMSCodeActivity, true, this@SMSCodeActivity, params).invoke()
             }
             // A code of 1 means success; anything else clears the entered code.
             if (result.code == 1) {
@@ -336,7 +336,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(IO) {
-                SmsCodeResultHandler(requestListener = this@SMSCodeActivity, reportError = true, context = this@SMSCodeActivity)
+                SmsCodeResultHandler(this@SMSCodeActivity, true, this@SMSCodeActivity).handle()
             }
             // finish runs only when the code is 1.
             if (result.code != 1) {

@@ -56,7 +56,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     internal val stockAdapter: StockSymbolAdapter by stockAdapterLazy
     internal val hotAdapter: HotStockAdapter by hotAdapterLazy
     internal val searchAdapter: SearchStockAdapter by searchAdapterLazy
-    private var launchType: Int = 0
+    internal var launchType: Int = 0
     private var assetId = -1
 
 

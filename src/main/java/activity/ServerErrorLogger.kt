@@ -5,4 +5,4 @@ import utils.StockUtils
 /**
  * Handles code 500 by logging the fixed text "server error".
  */
-fun ServerErrorLogger() = StockUtils.logMessage(msg = "server error")
+fun ServerErrorLogger() = StockUtils.logMessage("server error")

@@ -33,13 +33,13 @@ class SetUpDownActivity(private val layoutRes: Int = R.layout.b1) : BaseActivity
                     SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
                 }
                 UpDownSettings
-                    .setUpDown(type = 1)
+                    .setUpDown(1)
                 // SwitchSuccess is posted in both branches, after the skin and the setting are
                 // updated.
                 EventBus.getDefault()
                     .post(SwitchSuccess())
             } else {
-                UpDownSettings.setUpDown(type = 0)
+                UpDownSettings.setUpDown(0)
                 // Theme 0 calls H() on the skin manager. Other themes load "white".
                 if (ThemeSettings.getThemeInt() == 0) {
                     SkinCompatManager.getInstance().restoreDefaultTheme()

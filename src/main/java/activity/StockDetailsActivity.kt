@@ -87,7 +87,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     private var symbol: String = ""
     private var market: String = ""
     private var securityType: String = ""
-    private var stockDetails: StockDetailsBean? = null
+    internal var stockDetails: StockDetailsBean? = null
 
 
     /**

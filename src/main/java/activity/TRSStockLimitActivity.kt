@@ -55,7 +55,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
 
     override fun getLayoutRes(): Int =layoutRes
 
-    private fun showCachedQuote() {
+    internal fun showCachedQuote() {
         // This key format must match the one used when storing the fetched quote in initData.
         val key = "$market|$symbol"
         val quote = QuoteCache.getQuote(key)

@@ -55,7 +55,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
     private var precision = 2
 
 
-    private val searchAdapter by lazy { SearchStockAdapter(null) }
+    internal val searchAdapter by lazy { SearchStockAdapter(null) }
     private val warrantAdapter by lazy { WarrantAdapter(null) }
     private var stockDetails: StockDetailsBean? = null
     private val loadMoreView by lazy { DefLoadMoreView(true, market) }
@@ -343,7 +343,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindQuote(bean: QuoteBean?) {
+    internal fun bindQuote(bean: QuoteBean?) {
         bean?.let {
             precision = it.precision
             // Market and security type are overwritten from the quote, which changes the
