@@ -44,7 +44,7 @@ class SimulateTradingActivity(private val layoutRes: Int = R.layout.k0) :
             val adapter = MarketPagerAdapter9(this, titles, firstPosition)
             bindingView.viewPager.adapter = adapter
 
-            bindingView.tabLayout.setViewPager(bindingView.viewPager, titles.toTypedArray())
+            bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
             // selectPosition indexes the filtered titles, not a fixed market order. For example, 1
             // is the US tab only when the HK market is enabled.
             bindingView.viewPager.currentItem = selectPosition
