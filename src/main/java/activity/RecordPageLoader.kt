@@ -44,8 +44,8 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
             }
             // Toasts and activity launches are switched onto the main dispatcher, because this may
             // run on a background one.
-            400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
-            500 -> withContext(Dispatchers.Main) { ServerErrorToastCoroutine() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine()() }
+            500 -> withContext(Dispatchers.Main) { ServerErrorToastCoroutine()() }
             401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result) }
             // Counter-login redirects for 1110301, 1100201 and 402 happen only when useCache is
             // true; otherwise those codes do nothing.
@@ -56,7 +56,7 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
                 // An unset "networkStatus" defaults to 1, so the message is shown by default.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {
-                    withContext(Dispatchers.Main) { ResultMessageToastCoroutine(result) }
+                    withContext(Dispatchers.Main) { ResultMessageToastCoroutine(result)() }
                 }
             }
             4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")

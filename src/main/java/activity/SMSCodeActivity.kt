@@ -247,7 +247,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             }
             // A code of 1 means success; anything else clears the entered code.
             if (result.code == 1) {
-                withContext(Main) { SaveLoginAndFinishCoroutine(result) }
+                withContext(Main) { SaveLoginAndFinish(result, this@SMSCodeActivity).run() }
             } else {
                 withContext(Main) { ClearCodeInputCoroutine() }
             }

@@ -72,7 +72,7 @@ internal suspend fun searchRequest(
         }
         400 -> {
             withContext(Dispatchers.Main) {
-                ShowParamError()
+                ShowParamError().show()
             }
         }
         504 -> {
@@ -81,7 +81,7 @@ internal suspend fun searchRequest(
         // Login always opens on 401; the counter login prompts below appear only when showDialogs
         // is set.
         401 -> withContext(Dispatchers.Main) {
-            StartLogin(context, res)
+            StartLoginActivity(context, res)
         }
         1110301 -> if (showDialogs)
             withContext(Dispatchers.Main) {

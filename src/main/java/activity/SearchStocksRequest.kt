@@ -49,7 +49,7 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
         }
         400 -> {
             withContext(Dispatchers.Main) {
-                ShowParamError()
+                ShowParamError().show()
             }
         }
         1100201 -> {

@@ -113,14 +113,14 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
             if (AppConfig.isAutomaticNodeQuotes) {
                 // Probed nodes replace the saved host only in automatic mode.
                 quoteNode?.let { node ->
-                    AppConfig.hostQuotes = node.httpHost
+                    AppConfig.hostQuotes = node.httpHost ?: ""
                     AppConfig.hostQuotesWebsocket = node.pushHost ?: ""
                     AppConfig.hostQuotesName = node.name
                 }
             }
             if (AppConfig.isAutomaticNodeNews) {
                 infoNode?.let { node ->
-                    AppConfig.hostNews = node.httpHost
+                    AppConfig.hostNews = node.httpHost ?: ""
                     AppConfig.hostNewSname = node.name
                 }
             }
@@ -130,7 +130,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 val quoteList: List<NodeBean> = AppConfig.marketData?.market?.quoteNodeList ?: arrayListOf()
                 if (quoteList.isNotEmpty()) {
                     val fallbackNode = quoteList.first()
-                    AppConfig.hostQuotes = fallbackNode.httpHost
+                    AppConfig.hostQuotes = fallbackNode.httpHost ?: ""
                     AppConfig.hostQuotesWebsocket = fallbackNode.pushHost ?: ""
                     AppConfig.hostQuotesName = fallbackNode.name
                 }
@@ -139,7 +139,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 val infoList: List<NodeBean> = AppConfig.marketData?.info?.infoNodeList ?: arrayListOf()
                 if (infoList.isNotEmpty()) {
                     val fallbackNode = infoList.first()
-                    AppConfig.hostNews = fallbackNode.httpHost
+                    AppConfig.hostNews = fallbackNode.httpHost ?: ""
                     AppConfig.hostNewSname = fallbackNode.name
                 }
             }
@@ -190,7 +190,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
     }
 
     private fun checkNodeHost(role: Int, node: NodeBean) {
-        val currentHost = node.httpHost
+        val currentHost = node.httpHost ?: ""
         // Hosts that are blank or lack "http" are never probed.
         if (currentHost.isBlank() || !currentHost.contains("http")) return
 

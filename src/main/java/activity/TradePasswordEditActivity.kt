@@ -157,7 +157,7 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    UnauthorizedRedirect(context, result)
+                    UnauthorizedLoginRedirect(context, result)()
                 }
             }
             1100201 -> {

@@ -52,7 +52,7 @@ suspend fun UserCounterFetchCoroutine(
         500 -> {
             // Helpers run on the main dispatcher, and the result is returned after they finish.
             withContext(Dispatchers.Main) {
-                ServerErrorToastCoroutine()
+                ServerErrorToastCoroutine()()
             }
             return result
         }
