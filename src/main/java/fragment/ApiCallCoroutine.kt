@@ -26,7 +26,7 @@ suspend fun CoroutineScope.callApi(context: Context?, catchError: Boolean, simul
         ApiClients.getDefaultApi(simulateaccountfragment.mContext).resetSimulateAsset(hashMap)
     } catch (e: Throwable) {
         // Turn the failure into an error result instead of rethrowing
-        val errorResult = HttpErrorHandler.handleException(context, e)
+        val errorResult = HttpErrorHandler.handleException<Any>(context, e)
         LogUtils.logWithTag("ApiCaller", e.message)
         errorResult
     }

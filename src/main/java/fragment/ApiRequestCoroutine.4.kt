@@ -34,7 +34,7 @@ class ApiRequestCoroutine(private val context: Context?, private val param: JSON
                     fragment.mContext
                 ).getIndexSymbolList(param)
             }.getOrElse {
-                HttpErrorHandler.ErrorResultFactory.createResult(context, it).also { errorResult ->
+                HttpErrorHandler.ErrorResultFactory.createResult<PageListBean<StockBaseBean>>(context, it).also { errorResult ->
                     LogUtils.logWithTag("ApiCaller", it.message)
                 }
             }

@@ -85,7 +85,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
         securityType = argumentBundle.getString("securityType", "1")
 
         adapter.addChildClickViewIds(R.id.ll_like, R.id.tv_reply)
-        adapter.v1 { baseAdapter, view, position ->
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             onCommentItemChildClick(baseAdapter, view, position)
         }
         adapter.setCallback(this)
@@ -326,15 +326,15 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
         val data = list[index]
         // The new state is flipped from the local flag, not read from the response. Unliking
         // subtracts one but never goes below zero, so a count of 0 stays 0.
-        if (data.isFabulous() == 0) {
+        if (data.isFabulous == 0) {
             goodView.setTextInfo("+1", mContext.getColor(R.color.like_color), 14)
             goodView.show(view)
-            data.setFabulous(1)
-            data.setFabulousNum(data.fabulousNum + 1)
+            data.isFabulous = 1
+            data.fabulousNum = data.fabulousNum + 1
         } else {
             val count = if (data.fabulousNum - 1 < 0) 0 else data.fabulousNum - 1
-            data.setFabulousNum(count)
-            data.setFabulous(0)
+            data.fabulousNum = count
+            data.isFabulous = 0
         }
         adapter.notifyItemChanged(index)
     }
@@ -355,8 +355,8 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
                 // instance is reused for every reply.
                 if (!presenter.isAdded) {
                     presenter.setCommentInfo(id, item.userInfo?.id ?: 0, id)
-                    presenter.setHint("${StockUtils.getString(context, R.string.reply)} ${item.userInfo?.nickname ?: ""}")
-                    presenter.showDialog(childFragmentManager, "CommentFragment")
+                    presenter.setHint("${StockUtils.getStringRes(context, R.string.reply)} ${item.userInfo?.nickname ?: ""}")
+                    presenter.show(childFragmentManager, "CommentFragment")
                 }
             }
         }

@@ -192,8 +192,8 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
         // Read here so marketType is set before any request is built.
         marketType = argumentBundle.getString("marketType","")
         bindView.run {
-            rv.layoutManager = LinearLayoutManager(mContext)
-            rv.adapter = adapter
+            contentList.layoutManager = LinearLayoutManager(mContext)
+            contentList.adapter = adapter
             adapter.setOnItemClickListener(this@IpoListFragment2)
             adapter.loadMoreModule.run {
                 loadMoreView = DefLoadMoreView()

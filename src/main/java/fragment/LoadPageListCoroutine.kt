@@ -30,7 +30,7 @@ suspend fun LoadPageListCoroutine(fragment: IpoListFragment3, context: Context?,
         paramMap["pageSize"] = 100
         paramMap["marketType"] = fragment.marketType
         val requestParam = paramMap
-        ApiClients.getDefaultApi(fragment.context)
+        ApiClients.getDefaultApi(fragment.mContext)
             .getWaitListedIpos(requestParam)
     } catch (e: Throwable) {
         val errorResult = HttpErrorHandler.ErrorResultFactory.create<PageListBean<IPOBean>>(context, e)

@@ -47,13 +47,13 @@ suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JS
     }
     when {
         result.code == 401 -> withContext(Dispatchers.Main) {
-            loginRedirect(context, result)
+            `$java_loginRedirectInMarketStatusForUid`(context, result)
         }
         // The login screens for 402, 1100201 and 1110301 open only when usingCache is true.
         // Otherwise those codes pass without any notice.
         result.code == 402 -> if (usingCache) {
             withContext(Dispatchers.Main) {
-                loginCounterType0Starter(context, result)
+                `$java_loginCounterType0Starter`(context, result)
             }
         }
         result.code == 4000 -> {

@@ -358,7 +358,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
         val result: HttpResult<T> = try {
             request()
         } catch (e: Throwable) {
-            val errorResult = HttpErrorHandler.handleException(context, e) as HttpResult<T>
+            val errorResult = HttpErrorHandler.handleException<T>(context, e)
             LogUtils.error("ApiCaller", e.message)
             errorResult
         }

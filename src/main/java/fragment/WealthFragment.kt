@@ -158,7 +158,7 @@ class WealthFragment @JvmOverloads constructor(
 
     val gridAdapter by lazy {
         HotWealthAdapter().apply {
-            z1 { adapter, _, position ->
+            setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as HotWealthBean
                 startActivity(StockDetailsActivity::class.java, Bundle().apply {
                     putString("securityType", item.securityType)
@@ -172,8 +172,8 @@ class WealthFragment @JvmOverloads constructor(
 
     private val productAdapter: TodayQuotationAdapter by lazy {
         TodayQuotationAdapter(null).apply {
-            k(R.id.G8, R.id.t8)
-            v1 { adapter, view, position ->
+            addChildClickViewIds(R.id.G8, R.id.t8)
+            setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.data[position] as TodayQuotationBean
                 when(view.id) {
                     R.id.G8-> {
@@ -197,7 +197,7 @@ class WealthFragment @JvmOverloads constructor(
                             } else {
                                 // The confirm callback reads this tag back in purchaseOption to
                                 // know which quotation to remove.
-                                confirmPopWindow.setTag(item)
+                                confirmPopWindow.setButtonTag(item)
                                 confirmPopWindow.showPopupWindow()
                             }
                         } else {
@@ -206,7 +206,7 @@ class WealthFragment @JvmOverloads constructor(
                     }
                 }
             }
-            z1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = productAdapter.getItem(position) as TodayQuotationBean
                 startActivity(StockDetailsActivity::class.java, Bundle().apply {
                     putString("securityType", item.securityType)
@@ -585,7 +585,7 @@ class WealthFragment @JvmOverloads constructor(
     private fun purchaseOption() {
         // This does nothing unless a TodayQuotationBean was stored as the confirm popup's tag.
         // That also applies when it is reached from the floating view.
-        confirmPopWindow.getTag()?.let { tag ->
+        confirmPopWindow.getButtonTag()?.let { tag ->
             if (tag is TodayQuotationBean) {
                 showProgressDialog()
                 lifecycleScope.launch {
