@@ -2,7 +2,7 @@ package fragment
 
 import android.content.Context
 
-import app.AppConfig
+import app.AppConstants
 
 import bean.HttpResult
 import bean.PageListBean
@@ -93,7 +93,7 @@ object HttpResultHandler {
             else -> {
                 // Whitelisted codes go to EventBus subscribers instead of a message; other codes
                 // show msg only when it is non-null.
-                if (AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.whitelist()
+                if (AppConstants.ErrorCodeWhitelist.eventCodes()
                         .contains(result.code)
                 ) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

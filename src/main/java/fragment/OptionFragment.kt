@@ -111,7 +111,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         }
     }
 
-    private  var handler:WeakHandler?=null
+    var handler:WeakHandler?=null
 
     /**
      * Looper.myLooper() is null off a looper thread, so the handler falls back to the main looper.
@@ -916,7 +916,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 list[index].type = type
             }
             withContext(Dispatchers.Main) {
-                SaveOptionsAction(this@OptionFragment, list)
+                SaveOptionsAction(this@OptionFragment, list)()
             }
         }
     }

@@ -8,9 +8,9 @@ internal fun OptionFragment.OptionStyleUpdater(
     style: Int,
 ) {
     // Re-sorts the adapter's current list and resubmits it before the style event goes out.
-    val options = option.sortedOptions(option.binding.optionPanel.optionAdapter.data)
-    option.binding.optionPanel.optionAdapter.setList(options)
-    EventBus.getDefault().post(OptionStyleEvent(option.styleKey, style))
+    val options = option.sortOptions(option.bindView.optionView.optionAdapter.data)
+    option.bindView.optionView.optionAdapter.setList(options)
+    EventBus.getDefault().post(OptionStyleEvent(option.marketType, style))
     if (style == 1) {
         // Cancels any pending message 4 first, so repeated calls leave one delayed message.
         if (option.handler != null) {

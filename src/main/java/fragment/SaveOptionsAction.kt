@@ -11,7 +11,7 @@ class SaveOptionsAction(
      * Only the adapter changes here; OptionalsCache is left untouched.
      */
     suspend operator fun invoke() {
-        fragment.bindingO.binding.optionAdapter.setOptions(options)
+        fragment.bindView.optionView.optionAdapter.setList(options)
     }
 
 }
