@@ -61,6 +61,10 @@ object StockUtils {
     @JvmName("getStringResOf")
     fun Context.getStringRes(@StringRes strRes: Int): String = getStringRes(this, strRes)
 
+    fun getResString(context: Context?, @StringRes strRes: Int): String = getStringRes(context, strRes)
+
+    fun getString(context: Context?, @StringRes strRes: Int): String = getStringRes(context, strRes)
+
     fun getStringFormat(context: Context?, @StringRes strRes: Int, vararg args: Any): String {
         return context?.resources?.getString(strRes, *args).orEmpty()
     }
@@ -81,6 +85,12 @@ object StockUtils {
     }
 
     @JvmStatic
+    fun getColorRes(context: Context?, @ColorRes color: Int): Int = getColor(context, color)
+
+    fun resolveColor(context: Context?, @ColorRes color: Int): Int = getColor(context, color)
+
+    fun getDrawableCompat(context: Context?, @DrawableRes res: Int): Drawable = getDrawable2(context, res)
+
     fun getColor(context: Context?, @ColorRes color: Int): Int {
         return context?.getColor(color) ?: 0
     }
@@ -147,6 +157,10 @@ object StockUtils {
         df.roundingMode = RoundingMode.HALF_UP
         return df.format(text.toDouble())
     }
+
+    fun toTwoDecimal(value: Any?): String = formatTwoDecimals(value)
+
+    fun format3Decimals(value: Double): String = formatDecimal(value, 3)
 
     fun formatDecimal(value: Double, scale: Int): String {
         val pattern = when (scale) {
@@ -846,6 +860,15 @@ object StockUtils {
         ToastUtils.show(s)
     }
 
+    // The names other callers show a message toast under.
+    fun showToast(s: String?) = logMessage(s)
+    fun showMessage(s: String?) = logMessage(s)
+    fun messageDebug(s: String?) = logMessage(s)
+    fun toast(s: String?) = logMessage(s)
+    fun showMsg(s: String?) = logMessage(s)
+    fun message(s: String?) = logMessage(s)
+    fun showCustomToast(s: String?) = logMessage(s)
+
     fun logWithFlag(text: String?, br: Boolean) {
         ToastUtils.showToast(text, br)
     }
@@ -1254,6 +1277,8 @@ object StockUtils {
     fun getTextOrDefault(context: Context?, text: String?): String {
         return if (text != null && text.isNotBlank()) text else getStringRes(context, R.string.Zt)
     }
+
+    fun getOrDefaultText(context: Context?, text: String?): String = getTextOrDefault(context, text)
 
     fun getTransLocalized(trans: Trans?, langString: String): String {
         // Each language falls back to the others when its own text is null or blank, and the last
@@ -1699,6 +1724,10 @@ object StockUtils {
         context.startActivity(intent);
     }
 
+    fun statusBarHeight(context: Context): Int = getStatusBarInset(context)
+
+    fun getStatusBarHeight(context: Context): Int = getStatusBarInset(context)
+
     /**
      * On API 30 and above this reads the navigation bar and display cutout insets, ignoring
      * visibility. It takes the top edge in portrait and the left edge in landscape; older versions
@@ -1768,6 +1797,8 @@ object StockUtils {
         // newlines counts as blank.
         return TextUtils.isEmpty(view.text.toString().trim { it <= ' ' })
     }
+
+    fun setupRecycler(rv: RecyclerView) = initRecyclerView(rv)
 
     fun initRecyclerView(rv: RecyclerView) {
         // setHasFixedSize assumes adapter changes never alter the RecyclerView's own size. Nested
@@ -1875,6 +1906,12 @@ object StockUtils {
             view.setImageResource(R.drawable.dh)
         }
     }
+
+    fun loadUrlRounded(view: ImageView?, url: String?, radius: Int) = loadRoundUrl(view, url, radius)
+
+    fun loadUriRounded(view: ImageView?, uri: Uri?, radius: Int) = loadRoundUri(view, uri, radius)
+
+    fun loadBlurred(view: ImageView?, @DrawableRes resId: Int, radius: Int) = loadRoundRes(view, resId, radius)
 
     fun loadRoundUrl(view: ImageView?, url: String?, radius: Int) {
         val options = RequestOptions.bitmapTransform(GlideRoundTransform(radius))
