@@ -10,7 +10,7 @@ import utils.RsaUtils
  * ================================================================ */
 
 suspend fun LoginCounterActivity.loginWithPassword(accountId: String, password: String) {
-    val requestParams = HashMap<String, String>()
+    val requestParams = HashMap<String, Any>()
     requestParams["accountId"] = accountId
     requestParams["password"] = password
 
@@ -36,7 +36,7 @@ suspend fun LoginCounterActivity.loginWithPassword(accountId: String, password: 
 
         // The login callbacks touch the UI, so they must run on the main thread.
         withContext(Dispatchers.Main) {
-            onCounterLoginSuccess(loginResult)
+            LoginResultHandler(this@loginWithPassword, loginResult).handle()
         }
     } else {
         withContext(Dispatchers.Main) {

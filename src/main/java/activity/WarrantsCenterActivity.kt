@@ -55,7 +55,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
     private var precision = 2
 
 
-    private val searchAdapter by lazy { SearchStockAdapter(null) }
+    internal val searchAdapter by lazy { SearchStockAdapter(null) }
     private val warrantAdapter by lazy { WarrantAdapter(null) }
     private var stockDetails: StockDetailsBean? = null
     private val loadMoreView by lazy { DefLoadMoreView(true, market) }
@@ -209,7 +209,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                     fetchFilterOptions()
                 }
 
-                filterPopup.show()
+                filterPopup.showPopupWindow()
             }
 
             override fun onClick(v: View, position: Int) {
@@ -329,21 +329,21 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                         delay(100)
                     }
                     subscribeKey = it
-                    StockQuoteSocket.getInstance().subscribe("SUBSCRIBE", subscribeKey)
+                    StockQuoteSocket.instance.subscribe("SUBSCRIBE", subscribeKey)
                 }
             }
         }
     }
 
     private fun unsubscribeQuote() {
-        StockQuoteSocket.getInstance().subscribe("DELSUBSCRIBE", subscribeKey)
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", subscribeKey)
         // Clearing the key makes the next subscribeQuote send SUBSCRIBE again, even for the same
         // instrument.
         subscribeKey = ""
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindQuote(bean: QuoteBean?) {
+    internal fun bindQuote(bean: QuoteBean?) {
         bean?.let {
             precision = it.precision
             // Market and security type are overwritten from the quote, which changes the

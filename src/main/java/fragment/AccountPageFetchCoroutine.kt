@@ -23,13 +23,13 @@ import utils.StockUtils
  * Every branch returns the result unchanged; the branches only add side effects such as a message,
  * a log line, the login screen or an event.
  */
-private suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: JSONObject): HttpResult<PageListBean<AccountSelectBean>> {
+suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: TrsHomeFragment, params: JSONObject): HttpResult<PageListBean<AccountSelectBean>> {
     // Any throwable from the call, including one from requireContext, becomes an error result, so
     // callers never receive an exception here.
-    val result = try {
+    val result: HttpResult<PageListBean<AccountSelectBean>> = try {
         ApiClients.getVerboseApi(owner.requireContext(), false).getTrsAccountList(params)
     } catch (throwable: Throwable) {
-        val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
+        val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable<PageListBean<AccountSelectBean>>(context, throwable)
         LogUtils.logWithTag("ApiCaller", throwable.message)
         errorResult
     }
@@ -107,7 +107,7 @@ private suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, o
         }
         result.code == 401 -> {
             withContext(Dispatchers.Main) {
-                LoginRedirector(context, result)
+                owner.loginActivityLauncher(context, result)
             }
             return result
         }

@@ -49,6 +49,19 @@ import utils.StockKeyBuilder
 import utils.StockUtils
 import androidx.lifecycle.lifecycleScope
 import kotlin.math.ceil
+import activity.LoginActivity
+import activity.LoginCounterActivity
+import android.content.Context
+import android.content.Intent
+import app.AppConstants
+import bean.HttpResult
+import bean.PageListBean
+import bean.TimeLineListBean
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.HttpErrorHandler
+import java.util.HashMap
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Account page for a single currency, with one tab for positions and one for open orders, plus a
@@ -77,9 +90,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * Second step of the logout confirmation. It is shown after the LogoutPopWindow is confirmed,
      * and only this popup runs submitLogout.
      */
-    private val tipPopWindow by lazy {
-        ConfirmAmountPopup(mContext, object : ConfirmAmountPopup.ConfirmAmountListener {
-            override fun onConfirm() {
+    val tipPopWindow by lazy {
+        ConfirmAmountPopup(mContext, object : ConfirmAmountPopup.OnConfirmListener {
+            override fun confirm() {
                 submitLogout()
             }
         })
@@ -90,9 +103,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
     private val defPopWindow by lazy { DefPopWindow(mContext) }
     private val logoutPopWindow by lazy {
         LogoutPopWindow(mContext).apply {
-            setListener(object : LogoutPopWindow.LogoutPopupListener {
-                override fun onConfirm() {
-                    tipPopWindow.showAmount()
+            setListener(object : LogoutPopWindow.LogoutConfirmListener {
+                override fun confirm() {
+                    tipPopWindow.showPopupWindow()
                 }
             })
         }
@@ -121,68 +134,68 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isHkdSearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     if (AppConfig.isHkdRealInfoEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.SE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.Bu),
-                                icon = R.drawable.If
+                                key = StockUtils.getStringRes(mContext, R.string.SE),
+                                name = StockUtils.getStringRes(mContext, R.string.Bu),
+                                resId = R.drawable.If
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -192,59 +205,59 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isUsdSearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -253,59 +266,59 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     if (AppConfig.isCnySearchEnabled()) {
                         add(
                             MenuBean(
-                                title = StockUtils.getStringRes(mContext, R.string.KE),
-                                subTitle = StockUtils.getStringRes(mContext, R.string.zd),
-                                icon = R.drawable.ic
+                                key = StockUtils.getStringRes(mContext, R.string.KE),
+                                name = StockUtils.getStringRes(mContext, R.string.zd),
+                                resId = R.drawable.ic
                             )
                         )
                     }
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.zE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kc),
-                            icon = R.drawable.Yb
+                            key = StockUtils.getStringRes(mContext, R.string.zE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kc),
+                            resId = R.drawable.Yb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.QE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Zn),
-                            icon = R.drawable.Me
+                            key = StockUtils.getStringRes(mContext, R.string.QE),
+                            name = StockUtils.getStringRes(mContext, R.string.Zn),
+                            resId = R.drawable.Me
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.BE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Kx),
-                            icon = R.drawable.ig
+                            key = StockUtils.getStringRes(mContext, R.string.BE),
+                            name = StockUtils.getStringRes(mContext, R.string.Kx),
+                            resId = R.drawable.ig
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.FE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Wa),
-                            icon = R.drawable.xb
+                            key = StockUtils.getStringRes(mContext, R.string.FE),
+                            name = StockUtils.getStringRes(mContext, R.string.Wa),
+                            resId = R.drawable.xb
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.jF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.qz),
-                            icon = R.drawable.sg
+                            key = StockUtils.getStringRes(mContext, R.string.jF),
+                            name = StockUtils.getStringRes(mContext, R.string.qz),
+                            resId = R.drawable.sg
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.yE),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Mc),
-                            icon = R.drawable.ac
+                            key = StockUtils.getStringRes(mContext, R.string.yE),
+                            name = StockUtils.getStringRes(mContext, R.string.Mc),
+                            resId = R.drawable.ac
                         )
                     )
                     add(
                         MenuBean(
-                            title = StockUtils.getStringRes(mContext, R.string.lF),
-                            subTitle = StockUtils.getStringRes(mContext, R.string.Sq),
-                            icon = R.drawable.df
+                            key = StockUtils.getStringRes(mContext, R.string.lF),
+                            name = StockUtils.getStringRes(mContext, R.string.Sq),
+                            resId = R.drawable.df
                         )
                     )
                 }
@@ -354,7 +367,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                         when (text) {
                             StockUtils.getStringRes(mContext, R.string.GE) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/otc_page/#/dashboard/payment/selectAccount")
+                                bundle.putString("url", "${ApiClients.baseUrl}/otc_page/#/dashboard/payment/selectAccount")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -381,7 +394,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "url",
-                                    "${ApiClients.webUrl()}/otc_page/#/dashboard/exchange/selectAccount" + "?currency=$currency"
+                                    "${ApiClients.baseUrl}/otc_page/#/dashboard/exchange/selectAccount" + "?currency=$currency"
                                 )
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
@@ -390,14 +403,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "url",
-                                    "${ApiClients.webUrl()}/otc_page/#/dashboard/withdraw/selectAccount" + "?currency=$currency"
+                                    "${ApiClients.baseUrl}/otc_page/#/dashboard/withdraw/selectAccount" + "?currency=$currency"
                                 )
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
                             StockUtils.getStringRes(mContext, R.string.QE) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/explain?pageId=38")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=38")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -411,13 +424,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
 
                             StockUtils.getStringRes(mContext, R.string.mF) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/bankCard/bankCardList")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/bankCard/bankCardList")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
                             StockUtils.getStringRes(mContext, R.string.jF) -> {
                                 val bundle = Bundle()
-                                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/transfer")
+                                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/transfer")
                                 startActivity(WebViewActivity::class.java, bundle)
                             }
 
@@ -441,14 +454,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     }
                 })
             }
-        bindView.vpMenu.adapter = menuAdapter
-        bindView.vpMenu.currentItem = 0
+        bindView.pagerView.adapter = menuAdapter
+        bindView.pagerView.currentItem = 0
 
         // The page indicator is shown only when the menu spans more than one page.
         if (pager > 1) {
             bindView.indicatorView.visibility = View.VISIBLE
             bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
-            bindView.indicatorView.setupWithViewPager(bindView.vpMenu)
+            bindView.indicatorView.setupWithViewPager(bindView.pagerView)
         } else {
             bindView.indicatorView.visibility = View.GONE
         }
@@ -536,7 +549,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         when (v.id) {
             R.id.Rm -> {
                 val bundle = Bundle()
-                bundle.putString("url", "${ApiClients.webUrl()}/app_page/#/dashboard/explain?pageId=11")
+                bundle.putString("url", "${ApiClients.baseUrl}/app_page/#/dashboard/explain?pageId=11")
                 startActivity(WebViewActivity::class.java, bundle)
             }
         }
@@ -921,7 +934,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 put("currency", currency)
             }
             val e = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(
+                fetchTradeRecords(
                     mContext, true, this@AccountPositionFragment, params
                 )
             }
@@ -981,11 +994,11 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
     /**
      * After a successful logout, the asset header is reloaded for the current currency.
      */
-    private fun submitLogout() {
+    fun submitLogout() {
         showProgressDialog()
         lifecycleScope.launch {
             val e = withContext(Dispatchers.IO) {
-                LogoutCaller(mContext, true, this@AccountPositionFragment)
+                LogoutCaller(mContext, true, this@AccountPositionFragment)()
             }
             if (e.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -1011,7 +1024,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // Outside taps cannot close the dialog. The confirm button listener is set again on every
         // call, so it always cancels the order that was tapped last.
         defPopWindow.setOutSideDismiss(false)
-        defPopWindow.setContentText(StockUtils.getStringRes(mContext, R.string.s), R.id.Vi)
+        defPopWindow.setTitle(StockUtils.getStringRes(mContext, R.string.s), R.id.Vi)
         defPopWindow.contentView.findViewById<View>(R.id.M2).setOnClickListener {
             defPopWindow.dismiss()
             cancelOrder(orderId)
@@ -1023,13 +1036,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * The popup opens before its fee is known. fee() fills it in once the requests finish.
      */
     private fun openTradeRecord(item: TradeRecordBean) {
-        tradeRecordPopWindow.setTradeRecord(item)
+        tradeRecordPopWindow.bindData(item)
         tradeRecordPopWindow.showPopupWindow()
         fee(null, item)
     }
 
     private fun openPosition(item: PositionBean) {
-        positionPopWindow.setPosition(item)
+        positionPopWindow.bindItem(item)
         positionPopWindow.showPopupWindow()
         fee(item, null)
     }
@@ -1130,5 +1143,146 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             }
             fxRate
         }
+    }
+
+    private suspend fun fetchTradeRecords(
+        context: Context,
+        redirectToLogin: Boolean,
+        fragment: AccountPositionFragment,
+        params: HashMap<String, Any>
+    ): HttpResult<PageListBean<TradeRecordBean>> {
+        val result: HttpResult<PageListBean<TradeRecordBean>> = try {
+            ApiClients.getDefaultApi(fragment.mContext).getTodayTradeRecords( params)
+        } catch (e: Throwable) {
+            // Any Throwable becomes an error result, so the code dispatch below always runs and
+            // this method never throws for a failed request.
+            HttpErrorHandler.ErrorResultFactory.fromException(context, e).also {
+                LogUtils.logError("ApiCaller", e.message)
+            }
+        }
+
+        when (result.code) {
+            1 -> {
+                // success, nothing to handle
+            }
+            // UI calls switch to the main thread because the caller's dispatcher may not be Main.
+            500 -> withContext(Dispatchers.Main) { showServerErrorToast() }
+            400 -> withContext(Dispatchers.Main){ showParamErrorToast() }
+            4000 -> {
+                // The message is shown only when the stored "networkStatus" is 1, and also when it
+                // was never stored, because the default is 1.
+                if (Hawk.get("networkStatus", 1) == 1) {
+                    val msg = result.msg
+                    withContext(Dispatchers.Main) { StockUtils.logMessage(msg) }
+                }
+            }
+
+            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.logInfo("IO异常")
+            401 -> withContext(Dispatchers.Main) { launchLoginActivity(context, result) }
+            504 -> LogUtils.logWarning("断网中，没有网络缓存")
+            6 -> {
+                LogUtils.logInfo("---->数据拉取失败")
+            }
+            1110301 -> {
+                // Each counter-login redirect happens only when redirectToLogin is set. Otherwise
+                // the code is returned with no UI action.
+                if (redirectToLogin) {
+                    withContext(Dispatchers.Main) { launchLoginCounterType1(context, result) }
+                }
+            }
+            1100201 -> {
+                if (redirectToLogin) {
+                    withContext(Dispatchers.Main) { launchLoginCounterType2(context, result) }
+                }
+            }
+
+            402 -> {
+                if (redirectToLogin) {
+                    withContext(Dispatchers.Main) { launchLoginCounterType0(context, result) }
+                }
+            }
+            else -> {
+                // Whitelisted codes are posted on EventBus for a subscriber to handle; every other
+                // unknown code shows the server message, and only when it is non-null.
+                if (AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(result.code)) {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                } else {
+                    val msg = result.msg
+                    if (msg != null) {
+                        withContext(Dispatchers.Main) { StockUtils.logMessage(msg) }
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+    fun updateTimeLineViews(
+        position: PositionBean?,
+        rec: TradeRecordBean?,
+        fragment: AccountPositionFragment,
+        result: HttpResult<TimeLineListBean>
+    ) {
+        // Both popups get the same result.data when both beans are non-null, and neither is
+        // updated when both are null.
+        if (position != null) {
+            fragment.positionPopWindow.bindTimeLine(result.data)
+        }
+        if (rec != null) {
+            fragment.tradeRecordPopWindow.setStockData(result.data)
+        }
+    }
+
+    fun launchLoginActivity(context: Context?, result: HttpResult<*>) {
+        // A null context silently skips the login redirect.
+        if (context != null) {
+            val intent = Intent(context, LoginActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * The "type" extra tells LoginCounterActivity which code led here: 402 gives 0, 1110301 gives
+     * 1 and 1100201 gives 2.
+     */
+    fun launchLoginCounterType0(context: Context?, result: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            bundle.putInt("type", 0)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+
+    fun launchLoginCounterType1(context: Context?, result: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            bundle.putInt("type", 1)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+
+    fun launchLoginCounterType2(context: Context?, result: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            bundle.putInt("type", 2)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+
+    fun showParamErrorToast() {
+        StockUtils.logMessage("param error")
     }
 }

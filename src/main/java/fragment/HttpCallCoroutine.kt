@@ -30,9 +30,9 @@ class HttpCallCoroutine(
      */
     suspend fun run(): HttpResult<Any> {
         val result = fragment.runCatching {
-            ApiClients.getVerboseApi(peekContext(), false).logoutOtc()
+            ApiClients.getVerboseApi(mContext, false).logoutOtc()
         }.getOrElse { throwable ->
-            HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable).also {
+            HttpErrorHandler.ErrorResultFactory.fromThrowable<Any>(context, throwable).also {
                 LogUtils.logError("ApiCaller", throwable.message)
             }
         }
@@ -76,14 +76,14 @@ class HttpCallCoroutine(
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    GateLoginActivityLauncher(context, result)
+                    fragment.startLoginActivity(context, result)
                 }
             }
 
             // Unlike 400, 401 and 500, this code does nothing when showPrompt is false.
             402 -> if (showPrompt) {
                 withContext(Dispatchers.Main) {
-                    GateLoginCounterLauncher(context, result)
+                    fragment.startLoginCounterActivity(context, result)
                 }
             }
 

@@ -10,6 +10,7 @@ import adapter.MenuPagerAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -39,7 +40,7 @@ import com.sylelix.mp.databinding.RefreshListBinding14
 
 import event.HttpErrorCodeEvent
 
-import http.ApiConfig
+import utils.ApiConfig
 import http.HttpManager
 
 import kotlin.math.ceil
@@ -55,7 +56,7 @@ import popWindow.CurrencyPopWindow
 
 import razerdp.basepopup.BasePopupWindow
 
-import utils.AppUtils
+import utils.StockUtils
 import utils.DeviceInfo
 import utils.LogUtils
 import utils.RsaUtils
@@ -64,6 +65,16 @@ import utils.ToastUtils
 
 import views.AllDialog
 import views.LoginAssetView
+import android.content.Context
+import android.content.Intent
+import app.AppConstants
+import bean.AssetBaseBean
+import bean.HttpResult
+import com.orhanobut.hawk.Hawk
+import event.LoginTypeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import java.security.PublicKey
 
 class LoginAssetFragment @JvmOverloads constructor(
     @LayoutRes private val layoutResId: Int = R.layout.S1,
@@ -84,7 +95,7 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     private val summaryAdapter: FundsAccountAdapter by lazy(::createSummaryAdapter)
 
-    private val confirmPopWindow: ConfirmPopWindow by lazy(::createConfirmPopWindow)
+    val confirmPopWindow: ConfirmPopWindow by lazy(::createConfirmPopWindow)
 
     private val menuPopup: CurrencyPopWindow by lazy(::createMenuPopup)
 
@@ -104,17 +115,17 @@ class LoginAssetFragment @JvmOverloads constructor(
         tokenDialog.getView(R.id.e5) as EditText
     }
 
-    private val countdownView: TextView by lazy {
+    val countdownView: TextView by lazy {
         tokenDialog.getView(R.id.Hg) as TextView
     }
 
-    private val progressBar: ProgressBar by lazy {
+    val progressBar: ProgressBar by lazy {
         tokenDialog.getView(R.id.re) as ProgressBar
     }
 
     private val tokenDialog: AllDialog.Builder by lazy(::createTokenDialog)
 
-    private val countDownTimer: SmsCountDownTimer by lazy(::createCountDownTimer)
+    val countDownTimer: SmsCountDownTimer by lazy(::createCountDownTimer)
 
     private var auth2FaMethod: String = ""
 
@@ -160,13 +171,13 @@ class LoginAssetFragment @JvmOverloads constructor(
         if (DeviceInfo.checkBiometric(mContext)) {
             DeviceInfo.showBiometricPrompt(
                 activity,
-                AppUtils.getString(mContext, R.string.Ak),
+                StockUtils.getStringRes(mContext, R.string.Ak),
                 object : BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         // Only lockout shows a toast. Every other error, and every failed attempt,
                         // is only logged.
                         if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                            ToastUtils.show(AppUtils.getString(mContext, R.string.o3))
+                            ToastUtils.show(StockUtils.getStringRes(mContext, R.string.o3))
                         }
                         LogUtils.e("BiometricPrompt====>", "生物认证错误 「$errorCode $errString」")
                     }
@@ -198,10 +209,10 @@ class LoginAssetFragment @JvmOverloads constructor(
                 loginWithCredentials(AssetStorage.getAccount(), decryptedPassword)
                 return
             }
-            ToastUtils.show(AppUtils.getString(mContext, R.string.gy))
+            ToastUtils.show(StockUtils.getStringRes(mContext, R.string.gy))
             return
         }
-        ToastUtils.show(AppUtils.getString(mContext, R.string.gy))
+        ToastUtils.show(StockUtils.getStringRes(mContext, R.string.gy))
     }
 
     override fun forgetPassword() = Unit
@@ -218,7 +229,7 @@ class LoginAssetFragment @JvmOverloads constructor(
                 setupAssetList()
             }
             // The toggle is re-read from UserPrefs on each resume so it matches the stored choice.
-            menuBinding.H3.isChecked = UserPrefs.isAssetVisible()
+            menuBinding.selectBox.isChecked = UserPrefs.isAssetVisible()
             requestFundsInfo()
             return
         }
@@ -354,18 +365,18 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun createMenuBinding(): CheckableItemBinding {
         val binding: CheckableItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.Y2, null, false)
         val list = ArrayList<MenuBean>()
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.UE), AppUtils.getString(mContext, R.string.Li), R.drawable.g8))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.GE), AppUtils.getString(mContext, R.string.M2), R.drawable.y9))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.zE), AppUtils.getString(mContext, R.string.Kc), R.drawable.Yb))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.iF), AppUtils.getString(mContext, R.string.oB), R.drawable.Cg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.eF), AppUtils.getString(mContext, R.string.g9), R.drawable.hb))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.PE), AppUtils.getString(mContext, R.string.Fz), R.drawable.pf))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.wE), AppUtils.getString(mContext, R.string.uD), R.drawable.Tg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.nF), AppUtils.getString(mContext, R.string.F6), R.drawable.Ea))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.mF), AppUtils.getString(mContext, R.string.ex), R.drawable.eg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.dF), AppUtils.getString(mContext, R.string.KA), R.drawable.zg))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.HE), AppUtils.getString(mContext, R.string.od), R.drawable.hc))
-        list.add(MenuBean(AppUtils.getString(mContext, R.string.lF), AppUtils.getString(mContext, R.string.Sq), R.drawable.df))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.UE), StockUtils.getStringRes(mContext, R.string.Li), R.drawable.g8))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.GE), StockUtils.getStringRes(mContext, R.string.M2), R.drawable.y9))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.zE), StockUtils.getStringRes(mContext, R.string.Kc), R.drawable.Yb))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.iF), StockUtils.getStringRes(mContext, R.string.oB), R.drawable.Cg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.eF), StockUtils.getStringRes(mContext, R.string.g9), R.drawable.hb))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.PE), StockUtils.getStringRes(mContext, R.string.Fz), R.drawable.pf))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.wE), StockUtils.getStringRes(mContext, R.string.uD), R.drawable.Tg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.nF), StockUtils.getStringRes(mContext, R.string.F6), R.drawable.Ea))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.mF), StockUtils.getStringRes(mContext, R.string.ex), R.drawable.eg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.dF), StockUtils.getStringRes(mContext, R.string.KA), R.drawable.zg))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.HE), StockUtils.getStringRes(mContext, R.string.od), R.drawable.hc))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.lF), StockUtils.getStringRes(mContext, R.string.Sq), R.drawable.df))
         // 每页最多 8 个菜单
         val pages = ArrayList<List<MenuBean>>()
         // Pages hold at most 8 items. With 12 items, size is 8 and pageCount is ceil(12 / 8) = 2,
@@ -380,37 +391,37 @@ class LoginAssetFragment @JvmOverloads constructor(
             }
             pages.add(list.subList(start, end))
         }
-        val layoutParams = binding.O3.layoutParams
+        val layoutParams = binding.itemPager.layoutParams
         if (layoutParams != null) {
             // Height comes from the page size. A size of 8 gives 8 / 2 = 4 > 1, so 2 rows: 2 * 124
             // + 30 = 278 dp. A size of 3 or less gives 1 row: 154 dp.
-            layoutParams.height = AppUtils.dp2px(mContext, (if ((size / 2.0F).toInt() > 1) 2 else 1) * 124.0F + 30.0F)
+            layoutParams.height = StockUtils.dpToPx((if ((size / 2.0F).toInt() > 1) 2 else 1) * 124.0F + 30.0F)
         }
-        binding.O3.layoutParams = layoutParams
+        binding.itemPager.layoutParams = layoutParams
         val menuAdapter = MenuPagerAdapter(pages, R.layout.q4, 4)
         menuAdapter.setOnMenuClickListener { position -> onMenuClick(position) }
-        val childAt = binding.O3.getChildAt(0)
+        val childAt = binding.itemPager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        binding.O3.adapter = menuAdapter
-        binding.O3.currentItem = 0
+        binding.itemPager.adapter = menuAdapter
+        binding.itemPager.currentItem = 0
         // The indicator is shown only when there is more than one page to swipe between.
         if (pageCount > 1) {
-            binding.J3.visibility = View.VISIBLE
-            binding.J3.setIndicatorGap(AppUtils.dpToPx(5.0F))
-            binding.J3.setupWithViewPager(binding.O3)
+            binding.indicatorView.visibility = View.VISIBLE
+            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5.0F))
+            binding.indicatorView.setupWithViewPager(binding.itemPager)
         } else {
-            binding.J3.visibility = View.GONE
+            binding.indicatorView.visibility = View.GONE
         }
-        binding.H3.isChecked = UserPrefs.isAssetVisible()
+        binding.selectBox.isChecked = UserPrefs.isAssetVisible()
         // Flipping the toggle stores the choice and redraws the summary at once, without a new
         // request.
-        binding.H3.setOnCheckedChangeListener { _, isChecked ->
+        binding.selectBox.setOnCheckedChangeListener { _, isChecked ->
             UserPrefs.setAssetVisible(isChecked)
             updateSummary()
         }
-        binding.K3.setOnClickListener { view ->
+        binding.unitText.setOnClickListener { view ->
             menuPopup.linkTo(view).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(view)
         }
         return binding
@@ -429,12 +440,12 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun setupAssetList() {
         // A null adapter means the list has not been set up yet, so this block runs only once per
         // binding.
-        if (assetBinding.F3.adapter == null) {
-            assetBinding.F3.layoutManager = LinearLayoutManager(mContext)
-            assetBinding.F3.adapter = summaryAdapter
+        if (assetBinding.recyclerView.adapter == null) {
+            assetBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            assetBinding.recyclerView.adapter = summaryAdapter
             summaryAdapter.removeHeaderView(menuBinding.root)
             summaryAdapter.addHeaderView(menuBinding.root)
-            assetBinding.H3.setOnRefreshListener { layout ->
+            assetBinding.refreshLayout.setOnRefreshListener { layout ->
                 if (AssetStorage.getSessionToken().isNotBlank()) {
                     requestFundsInfo()
                 } else {
@@ -460,11 +471,11 @@ class LoginAssetFragment @JvmOverloads constructor(
                 withContext(Dispatchers.Main) {
                     fundsInfo = result.data
                     updateSummary()
-                    assetBinding.H3.finishRefresh()
+                    assetBinding.refreshLayout.finishRefresh()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    assetBinding.H3.finishRefresh()
+                    assetBinding.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -589,7 +600,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         if (id == R.id.M2) {
             val code = tokenInput.text.toString().trim()
             if (code.isBlank()) {
-                AppUtils.showToast(AppUtils.getString(mContext, R.string.hk))
+                ToastUtils.show(StockUtils.getStringRes(mContext, R.string.hk))
                 return
             }
             verifyToken(code)
@@ -614,12 +625,12 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun createConfirmPopWindow(): ConfirmPopWindow {
         val window = ConfirmPopWindow(mContext)
         window.setContent(
-            AppUtils.getString(mContext, R.string.Sq),
-            AppUtils.getString(mContext, R.string.eo),
+            StockUtils.getStringRes(mContext, R.string.Sq),
+            StockUtils.getStringRes(mContext, R.string.eo),
         )
         window.setButtonText(
-            AppUtils.getString(mContext, R.string.Ak),
-            AppUtils.getString(mContext, R.string.Rq),
+            StockUtils.getStringRes(mContext, R.string.Ak),
+            StockUtils.getStringRes(mContext, R.string.Rq),
         )
         window.setOnConfirmListener {
             window.dismiss()
@@ -657,38 +668,38 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun updateSummary() {
         // Nothing is drawn until the first successful funds response.
         val info = fundsInfo ?: return
-        menuBinding.G3.text = AppUtils.getString(mContext, R.string.CD) + "\u00b7"
+        menuBinding.labelText.text = StockUtils.getStringRes(mContext, R.string.CD) + "\u00b7"
         val loginAccount = AssetStorage.getLoginInfo()?.account
         if (!loginAccount.isNullOrBlank()) {
-            menuBinding.F3.text = AppUtils.getString(mContext, R.string.CA) + " " + AssetStorage.getLoginInfo()?.account
+            menuBinding.valueText.text = StockUtils.getStringRes(mContext, R.string.CA) + " " + AssetStorage.getLoginInfo()?.account
         } else {
-            menuBinding.F3.text = ""
+            menuBinding.valueText.text = ""
         }
         // CNH and CNY share one label. Unknown codes are shown as they are, and a missing summary
         // shows "???".
         when (info.totalAssetSummary?.targetCurrency) {
-            "CNH" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.F5)
-            "CNY" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.F5)
-            "HKD" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.C5)
-            "USD" -> menuBinding.K3.text = AppUtils.getString(mContext, R.string.E5)
-            else -> menuBinding.K3.text = info.totalAssetSummary?.targetCurrency ?: "???"
+            "CNH" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.F5)
+            "CNY" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.F5)
+            "HKD" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.C5)
+            "USD" -> menuBinding.unitText.text = StockUtils.getStringRes(mContext, R.string.E5)
+            else -> menuBinding.unitText.text = info.totalAssetSummary?.targetCurrency ?: "???"
         }
         // When assets are hidden, all three amounts are masked. Missing amounts show as 0.0 when
         // visible.
         if (UserPrefs.isAssetVisible()) {
-            menuBinding.M3.text = AppUtils.formatMoney(info.totalAssetSummary?.totalAsset ?: 0.0)
-            menuBinding.N3.text = AppUtils.formatMoney(info.totalAssetSummary?.usableCash ?: 0.0)
-            menuBinding.L3.text = AppUtils.formatMoney(info.totalAssetSummary?.freezeCash ?: 0.0)
+            menuBinding.firstValueText.text = StockUtils.formatTwoDecimals(info.totalAssetSummary?.totalAsset ?: 0.0)
+            menuBinding.secondValueText.text = StockUtils.formatTwoDecimals(info.totalAssetSummary?.usableCash ?: 0.0)
+            menuBinding.thirdValueText.text = StockUtils.formatTwoDecimals(info.totalAssetSummary?.freezeCash ?: 0.0)
         } else {
-            menuBinding.M3.text = "****"
-            menuBinding.N3.text = "****"
-            menuBinding.L3.text = "****"
+            menuBinding.firstValueText.text = "****"
+            menuBinding.secondValueText.text = "****"
+            menuBinding.thirdValueText.text = "****"
         }
         // Each item overwrites the stored asset account id, so the last item's id is the one that
         // remains. An empty or null list stores nothing.
         info.assetSummaryList?.forEach { item ->
             AssetStorage.setAssetAccountId(item.assetAccountId.toString())
-            item.isSelect = menuBinding.H3.isChecked
+            item.isSelect = menuBinding.selectBox.isChecked
         }
         summaryAdapter.setList(info.assetSummaryList)
     }
@@ -696,5 +707,144 @@ class LoginAssetFragment @JvmOverloads constructor(
     private fun createCountDownTimer(): SmsCountDownTimer {
         // 60000 ms with a 1000 ms tick gives a 60-step countdown.
         return SmsCountDownTimer(60000L, 1000L, countdownView, 3)
+    }
+
+
+    private suspend fun loginWithCredentials(phone: String, password: String) {
+        val paramMap = JSONObject()
+        paramMap.put("account", phone)
+        paramMap.put("password", password)
+        val resultBean: HttpResult<AssetBaseBean> =
+            withContext(Dispatchers.IO) { loginRequestCaller(mContext, true, this@LoginAssetFragment, paramMap) }
+        // Only code 1 goes on to the success handling. Every other code has already been handled
+        // inside loginRequestCaller, so here only the progress dialog is closed.
+        if (resultBean.code == 1) {
+            withContext(Dispatchers.Main) { loginResultCoroutine(resultBean, phone, password) }
+        } else withContext(Dispatchers.Main) { dismissLoginProgress() }
+    }
+
+    // Performs the login request; on failure the error result still goes through the code handling below
+    private suspend fun loginRequestCaller( context: Context, showError: Boolean, target:LoginAssetFragment,paramMap: JSONObject): HttpResult<AssetBaseBean> {
+        var resultBean: HttpResult<AssetBaseBean>
+        try {
+            resultBean = ApiClients.getVerboseApi(target.mContext, false).loginOtc(paramMap)
+        } catch (throwable: Throwable) {
+            // A thrown exception is turned into an HttpResult so it goes through the same code
+            // handling, and the caller always gets a result back.
+            resultBean = HttpErrorHandler.ErrorResultFactory.create(context, throwable)
+            LogUtils.logError("ApiCaller", throwable.message)
+        }
+        if (resultBean.code != 1) {
+            when (resultBean.code) {
+                // This runs on the IO dispatcher, so toasts and activity starts switch to Main
+                // first.
+                500 -> {  withContext(Dispatchers.Main) { showServerErrorToast() }}
+                400 -> { withContext(Dispatchers.Main) { showParamErrorToast() } }
+                504 -> { LogUtils.logInfo("断网中，没有网络缓存") }
+                4000 -> {
+                    // Hawk returns 1 when the key is absent, so the 4000 handling runs unless a
+                    // different status has been stored.
+                    val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                    if (networkStatus != null && networkStatus == 1) {
+                        withContext(Dispatchers.Main) { handleNetworkError(resultBean) }
+                    }
+                }
+                4001 -> { LogUtils.logInfo("网络连接超时或者网络连接不可达") }
+                6 -> { LogUtils.logWarn("---->数据拉取失败") }
+                4002 -> { LogUtils.logWarn("IO异常") }
+                401 -> { withContext(Dispatchers.Main) { startLoginActivity(context, resultBean) }}
+                // showError gates only the 402, 1110301 and 1100201 redirects. The 401 redirect
+                // always happens.
+                402 -> { if (showError) { withContext(Dispatchers.Main) { startLoginCounterActivity(context, resultBean) } } }
+                1110301 -> { if (showError) { withContext(Dispatchers.Main) { startLoginCounterActivityTypeOne(context, resultBean) } } }
+                1100201 -> { if (showError) { withContext(Dispatchers.Main) { startLoginCounterActivityTypeTwo(context, resultBean) } } }
+                else -> {
+                    // Codes listed in HOLDER are posted on the EventBus and never toasted. Any
+                    // other code shows a toast only when msg is non-null.
+                    if (AppConstants.ErrorCodes.HOLDER.codes.contains(resultBean.code)) {
+                        EventBus.getDefault().post(HttpErrorCodeEvent(resultBean.code))
+                    } else {
+                        if (resultBean.msg != null) {
+                            withContext(Dispatchers.Main) { showStringToast(resultBean.msg!!) }
+                        }
+                    }
+                }
+            }
+        } else { return resultBean }
+        return resultBean
+    }
+
+    private fun showLoginSuccess(resultBean: HttpResult<AssetBaseBean>) {
+        AssetStorage.saveAssetBase(resultBean.data)
+        if (isPasswordMode && tokenDialog!!.isShowing) {
+            tokenDialog!!.dismiss()
+        }
+        val assetBase = AssetStorage.getAssetBase()
+        // A missing asset base hides piStatusView, the same as a piStatus other than 1.
+        if (assetBase != null && assetBase.piStatus == 1) binding!!.piStatusView.visibility =
+            View.VISIBLE else binding!!.piStatusView.visibility = View.GONE
+        dismissProgressDialog()
+        val rsaUtils = RsaUtils
+        // If the key cannot be parsed, nothing is stored by setAsset.
+        val publicKey: PublicKey? = rsaUtils.parsePublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")
+        if (publicKey != null) {
+            // The password is stored only in its RSA-encrypted form.
+            AssetStorage.setAsset(rsaUtils.encryptByPublicKey(password, publicKey))
+        }
+        UserPrefs.setFingerPasswordWrongCount(5)
+        // When fastLoginCounter is 2, the stored loginCounterTime is left unchanged.
+        if (UserPrefs.fastLoginCounter != 2) {
+            Hawk.put("loginCounterTime", System.currentTimeMillis())
+        }
+        refreshLoginView()
+        EventBus.getDefault().post(LoginTypeEvent("0"))
+    }
+
+    private fun dismissLoginProgress() { dismissProgressDialog() }
+
+    fun startLoginActivity(context: Context?, resultBean: HttpResult<*>) {
+        // With a null context the redirect is silently skipped.
+        if (context != null) {
+            val intent = Intent(context, LoginActivity::class.java)
+            val loginBundle = Bundle()
+            loginBundle.putInt("code", resultBean.code)
+            intent.putExtras(loginBundle)
+            context.startActivity(intent)
+        }
+    }
+
+    fun startLoginCounterActivity(context: Context?, resultBean: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val loginBundle = Bundle()
+            loginBundle.putInt("code", resultBean.code)
+            // The type extra tells LoginCounterActivity which code started it: 0 for 402, 1 for
+            // 1110301, 2 for 1100201.
+            loginBundle.putInt("type", 0)
+            intent.putExtras(loginBundle)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun startLoginCounterActivityTypeOne(context: Context?, resultBean: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val loginBundle = Bundle()
+            loginBundle.putInt("code", resultBean.code)
+            loginBundle.putInt("type", 1)
+            intent.putExtras(loginBundle)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun startLoginCounterActivityTypeTwo(context: Context?, resultBean: HttpResult<*>) {
+        if (context != null) {
+            val intent = Intent(context, LoginCounterActivity::class.java)
+            val loginBundle = Bundle()
+            loginBundle.putInt("code", resultBean.code)
+            loginBundle.putInt("type", 2)
+            intent.putExtras(loginBundle)
+            context.startActivity(intent)
+        }
     }
 }

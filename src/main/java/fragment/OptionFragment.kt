@@ -57,7 +57,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
     override fun getLayoutRes(): Int {
         return layoutRes
     }
-    private var marketType = ""
+    var marketType = ""
 
     private fun createAddButton(): View {
         return View.inflate(mContext,  R.layout.O7, null)
@@ -135,7 +135,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
 
     // Pinned items come first; without a market filter the rest is grouped by market
-    private fun sortOptions(list:List<OptionalsBean>?):List<OptionalsBean>{
+    fun sortOptions(list:List<OptionalsBean>?):List<OptionalsBean>{
         // Pinned items keep the order they have after this sort, because each one is inserted at
         // topIndex and topIndex then moves past it.
         val originList=  cn.hutool.core.collection.CollUtil.sort(list ?: ArrayList(), this)
@@ -288,7 +288,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
     private fun deleteOptionRequest(instrument: String?) {
         lifecycleScope.launch {
-            FetchByIdCoroutine(instrument, this@OptionFragment)
+            fetchById(instrument ?: "")
         }
 
     }
@@ -429,10 +429,9 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 ApiCallerLambda(
                     mContext,
                     true,
-                    null,
                     this@OptionFragment,
                     params
-                )
+                ).call()
             }
             if (result.code == 1) {
                 fillMinuteData(result.data,optionalsBean,position)
@@ -477,10 +476,9 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 OptionsFetchCoroutine(
                     mContext,
                     true,
-                    null,
                     this@OptionFragment,
                     params
-                )
+                )()
             }
             if (result.code == 1) {
                 result.data?.list?.let {
@@ -492,7 +490,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                     updateOptionList(it)
                 }
                 withContext(Dispatchers.Main){
-                    UpdateRecommendCoroutine(this@OptionFragment,result)
+                    updateRecommendCoroutine(result)
                 }
 
 
@@ -504,7 +502,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         if(it.isNotEmpty()){
             lifecycleScope.launch {
 
-                LoadInstrumentsCoroutine(it,this@OptionFragment )
+                loadOptionsCoroutine(it)
             }
         }
     }
@@ -513,7 +511,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         if(instruments.isNotBlank()) {
             showProgressDialog()
             lifecycleScope.launch {
-                AddRecommendedCoroutine(instruments,this@OptionFragment )
+                loadInstruments(this@OptionFragment, instruments)
             }
 
         }
@@ -887,7 +885,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                     list[index].type = style
                 }
                 withContext(Dispatchers.Main) {
-                    ApplyStyleAction(this@OptionFragment, style)
+                    OptionStyleUpdater(this@OptionFragment, style)
                 }
             }
         }
@@ -1091,7 +1089,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             OptionalsCache.setOptionals(optionals)
             var srcPos = -1
             var dstPos = -1
-            val data = option.binding.optionList.optionAdapter.getItems()
+            val data = option.bindView.optionView.optionAdapter.data
             // Both positions keep the last match: srcPos for the item with optionId, and dstPos
             // for the last item whose region code equals marketRef.
             for ((i, item) in data.withIndex()) {
@@ -1103,10 +1101,10 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             // posted.
             if (srcPos in 0..data.lastIndex && dstPos in 0..data.size) {
                 val bean = data[srcPos]
-                option.binding.optionList.optionAdapter.removeItem(srcPos)
-                option.binding.optionList.optionAdapter.insertItem(dstPos, bean)
+                option.bindView.optionView.optionAdapter.removeAt(srcPos)
+                option.bindView.optionView.optionAdapter.addData(dstPos, bean)
             }
-            EventBus.getDefault().post(OptionEditEvent(option.eventTarget(), "sort"))
+            EventBus.getDefault().post(OptionEditEvent(option.marketType, "sort"))
         }
     }
 

@@ -73,6 +73,18 @@ import utils.StockUtils
 import utils.ToastUtils
 
 import views.LoginTRSView
+import android.content.Context
+import android.content.Intent
+import app.AppConstants
+import com.orhanobut.hawk.Hawk
+import http.HttpErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import bean.PageListBean
+import java.net.HttpURLConnection
+import bean.TRSLoginBean
+import bean.TimeLineListBean
+import event.LoginTypeEvent
+import utils.StockKeyBuilder
 
 /**
  * Shows either the login view or the account page inside frameContainer, chosen by whether
@@ -98,7 +110,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
      * */
     private var loginState = 0
 
-    private var assetInfo: TRSAssetInfoBean? = null
+    var assetInfo: TRSAssetInfoBean? = null
 
     private var pwd: String = ""// 解密后的密码
     private var mBindAccount: String = ""// 绑定的账户
@@ -107,14 +119,14 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     private val loginView: LoginTRSView by lazy {
 
         LoginTRSView(mContext).apply {
-            setOnCallback(this@TrsHomeFragment)
+            onCallback = this@TrsHomeFragment
         }
     }
 
     /**
      * Inflated without a parent. It is added to frameContainer only in the logged-in state.
      */
-    private val binding: SkinPageBinding by lazy {
+    val binding: SkinPageBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(mContext), R.layout.M7, null, false
         ) as SkinPageBinding
@@ -139,25 +151,25 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         IKnowPopWindow(mContext)
     }
 
-    private val positionAdapter by lazy {
+    val positionAdapter by lazy {
         PositionAdapter(null)
     }
 
-    private val tradeRecordAdapter by lazy {
+    val tradeRecordAdapter by lazy {
         TradeRecordAdapter4(null).apply {
-            setShowFlag(1)
+            showFlag = 1
         }
     }
 
-    private val positionPopWindow by lazy {
+    val positionPopWindow by lazy {
         PositionPopWindow(mContext, true, this)
     }
 
-    private val tradeDetailPopWindow by lazy {
+    val tradeDetailPopWindow by lazy {
         TradeDetailPopup(mContext, this)
     }
 
-    private val cancelOrderPopWindow: ConfirmPopWindow by lazy {
+    val cancelOrderPopWindow: ConfirmPopWindow by lazy {
         ConfirmPopWindow(mContext).apply {
             showMessage(
                 StockUtils.getStringRes(mContext, R.string.Lt),
@@ -174,11 +186,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     private val mAdapter by lazy {
         AccountSelectAdapter(null).apply {
-            k(R.id.o5)
+            addChildClickViewIds(R.id.o5)
             // Clicking the account that is already selected is ignored. Switching hides the panel,
             // stores the new account id, and reopens the counter login in switch mode. Without an
             // app login, the user is sent to LoginActivity instead.
-            z1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 if (isLogin()) {
                     val list = mAdapter.data
                     if (list[position].isSelect == false) {
@@ -199,14 +211,14 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 }
             }
 
-            v1 { adapter, view, position ->
+            setOnItemChildClickListener { adapter, view, position ->
                 mLogoutPopWindow.showPopupWindow()
             }
         }
 
     }
 
-    private val mInfoPopWindow: VerifyCodeDialog by lazy {
+    val mInfoPopWindow: VerifyCodeDialog by lazy {
         VerifyCodeDialog(SmsCodeListener(this))
     }
 
@@ -386,7 +398,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         val accountInfo = TrsAccountStore.getAccountInfo()
         if (accountInfo != null) {
             binding.remarkText.setText(
-                StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.getCurrency()
+                StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.currency
             )
         }
     }
@@ -463,60 +475,60 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         mWarnPopWindow.showPopupWindow()
     }
 
-    private fun requestAccountSummary(account: String) {
+    fun requestAccountSummary(account: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            OrderSubmitCoroutine(account, this@TrsHomeFragment)
+            OrderSubmitCoroutine(account)
         }
     }
 
-    private fun sendAccountRequest(account: String, password: String) {
+    fun sendAccountRequest(account: String, password: String) {
         lifecycleScope.launch {
             LoginFlow(password, account, this@TrsHomeFragment)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateAssetDisplay(selectTab: Int) {
+    fun updateAssetDisplay(selectTab: Int) {
         val isAmount = UserPrefs.isShowAmount()
         if (isAmount) {
             // When assetInfo is null, nothing is written, and the previous texts stay on screen.
             assetInfo?.let {
-                binding.turnoverText.setText(StockUtils.formatTwoDecimals(it.getTotalAsset()))
+                binding.turnoverText.setText(StockUtils.formatTwoDecimals(it.totalAsset))
                 binding.changeText.setText(
-                    StockUtils.plusSign(it.getPositionProfit()) + StockUtils.formatTwoDecimals(it.getPositionProfit())
+                    StockUtils.plusSign(it.positionProfit) + StockUtils.formatTwoDecimals(it.positionProfit)
                 )
 
                 // The rate is scaled to a percentage. For example, 0.0523 becomes 5.23, shown as
                 // "+5.23%". The sign comes from the position profit, not from the rate.
-                var profitRate = it.getPositionProfitRate() * 100.0
+                var profitRate = it.positionProfitRate * 100.0
 
                 binding.highPriceText.setText(
-                    StockUtils.plusSign(it.getPositionProfit()) + StockUtils.formatPrice2(
+                    StockUtils.plusSign(it.positionProfit) + StockUtils.formatPrice2(
                         profitRate
                     ) + "%"
                 )
 
-                binding.peText.setText(StockUtils.formatTwoDecimals(it.getUsablePower()))
+                binding.peText.setText(StockUtils.formatTwoDecimals(it.usablePower))
 
-                binding.priceText.setText(StockUtils.formatTwoDecimals(it.getMarketValue()))
+                binding.priceText.setText(StockUtils.formatTwoDecimals(it.marketValue))
 
-                binding.subtitleText.setText(StockUtils.formatTwoDecimals(it.getTotalCash() + it.getTotalAssureCash()))
+                binding.subtitleText.setText(StockUtils.formatTwoDecimals(it.totalCash + it.totalAssureCash))
 
-                binding.closePriceText.setText(StockUtils.formatTwoDecimals(it.getTotalFinance()))
+                binding.closePriceText.setText(StockUtils.formatTwoDecimals(it.totalFinance))
 
-                binding.openPriceText.setText(StockUtils.formatTwoDecimals(it.getFreezePower()))
+                binding.openPriceText.setText(StockUtils.formatTwoDecimals(it.freezePower))
 
-                binding.pbText.setText(StockUtils.formatTwoDecimals(it.getReceivableInterest()))
+                binding.pbText.setText(StockUtils.formatTwoDecimals(it.receivableInterest))
 
                 binding.marketValueText.setText(
-                    StockUtils.plusSign(it.getTotalProfit()) + StockUtils.formatTwoDecimals(
-                        it.getTotalProfit()
+                    StockUtils.plusSign(it.totalProfit) + StockUtils.formatTwoDecimals(
+                        it.totalProfit
                     )
                 )
-                binding.lowPriceText.setText(StockUtils.formatTwoDecimals(it.getInterestAccrualAmount()))
+                binding.lowPriceText.setText(StockUtils.formatTwoDecimals(it.interestAccrualAmount))
 
-                if (it.getUseStatus() == 1) {
+                if (it.useStatus == 1) {
                     binding.volumeText.setText(StockUtils.getStringRes(mContext, R.string.tq))
                     binding.volumeText.setTextColor(
                         StockUtils.getColor(mContext, R.color.N0)
@@ -528,7 +540,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     )
                 }
 
-                if (it.getRiskControlStatus() == 1) {
+                if (it.riskControlStatus == 1) {
                     binding.amountText.setText(StockUtils.getStringRes(mContext, R.string.V))
                     binding.amountText.setBackgroundResource(R.drawable.e)
                 } else {
@@ -538,8 +550,8 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
                 // Statuses are stored only on this path, meaning amounts are shown and assetInfo
                 // is set. In masked mode they are not updated.
-                TrsAccountStore.setUserStatus(it.getUseStatus())
-                TrsAccountStore.setRiskControlStatus(it.getRiskControlStatus())
+                TrsAccountStore.setUserStatus(it.useStatus)
+                TrsAccountStore.setRiskControlStatus(it.riskControlStatus)
             }
 
         } else {
@@ -602,7 +614,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     }
 
-    private fun handlePositionTrade(bean: PositionBean) {
+    fun handlePositionTrade(bean: PositionBean) {
         // When there is no asset base, nothing happens. The checks run in a fixed order:
         // investment scope, then risk assessment, then PI. The first failing check posts its own
         // error-code event and stops the trade.
@@ -619,7 +631,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     bundle.putString("market", bean.getMarket())
                     bundle.putString("securityType", bean.getSecurityType())
                     bundle.putString("symbol", bean.getSymbol())
-                    event.setTag(bundle)
+                    event.tag = bundle
                     EventBus.getDefault().post(event)
                     return
                 }
@@ -673,7 +685,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("symbol", bean.getSymbol())
                 bundle.putInt("type", 1)// 买入
                 // When greyFlag is missing, 3 is passed.
-                bundle.putInt("greyFlag", bean.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", bean.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
             } else {
                 LogUtils.log("===========>市场:${bean.getMarket()},代码:${bean.getSymbol()}  的股票有持仓，不需要验证风险测评&投资者资质")
@@ -683,7 +695,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("securityType", bean.getSecurityType())
                 bundle.putString("symbol", bean.getSymbol())
                 bundle.putInt("type", 1)// 买入
-                bundle.putInt("greyFlag", bean.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", bean.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
             }
         }
@@ -699,13 +711,13 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             binding.tabContainer.layoutParams as LinearLayout.LayoutParams
 
         // The callback is replaced on every toggle and captures this call's params.
-        LayoutUtils.callback = object : ILayoutCallback {
-            override fun onHide() {
+        LayoutUtils.callback = object : LayoutUtils.LayoutListener {
+            override fun onDismiss() {
                 params.height = StockUtils.mmToPx(mContext, 540f)
                 binding.tabContainer.layoutParams = params
             }
 
-            override fun onShow() {
+            override fun onExpand() {
                 params.height = StockUtils.mmToPx(mContext, 540f)
                 binding.tabContainer.layoutParams = params
             }
@@ -732,8 +744,8 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 // useStatus -1 is sent as the account-list filter.
                 param["useStatus"] = -1
                 val result = withContext(Dispatchers.IO) {
-                    AccountPageFetchCoroutine(mContext, true, null, this@TrsHomeFragment, param)
-                } as HttpResult
+                    fetchAccountPage(mContext, true, this@TrsHomeFragment, param)
+                }
 
                 if (result.getCode() == 1) {
                     withContext(Dispatchers.Main) {
@@ -746,12 +758,12 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val accountInfo = trsAccount.getAccountInfo()
             if (accountInfo != null) {
                 binding.remarkText.setText(
-                    StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.getCurrency()
+                    StockUtils.getStringRes(mContext, R.string.CD) + "·" + accountInfo.currency
                 )
 
                 binding.titleText2.setText(
                     StockUtils.getStringRes(mContext, R.string.Pr) +
-                            "(" + trsAccount.getAccountNo() + ")." + accountInfo.getCurrency()
+                            "(" + trsAccount.getAccountNo() + ")." + accountInfo.currency
                 )
 
                 binding.topContainer.setEnabled(false)
@@ -767,51 +779,51 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadAssetSummary() {
+    fun loadAssetSummary() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                AssetInfoFetchCoroutine(mContext, true, null, this@TrsHomeFragment)
-            } as HttpResult
+                AssetInfoFetchCoroutine(mContext, true, this@TrsHomeFragment).run()
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    TradeRecordListUpdate(this@TrsHomeFragment, result)
+                    updatePositionList(result)
                 }
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadPositionList() {
+    fun loadPositionList() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ApiResultHandler(mContext, true, null, this@TrsHomeFragment)
-            } as HttpResult
+                apiResultHandler(mContext, true)
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    UpdatePositionList(this@TrsHomeFragment, result)
+                    updateTradeRecordList(this@TrsHomeFragment, result)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    HideLoading(this@TrsHomeFragment)
+                    hideLoading()
                 }
             }
         }
     }
 
-    private fun hidePositionPanel() {
+    fun hidePositionPanel() {
         binding.bottomContainer.visibility = View.GONE
         binding.arrowImage.rotation = 0f
     }
 
-    private fun requestLogout() {
+    fun requestLogout() {
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                HttpCallCoroutine(mContext, true, null, this@TrsHomeFragment)
-            } as HttpResult
+                HttpCallCoroutine(mContext, true, this@TrsHomeFragment)
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    FinishLoginTask(this@TrsHomeFragment)
+                    finishLoginTask(this@TrsHomeFragment)
                 }
             }
         }
@@ -855,10 +867,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     override fun onCancelOrder(item: TradeRecordBean) {
         item.let { trade->
-            trade.getOrderId()?.let {
+            trade.orderId?.let {
                 // The order id is attached as the popup's tag before showing it. Orders without an
                 // id never open the popup.
-                cancelOrderPopWindow.setTag(it)
+                cancelOrderPopWindow.setButtonTag(it)
                 cancelOrderPopWindow.showPopupWindow()
             }
         }
@@ -875,7 +887,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 putString("market", it.getMarket())
                 putBoolean("isClose", false)
                 putInt("type", 2)// 卖出
-                putInt("greyFlag", it.getGreyFlag() ?: 3)
+                putInt("greyFlag", it.greyFlag ?: 3)
             }
             startActivity(FirmBargainTRSActivity::class.java, bundle)
         }
@@ -885,39 +897,39 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         item.let {
             val bundle = Bundle()
             bundle.putString("securityType", it.getSecurityType() ?: "")
-            bundle.putInt("type", it.getDirection())
+            bundle.putInt("type", it.direction)
             bundle.putBoolean("isModifyOrder", true)
             bundle.putString("symbol", it.getSymbol())
             bundle.putString("market", it.getMarket())
             bundle.putDouble(
                 "tradeNum",
-                it.getTradeNum()?.toDouble() ?: 0.0
+                it.tradeNum?.toDouble() ?: 0.0
             ) // 委托数量
             // The deal count is only added for orders with status 5.
-            if (it.getStatus() == 5) {
+            if (it.status == 5) {
                 bundle.putDouble(
                     "dealNum",
-                    it.getDealNum()?.toDouble() ?: 0.0
+                    it.dealNum?.toDouble() ?: 0.0
                 ) // 成交数量
             }
-            bundle.putInt("expireType", it.getExpireType()) // 失效类型
+            bundle.putInt("expireType", it.expireType) // 失效类型
             bundle.putString(
                 "expireDate",
-                if (it.getExpireTime() != 0L) DateUtils.formatInDefaultZone(
-                    it.getExpireTime() * 1000,
+                if (it.expireTime != 0L) DateUtils.formatInDefaultZone(
+                    it.expireTime * 1000,
                     "yyyy-MM-dd"
                 ) else ""
             )
 
-            bundle.putString("tradePrice", it.getTradePrice()) // 委托价格
-            bundle.putInt("priceType", it.getPriceType()) // 价格类型
+            bundle.putString("tradePrice", it.tradePrice) // 委托价格
+            bundle.putInt("priceType", it.priceType) // 价格类型
             bundle.putInt("isFinance", 0)  // 融资 1
             bundle.putDouble(
                 "tradeFreeze",
-                it.getTradeFreeze()
+                it.tradeFreeze
             ) // 冻结资金
-            bundle.putString("dealNum", "${it.getDealNum()}") // 成交数量
-            bundle.putString("id", it.getOrderId())
+            bundle.putString("dealNum", "${it.dealNum}") // 成交数量
+            bundle.putString("id", it.orderId)
             bundle.putBoolean("isClose", true)
             bundle.putInt("greyFlag", 3)
             startActivity(FirmBargainTRSActivity::class.java, bundle)
@@ -933,7 +945,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     putString("securityType", it.getSecurityType() ?: "1")
                     putString("symbol", it.getSymbol())
                     putString("market", it.getMarket())
-                    putInt("greyFlag", it.getGreyFlag() ?: 3)
+                    putInt("greyFlag", it.greyFlag ?: 3)
                 }
                 startActivity(StockDetailsActivity::class.java, bundle)
             }
@@ -951,15 +963,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("market", it.getMarket())
                 bundle.putInt("type", 2)// 卖出
                 bundle.putBoolean("isClose", true)// 平仓
-                bundle.putInt("greyFlag", it.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", it.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
-            } else if (it.getDirection() == 2 && it.tradeType == 2) {
+            } else if (it.direction == 2 && it.tradeType == 2) {
                 bundle.putString("securityType", it.getSecurityType() ?: "")
                 bundle.putString("symbol", it.getSymbol())
                 bundle.putString("market", it.getMarket())
                 bundle.putInt("type", 1)// 买入
                 bundle.putBoolean("isClose", true)// 平仓
-                bundle.putInt("greyFlag", it.getGreyFlag() ?: 3)
+                bundle.putInt("greyFlag", it.greyFlag ?: 3)
                 startActivity(FirmBargainTRSActivity::class.java, bundle)
             }
         }
@@ -968,7 +980,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     override fun onDividend(item: PositionBean) {
         item.let {
             val bundle = Bundle()
-            bundle.putString("id", it.getId())
+            bundle.putString("id", it.id)
             startActivity(FhpxActivity::class.java, bundle)
         }
     }
@@ -999,7 +1011,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     putString("securityType", trade.getSecurityType() ?: "")
                     putString("symbol", trade.getSymbol())
                     putString("market", trade.getMarket())
-                    putInt("greyFlag", trade.getGreyFlag() ?: 3)
+                    putInt("greyFlag", trade.greyFlag ?: 3)
                 }
                 startActivity(StockDetailsActivity::class.java, bundle)
             }
@@ -1132,7 +1144,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     private fun loadTradeDetails(bean: PositionBean?, todayBean: TradeRecordBean?) {
         lifecycleScope.launch {
-            TradeRecordLoader(bean, todayBean, this@TrsHomeFragment)
+            loadTradeRecords(bean, todayBean, this@TrsHomeFragment)
         }
     }
 
@@ -1177,7 +1189,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
         binding.positionList.setLayoutManager(LinearLayoutManager(mContext))
         binding.positionList.setAdapter(positionAdapter)
-        positionAdapter.z1 { adapter, view, position ->
+        positionAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = positionAdapter.getItem(position)
             lastClickTime = System.currentTimeMillis()
             showPositionDetail(bean)
@@ -1186,7 +1198,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         binding.tradeRecordList.setLayoutManager(LinearLayoutManager(mContext))
         binding.tradeRecordList.setAdapter(tradeRecordAdapter)
 
-        tradeRecordAdapter.z1 { adapter, view, position ->
+        tradeRecordAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = tradeRecordAdapter.getItem(position)
             lastClickTime = System.currentTimeMillis()
             showTradeRecordDetail(bean)
@@ -1542,7 +1554,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         )
     }
 
-    private fun loginWithCaptcha(code: String) {
+    fun loginWithCaptcha(code: String) {
         showProgressDialog()
         lifecycleScope.launch {
             // A null account or password from the dialog is sent as an empty string. This local
@@ -1554,15 +1566,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             params["password"] = pwd
             params["captcha"] = code
             val result = withContext(Dispatchers.IO) {
-                HttpResultHandler(mContext, true, null, this@TrsHomeFragment, params)
-            } as HttpResult
+                HttpResultHandler(mContext, true, this@TrsHomeFragment, params)()
+            }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    LoginSuccessHandler(result, this@TrsHomeFragment, account, pwd)
+                    LoginSuccessHandler(account, this@TrsHomeFragment, result, pwd)()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    DismissProgressCoroutine(this@TrsHomeFragment)
+                    DismissProgressCoroutine()
                 }
             }
         }
@@ -1572,6 +1584,721 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         showProgressDialog()
         lifecycleScope.launch {
             LoginTask(account, password, this@TrsHomeFragment)
+        }
+    }
+
+
+    /**
+     * Runs the request on the IO dispatcher and handles the error codes of its result.
+     * The login screen is opened for 402, 1110301 and 1100201 only if [response] is set.
+     */
+    private suspend inline fun <T> apiCall(
+        context: Context?,
+        response: Boolean,
+        crossinline request: suspend () -> HttpResult<T>
+    ): HttpResult<T> = withContext(Dispatchers.IO) {
+        // Any exception from the request is turned into an HttpResult, so callers get a result
+        // with a code to inspect rather than an exception.
+        val result: HttpResult<T> = try {
+            request()
+        } catch (e: Throwable) {
+            val errorResult: HttpResult<T> = HttpErrorHandler.fromException(context, e)
+            LogUtils.e("ApiCaller", e.message)
+            errorResult
+        }
+        // Code 1 is success and skips all error handling below.
+        if (result.code == 1) {
+            return@withContext result
+        }
+        when (result.code) {
+            // Unlike 402, 1110301 and 1100201, code 401 opens the login screen whatever the
+            // response flag is.
+            401 -> {
+                // The block runs on the IO dispatcher, so starting an activity or showing a toast
+                // switches to Main first.
+                withContext(Dispatchers.Main) {
+                    context?.run {
+                        val intent = Intent(this, LoginActivity::class.java)
+                        val bundle = Bundle()
+                        bundle.putInt("code", result.code)
+                        intent.putExtras(bundle)
+                        startActivity(intent)
+                    }
+                }
+            }
+            402 -> {
+                if (response) {
+                    withContext(Dispatchers.Main) {
+                        context?.run {
+                            val intent = Intent(this, LoginActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            // 500 服务错误
+            500 -> {
+                withContext(Dispatchers.Main) {
+                    StockUtils.showToast("server error")
+                }
+            }
+            // 400 参数错误
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    StockUtils.showToast("param error")
+                }
+            }
+            6 -> {
+                LogUtils.w("---->数据拉取失败")
+            }
+            1110301 -> {
+                if (response) {
+                    withContext(Dispatchers.Main) {
+                        context?.run {
+                            val intent = Intent(this, LoginActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            1100201 -> {
+                if (response) {
+                    withContext(Dispatchers.Main) {
+                        context?.run {
+                            val intent = Intent(this, LoginActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            4000 -> {
+                // The toast shows only when the stored networkStatus is 1, which is also the
+                // default when nothing is stored.
+                val networkStatus = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
+                    withContext(Dispatchers.Main) {
+                        StockUtils.showToast(result.msg)
+                    }
+                }
+            }
+            //IO异常
+            4002 -> {
+                LogUtils.w("IO异常")
+            }
+            //连接超时或者网络连接不可达
+            4001 -> {
+                LogUtils.i("网络连接超时或者网络连接不可达")
+            }
+            504 -> {
+                LogUtils.i("断网中，没有网络缓存")
+            }
+            else -> {
+                // Codes in the HOLDER list go out as an EventBus event instead of a toast, and
+                // other codes show a toast only when msg is non-null.
+                if (AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                } else {
+                    val msg = result.msg
+                    if (msg != null) {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.showToast(msg)
+                        }
+                    }
+                }
+            }
+        }
+        // The result is returned even after an error was handled here, so callers still branch on
+        // its code.
+        result
+    }
+
+    private fun CoroutineScope.loadAssetInfo(bean: PositionBean) {
+        launch {
+            val param = JSONObject().apply {
+                put("market", bean.market)
+                put("securityType", bean.securityType)
+                put("symbol", bean.symbol)
+            }
+            val context = mContext
+            val result = apiCall(context, true) {
+                ApiClients.getDefaultApi(mContext).getOrderQualificationInfo(param)
+            }
+            // Both outcomes touch the views, so each one switches to Main.
+            if (result.code == 1) {
+                withContext(Dispatchers.Main) {
+                    showAssetInfo(result, bean)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    showAssetFailed()
+                }
+            }
+        }
+    }
+
+    private fun CoroutineScope.loadAccounts() {
+        launch {
+            val result = apiCall(mContext, true) {
+                ApiClients.getDefaultApi(mContext).getTrsAccountList()
+            }
+            withContext(Dispatchers.Main) {
+                // When data or its list is null, no account is marked and the adapter still
+                // receives null.
+                result.data?.list?.forEach {
+                    // the first account becomes the selected one when none is stored yet
+                    if (TrsAccountStore.getSelectedAccountId().isEmpty()) {
+                        TrsAccountStore.setSelectedAccountId(it.id.toString())
+                    }
+                    // Only the account equal to the current one enables the confirm button and
+                    // shows the account layout. When none matches, those views keep their previous
+                    // state.
+                    if (it.account == account) {
+                        it.select = true
+                        binding.btnConfirm.isEnabled = true
+                        binding.layoutNoAccount.visibility = View.GONE
+                        binding.layoutAccount.visibility = View.VISIBLE
+                        binding.tvCurrency.text = StockUtils.getStringRes(mContext, R.string.CD) + "·" + it.currency
+                        // With account "123" and currency "HKD", this gives the Pr string followed
+                        // by "(123).HKD".
+                        binding.tvAccount.text = StockUtils.getStringRes(mContext, R.string.Pr) + "(" + it.account + ")." + it.currency
+                    } else {
+                        it.select = false
+                    }
+                }
+                accountAdapter.setList(result.data?.list)
+            }
+        }
+    }
+
+
+
+/**
+ * Never rethrows a failed call: any Throwable becomes an error result, and every non-success
+ * result is returned after its side effect, so callers must check code themselves.
+ */
+private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityIfRequiredWhenRetry:Boolean):HttpResult<PageListBean<TradeRecordBean>>{
+    var res:HttpResult<PageListBean<TradeRecordBean>>
+    try {
+        val api = ApiClients.getDefaultApi(mContext)
+        res = api.getTodayTrsOrders()
+
+    } catch (ex: Throwable) {
+        // 异常转换为错误结果，继续按错误码处理
+        val errRes = HttpErrorHandler.ErrorResultFactory.create(
+            context = onErrorContext,
+            e = ex
+        )
+        LogUtils.logError("ApiCaller", ex.message)
+        // The converted error result goes through the same code switch as a server reply.
+        res = errRes
+    }
+
+    // Code 1 counts as success and skips all error handling below.
+    if(res.code == 1){
+        return res
+    }
+    when(res.code){
+        6->{
+            LogUtils.logInfo("---->数据拉取失败")
+        }
+        //---------------------HTTP协议直接返回的错误码start-----------
+        HttpURLConnection.HTTP_INTERNAL_ERROR->{
+            // Message helpers run on the main thread because this function may resume on a
+            // background dispatcher.
+            withContext(Dispatchers.Main) {
+                serverErrorToast()
+            }
+        }
+        HttpURLConnection.HTTP_BAD_REQUEST->{
+            withContext(Dispatchers.Main) {
+                paramErrorToast()
+            }
+        }
+        HttpURLConnection.HTTP_GATEWAY_TIMEOUT->{
+            LogUtils.logWarning("断网中，没有网络缓存")
+        }
+        //---------------------HTTP协议直接返回的错误码end-----------
+        4002->{
+            LogUtils.logInfo("IO异常")
+        }
+        4001->{
+            LogUtils.logWarning("网络连接超时或者网络连接不可达")
+        }
+        //------ --------各种登录状态start   --------------
+        401->{
+            // 进入登录页面
+            withContext(Dispatchers.Main) {
+                loginActivityLauncher(onErrorContext, res)
+            }
+        }
+        1100201->{
+            // Counter-login screens for 1100201, 1110301 and 402 open only when this flag is true;
+            // otherwise the result is returned with no prompt.
+            if (callLoginActivityIfRequiredWhenRetry){
+                withContext(Dispatchers.Main) {
+                    loginCounterLauncherType2(onErrorContext, res)
+                }
+            }
+        }
+        1110301->{
+            if (callLoginActivityIfRequiredWhenRetry){
+                withContext(Dispatchers.Main) {
+                    loginCounterLauncherType1(onErrorContext, res)
+                }
+            }
+        }
+        402->{
+            if (callLoginActivityIfRequiredWhenRetry){
+                withContext(Dispatchers.Main) {
+                    loginCounterLauncherType0(onErrorContext, res)
+                }
+            }
+        }
+        //------ --------各种登录状态end   --------------
+        4000->{
+            // 网络状态为1时提示接口返回的错误消息
+            val netWorkType: Int? = Hawk.get<Int>("networkStatus",1)
+            if(netWorkType == 1){
+                withContext(Dispatchers.Main) {
+                    showResultMessage(res)
+                }
+            }
+        }
+        else ->{
+            // 白名单内的错误码交给事件总线处理，其余提示错误消息
+            if(AppConstants.ErrorCodeWhitelist.codes().contains(res.code)){
+                EventBus.getDefault().post(
+                    HttpErrorCodeEvent(res.code)
+                )
+            } else{
+                // A null msg shows nothing.
+                res.msg?.let {
+                    withContext(Dispatchers.Main) {
+                        showTextMessage(it)
+                    }
+                }
+            }
+        }
+    }
+    return res
+}
+private fun loginActivityLauncher(onErrorContext:Context?, res:HttpResult<*> ) {
+    // With a null context no screen is opened.
+    onErrorContext?.let {
+        val intent = Intent(it, LoginActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun loginCounterLauncherType0(onErrorContext:Context?, res:HttpResult<*> ) {
+    onErrorContext?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        // "type" tells LoginCounterActivity which flow to use: 0 for 402, 1 for 1110301, 2 for
+        // 1100201.
+        bundle.putInt("type", 0)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun loginCounterLauncherType1(onErrorContext:Context?, res:HttpResult<*> ) {
+    onErrorContext?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        bundle.putInt("type", 1)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun loginCounterLauncherType2(onErrorContext:Context?, res:HttpResult<*> ) {
+    onErrorContext?.let {
+        val intent = Intent(it, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", res.code)
+        bundle.putInt("type", 2)
+        intent.putExtras(bundle)
+        it.startActivity(intent)
+    }
+}
+private fun paramErrorToast(){
+    StockUtils.logMessage("param error")
+}
+private fun serverErrorToast(){
+    StockUtils.logMessage("server error")
+}
+private fun showResultMessage(res:HttpResult<*> ){
+    StockUtils.logMessage(res.msg)
+}
+private fun showTextMessage(msg:String){
+    StockUtils.logMessage(msg)
+}
+
+
+    private suspend fun loadTradeRecords(s: PositionBean?, t: TradeRecordBean?,context:TrsHomeFragment) {
+        val param = JSONObject()
+        s?.let { param.put("instrument", StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, it.greyFlag ?: 3)) }
+        // If both beans are given, this overwrites the instrument built from s, so the request is
+        // for t. Here the grey flag is always 3, while s uses its own flag and falls back to 3
+        // only when it is null.
+        t?.let { param.put("instrument", StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, 3)) }
+        param.put("period", "5day")
+        val ctx = context.mContext
+        // IO 线程执行请求
+        val resp = withContext(Dispatchers.IO) {
+            // allowRetry only gates opening the login counter screen for codes 1100201, 1110301
+            // and 402. The other codes behave the same either way.
+            suspend fun call(allowRetry: Boolean): HttpResult<TimeLineListBean> {
+                // Exceptions are turned into an HttpResult, so the when below always gets a code
+                // to route on.
+                val result: HttpResult<TimeLineListBean> = try {
+                    ApiClients.getService(ctx, 0).getTimeLine(param)
+                } catch (e: Throwable) {
+                    val errorResult: HttpResult<TimeLineListBean> = HttpErrorHandler.handleException(ctx, e)
+                    LogUtils.logTag("ApiCaller", e.message)
+                    errorResult
+                }
+
+                when (result.code) {
+                    // Only code 1 returns early. Every other branch just reports the error and
+                    // falls through to return the same result, and the caller checks the code
+                    // again.
+                    1 -> return result
+
+                    4000 -> {
+                        // The message is shown only when the stored networkStatus is 1. A missing
+                        // key also counts as 1.
+                        val netStatus = Hawk.get("networkStatus", 1)
+                        if (netStatus == 1) {
+                            // 回到主线程刷新 UI
+                            context.let {
+                                // This block runs inside the IO context, so UI work has to switch
+                                // to Main.
+                                withContext(Dispatchers.Main) {
+                                    result.msg?.let { msg -> StockUtils.logMessage(msg) }
+                                }
+                            }
+                        }
+                    }
+
+                    4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.logError("IO异常")
+
+                    1100201 -> {
+                        if (allowRetry) {
+                            withContext(Dispatchers.Main) {
+                                startLoginCounterActivity(ctx,result)
+                            }
+                        }
+                    }
+
+                    1110301 -> {
+                        if (allowRetry) {
+                            withContext(Dispatchers.Main) {
+                                startLoginCounterActivity(ctx,result)
+                            }
+                        }
+                    }
+
+                    500 -> {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage("服务器异常，请联系管理员")
+                        }
+                    }
+
+                    504 -> LogUtils.logWarn("断网中，没有网络缓存")
+
+                    6 -> LogUtils.logError("---->数据拉取失败")
+
+                    400 -> {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage("参数错误")
+                        }
+                    }
+
+                    401 -> {
+                        withContext(Dispatchers.Main) {
+                            startLoginActivity(ctx,result)
+                        }
+                    }
+
+                    402 -> if (allowRetry) {
+                        withContext(Dispatchers.Main) {
+                            startLoginCounterActivity(ctx,result)
+                        }
+                    }
+
+                    else -> {
+                        // 用白名单来决定是否广播
+                        val defined = AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)
+                        if (defined) {
+                            EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                        } else {
+                            result.msg?.let {
+                                withContext(Dispatchers.Main) {
+                                    StockUtils.logMessage(it)
+                                }
+                            }
+                        }
+                    }
+                }
+                return result
+            }
+            call(allowRetry = true)
+        }
+
+        // 回到主线程更新 UI
+        if (resp.code == 1) {
+            context.let {
+                withContext(Dispatchers.Main) {
+                    TimelineUpdateCoroutine(s, t,context, resp)
+                }
+            }
+        }
+    }
+
+    // 成功后的 UI 更新（主线程调用）
+    private fun TimelineUpdateCoroutine(s: PositionBean?, t: TradeRecordBean?,context:TrsHomeFragment, response: HttpResult<TimeLineListBean>) {
+        val data: TimeLineListBean = response.data
+
+        // 最后一个点
+        val latestTimeLineListBean = data.quotes.last()
+        when {
+            // The wind-price branch is tested first, so when it matches, the timeline branches
+            // below never run for this response.
+            StockUtils.isWindPrice(s?.coupon, s?.tenCoupConvertDays ?: 0) ||
+                    StockUtils.isWindPrice(t?.coupon, t?.tenCoupConvertDays ?: 0) -> {
+
+                // s is checked before t. t is marked only when the check on s fails.
+                if (StockUtils.isWindPrice(s?.coupon, s?.tenCoupConvertDays ?: 0)) {
+                    s!!.isHaveWindPrice = true
+                    s.latestOriginalWindPriceBean = latestTimeLineListBean
+                } else {
+                    t!!.isHaveWindPrice = true
+                    t.latestOriginalWindPriceBean = latestTimeLineListBean
+                }
+                winPriceS = false
+            }
+
+            StockUtils.isShowQuotationTimeLine(s?.market, s?.coupon, data) ||
+                    StockUtils.isShowQuotationTimeLine(t?.market, t?.coupon, data) -> {
+
+                var isSameDay = false
+                val latestItem = data.quotes[data.quotes.size - 1]
+                // A latest quote published on the same day as currentTime takes the init path. Any
+                // other day only refreshes the stored timeline.
+                if (s != null) isSameDay = StockUtils.isSameDay(latestItem.publishTime, currentTime)
+                else if (t != null) isSameDay =
+                    StockUtils.isSameDay(latestItem.publishTime, currentTime)
+
+                if (isSameDay) {
+                    ShowInitTimeline(response, s, t,context)
+                } else {
+                    ShowUpdateTimeline(s, t, data,context)
+                }
+            }
+        }
+    }
+
+    // 更新分时（主线程调用）
+    private fun ShowUpdateTimeline(
+        s: PositionBean?,
+        t: TradeRecordBean?,
+        req: TimeLineListBean,
+        context:TrsHomeFragment
+    ) {
+        // s takes priority over t. When both are null the method returns early, and the progress
+        // dialog is not dismissed here.
+        if (s != null) {
+            s.shareTimelineS = req
+            s.coupon = req.coupon
+        } else if (t != null) {
+            t.shareTimelineS = req
+            t.coupon = req.coupon
+        } else return
+
+
+        if (s != null) {
+            // Markets not listed leave preClosePrice as it was.
+            when (s.market) {
+                BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                    when (s.tradeStatus) {
+                        BaseConstants.TradeStatus.TRADING -> {
+                            // Elvis binds tighter than !=, so this reads (tradeRuler ?: 0) != 0.
+                            if (s.tradeRuler ?: 0 != 0 && s.preClosePrice != null && s.underlyingClose != null)
+                                s.preClosePrice = s.underlyingClose ?: 0.00
+                            // computePreCheck wins when it returns a value. The underlyingClose
+                            // set above is kept only when it returns null.
+                            s.preClosePrice =
+                                StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
+                                    ?: s.preClosePrice
+                        }
+
+                        else -> {
+                            s.preClosePrice =
+                                StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
+                        }
+                    }
+                }
+
+                BaseConstants.ExchangeType.SZ -> s.preClosePrice =
+                    StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
+            }
+        } else if (t != null) {
+            when (t.market) {
+                BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                    when (t.tradeStatus) {
+                        BaseConstants.TradeStatus.TRADING -> {
+                            if (t.tradeRuler ?: 0 != 0 && t.preClosePrice != null && t.underlyingClose != null)
+                                t.preClosePrice = t.underlyingClose ?: 0.00
+                            // No elvis fallback here, so the result of computePreCheck replaces
+                            // preClosePrice even when it is null.
+                            t.preClosePrice =
+                                StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
+                        }
+
+                        else -> {
+                            t.preClosePrice =
+                                StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
+                        }
+                    }
+                }
+
+                BaseConstants.ExchangeType.SZ -> t.preClosePrice =
+                    StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
+            }
+        }
+        context.dismissProgressDialog()
+    }
+
+    // 初始化分时（主线程调用）
+    private fun ShowInitTimeline(
+        response: HttpResult<TimeLineListBean>,
+        s: PositionBean?,
+        t: TradeRecordBean?,
+        context:TrsHomeFragment
+    ) {
+        val data = response.data
+        when {
+            StockUtils.isShowQuotationTimeLine(s?.market, data.coupon, data) ||
+                    StockUtils.isShowQuotationTimeLine(t?.market, data.coupon, data) -> {
+
+                // The update path runs first so coupon and preClosePrice are set before the latest
+                // point is recorded. It also dismisses the dialog.
+                ShowUpdateTimeline(s, t, data,context)
+
+                if (s != null) {
+                    when (s.market) {
+                        // HK, US and SH_US record the latest point only while trading. SZ always
+                        // records it.
+                        BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                            if (s.tradeStatus == BaseConstants.TradeStatus.TRADING) {
+                                s.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                                s.initLastIsSuspension =
+                                    StockUtils.isSuspension(s.latestTimeLineListBean)
+                            }
+                        }
+
+                        BaseConstants.ExchangeType.SZ -> {
+                            s.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                            s.initLastIsSuspension =
+                                StockUtils.isSuspension(s.latestTimeLineListBean)
+                        }
+                    }
+                } else if (t != null) {
+                    when (t.market) {
+                        BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
+                            if (t.tradeStatus == BaseConstants.TradeStatus.TRADING) {
+                                t.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                                t.initLastIsSuspension =
+                                    StockUtils.isSuspension(t.latestTimeLineListBean)
+                            }
+                        }
+
+                        BaseConstants.ExchangeType.SZ -> {
+                            t.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
+                            t.initLastIsSuspension =
+                                StockUtils.isSuspension(t.latestTimeLineListBean)
+                        }
+                    }
+                }
+                context.dismissProgressDialog()
+            }
+        }
+    }
+
+    private fun handleLoginSuccess(
+        result: HttpResult<TRSLoginBean>,
+        context: TrsHomeFragment,
+        accountNo: String,
+        password: String
+    ) {
+        // 保存账户相关数据
+        TrsAccountStore.apply {
+            saveAccountInfo(result.data)
+            // A null trsAccountId is stored as the string "null", because toString on a null
+            // receiver returns "null".
+            setSelectedAccountId(result.data?.trsAccountId.toString())
+            // Missing status fields default to 1.
+            setUserStatus(result.data?.useStatus ?: 1)
+            setRiskControlStatus(result.data?.riskControlStatus ?: 1)
+        }
+
+        val publicKey = RsaUtils.parsePublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")
+        // The password is stored only in RSA-encrypted form. If the key fails to parse, nothing is
+        // stored for this account.
+        publicKey?.let { TrsAccountStore.putAccount(accountNo, RsaUtils.encryptByPublicKey(password, it)) }
+
+        // A successful login resets the fingerprint wrong-attempt allowance to 5.
+        UserPrefs.saveFingerPasswordWrongCount(5)
+
+        // The login counter timestamp is refreshed unless the fast-login counter is 2.
+        if (UserPrefs.getFastLoginCounter() != 2) {
+            Hawk.put("loginCounterTime", System.currentTimeMillis())
+        }
+
+        // 刷新登录状态
+        context.refreshLoginState()
+        // This is posted after the local login state is refreshed.
+        EventBus.getDefault().post(LoginTypeEvent("1"))
+    }
+
+    fun startLoginActivity(context: Context?,result:HttpResult<*>) {
+        context?.let {
+            it.startActivity(Intent(it, LoginActivity::class.java).apply {
+                val bundle = Bundle().apply {
+                    // The triggering code is passed on so the login screen receives the reason it
+                    // was opened.
+                    putInt("code", result.code)
+                }
+                putExtras(bundle)
+            })
+        }
+    }
+
+    fun startLoginCounterActivity(context: Context?,result:HttpResult<*>) {
+        context?.let {
+            Intent(it, LoginCounterActivity::class.java).apply {
+                val bundle = Bundle().apply {
+                    putInt("code", result.code)
+                    // The login counter screen is always opened with type 0 from here.
+                    putInt("type", 0)
+                }
+                putExtras(bundle)
+                it.startActivity(this)
+            }
         }
     }
 }
