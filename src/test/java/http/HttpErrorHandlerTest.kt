@@ -7,6 +7,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -14,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * A failed call of ApiService becomes the error code that the screens switch on: an HTTP error
  * keeps its status, an unreachable server is 4001 and an answer that can't be read is 6.
  */
+@RunWith(RobolectricTestRunner::class)
 class HttpErrorHandlerTest {
 
     private fun call(api: ApiService): HttpResult<UnReadCountBean> = runBlocking {
