@@ -43,12 +43,12 @@ class LandQuoteLoader(
             // below still runs either way.
             bean.data?.also {
                 QuoteCache.instance.putQuote(
-                    "${activity.getMarket()}|${activity.getSymbol()}",
+                    "${activity.market}|${activity.symbol}",
                     it
                 )
             }
             withContext(Dispatchers.Main) {
-                QuoteApplyCoroutine(activity, bean)
+                quoteApplyCoroutine(activity, bean)
             }
         }
 

@@ -18,10 +18,10 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
     context: Context,
     showLoginError: Boolean,
     startWith: String
-): HttpResult<PageListBean<SearchStockBean?>> {
+): HttpResult<PageListBean<SearchStockBean>> {
     // Any Throwable from building or sending the request becomes an error HttpResult, so callers
     // always receive a result instead of an exception.
-    val httpResult: HttpResult<PageListBean<SearchStockBean?>> = try {
+    val httpResult: HttpResult<PageListBean<SearchStockBean>> = try {
         val map: HashMap<String, Any> = HashMap<String, Any>()
         map["instruments"] = "HKEX|1|,HKEX|11|,HKEX|12|,HKEX|13|,HKEX|14|"
         map["keyword"] = startWith

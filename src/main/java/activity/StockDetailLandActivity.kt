@@ -46,8 +46,8 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
     KLineFragment.MoveListener {
 
     private var tabIndex = 0
-    private var symbol = ""
-    private var market = ""
+    internal var symbol = ""
+    internal var market = ""
     private var securityType = ""
     private var precision = 3
     private var averagePrice = 0.0
@@ -215,14 +215,14 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
     }
     private fun loadData() {
         lifecycleScope.launch {
-            val postData = hashMapOf<String, String>().also {
+            val postData = hashMapOf<String, Any>().also {
                 it["symbol"] = symbol
                 it["market"] = market
                 it["securityType"] = securityType
             }
             // The fetch runs on the IO dispatcher; the result is handled back on the main thread.
             withContext(Dispatchers.IO) {
-                DetailFetchCoroutine(this@StockDetailLandActivity, true, null, this@StockDetailLandActivity, postData)
+                detailFetchCoroutine(this@StockDetailLandActivity, true, this@StockDetailLandActivity, postData)
             }.takeIf { it.code == 1 }?.also { response ->
                 details = response.data
                 details?.also { bean ->
@@ -231,7 +231,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
                         loadDetails()
                     }
                 }
-                withContext(Dispatchers.Main) { StockSymbolUpdater(this@StockDetailLandActivity) }
+                withContext(Dispatchers.Main) { updateStockSymbolBinding() }
             }
         }
     }

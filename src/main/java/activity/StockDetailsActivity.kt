@@ -166,7 +166,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
                         0 -> {
                             list.add(IconView(this, R.mipmap.F))
                             iconTexts.add(
-                                getStringFormat(
+                                getStringFormat(this,
                                     R.string.S4,
                                     getStringRes(R.string.y9)
                                 )
@@ -190,7 +190,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
                         0 -> {
                             list.add(IconView(this, R.mipmap.C0))
                             iconTexts.add(
-                                getStringFormat(
+                                getStringFormat(this,
                                     R.string.o,
                                     getStringRes(R.string.ts)
                                 )

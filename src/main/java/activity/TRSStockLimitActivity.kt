@@ -79,7 +79,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
                 params["instrument"] = StockKeyBuilder.buildKey(market, securityType, symbol, 3)
 
                 val result = withContext(Dispatchers.IO) {
-                    FetchQuoteCoroutine(this@TRSStockLimitActivity, true, null,this@TRSStockLimitActivity, params)
+                    fetchQuote(this@TRSStockLimitActivity, true, this@TRSStockLimitActivity, params)
                 }
                 // The quote is cached and the UI updated only when the code is 1. Any other code
                 // leaves the cached view as it is.
@@ -149,7 +149,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
             params["from"]=accountCurrency
             params["to"]=quoteCurrency
             val result=withContext(Dispatchers.IO){
-                RateFetchAndDispatch(this@TRSStockLimitActivity,true,null,this@TRSStockLimitActivity,params)
+                rateFetchAndDispatch(this@TRSStockLimitActivity,true,this@TRSStockLimitActivity,params)
             }
             if (result.code==1){
                 withContext(Dispatchers.Main){
@@ -177,7 +177,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
             params["symbol"]=symbol
             params["investmentAmount"]=amount
             val result=withContext(Dispatchers.IO){
-                ApiCallCoroutine(this@TRSStockLimitActivity,true,null,this@TRSStockLimitActivity,params)
+                apiCall(this@TRSStockLimitActivity,true,this@TRSStockLimitActivity,params)
             }
             if (result.code==1){
                 withContext(Dispatchers.Main){ DismissAndFinishCoroutine(this@TRSStockLimitActivity)}

@@ -88,13 +88,13 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
 
     private fun fetchStockDetails() {
         lifecycleScope.launch {
-            val params = hashMapOf("symbol" to symbol, "market" to market, "securityType" to securityType)
-            (withContext(Dispatchers.IO) { fetchStockDetailsRemote(this@WarrantsCenterActivity, true, this@WarrantsCenterActivity, params) })
+            val params = hashMapOf<String, Any>("symbol" to symbol, "market" to market, "securityType" to securityType)
+            (withContext(Dispatchers.IO) { fetchStockDetails(this@WarrantsCenterActivity, true, params) })
                 .takeIf { it.code == 1 }?.let {
                     stockDetails = it.data as StockDetailsBean?
                     loadQuote()
                 } ?: withContext(Dispatchers.Main) {
-                onFailAction(this@WarrantsCenterActivity)
+                OnFailAction(this@WarrantsCenterActivity)
 
             }
         }
@@ -110,9 +110,9 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
 
     private fun fetchFilterOptions() {
         lifecycleScope.launch {
-            (withContext(Dispatchers.IO) { fetchFilterOptionsRemote(this@WarrantsCenterActivity, true, this@WarrantsCenterActivity) }).takeIf { it.code == 1 }?.let {
+            (withContext(Dispatchers.IO) { WarrantFilterFetch(this@WarrantsCenterActivity, true, this@WarrantsCenterActivity) }).takeIf { it.code == 1 }?.let {
                 withContext(Dispatchers.Main) {
-                    applyFilterResult(it, this@WarrantsCenterActivity)
+                    applyFilter(it)
                 }
             }
         }
@@ -139,14 +139,14 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                 put("pageSize", 20)
             }
             (withContext(Dispatchers.IO) {
-                fetchWarrantsRemote(this@WarrantsCenterActivity, true, this@WarrantsCenterActivity, params)
+                warrantsLoadCoroutine(this@WarrantsCenterActivity, true, this@WarrantsCenterActivity, params)
             }).takeIf { it.code == 1 }?.let {
                 withContext(Dispatchers.Main) {
-                    updateWarrantsPage(this@WarrantsCenterActivity, it)
+                    WarrantsPageUpdater(this@WarrantsCenterActivity, it)
                 }
             }
                 ?: withContext(Dispatchers.Main) {
-                    onWarrantsLoadFailed(this@WarrantsCenterActivity)
+                    LoadCompleteHandler(this@WarrantsCenterActivity)
                 }
         }
     }
@@ -242,9 +242,9 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
             // A blank keyword sends no request and shows the warrant list again.
             if (!keyword.isNullOrBlank()) {
                 lifecycleScope.launch {
-                    (withContext(Dispatchers.IO) { requestSearchStocks(this@WarrantsCenterActivity, true, keyword, this@WarrantsCenterActivity) }).takeIf { it.code == 1 }?.let {
+                    (withContext(Dispatchers.IO) { searchStocksRequest(this@WarrantsCenterActivity, true, keyword) }).takeIf { it.code == 1 }?.let {
                         withContext(Dispatchers.Main) {
-                            applySearchResult(it, this@WarrantsCenterActivity)
+                            PageResultUpdater(it, this@WarrantsCenterActivity)
                         }
 
                     }

@@ -34,7 +34,7 @@ suspend fun warrantsLoadCoroutine(
     openLoginPage: Boolean,
     activity: WarrantsCenterActivity,
     params: JSONObject
-): HttpResult<PageListBean<WarrantBean?>> {
+): HttpResult<PageListBean<WarrantBean>> {
 
     // Any thrown failure becomes an error result, so callers always receive a response object and
     // this function does not rethrow it.
@@ -137,7 +137,7 @@ suspend fun warrantsLoadCoroutine(
             else -> {
                 // Whitelisted codes are posted as events for subscribers instead of being shown. A
                 // non-whitelisted code with a null msg is dropped silently.
-                if (!AppConstants.ErrorCodes.ErrorCodeWhitelist().contains(response.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(response.code)) {
                     response.msg?.let {
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(it)
