@@ -44,7 +44,7 @@ class AmountConfirmPopupWindow(
     /**
      * Shrinks from full size to nothing about the centre over 300 ms.
      */
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }
 
@@ -57,7 +57,7 @@ class AmountConfirmPopupWindow(
         binding.labelOne.text = amount
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // The mirror of c0: grows from nothing to full size about the centre over 300 ms.
         return ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }

@@ -39,15 +39,15 @@ class BottomSheetPopWindow(
     }
 
     // 底部滑入 / 滑出动画
-    override fun onCreateDismissAnimation(): Animation =
-        AnimationHelper.asAnimation()
-            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
-            .toDismiss()
-
     override fun onCreateShowAnimation(): Animation =
         AnimationHelper.asAnimation()
-            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
             .toShow()
+
+    override fun onCreateDismissAnimation(): Animation =
+        AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .toDismiss()
 
 
     /**

@@ -41,12 +41,12 @@ class CalendarPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.L
      */
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .withTranslation(TranslationConfig().from(Direction.BOTTOM)).toDismiss()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     }
 
 

@@ -30,11 +30,11 @@ class ConfirmAmountPopup(val mContext: Context, val callBack: OnConfirmListener?
      * Grows from zero to full size about the view's centre over 300 ms. c0 runs the same scale in
      * reverse.
      */
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f).apply { duration = 300 }
     }

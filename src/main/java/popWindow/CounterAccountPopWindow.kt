@@ -39,12 +39,12 @@ class CounterAccountPopWindow(private val context: Context) :
     val popContext: Context
         get() = context
 
-    override fun onCreateDismissAnimation(): Animation? {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200).from(Direction.TOP).to(Direction.BOTTOM)).toDismiss()
+    override fun onCreateShowAnimation(): Animation? {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200).from(Direction.TOP).to(Direction.BOTTOM)).toShow()
     }
 
-    override fun onCreateShowAnimation(): Animation? {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200).from(Direction.BOTTOM).to(Direction.TOP)).toShow()
+    override fun onCreateDismissAnimation(): Animation? {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200).from(Direction.BOTTOM).to(Direction.TOP)).toDismiss()
     }
 
     fun setCallback(onCallback: AccountSelectListener) {

@@ -77,11 +77,11 @@ class FilterPopupWindow(mContext: Context, val callBack: FilterCallback) :
         (itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationUtils.loadAnimation(context, R.anim.p)
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationUtils.loadAnimation(context, R.anim.v)
     }
 

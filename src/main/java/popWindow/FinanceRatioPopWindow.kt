@@ -37,13 +37,13 @@ class FinanceRatioPopWindow(mContext: Context, val listener: OnRatioSelectListen
     private var startY = 0.0
     private var endY = 0.0
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withScale(ScaleConfig().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
             .toShow()
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withScale(ScaleConfig().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
             .toDismiss()

@@ -35,7 +35,7 @@ class IPOCenterPopWindow(mContext: Context) :
     /**
      * Shrinks from full size to nothing about the popup's centre over 300 ms.
      */
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -44,7 +44,7 @@ class IPOCenterPopWindow(mContext: Context) :
     /**
      * Grows from nothing to full size about the centre over 300 ms.
      */
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set

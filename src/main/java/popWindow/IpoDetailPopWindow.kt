@@ -93,15 +93,15 @@ class IpoDetailPopWindow(
         }
     }
 
-    override fun onCreateDismissAnimation(): Animation =
-        AnimationHelper.asAnimation()
-            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
-            .toDismiss()
-
     override fun onCreateShowAnimation(): Animation =
         AnimationHelper.asAnimation()
-            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
             .toShow()
+
+    override fun onCreateDismissAnimation(): Animation =
+        AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
+            .toDismiss()
 
     override fun onClick(v: View) {
         val id = v.id

@@ -130,7 +130,7 @@ class IpoListPopWindow(
     }
 
     // 3. 动画：简单的缩放效果
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Grows from zero to full size about the view's own centre (pivot 0.5, 0.5) over 300 ms.
         // The animation below runs the same scale in reverse.
         val anim = ScaleAnimation(0f, 1f, 0f, 1f,
@@ -140,7 +140,7 @@ class IpoListPopWindow(
         return anim
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)

@@ -43,7 +43,7 @@ class LogoffExitPopWindow(mContext: Context) :
     /**
      * Full size to zero about the centre, 300 ms.
      */
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -52,7 +52,7 @@ class LogoffExitPopWindow(mContext: Context) :
     /**
      * Zero to full size about the centre, 300 ms.
      */
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set

@@ -48,7 +48,7 @@ class LogoffLoginPopWindow(mContext: Context) :
     /**
      * Scales from full size to zero about the centre over 300 ms.
      */
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set
@@ -57,7 +57,7 @@ class LogoffLoginPopWindow(mContext: Context) :
     /**
      * Scales from zero to full size about the centre over 300 ms.
      */
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         set.duration = 300
         return set

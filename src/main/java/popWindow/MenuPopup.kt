@@ -25,19 +25,19 @@ class MenuPopup(val mContext: Context, val callBack: OnItemClickListener? = null
         textTwo.setOnClickListener(this)
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withScale(ScaleConfig().duration(200L).from(Direction.BOTTOM).to(Direction.TOP))
-            .toShow()
+            .toDismiss()
     }
 
     /**
      * Uses the same 200 ms as c0, with the two directions swapped.
      */
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withScale(ScaleConfig().duration(200L).from(Direction.TOP).to(Direction.BOTTOM))
-            .toDismiss()
+            .toShow()
     }
 
     fun setTwoVisible(isVisible: Boolean) {

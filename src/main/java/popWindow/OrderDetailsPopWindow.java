@@ -26,7 +26,7 @@ public class OrderDetailsPopWindow extends BasePopupWindow {
                 .withTranslation(new TranslationConfig()
                         .from(Direction.IDLE)
                         .to(Direction.BOTTOM))
-                .toShow();
+                .toDismiss();
     }
 
     /**
@@ -39,7 +39,7 @@ public class OrderDetailsPopWindow extends BasePopupWindow {
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
                         .from(Direction.BOTTOM))
-                .toDismiss();
+                .toShow();
     }
 
 

@@ -79,7 +79,7 @@ class OrderPopWindow2(
         }
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(
             0f,
             1f,
@@ -94,7 +94,7 @@ class OrderPopWindow2(
         return anim
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(
             1f,
             0f,

@@ -37,9 +37,9 @@ class OrderSimulatePopWindow(context: Context) : BasePopupWindow(context, -1, -2
         binding.J3.setOnClickListener { callback?.confirm() }
     }
 
-    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
 
-    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toDismiss()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
 
     @SuppressLint("SetTextI18n")
     fun bindOrderData(market: String?, name: String?, code: String?, tradeType: Int?, amount: String?, price: Double, currency: String?, side: Int, status: Int, orderType: Int, statusReason: String?, activationPriceText: String?) {

@@ -43,7 +43,7 @@ class OtpPopWindow(
     }
 
     // 3. 动画：简单的缩放效果
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)
@@ -51,7 +51,7 @@ class OtpPopWindow(
         return anim
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f)

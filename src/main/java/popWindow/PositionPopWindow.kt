@@ -61,11 +61,11 @@ class PositionPopWindow<T>(
     private fun createBinding(context: Context?): OrderChartBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.X6, null, false) as OrderChartBinding
 
-    override fun onCreateDismissAnimation(): Animation =
-        AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(300).from(Direction.BOTTOM)).toDismiss()
-
     override fun onCreateShowAnimation(): Animation =
-        AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(300).from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
+        AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(300).from(Direction.BOTTOM)).toShow()
+
+    override fun onCreateDismissAnimation(): Animation =
+        AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(300).from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
 
     interface ActionCallback<T> {
         fun onClose()

@@ -58,7 +58,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
                 .withTranslation(new TranslationConfig()
                         .from(Direction.IDLE)
                         .to(Direction.BOTTOM))
-                .toShow();
+                .toDismiss();
     }
 
     /**
@@ -70,7 +70,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
                         .from(Direction.BOTTOM))
-                .toDismiss();
+                .toShow();
     }
 
 }

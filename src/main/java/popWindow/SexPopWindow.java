@@ -31,7 +31,7 @@ public class SexPopWindow extends BasePopupWindow {
                 .withTranslation(new TranslationConfig()
                         .from(Direction.IDLE)
                         .to(Direction.BOTTOM))
-                .toShow();
+                .toDismiss();
     }
 
     /**
@@ -43,7 +43,7 @@ public class SexPopWindow extends BasePopupWindow {
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
                         .from(Direction.BOTTOM))
-                .toDismiss();
+                .toShow();
     }
 
     /**

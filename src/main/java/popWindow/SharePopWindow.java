@@ -30,7 +30,7 @@ public class SharePopWindow extends BasePopupWindow {
                 .withTranslation(new TranslationConfig()
                         .from(Direction.IDLE)
                         .to(Direction.BOTTOM))
-                .toShow();
+                .toDismiss();
     }
 
     /**
@@ -42,7 +42,7 @@ public class SharePopWindow extends BasePopupWindow {
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
                         .from(Direction.BOTTOM))
-                .toDismiss();
+                .toShow();
     }
 
     /**

@@ -41,7 +41,7 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
         setOverlayMask(true)
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1f,0f,1f,0f,
             Animation.RELATIVE_TO_SELF,1f,
             Animation.RELATIVE_TO_SELF,0f).apply {
@@ -49,7 +49,7 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
         }
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(0f,1f,0f,1f,
             Animation.RELATIVE_TO_SELF,1f,
             Animation.RELATIVE_TO_SELF,0f).apply {

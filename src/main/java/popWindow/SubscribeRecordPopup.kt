@@ -51,7 +51,7 @@ class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmList
     /**
      * Shrinks from full size to nothing around the view's own centre over 300 ms.
      */
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = ScaleAnimation(
             1f,
             0f,
@@ -86,7 +86,7 @@ class SubscribeRecordPopup(mContext: Context, val callBack: SubscribeConfirmList
     /**
      * Grows from nothing to full size around the view's own centre over 300 ms, the reverse of c0.
      */
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = ScaleAnimation(
             0f,
             1f,

@@ -67,14 +67,14 @@ class SwitchLoginTypePopWindow(context: Context) : BasePopupWindow(context,-1,-2
         loginType = 1
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
        return AnimationHelper.asAnimation().withTranslation(
            TranslationConfig().from(
                Direction.IDLE)
                .to(Direction.BOTTOM)).toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(
             Direction.BOTTOM))
             .toShow()

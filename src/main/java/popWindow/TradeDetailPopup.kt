@@ -79,21 +79,21 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
         setOverlayMask(true)
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
                 .withTranslation(TranslationConfig()
                         .duration(300L)
                         .from(Direction.BOTTOM))
-                .toDismiss()
+                .toShow()
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
                 .withTranslation(TranslationConfig()
                         .duration(300L)
                         .from(Direction.IDLE)
                         .to(Direction.BOTTOM))
-                .toShow()
+                .toDismiss()
     }
 
     @SuppressLint("SetTextI18n")

@@ -52,14 +52,14 @@ class UpDatePopWindow(private val context: Context) : BasePopupWindow(context,-2
         contentView.findViewById<View>(R.id.btn_cancel).setOnClickListener { dismiss() }
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1f,0f,1f,0f,
             Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f).apply {
                 duration = 300
         }
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
        return ScaleAnimation(0f,1f,0f,1f,
            Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f).apply {
            duration = 300
