@@ -67,7 +67,7 @@ internal suspend fun searchRequest(
         }
         500 -> {
             withContext(Dispatchers.Main) {
-                ShowServerError()
+                ShowServerError().show()
             }
         }
         400 -> {

@@ -44,7 +44,7 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
             // UI calls switch to the main dispatcher. Everything else runs on the caller's
             // dispatcher.
             withContext(Dispatchers.Main) {
-                ShowServerError()
+                ShowServerError().show()
             }
         }
         400 -> {
