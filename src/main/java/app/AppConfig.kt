@@ -136,6 +136,9 @@ object AppConfig {
     /**
      * const, so isDebug is always false and isEnabled is always true.
      */
+    /** The error-code whitelist (AppConstants.ErrorCodeWhitelist) under the name its callers use. */
+    val ErrorCodeRegistry: AppConstants.ErrorCodeWhitelist get() = AppConstants.ErrorCodeWhitelist
+
     const val DEBUG_FLAG = false
     val isDebug: Boolean get() = DEBUG_FLAG
 

@@ -5,7 +5,7 @@ import com.tbruyelle.rxpermissions3.Permission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PermissionResultHandler<T>(private val permissions: Array<String>, private val picture: Any,
                                  private val bridge: JsBridge
