@@ -153,6 +153,12 @@ object AppDefaults {
             return Hawk.get(keyWarrantFilterSwitch, false)
         }
 
+    @JvmName("warrantFilterList")
+    fun getWarrantFilters(): MutableList<FilterTypeBean> = warrantFilters
+
+    @JvmName("warrantFilterOn")
+    fun isWarrantFilterOn(): Boolean = isWarrantFilterOn
+
     val tradeId: String
         get() {
             return Hawk.get("$keyTradeId$userId", "")
