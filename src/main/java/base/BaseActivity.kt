@@ -568,7 +568,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
      * 统一在 getResources() 中调用 AutoSizeCompat.autoConvertDensity 做屏幕适配
      */
     override fun getResources(): Resources {
-        if (MyApplication.isAutoSizeEnabled()) { // 判断是否禁用适配
+        if (MyApplication.isMainThread) { // 判断是否禁用适配
             // Re-applied on every call with a 750 design width, so the converted density holds
             // even if something resets it between calls.
             AutoSizeCompat.autoConvertDensity(super.getResources(), 750f, true)
