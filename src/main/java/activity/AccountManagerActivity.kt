@@ -15,7 +15,7 @@ import com.sylelix.mp.databinding.AccountManagerBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ExceptionConverter
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -110,7 +110,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
         } catch (throwable: Throwable) {
             // A thrown request becomes an HttpResult, so network failures go through the same code
             // dispatch as server replies.
-            result = ExceptionConverter.convert(context, throwable)
+            result = HttpErrorHandler.convert(context, throwable)
             LogUtils.error("ApiCaller", throwable.message)
         }
         //如果是数据返回成功，则立即返回

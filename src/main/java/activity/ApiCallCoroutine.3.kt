@@ -16,7 +16,7 @@ import event.HttpErrorCodeEvent
 import app.AppConstants
 
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ suspend fun MainActivity.ApiCallCoroutine(context: Context?, stockLoading: Boole
         ApiClients.getDefaultApi(activity)
             .getIpoList(paramMap)
     } catch (e: Throwable) {
-        ErrorResultFactory.fromException(context, e)
+        HttpErrorHandler.fromException(context, e)
             .also { LogUtils.logError("ApiCaller", e.message) }
     }
 

@@ -11,7 +11,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import utils.LogUtils
 suspend fun StockDetailsActivity.apiCallCoroutine(context: Context, showError: Boolean, param: JSONObject): HttpResult<Any> {
   // Any thrown failure becomes an HttpResult, so callers always get a result, never an exception.
   val b1 : HttpResult<Any> = try {
-    ApiServiceFactory.getDefaultApi(this).deleteOptional(param)
+    ApiClients.getDefaultApi(this).deleteOptional(param)
   } catch (throwable: Throwable) {
     HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable).also {
       LogUtils.logError("ApiCaller", throwable.message)

@@ -6,7 +6,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiService
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal object ApiCallTask {
     suspend fun run(context: Context?, isLogin: Boolean, activity: FirmBargainTRSActivity, paramsMap: HashMap<String, String>): HttpResult<Any> {
         var result: HttpResult<Any>
         try {
-            val apiService: ApiService = ApiServiceFactory.getVerboseApi(activity, false)
+            val apiService: ApiService = ApiClients.getVerboseApi(activity, false)
             result = apiService.checkTrsTradePassword(paramsMap)
         } catch (e: Throwable) {
             result = HttpErrorHandler.ErrorResultFactory.fromException(context, e)

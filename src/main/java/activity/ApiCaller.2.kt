@@ -11,7 +11,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ suspend fun OptionalEditActivity.callApi(
     isLoadingVisible: Boolean, // 参数2：是否打开登录柜台页面
     paraRark: JSONObject // 请求体
 ) = try {
-    ApiServiceFactory.getDefaultApi(this).sortOptionals(paraRark)
+    ApiClients.getDefaultApi(this).sortOptionals(paraRark)
 } catch (e: Throwable) {
     // 出现异常的时候，转换为错误结果并记录日志
     val errorResult = HttpErrorHandler.handleException(context, e)

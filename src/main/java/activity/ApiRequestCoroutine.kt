@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppConstants
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiClient
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
 = try {
         // The try is an expression, so a thrown error is turned into a handled result with its own
         // code and goes through the same code switch below.
-        ApiClient.create(activity, false).getAssetList(map)
+        ApiClients.create(activity, false).getAssetList(map)
     } catch (t: Throwable) {
         HttpErrorHandler.Companion.handle(context, t).also {
             LogUtils.logWithTag("ApiCaller", t.message)

@@ -7,7 +7,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -29,7 +29,7 @@ suspend fun FirmBargainActivity.fetchFareData(
         val nextResult = ApiClients.getDefaultApi(activity).checkOrder(request)
         nextResult
     } catch (e: Throwable) {
-        val errorResult = ErrorResultFactory.convert<FareBean>(context, e)
+        val errorResult = HttpErrorHandler.convert<FareBean>(context, e)
         LogUtils.logError("ApiCaller", e.message)
         errorResult
     }

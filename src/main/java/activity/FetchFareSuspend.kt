@@ -11,8 +11,8 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ExceptionHandler
-import http.HttpManager
+import http.HttpErrorHandler
+import http.ApiClients
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,9 +34,9 @@ class FetchFareSuspend(
      */
     suspend operator fun invoke(): HttpResult<FareBean> {
         val result: HttpResult<FareBean> = try {
-            HttpManager.getApi(activity).getTrsOrderFare(params)
+            ApiClients.getApi(activity).getTrsOrderFare(params)
         } catch (e: Throwable) {
-            val errorResult = ExceptionHandler.handle(context, e)
+            val errorResult = HttpErrorHandler.handle(context, e)
             LogUtils.errorWithTag("ApiCaller", e.message)
             errorResult
         }

@@ -8,7 +8,7 @@ import bean.QuoteBean
 import bean.StockDetailsBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
         // A thrown request becomes an error result here, so failures go through the same code
         // dispatch.
         val response: HttpResult<QuoteBean> = try {
-            ApiServiceFactory.getApiForServer(activity, 0).getSecurityInfo(params)
+            ApiClients.getApiForServer(activity, 0).getSecurityInfo(params)
         } catch (e: Throwable) {
             val errorResult: HttpResult<QuoteBean> = HttpErrorHandler.handleException(context, e)
             LogUtils.logError("ApiCaller", e.message)

@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.CodeCountdownTimer
+import utils.SmsCountDownTimer
 import utils.StockUtils
 import utils.ToastUtils2
 
@@ -27,7 +27,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
      */
     private var type =  0
     // 验证码倒计时
-    private val timer : CodeCountdownTimer by lazy { createCountDownTimer()}
+    private val timer : SmsCountDownTimer by lazy { createCountDownTimer()}
 
     override fun getLayoutRes(): Int {
         return layoutRes
@@ -251,8 +251,8 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
         }
     }
 
-    private fun createCountDownTimer(): CodeCountdownTimer {
+    private fun createCountDownTimer(): SmsCountDownTimer {
         // 60000 ms total with 1000 ms ticks, which gives 60 one-second steps on hintText.
-        return CodeCountdownTimer(60000, 1000, bindingView.hintText, 1)
+        return SmsCountDownTimer(60000, 1000, bindingView.hintText, 1)
     }
 }

@@ -5,7 +5,7 @@ import app.AppConstants
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ internal suspend fun handleResponse(
     // Any thrown failure is converted into an HttpResult, so callers always get a result back and
     // never an exception.
     val result = runCatching {
-        ApiServiceFactory.getDefaultApi(activity).submitAmendOrder(params)
+        ApiClients.getDefaultApi(activity).submitAmendOrder(params)
     }.getOrElse { throwable ->
         HttpErrorHandler.ExceptionConverter.convert(context, throwable)
             .also { LogUtils.logError("ApiCaller", throwable.message) }

@@ -12,7 +12,7 @@ import app.AppConstants
 import event.HttpErrorCodeEvent
 
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ internal class HttpResultHandler(private val context: Context?, private val redi
         val result = try {
             ApiClients.getVerboseApi(activity, false).checkPassword(params)
         } catch (th: Throwable) {
-            ErrorResultFactory.fromError(context, th).also {
+            HttpErrorHandler.fromError(context, th).also {
                 LogUtils.logTagged("ApiCaller", th.message)
             }
         }

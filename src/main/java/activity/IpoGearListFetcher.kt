@@ -6,7 +6,7 @@ import bean.HttpResult
 import bean.IPOGearListFinanceBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiServiceFactory
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class IpoGearListFetcher(
         try {
             // Any throwable becomes an error result, so failed requests still go through the code
             // handling below.
-            result = ApiServiceFactory.getDefaultApi(activity).getIpoFinanceList(params)
+            result = ApiClients.getDefaultApi(activity).getIpoFinanceList(params)
         } catch (t: Throwable) {
             result = HttpErrorHandler.ErrorResultFactory.create(context, t)
             LogUtils.e("ApiCaller", t.message)

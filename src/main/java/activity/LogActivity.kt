@@ -20,7 +20,7 @@ import com.sylelix.mp.databinding.ActivityLogBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import exception.ApiException
-import http.ApiManager
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -317,7 +317,7 @@ class LogActivity(
         // Any thrown error becomes an error result, so callers always get an HttpResult and only
         // branch on its code.
         var result = try {
-            ApiManager.getDefaultApi(context).uploadFiles(files)
+            ApiClients.getDefaultApi(context).uploadFiles(files)
         } catch (t: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, t)
             LogUtils.warn("ApiCaller", t.message)
@@ -333,7 +333,7 @@ class LogActivity(
         params: JSONObject
     ): HttpResult<Any?> {
         var result = try {
-            ApiManager.getDefaultApi(context).uploadLog(params)
+            ApiClients.getDefaultApi(context).uploadLog(params)
         } catch (t: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, t)
             LogUtils.warn("ApiCaller", t.message)

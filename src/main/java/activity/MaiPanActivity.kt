@@ -18,7 +18,7 @@ import event.HttpErrorCodeEvent
 import event.OEvent
 import http.ApiClients
 import http.ApiService
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import http.StockQuoteSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -190,7 +190,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
             val apiService = ApiClients.getApiForServer(this, 0)
             block(apiService, param)
         } catch (e: Throwable) {
-            val errorResult = ErrorResultFactory.fromThrowable(context, e)
+            val errorResult = HttpErrorHandler.fromThrowable(context, e)
             LogUtils.logWithTag("ApiCaller",e.message)
             errorResult
         }

@@ -6,7 +6,7 @@ import bean.FundsInfoBean
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
-import http.ApiClient
+import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import utils.LogUtils
  * instead of throwing to the caller.
  */
 suspend fun fetchFundsCoroutine(context: Context?, showDialog: Boolean, fragment: LoginAssetFragment, params: HashMap<String, Any>): HttpResult<FundsInfoBean> {
-  val result: HttpResult<FundsInfoBean> = try { val api = ApiClient.getVerboseApi(fragment.context, false); api.getOtcSummaryTotal(params) } catch (e: Throwable) { val errorResult = HttpErrorHandler.ErrorResultFactory.createResult(context, e); LogUtils.logError("ApiCaller", e.message); errorResult }
+  val result: HttpResult<FundsInfoBean> = try { val api = ApiClients.getVerboseApi(fragment.context, false); api.getOtcSummaryTotal(params) } catch (e: Throwable) { val errorResult = HttpErrorHandler.ErrorResultFactory.createResult(context, e); LogUtils.logError("ApiCaller", e.message); errorResult }
   // Code 1 is success and skips all error handling.
   if (result.code == 1) { return result }
   when {

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +42,7 @@ class FetchPageListLambda(
             ApiClients.getDefaultApi(fragment.mContext).getIndexSymbolList(params)
         } catch (t: Throwable) {
             //若是发生错误 封装一下
-            ErrorResultFactory.create(context, t).also {
+            HttpErrorHandler.create(context, t).also {
                 LogUtils.logWithTag("ApiCaller", t.message)
             }
         }

@@ -18,7 +18,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ internal class FetchTodayQuotationPage(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<PageListBean<TodayQuotationBean>> = try {
         ApiClients.getDefaultApi(WealthFragment.getAppContext(wealth)).getOptionsQuoteList(params)
     } catch (e: Throwable) {
-        val error = ErrorResultFactory.fromException(context, e)
+        val error = HttpErrorHandler.fromException(context, e)
         LogUtils.logTagged("ApiCaller", e.message)
         error
     }.also { result ->

@@ -12,7 +12,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class FetchWealthConfigLambda(
             val data = ApiClients.getDefaultApi(fragment.appContext).getWealthProductList( requestBody)
             data
         }.getOrElse { throwable ->
-            val data = ErrorResultFactory.fromThrowable(context, throwable)
+            val data = HttpErrorHandler.fromThrowable(context, throwable)
             LogUtils.w("ApiCaller", throwable.message)
             data
         }

@@ -24,7 +24,7 @@ import event.HttpErrorCodeEvent
 import event.QEvent
 import event.TEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -215,7 +215,7 @@ class FiveDayFragment @JvmOverloads constructor(
                         0
                     ).getTimeLine(param)
                 } catch (e: Throwable) {
-                    response = ErrorResultFactory.create(context, e)
+                    response = HttpErrorHandler.create(context, e)
                     LogUtils.error("ApiCaller", e.message)
                 }
 

@@ -13,7 +13,7 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import utils.KLog
+import utils.LogUtils
 import utils.LogUtils
 
 class LogoutCaller(
@@ -32,7 +32,7 @@ class LogoutCaller(
             // Any throwable is converted here, so the switch below handles it the same way as a
             // server reply.
             HttpErrorHandler.ErrorResultFactory.toResult(context, throwable).also {
-                KLog.logTagged("ApiCaller", throwable.message)
+                LogUtils.logTagged("ApiCaller", throwable.message)
             }
         }
         // Code 1 counts as success and skips all error handling.
@@ -42,7 +42,7 @@ class LogoutCaller(
 
         when (result.code) {
             6 -> {
-                KLog.logFailure("---->数据拉取失败")
+                LogUtils.logFailure("---->数据拉取失败")
             }
             // Unlike 402 and the two counter codes, this redirect ignores the redirect flag.
             401 -> {
@@ -66,7 +66,7 @@ class LogoutCaller(
             }
             4001 -> {
                 // 网络连接超时或者网络连接不可达
-                KLog.logNetwork("网络连接超时或者网络连接不可达")
+                LogUtils.logNetwork("网络连接超时或者网络连接不可达")
 
             }
             4000 -> {
@@ -82,10 +82,10 @@ class LogoutCaller(
             }
             4002 -> {
                 // IO异常
-                KLog.logFailure("IO异常")
+                LogUtils.logFailure("IO异常")
             }
             504 -> {
-                KLog.logNetwork("断网中，没有网络缓存")
+                LogUtils.logNetwork("断网中，没有网络缓存")
             }
             400 -> {
                 // 参数错误

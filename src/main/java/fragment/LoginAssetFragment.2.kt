@@ -41,7 +41,7 @@ import com.sylelix.mp.databinding.RefreshListBinding14
 import event.HttpErrorCodeEvent
 
 import utils.ApiConfig
-import http.HttpManager
+import http.ApiClients
 
 import kotlin.math.ceil
 
@@ -463,7 +463,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             val map = HashMap<String, String>()
             map["targetCurrency"] = targetCurrency
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.getOtcSummaryTotal(map) }
+                ApiClients.request(mContext, true) { api -> api.getOtcSummaryTotal(map) }
             }
             // finishRefresh is called on both outcomes so pull-to-refresh always stops. On
             // failure, the previous fundsInfo stays on screen.
@@ -485,7 +485,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         var managerInfo: ManagerInfoBean? = null
         return withContext(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.getManagerInfo() }
+                ApiClients.request(mContext, true) { api -> api.getManagerInfo() }
             }
             // Any result code other than 1 yields null.
             if (result.code == 1) {
@@ -502,7 +502,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             params["account"] = account
             params["password"] = password
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.loginOtc(params) }
+                ApiClients.request(mContext, true) { api -> api.loginOtc(params) }
             }
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
@@ -530,7 +530,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             params["token"] = token
             params["auth2FaMethod"] = auth2FaMethod
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.loginOtcWithTwoFactor(params) }
+                ApiClients.request(mContext, true) { api -> api.loginOtcWithTwoFactor(params) }
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -562,7 +562,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.logoutOtc() }
+                ApiClients.request(mContext, true) { api -> api.logoutOtc() }
             }
             // Local login data is cleared only after the server accepts the logout. On failure the
             // asset panel stays.
@@ -644,7 +644,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             val params = JSONObject()
             params["event"] = "OTCAssetAccountLogin"
             val result = withContext(Dispatchers.IO) {
-                HttpManager.request(mContext, true) { api -> api.sendUserSms(params) }
+                ApiClients.request(mContext, true) { api -> api.sendUserSms(params) }
             }
             // codeSent is set and the countdown started only when the code was actually sent. On
             // failure the button can be pressed again at once.

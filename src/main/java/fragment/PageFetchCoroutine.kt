@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class PageFetchCoroutine(
                 fragment.mContext
             ).getSimulateAssetList(paramMap)
         } catch (e: Throwable) {
-            val errorResult = ErrorResultFactory.createResult(context, e)
+            val errorResult = HttpErrorHandler.createResult(context, e)
             LogUtils.logError("ApiCaller", e.message)
             errorResult
         }

@@ -12,7 +12,7 @@ import bean.QuoteBean
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +25,7 @@ internal suspend fun MarketFlowFragment.requestHandling(context: Context?, actio
         // checks below still run.
         ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
     } catch (throwable: Throwable) {
-        ErrorResultFactory.fromThrowable(context, throwable).also {
+        HttpErrorHandler.fromThrowable(context, throwable).also {
             LogUtils.logError("ApiCaller", throwable.message)
         }
     }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import utils.DateUtils
 import utils.LogUtils
-import utils.ResUtil
+import utils.StockUtils
 import views.DefLoadMoreView
 import views.decoration.IPODecoration
 import views.decoration.listener.PowerGroupListener
@@ -85,7 +85,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                 override fun getGroupView(pos: Int): View {
                     return if (type == 2) layoutInflater.inflate(R.layout.item_simulate_order_group, null, false) else  layoutInflater.inflate(R.layout.item_simulate_trade_group, null, false)
                 }
-            }) .setGroupHeight(ResUtil.mmToPx(mContext, 92f)) .build()
+            }) .setGroupHeight(StockUtils.mmToPx(mContext, 92f)) .build()
 
     private fun createAdapter(): TradeRecordAdapter3 {
         return TradeRecordAdapter3(null)
@@ -108,14 +108,14 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
             initData()
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
-            .setCancelText(ResUtil.getStringRes(mContext,R.string.cancel))
-            .setSubmitText(ResUtil.getStringRes(mContext, R.string.confirm))
+            .setCancelText(StockUtils.getStringRes(mContext,R.string.cancel))
+            .setSubmitText(StockUtils.getStringRes(mContext, R.string.confirm))
             .setContentTextSize(18)
             .setOutSideCancelable(true)
-            .setOutSideColor(ResUtil.getColor(mContext,R.color.picker_outside))
+            .setOutSideColor(StockUtils.getColor(mContext,R.color.picker_outside))
             .isCyclic(false)
             .setLineSpacingMultiplier(1.6f)
-            .setLabel(ResUtil.getStringRes(mContext,R.string.year),ResUtil.getStringRes(mContext,R.string.month),ResUtil.getStringRes(mContext,R.string.day),"","","")
+            .setLabel(StockUtils.getStringRes(mContext,R.string.year),StockUtils.getStringRes(mContext,R.string.month),StockUtils.getStringRes(mContext,R.string.day),"","","")
             .isCenterLabel(false)
     }
 
@@ -154,10 +154,10 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                     }
                     6 -> LogUtils.logError("---->数据拉取失败")
                     500 -> withContext(Dispatchers.Main){
-                        ResUtil.logMessage("server error")}
+                        StockUtils.logMessage("server error")}
                     504 -> LogUtils.logNetwork("断网中，没有网络缓存")
                     400 -> withContext(Dispatchers.Main){
-                        ResUtil.logMessage("param error")}
+                        StockUtils.logMessage("param error")}
                     401 -> withContext(Dispatchers.Main){
                         context?.let { c ->
                             val intent = Intent(c, LoginActivity::class.java)
@@ -202,7 +202,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                         // That value defaults to 1 when nothing is stored.
                         if (Hawk.get<Int>("networkStatus", 1) == 1) {
                             withContext(Dispatchers.Main){
-                                ResUtil.logMessage(result.msg)
+                                StockUtils.logMessage(result.msg)
                             }
                         }
                     }
@@ -214,7 +214,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                         if (AppConstants.ErrorCodes.eventCodes().contains(result.code) ) {
                             EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                         } else {
-                            result.msg?.let { withContext(Dispatchers.Main) { ResUtil.logMessage(it) } }
+                            result.msg?.let { withContext(Dispatchers.Main) { StockUtils.logMessage(it) } }
                         }
                     }
                 }

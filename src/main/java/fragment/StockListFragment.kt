@@ -25,7 +25,7 @@ import com.sylelix.mp.databinding.FragmentStockListBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,7 +133,7 @@ class StockListFragment(private val layoutRes: Int = R.layout.W1) : BaseFragment
         val apiResult = try {
             ApiClients.getApiForServer(mContext, 0).getMarketPlateQuotes(params)
         } catch (t: Throwable) {
-            ErrorResultFactory.fromThrowable(context, t).also {
+            HttpErrorHandler.fromThrowable(context, t).also {
                 LogUtils.logError("ApiCaller", t.message)
             }
         }

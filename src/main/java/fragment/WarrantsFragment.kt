@@ -25,7 +25,7 @@ import com.sylelix.mp.databinding.WarrantsListBinding
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
-import http.ErrorResultFactory
+import http.HttpErrorHandler
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -312,7 +312,7 @@ class WarrantsFragment(
         val result = try {
             ApiClients.getApiForServer(mContext, 0).getWarrantFilters()
         } catch (throwable: Throwable) {
-            ErrorResultFactory.fromThrowable(context, throwable).also {
+            HttpErrorHandler.fromThrowable(context, throwable).also {
                 LogUtils.e("ApiCaller", throwable.message)
             }
         }
@@ -348,7 +348,7 @@ class WarrantsFragment(
         val result = try {
             ApiClients.getApiForServer(mContext, 0).getWarrantList(map)
         } catch (throwable: Throwable) {
-            ErrorResultFactory.fromThrowable(context, throwable).also {
+            HttpErrorHandler.fromThrowable(context, throwable).also {
                 LogUtils.e("ApiCaller", throwable.message)
             }
         }
