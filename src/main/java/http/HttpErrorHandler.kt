@@ -41,8 +41,9 @@ object HttpErrorHandler {
     val ExceptionConverter: HttpErrorHandler
         get() = this
 
+    /** An error result carries no data, so it stands for an answer of any type. */
     @JvmStatic
-    fun <T> convert(context: Context?, e: Throwable): HttpResult<T> {
+    fun convert(context: Context?, e: Throwable): HttpResult<Nothing> {
         return when (e) {
             is HttpException -> HttpResult(e.code(), e.message(), null)
             is SocketTimeoutException, is ConnectException, is UnknownHostException ->
@@ -54,21 +55,42 @@ object HttpErrorHandler {
         }
     }
 
-    @JvmStatic fun <T> create(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> createErrorResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> createResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> createFromException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> errorResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> fromThrowable(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> fromException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> fromError(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> handle(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> handleError(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> handleException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> handleApiException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> onExceptionError(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> toErrorResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> toHttpResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> toResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
-    @JvmStatic fun <T> ToResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    /** The typed form, for callers that name the answer's type: convert<X>(context, e). */
+    @JvmStatic @JvmName("convertTyped")
+    fun <T> convert(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+
+    @JvmStatic fun create(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("createTyped") fun <T> create(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun createErrorResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("createErrorResultTyped") fun <T> createErrorResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun createResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("createResultTyped") fun <T> createResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun createFromException(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("createFromExceptionTyped") fun <T> createFromException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun errorResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("errorResultTyped") fun <T> errorResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun fromThrowable(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("fromThrowableTyped") fun <T> fromThrowable(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun fromException(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("fromExceptionTyped") fun <T> fromException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun fromError(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("fromErrorTyped") fun <T> fromError(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun handle(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("handleTyped") fun <T> handle(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun handleError(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("handleErrorTyped") fun <T> handleError(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun handleException(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("handleExceptionTyped") fun <T> handleException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun handleApiException(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("handleApiExceptionTyped") fun <T> handleApiException(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun onExceptionError(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("onExceptionErrorTyped") fun <T> onExceptionError(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun toErrorResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("toErrorResultTyped") fun <T> toErrorResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun toHttpResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("toHttpResultTyped") fun <T> toHttpResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun toResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("toResultTyped") fun <T> toResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
+    @JvmStatic fun ToResult(context: Context?, e: Throwable): HttpResult<Nothing> = convert(context, e)
+    @JvmStatic @JvmName("ToResultTyped") fun <T> ToResult(context: Context?, e: Throwable): HttpResult<T> = convert(context, e)
 }
