@@ -26,15 +26,15 @@ suspend fun fetchHotStocks(ctx: Context?, showError: Boolean, activity: SearchAc
         // Asks for five entries per request.
         params["pageSize"] = 5
         // Only launch types 10 and 4 narrow the list to the account's market.
-        if (activity.getLaunchType() == 10 ||
-            activity.getLaunchType() == 4
+        if (activity.launchType == 10 ||
+            activity.launchType == 4
         ) {
             params["marketType"] = TrsAccountStore.instance.getTrsMarket()
         }
-        result = ApiClients.getDefaultApi(context = activity)
-            .getPopularSymbols(params = params)
+        result = ApiClients.getDefaultApi(activity)
+            .getPopularSymbols(params)
     } catch (e: Throwable) {
-        result = HttpErrorHandler.ErrorResultFactory.create(context = ctx, throwable = e)
+        result = HttpErrorHandler.ErrorResultFactory.create(ctx, e)
         LogUtils.e("ApiCaller", e.message)
     }
     // Code 1 is success and skips all error handling.
@@ -47,7 +47,7 @@ suspend fun fetchHotStocks(ctx: Context?, showError: Boolean, activity: SearchAc
         400 -> withContext(Dispatchers.Main) { showParamError() }
         500 -> withContext(Dispatchers.Main) { showServerError() }
         504 -> LogUtils.d("断网中，没有网络缓存")
-        401 -> withContext(Dispatchers.Main) { startLogin(to = ctx, result = result) }
+        401 -> withContext(Dispatchers.Main) { startLogin(ctx, result) }
         // 402, 1110301 and 1100201 open a login screen only when showError is set; 401 always
         // does.
         402 -> if (showError) { withContext(Dispatchers.Main) { startLoginCounterZero(to = ctx, result = result) } }
@@ -64,7 +64,7 @@ suspend fun fetchHotStocks(ctx: Context?, showError: Boolean, activity: SearchAc
         4002 -> LogUtils.w("IO异常")
         else -> {
             // codes in the whitelist are broadcast as events instead of being shown
-            if (!AppConstants.HttpErrorCodes.whitelist().contains(result.code)) {
+            if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 result.msg?.let {
                     withContext(Dispatchers.Main) { showMessage(message = it) }
                 }

@@ -16,7 +16,7 @@ import utils.LogUtils
 /**
  * Calls `getMarketStatus` and routes error codes; UI work runs on the main thread.
  */
-fun StockDetailsActivity.fetchMarketStatus(
+suspend fun StockDetailsActivity.fetchMarketStatus(
     context: Context,
     isShow: Boolean,
     activity: StockDetailsActivity,
@@ -25,7 +25,7 @@ fun StockDetailsActivity.fetchMarketStatus(
     // Any thrown error, including a network failure, becomes an error result through the factory.
     // The code routing below therefore always runs, and a result is always returned.
     val result: HttpResult<MarketStatusBean> = try {
-        val api = ApiClients.getInstance(activity, 0)
+        val api = ApiClients.getApiForServer(activity, 0)
         api.getMarketStatus(map)
     } catch (t: Throwable) {
         val res = HttpErrorHandler.errorResultFactory.fromThrowable(context, t)

@@ -41,15 +41,15 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
             // Runs on the IO thread; every UI-facing branch switches to Main first.
             when (response.code) {
                 6 -> LogUtils.logDebug("---->数据拉取失败")
-                500 -> withContext(Dispatchers.Main) { onServerError() }
+                500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
                 504 -> LogUtils.logWarn("断网中，没有网络缓存")
                 1100201 -> if (isNeedError) {
-                    withContext(Dispatchers.Main) { handleErrorCode(context, response) }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType2(context, response).execute() }
                 }
                 1110301 -> if (isNeedError) {
                     withContext(Dispatchers.Main) { openLoginCounterTypeOne(context, response) }
                 }
-                400 -> withContext(Dispatchers.Main) { onBadRequest() }
+                400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
                 401 -> withContext(Dispatchers.Main) { openLogin(context, response) }
                 402 -> if (isNeedError) {
                     withContext(Dispatchers.Main) { openLoginCounter(context, response) }
@@ -58,7 +58,7 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
                     // 仅在网络状态标记为 1 时提示
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main) { ToastUtils.showToast(response.msg) }
+                        withContext(Dispatchers.Main) { ToastUtils.show(response.msg) }
                     }
                 }
                 4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
@@ -66,7 +66,7 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
                 else -> if (!AppConstants.ErrorCodes.getEventCodes().contains(response.code)) {
                     val msg = response.msg
                     if (msg != null) {
-                        withContext(Dispatchers.Main) { ToastUtils.showToast(msg) }
+                        withContext(Dispatchers.Main) { ToastUtils.show(msg) }
                     }
                 } else {
                     // 需要全局处理的返回码通过事件分发
@@ -85,7 +85,7 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
             // Key is market and symbol joined by "|", e.g. "HK|00700"; null data skips caching but
             // still reaches showQuoteOnSuccess.
             QuoteCache.putQuote(
-                WarrantsCenterActivity.accessMarket(activity) + "|" + WarrantsCenterActivity.accessSymbol(activity),
+                activity.market + "|" + activity.symbol,
                 quote
             )
         }

@@ -41,21 +41,21 @@ class FetchQuoteHandler(
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             // UI feedback is switched to the main dispatcher because this may be called from a
             // background dispatcher.
-            500 -> withContext(Dispatchers.Main) { ShowServerError() }
-            400 -> withContext(Dispatchers.Main) { ShowParamError() }
-            401 -> withContext(Dispatchers.Main) { ShowUnauthorized(context, result) }
+            500 -> withContext(Dispatchers.Main) { ShowServerError().show() }
+            400 -> withContext(Dispatchers.Main) { ShowParamError().show() }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             // Login screens open only when showError is true. Otherwise these codes are returned
             // with no UI.
             1110301 -> if (showError) {
-                withContext(Dispatchers.Main) { StartLoginCounterTypeOne(context, result) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
             }
 
             402 -> if (showError) {
-                withContext(Dispatchers.Main) { StartLoginCounterTypeZero(context, result) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
             }
 
             1100201 -> if (showError) {
-                withContext(Dispatchers.Main) { StartLoginCounterTypeTwo(context, result) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
             }
 
             4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -65,7 +65,7 @@ class FetchQuoteHandler(
                 // default when nothing is stored.
                 val num: Int? = Hawk.get("networkStatus", 1)
                 if (num == 1){
-                    withContext(Dispatchers.Main) { ShowHttpResultMessage(result)}
+                    withContext(Dispatchers.Main) { ShowHttpResultMessage(result).run() }
                 }
             }
 
@@ -78,7 +78,7 @@ class FetchQuoteHandler(
                     // 处理其他非白名单错误
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            ShowMessageText(it)
+                            MessageToast(it)()
                         }
                     }
                 }

@@ -71,7 +71,7 @@ suspend fun FirmBargainTRSActivity.requestWdList(
             LogUtils.warn("IO异常")
         }
         401 -> {
-            withContext(Dispatchers.Main) { LoginRedirect(mContext, resultValue) }
+            withContext(Dispatchers.Main) { LoginRedirect(mContext, resultValue)() }
         }
         402 -> {
             // The login counter screen opens only when notifyError is set and a context is

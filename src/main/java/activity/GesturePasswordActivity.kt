@@ -34,7 +34,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
     private var counter: Int = AppDefaults.fingerPasswordWrongCount
 
     private val authPopWindow by lazy { AuthCounterPasswordPopWindow(this@GesturePasswordActivity).apply {
-        result = object : AuthCounterPasswordPopWindow.PasswordCallback{
+        setCallback(object : AuthCounterPasswordPopWindow.PasswordCallback{
             override fun onConfirm(password: String) {
                 if (password.isBlank()){
                     ToastUtils2.show(StockUtils.getStringRes(this@GesturePasswordActivity, R.string.zj))
@@ -58,12 +58,12 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
             override fun cancel() {
                 dismiss()
             }
-        }
+        })
     } }
 
     private val confirmPopWindow by lazy { ConfirmPopWindow(this).apply {
         showMessage("", StockUtils.getStringRes(this@GesturePasswordActivity, R.string.n6))
-        result = object : ConfirmPopWindow.ConfirmCallback{
+        setCallback(object : ConfirmPopWindow.ConfirmCallback{
             override fun confirm() {
                 dismiss()
                 firstPattern = ""
@@ -73,26 +73,26 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
             override fun cancel() {
                 dismiss()
             }
-        }
+        })
     } }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if(firstPattern.isNotBlank()){
-            confirmPopWindow.showAtBottom()
+            confirmPopWindow.showPopupWindow()
         }else{
             super.onBackPressed()
         }
     }
 
-    override fun onChange(view: PatternLockerView, hitIndexList: List<Int>) { bindingView.lockPatternView.updateState(hitIndexList, false) }
-    override fun onClear(view: PatternLockerView) { bindingView.lockPatternView.updateState(arrayListOf(), false) }
+    override fun onChange(view: PatternLockerView, hitIndexList: List<Int>) { bindingView.indicatorView.updateState(hitIndexList, false) }
+    override fun onClear(view: PatternLockerView) { bindingView.indicatorView.updateState(arrayListOf(), false) }
     override fun onStart(view: PatternLockerView) {}
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.Cn -> authPopWindow.showAtBottom()
+            R.id.Cn -> authPopWindow.showPopupWindow()
             R.id.kf -> {
-                bindingView.actionBar.rightTitle.visibility = View.GONE
+                bindingView.baseBar.rightTitle.visibility = View.GONE
                 resetPattern()
             }
         }
@@ -101,69 +101,69 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
     private fun resetPattern(){
         firstPattern = ""
         step = 0
-        bindingView.patternLockerView.freezeDuration = 300
+        bindingView.lockerView.freezeDuration = 300
         when(type){
             //设置手势密码
             1 -> {
-                bindingView.patternLockerView.isInError = false
-                bindingView.actionBar.title.text = StockUtils.getStringRes(this, R.string.Gq)
-                bindingView.holdText.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
-                bindingView.holdText.text = StockUtils.getStringRes(this, R.string.Ia)
-                bindingView.encryptForgetPsw.visibility = View.GONE
+                bindingView.lockerView.isInError = false
+                bindingView.baseBar.title.text = StockUtils.getStringRes(this, R.string.Gq)
+                bindingView.titleView.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
+                bindingView.titleView.text = StockUtils.getStringRes(this, R.string.Ia)
+                bindingView.subtitleView.visibility = View.GONE
             }
             //修改手势密码
             2 -> {
-                bindingView.patternLockerView.isInError = false
-                bindingView.actionBar.title.text = StockUtils.getStringRes(this, R.string.Eu)
-                bindingView.holdText.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
-                bindingView.holdText.text = StockUtils.getStringRes(this, R.string.fk)
-                bindingView.encryptForgetPsw.visibility = View.VISIBLE
+                bindingView.lockerView.isInError = false
+                bindingView.baseBar.title.text = StockUtils.getStringRes(this, R.string.Eu)
+                bindingView.titleView.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
+                bindingView.titleView.text = StockUtils.getStringRes(this, R.string.fk)
+                bindingView.subtitleView.visibility = View.VISIBLE
             }
         }
-        bindingView.patternLockerView.setOnPatternChangedListener(this)
+        bindingView.lockerView.setOnPatternChangedListener(this)
     }
 
     override fun getLayoutRes() = layoutRes
 
     override fun initData() {
         if(counter <= 0){
-            bindingView.patternLockerView.isInError = true
-            bindingView.holdText.text = StockUtils.getStringFormat(this@GesturePasswordActivity, R.string.zf, counter)
-            bindingView.holdText.setTextColor(StockUtils.getColor(this@GesturePasswordActivity, R.color.q9))
-            authPopWindow.showAtBottom();
+            bindingView.lockerView.isInError = true
+            bindingView.titleView.text = StockUtils.getStringFormat(this@GesturePasswordActivity, R.string.zf, counter)
+            bindingView.titleView.setTextColor(StockUtils.getColor(this@GesturePasswordActivity, R.color.q9))
+            authPopWindow.showPopupWindow();
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         type = intentExtras.getInt("type", 0)
         resetPattern()
-        bindingView.encryptForgetPsw.setOnClickListener(this)
-        bindingView.actionBar.rightTitle.setOnClickListener(this)
-        bindingView.actionBar.back.setBackClickRun { onBackPressed() }
+        bindingView.subtitleView.setOnClickListener(this)
+        bindingView.baseBar.rightTitle.setOnClickListener(this)
+        bindingView.baseBar.back.setBackClickRun { onBackPressed() }
     }
 
     override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
         if (hitIndexList.size < 4) {
-            bindingView.patternLockerView.isInError = true
-            bindingView.lockPatternView.updateState(hitIndexList, true)
-            bindingView.holdText.text = StockUtils.getStringRes(this, R.string.lC)
-            bindingView.holdText.setTextColor(StockUtils.getColor(this, R.color.q9))
+            bindingView.lockerView.isInError = true
+            bindingView.indicatorView.updateState(hitIndexList, true)
+            bindingView.titleView.text = StockUtils.getStringRes(this, R.string.lC)
+            bindingView.titleView.setTextColor(StockUtils.getColor(this, R.color.q9))
             return
         }
         when(type){
             //设置手势密码
             1 -> {
-                bindingView.actionBar.title.text = StockUtils.getStringRes(this, R.string.Gq)
+                bindingView.baseBar.title.text = StockUtils.getStringRes(this, R.string.Gq)
                 when(step){
                     0 -> {
                         step ++
                         firstPattern = JsonUtils2.gson.toJson(hitIndexList)
-                        bindingView.patternLockerView.isInError = false
-                        bindingView.lockPatternView.updateState(hitIndexList, false)
-                        bindingView.holdText.text = StockUtils.getStringRes(this, R.string.sl)
-                        bindingView.holdText.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
-                        bindingView.actionBar.rightTitle.text = StockUtils.getStringRes(this, R.string.N2)
-                        bindingView.actionBar.rightTitle.visibility = View.VISIBLE
+                        bindingView.lockerView.isInError = false
+                        bindingView.indicatorView.updateState(hitIndexList, false)
+                        bindingView.titleView.text = StockUtils.getStringRes(this, R.string.sl)
+                        bindingView.titleView.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
+                        bindingView.baseBar.rightTitle.text = StockUtils.getStringRes(this, R.string.N2)
+                        bindingView.baseBar.rightTitle.visibility = View.VISIBLE
                     }
 
                     else -> {
@@ -178,12 +178,12 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
                             firstPattern = ""
                             finish()
                         }else {
-                            bindingView.actionBar.rightTitle.text = StockUtils.getStringRes(this, R.string.N2)
-                            bindingView.actionBar.rightTitle.visibility = View.VISIBLE
-                            bindingView.patternLockerView.isInError = true
-                            bindingView.lockPatternView.updateState(hitIndexList, true)
-                            bindingView.holdText.text = StockUtils.getStringRes(this, R.string.ky)
-                            bindingView.holdText.setTextColor(StockUtils.getColor(this, R.color.q9))
+                            bindingView.baseBar.rightTitle.text = StockUtils.getStringRes(this, R.string.N2)
+                            bindingView.baseBar.rightTitle.visibility = View.VISIBLE
+                            bindingView.lockerView.isInError = true
+                            bindingView.indicatorView.updateState(hitIndexList, true)
+                            bindingView.titleView.text = StockUtils.getStringRes(this, R.string.ky)
+                            bindingView.titleView.setTextColor(StockUtils.getColor(this, R.color.q9))
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
 
             //修改手势密码
             2 -> {
-                bindingView.actionBar.title.text = StockUtils.getStringRes(this, R.string.Eu)
+                bindingView.baseBar.title.text = StockUtils.getStringRes(this, R.string.Eu)
                 if(counter > 0){
                     when(step){
                         //验证旧的手势密码阶段
@@ -203,21 +203,21 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
                                 counter = 5
                                 AppDefaults.saveFingerPasswordWrongCount(5)
                                 resetPattern()
-                                bindingView.lockPatternView.updateState(hitIndexList, false)
+                                bindingView.indicatorView.updateState(hitIndexList, false)
                                 //验证通过, 变为设置步骤
-                                bindingView.holdText.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
-                                bindingView.holdText.text = StockUtils.getStringRes(this, R.string.Ia)
+                                bindingView.titleView.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
+                                bindingView.titleView.text = StockUtils.getStringRes(this, R.string.Ia)
                             }else{
                                 if(counter > 0) {
                                     counter--
                                     AppDefaults.saveFingerPasswordWrongCount(counter)
-                                    bindingView.patternLockerView.isInError = true
-                                    bindingView.patternLockerView.freezeDuration = 1000
-                                    bindingView.lockPatternView.updateState(hitIndexList, true)
-                                    bindingView.holdText.text = StockUtils.getStringFormat(this, R.string.zf, counter)
-                                    bindingView.holdText.setTextColor(StockUtils.getColor(this, R.color.q9))
+                                    bindingView.lockerView.isInError = true
+                                    bindingView.lockerView.freezeDuration = 1000
+                                    bindingView.indicatorView.updateState(hitIndexList, true)
+                                    bindingView.titleView.text = StockUtils.getStringFormat(this, R.string.zf, counter)
+                                    bindingView.titleView.setTextColor(StockUtils.getColor(this, R.color.q9))
                                 }else{
-                                    authPopWindow.showAtBottom();
+                                    authPopWindow.showPopupWindow();
                                 }
                             }
                         }
@@ -226,12 +226,12 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
                         1 -> {
                             step ++
                             firstPattern = JsonUtils2.gson.toJson(hitIndexList)
-                            bindingView.patternLockerView.isInError = false
-                            bindingView.patternLockerView.freezeDuration = 300
-                            bindingView.holdText.text = StockUtils.getStringRes(this, R.string.sl)
-                            bindingView.holdText.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
-                            bindingView.actionBar.rightTitle.text = StockUtils.getStringRes(this, R.string.N2)
-                            bindingView.actionBar.rightTitle.visibility = View.VISIBLE
+                            bindingView.lockerView.isInError = false
+                            bindingView.lockerView.freezeDuration = 300
+                            bindingView.titleView.text = StockUtils.getStringRes(this, R.string.sl)
+                            bindingView.titleView.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
+                            bindingView.baseBar.rightTitle.text = StockUtils.getStringRes(this, R.string.N2)
+                            bindingView.baseBar.rightTitle.visibility = View.VISIBLE
                         }
 
                         //确认手势密码阶段
@@ -246,21 +246,21 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
                                 firstPattern = ""
                                 finish()
                             }else {
-                                bindingView.patternLockerView.isInError = true
-                                bindingView.patternLockerView.freezeDuration = 1000
-                                bindingView.lockPatternView.updateState(hitIndexList, true)
-                                bindingView.holdText.text = StockUtils.getStringRes(this, R.string.ky)
-                                bindingView.holdText.setTextColor(StockUtils.getColor(this, R.color.q9))
+                                bindingView.lockerView.isInError = true
+                                bindingView.lockerView.freezeDuration = 1000
+                                bindingView.indicatorView.updateState(hitIndexList, true)
+                                bindingView.titleView.text = StockUtils.getStringRes(this, R.string.ky)
+                                bindingView.titleView.setTextColor(StockUtils.getColor(this, R.color.q9))
                             }
                         }
                     }
                 }else{
-                    bindingView.patternLockerView.isInError = true
-                    bindingView.patternLockerView.freezeDuration = 1000
-                    bindingView.lockPatternView.updateState(hitIndexList, true)
-                    bindingView.holdText.text = StockUtils.getStringFormat(this, R.string.zf, counter)
-                    bindingView.holdText.setTextColor(StockUtils.getColor(this, R.color.q9))
-                    authPopWindow.showAtBottom();
+                    bindingView.lockerView.isInError = true
+                    bindingView.lockerView.freezeDuration = 1000
+                    bindingView.indicatorView.updateState(hitIndexList, true)
+                    bindingView.titleView.text = StockUtils.getStringFormat(this, R.string.zf, counter)
+                    bindingView.titleView.setTextColor(StockUtils.getColor(this, R.color.q9))
+                    authPopWindow.showPopupWindow();
                 }
             }
         }
@@ -270,8 +270,8 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun themeChange(success: ThemeSuccess?){
-        if (success != null && !bindingView.patternLockerView.isInError){
-            bindingView.holdText.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
+        if (success != null && !bindingView.lockerView.isInError){
+            bindingView.titleView.setTextColor(StockUtils.getColorCompat(this, R.color.V3))
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 
-class HttpResultHandler(
+class TrsLogoutResultHandler(
     private val context: Context,
     private val showDialogs: Boolean,
     private val activity: AccountTRSActivity,

@@ -19,7 +19,7 @@ import utils.StockUtils
  * Runs checkMobileSms with params, applies side effects per result code, and always returns that
  * same result unchanged.
  */
-class HttpResultHandler(
+class SmsCheckResultHandler(
     private val context: Context?,
     private val showLoginOnError: Boolean,
     private val activity: SMSCodeActivity,

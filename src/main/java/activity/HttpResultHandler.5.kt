@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
-class HttpResultHandler(
+class SmsSendResultHandler(
     private val context: Context?,
     private val showDialog: Boolean,
     private val activity: SMSCodeActivity,

@@ -25,17 +25,17 @@ class IpoClickListener(private val activity: MainActivity) : IpoListPopWindow.On
     override fun onClose() {
         // Checks run in order: app login, then trade account opened, then trade login, then the
         // supplement check.
-        if (activity.isLoggedInOf()) {
+        if (activity.isLogin()) {
             if (!UserPrefs.isTradeAccountOpen()) {
-                activity.selectTabOf(StockUtils.getStringRes(activity, R.string.xE))
-            } else if (!activity.isLoggedInTradeOf()) {
-                activity.startActivityOf(LoginCounterActivity::class.java, false)
+                activity.select(StockUtils.getStringRes(activity, R.string.xE))
+            } else if (!activity.isLoginTrade()) {
+                activity.baseStartActivity(LoginCounterActivity::class.java, false)
             } else {
                 // The dialog stays up until the suspended check returns; it is dismissed on both
                 // result branches.
                 activity.showProgressDialog()
                 activity.lifecycleScope.launch {
-                    val type = activity.loadNeedSupplement()
+                    val type = activity.fetchNeedSupplement()
                     // Dialog dismissal and activity launches run on the main thread.
                     withContext(Dispatchers.Main) {
                         activity.dismissProgressDialog()
@@ -43,17 +43,17 @@ class IpoClickListener(private val activity: MainActivity) : IpoListPopWindow.On
                         if (type == 1) {
                             val bundle = Bundle()
                             bundle.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/filledInfo")
-                            activity.startActivityWithBundleOf(WebViewActivity::class.java, bundle, false)
+                            activity.baseStartActivity(WebViewActivity::class.java, bundle, false)
                         } else {
                             val bundle = Bundle()
                             bundle.putString("marketType", "HK")
-                            activity.startActivityWithBundleOf(IPOActivity::class.java, bundle, false)
+                            activity.baseStartActivity(IPOActivity::class.java, bundle, false)
                         }
                     }
                 }
             }
         } else {
-            activity.startActivityOf(LoginActivity::class.java, false)
+            activity.baseStartActivity(LoginActivity::class.java, false)
         }
     }
 }

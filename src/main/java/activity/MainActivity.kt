@@ -179,7 +179,7 @@ class MainActivity(
             bindingView.tabTwo,
             bindingView.tabFive,
             bindingView.tabThree
-        ).onEach { it.setOnSelectCallback(this) }
+        ).onEach { it.onSelectCallback = this }
     }
 
     private val tabFragmentManager: FragmentManager by lazy { supportFragmentManager }
@@ -286,7 +286,7 @@ class MainActivity(
     /**
      * 查询实名信息是否需要补充资料
      */
-    private suspend fun fetchNeedSupplement(): Int {
+    internal suspend fun fetchNeedSupplement(): Int {
         var needSupplement = 0
         return withContext(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) { RealInfoResultHandler(this@MainActivity, true, this@MainActivity)() }
@@ -725,10 +725,10 @@ class MainActivity(
 
         tabViews.forEach { tabView ->
             if (tabView.fragmentTag == tag) {
-                tabView.setSelect(true)
+                tabView.isSelect = true
                 return@forEach
             }
-            tabView.setSelect(false)
+            tabView.isSelect = false
             val hiddenFragment = tabFragmentManager.findFragmentByTag(tabView.fragmentTag)
             hiddenFragment?.takeIf { it.isAdded }?.let {
                 actionTransaction.hide(it)

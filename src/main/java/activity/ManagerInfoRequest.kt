@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
+import utils.showParamErrorToast
+import utils.showServerErrorToast
 
 /**
  * Requests the manager info and handles non-success result codes.
@@ -46,7 +48,7 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
             // A missing networkStatus counts as 1, so the toast shows unless another status was
             // stored.
             val current: Int? = Hawk.get("networkStatus", 1)
-            if (current == 1) withContext(Dispatchers.Main) { showCurrentToast(result) }
+            if (current == 1) withContext(Dispatchers.Main) { ResultMessageToast(result)() }
         }
         504 -> {
             LogUtils.logInfo("断网中，没有网络缓存")
@@ -67,7 +69,7 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
             if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 // A null message shows no toast.
                 result.msg?.let {
-                    withContext(Dispatchers.Main) { showCurrentErrorToast(it) }
+                    withContext(Dispatchers.Main) { MessageToast(it)() }
                 }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.SimpleListBinding
 import http.ApiClients
+import http.callApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,8 +50,8 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity
             // One request for the first 200 rows; there is no further paging.
             params.put("pageSize", 200)
 
-            val result = ApiCaller.call(this@MarkHotHYActivity, true) {
-                ApiClients.getApi(this@MarkHotHYActivity, 0).getPlateList(params)
+            val result = callApi(this@MarkHotHYActivity, true) {
+                ApiClients.getApiForServer(this@MarkHotHYActivity, 0).getPlateList(params)
             }
 
             // Only code 1 fills the list; any other result just ends the refresh as failed and

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.RefreshListBinding3
 import http.ApiClients
-import http.call
+import http.callApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,9 +30,9 @@ class MessageRemindActivity(private val layoutRes: Int = R.layout.c0) : BaseActi
             val params = JSONObject()
             params["type"] = type
             params["page"] = page
-            val result = this@MessageRemindActivity.call(call = {
-                ApiClients.defaultApi(this@MessageRemindActivity).getPagedMessageList(params)
-            }, ifTokenOverdueGotoLogin = true)
+            val result = callApi(this@MessageRemindActivity, true) {
+                ApiClients.getDefaultApi(this@MessageRemindActivity).getPagedMessageList(params)
+            }
 
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -40,7 +40,7 @@ class MessageRemindActivity(private val layoutRes: Int = R.layout.c0) : BaseActi
                     // Page 1 replaces the whole list; any later page is appended to what the
                     // adapter already holds.
                     if (page == 1) {
-                        bindingView.refreshLayout.setRefreshing(true)
+                        bindingView.refreshLayout.finishRefresh(true)
                         // contentLayout is made visible only when the first page comes back with
                         // no items.
                         if (result.data?.list?.isNotEmpty() == true) {
@@ -80,7 +80,7 @@ class MessageRemindActivity(private val layoutRes: Int = R.layout.c0) : BaseActi
                     // A failure on the first page only stops the refresh indicator; on later pages
                     // the load-more footer is marked as failed instead.
                     if (page == 1) {
-                        bindingView.refreshLayout.setRefreshing(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     } else {
                         adapter.loadMoreModule.loadMoreFail()
                     }
@@ -102,7 +102,7 @@ class MessageRemindActivity(private val layoutRes: Int = R.layout.c0) : BaseActi
         adapter.loadMoreModule.setOnLoadMoreListener(this)
     }
 
-    override fun onLoadMoreRequested() {
+    override fun onLoadMore() {
         // Load-more reuses initData, so the current page value decides which page is fetched.
         initData()
     }

@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.BarRecyclerPageBinding
-import http.ApiCaller
+import http.callApi
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class MineMessageActivity constructor(
         // lifecycleScope cancels this work when the activity is destroyed.
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO){
-                ApiCaller.call(this@MineMessageActivity) {
+                callApi(this@MineMessageActivity) {
                     ApiClients.getDefaultApi(this@MineMessageActivity).getMessageTypeList()
                 }
             }
@@ -122,7 +122,7 @@ class MineMessageActivity constructor(
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO){
-                ApiCaller.call(this@MineMessageActivity) {
+                callApi(this@MineMessageActivity) {
                     ApiClients.getDefaultApi(this@MineMessageActivity).markAllMessagesRead()
                 }
             }

@@ -31,9 +31,9 @@ class MineWarningActivity(private val layout: Int = R.layout.e0) : BaseActivity<
         // a first tab.
         if (titles.size > 0) {
             if (titles.size == 1) {
-                bindingView.frameLayout.visibility = View.GONE
+                bindingView.frameContainer.visibility = View.GONE
             } else {
-                bindingView.frameLayout.visibility = View.VISIBLE
+                bindingView.frameContainer.visibility = View.VISIBLE
             }
 
             val adapter = MarketPagerAdapter6(this, supportFragmentManager, titles)
@@ -46,7 +46,7 @@ class MineWarningActivity(private val layout: Int = R.layout.e0) : BaseActivity<
             // here.
             bindingView.slidingTabLayout.getTitleView(0).paint.isFakeBoldText = true
         } else {
-            bindingView.frameLayout.visibility = View.GONE
+            bindingView.frameContainer.visibility = View.GONE
         }
 
     }

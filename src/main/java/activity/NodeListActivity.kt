@@ -100,10 +100,10 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             val data = AppConfig.getMarketData()
             if (data != null && data.info != null && data.info!!.infoNodeList != null) {
                 if (data.info!!.infoNodeList!!.isNotEmpty()) {
-                    bindingView.H3.F3.visibility = View.GONE
+                    bindingView.H3.emptyView.visibility = View.GONE
                     bindingView.G3.visibility = View.VISIBLE
 
-                    if (AppConfig.isAutomaticNodeNews()) {
+                    if (AppConfig.isAutomaticNodeNews) {
                         val bean = NodeBean(Trans(StockUtils.getStringRes(this, R.string.aA)), "", "")
                         bean.isSelect = true
                         // The placeholder goes in at index 0, so every real node moves down one
@@ -139,13 +139,13 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                 } else {
                     // An empty list shows the empty view and adds no placeholder, so
                     // selectedPosition stays 0.
-                    bindingView.H3.F3.visibility = View.VISIBLE
+                    bindingView.H3.emptyView.visibility = View.VISIBLE
                     bindingView.G3.visibility = View.GONE
                 }
 
                 // index is reset after the list is set, so the counter only covers pings started
                 // below.
-                nodeAdapter.setNodeList(data.info!!.infoNodeList)
+                nodeAdapter.setList(data.info!!.infoNodeList)
                 index = 0
 
                 val list = data.info!!.infoNodeList!!
@@ -163,10 +163,10 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             val data = AppConfig.getMarketData()
             if (data != null && data.market != null && data.market!!.quoteNodeList != null) {
                 if (data.market!!.quoteNodeList!!.isNotEmpty()) {
-                    bindingView.H3.F3.visibility = View.GONE
+                    bindingView.H3.emptyView.visibility = View.GONE
                     bindingView.G3.visibility = View.VISIBLE
 
-                    if (AppConfig.isAutomaticNodeQuotes()) {
+                    if (AppConfig.isAutomaticNodeQuotes) {
                         val bean = NodeBean(Trans(StockUtils.getStringRes(this, R.string.aA)), "", "")
                         bean.isSelect = true
                         data.market!!.quoteNodeList!!.add(0, bean)
@@ -195,10 +195,10 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                         }
                     }
                 } else {
-                    bindingView.H3.F3.visibility = View.VISIBLE
+                    bindingView.H3.emptyView.visibility = View.VISIBLE
                     bindingView.G3.visibility = View.GONE
                 }
-                nodeAdapter.setNodeList(data.market!!.quoteNodeList)
+                nodeAdapter.setList(data.market!!.quoteNodeList)
                 index = 0
 
                 val list = data.market!!.quoteNodeList!!
@@ -341,7 +341,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             else -> {
                 // Whitelisted codes are posted on EventBus for other listeners and get no toast
                 // here.
-                val isContaineErrorCode = AppConstants.ErrorCodes.HOLDER.getErrorCodeWhitelist().contains(result.code)
+                val isContaineErrorCode = AppConstants.ErrorCodes.HOLDER.whitelist().contains(result.code)
                 if (!isContaineErrorCode) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {

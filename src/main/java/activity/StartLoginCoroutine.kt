@@ -8,7 +8,7 @@ import bean.HttpResult
 /**
  * Opens the login screen with the response code under "code". Does nothing when context is null.
  */
-private fun startLogin(context: Context?, response: HttpResult<*>) {
+fun startLogin(context: Context?, response: HttpResult<*>) {
     context?.let {
         val intent = Intent(it, LoginActivity::class.java)
         val bundle = Bundle().apply {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-private fun startLoginCounterType0(context: Context?, result: HttpResult<Any?>) {
+fun startLoginCounterType0(context: Context?, result: HttpResult<Any?>) {
     context?.also {
         // Nothing starts when context is null; the extras carry the result code and type 0.
         it.startActivity(with(Intent(it, LoginCounterActivity::class.java)) {

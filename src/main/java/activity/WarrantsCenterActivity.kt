@@ -49,9 +49,9 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
     private var lastMarketCode=-9999
     var page = 1;
     val binding: WarrantsSearchBinding get() = bindingView
-    private var symbol = ""
+    internal var symbol = ""
     private var securityType = ""
-    private var market = ""
+    internal var market = ""
     private var precision = 2
 
 

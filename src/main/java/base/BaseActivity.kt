@@ -396,7 +396,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     /**
      * 启动 Activity 到类 Class
      */
-    protected fun baseStartActivity(clazz: Class<out Activity>?, showTransition: Boolean) {
+    fun baseStartActivity(clazz: Class<out Activity>?, showTransition: Boolean) {
         baseStartActivity(clazz, null, showTransition)
     }
 
@@ -410,7 +410,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     /**
      * 启动 Activity，携带 bundle 数据到类 Class
      */
-    protected fun baseStartActivity(clazz: Class<*>?, bundle: Bundle? = null, showTransition: Boolean) {
+    fun baseStartActivity(clazz: Class<*>?, bundle: Bundle? = null, showTransition: Boolean) {
         val intent = Intent(this, clazz)
         bundle?.apply {
             intent.putExtras(this)
@@ -530,12 +530,12 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         }
     }
 
-    protected fun isLogin(): Boolean {
+    fun isLogin(): Boolean {
         // A null or blank token counts as logged out.
         return !UserPrefs.getToken().isNullOrBlank()
     }
 
-    protected fun isLoginTrade(): Boolean {
+    fun isLoginTrade(): Boolean {
         return UserPrefs.isLoginTradeAccount()
     }
 

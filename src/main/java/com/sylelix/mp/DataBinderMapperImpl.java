@@ -203,6 +203,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Y6 = 184;
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
+  private static final int LAYOUT_G0 = 187;
+  private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN = 188;
+  private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS = 189;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
@@ -306,6 +309,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t, LAYOUT_T);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_firm_bargain_trs, LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_firm_bargain, LAYOUT_ACTIVITY_FIRM_BARGAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g0, LAYOUT_G0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t0, LAYOUT_T0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t8, LAYOUT_T8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.three_din_text, LAYOUT_THREE_DIN_TEXT);
@@ -992,6 +998,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for stats_card is invalid. Received: " + tag);
         }
+        case LAYOUT_G0: {
+          if ("layout/g0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.NodeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_FIRM_BARGAIN: {
+          if ("layout/activity_firm_bargain_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityFirmBargainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_firm_bargain is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS: {
+          if ("layout/activity_firm_bargain_trs_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityFirmBargainTrsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_firm_bargain_trs is invalid. Received: " + tag);
+        }
         case LAYOUT_T: {
           if ("layout/t_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityMineDeviceBindingImpl(component, view);
@@ -1665,6 +1689,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
       sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
       sKeys.put("layout/t_0", com.sylelix.mp.R.layout.t);
+      sKeys.put("layout/activity_firm_bargain_trs_0", com.sylelix.mp.R.layout.activity_firm_bargain_trs);
+      sKeys.put("layout/activity_firm_bargain_0", com.sylelix.mp.R.layout.activity_firm_bargain);
+      sKeys.put("layout/g0_0", com.sylelix.mp.R.layout.g0);
       sKeys.put("layout/t0_0", com.sylelix.mp.R.layout.t0);
       sKeys.put("layout/t8_0", com.sylelix.mp.R.layout.t8);
       sKeys.put("layout/three_din_text_0", com.sylelix.mp.R.layout.three_din_text);
