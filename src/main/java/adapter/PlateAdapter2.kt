@@ -34,7 +34,7 @@ class PlateAdapter2(list: MutableList<PlateNameBean>?) : BaseQuickAdapter<PlateN
                 }
 
                 else -> {
-                    holder.setTextColor(R.id.Vo, context.getColorValue(R.color.Z8))
+                    holder.setTextColor(R.id.Vo, context.getColorCompat(R.color.Z8))
                 }
             }
         }

@@ -17,6 +17,7 @@ public final class WarnBean extends StockBaseBean {
     private String targetUpGain;
     @Nullable
     private String targetUpPrice;
+    private boolean select;
 
     /**
      * Same fixed StockBaseBean arguments that SimulatePositionBean passes, so both start from the
@@ -51,6 +52,10 @@ public final class WarnBean extends StockBaseBean {
         return this.targetUpPrice;
     }
 
+    public final boolean isSelect() {
+        return this.select;
+    }
+
     public final void setName(@Nullable String name) {
         this.name = name;
     }
@@ -69,5 +74,9 @@ public final class WarnBean extends StockBaseBean {
 
     public final void setTargetUpPrice(@Nullable String targetUpPrice) {
         this.targetUpPrice = targetUpPrice;
+    }
+
+    public final void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -76,6 +76,9 @@ object StockUtils {
         return SkinCompatResources.getColor(context, colorRes)
     }
 
+    @JvmName("getColorCompatOf")
+    fun Context.getColorCompat(@ColorRes colorRes: Int): Int = getColorCompat(this, colorRes)
+
     /**
      * 获取带皮肤适配的Drawable
      */
@@ -1945,3 +1948,15 @@ object StockUtils {
 }
 
 fun Context.getStringRes(@StringRes strRes: Int): String = StockUtils.getStringRes(this, strRes)
+
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int = StockUtils.getColorCompat(this, colorRes)
+
+fun showToast(s: String?) = StockUtils.logMessage(s)
+
+@JvmName("showToastOf")
+fun String?.showToast() = StockUtils.logMessage(this)
+
+fun logMessage(s: String?) = StockUtils.logMessage(s)
+
+@JvmName("logMessageOf")
+fun String?.logMessage() = StockUtils.logMessage(this)

@@ -112,6 +112,10 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    public int getPopupGravity() {
+        return popupGravity;
+    }
+
     public BasePopupWindow setPopupGravity(GravityMode mode, int popupGravity) {
         return setPopupGravity(popupGravity);
     }
@@ -129,6 +133,10 @@ public abstract class BasePopupWindow {
     public BasePopupWindow setOutSideDismiss(boolean outSideDismiss) {
         this.outSideDismiss = outSideDismiss;
         return this;
+    }
+
+    public boolean isOutSideDismiss() {
+        return outSideDismiss;
     }
 
     public BasePopupWindow setOutSideTouchable(boolean outSideTouchable) {

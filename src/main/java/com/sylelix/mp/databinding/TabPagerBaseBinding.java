@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout2;
 
 import com.sylelix.mp.R;
 
@@ -26,20 +26,20 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
   public final View I3;
 
   @NonNull
-  public final SlidingTabLayout H3;
+  public final SlidingTabLayout2 H3;
 
   @NonNull
   public final ImageView G3;
 
   @NonNull
-  public final ViewPager M3;
+  public final ViewPager2 M3;
 
   protected TabPagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View K3,
       View I3,
-      SlidingTabLayout H3,
+      SlidingTabLayout2 H3,
       ImageView G3,
-      ViewPager M3) {
+      ViewPager2 M3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.K3 = K3;
     this.I3 = I3;

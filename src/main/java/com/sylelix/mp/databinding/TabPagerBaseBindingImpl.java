@@ -36,9 +36,9 @@ public class TabPagerBaseBindingImpl extends TabPagerBaseBinding {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
                 , (android.view.View) bindings[2]
-                , (com.flyco.tablayout.SlidingTabLayout) bindings[3]
+                , (com.flyco.tablayout.SlidingTabLayout2) bindings[3]
                 , (android.widget.ImageView) bindings[4]
-                , (androidx.viewpager.widget.ViewPager) bindings[5]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[5]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
