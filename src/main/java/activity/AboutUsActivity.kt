@@ -63,7 +63,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.K3.text = "${StockUtils.getStringRes(this,R.string.L4)}  ${DeviceInfo.getVersionName()}"
+        bindingView.K3.text = "${StockUtils.getStringRes(this,R.string.L4)}  ${DeviceInfo.versionName}"
         bindingView.J3.setOnClickListener(this)
         bindingView.H3.setOnClickListener(this)
         bindingView.M3.setOnClickListener(this)
@@ -185,7 +185,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                 withContext(Dispatchers.Main){
                     dismissProgressDialog()
                     // A missing server version is compared as an empty string.
-                    if(StockUtils.compareVersions(info.data?.version ?: "",DeviceInfo.getVersionName())){
+                    if(StockUtils.compareVersions(info.data?.version ?: "",DeviceInfo.versionName)){
                         LogUtils.info("have a new version")
                         popWindow.setUpdateBean(info.data)
                         if(!popWindow.isShowing()){
@@ -295,7 +295,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                 else -> {
                     // Codes listed in eventCodes are broadcast on EventBus instead of shown. Other
                     // codes show the server message only when it is non-null.
-                    if (!AppConstants.ErrorCodes.eventCodes.contains(result.code)) {
+                    if (!AppConstants.ErrorCodes.eventCodes().contains(result.code)) {
                         result.msg?.let { msg ->
                             withContext(Dispatchers.Main) {
                                 StockUtils.logMessage(msg)
@@ -314,7 +314,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
         // updateInfo is set only after a successful check. The version comparison is repeated
         // whenever the screen resumes.
         if(updateInfo != null){
-            if(StockUtils.compareVersions(updateInfo!!.version,DeviceInfo.getVersionName()) && popWindow.isShowing()){
+            if(StockUtils.compareVersions(updateInfo!!.version,DeviceInfo.versionName) && popWindow.isShowing()){
                 popWindow.showInstallState()
             }
         }

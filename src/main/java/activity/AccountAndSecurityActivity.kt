@@ -45,14 +45,14 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
      * Lazy, so each popup is built on first use rather than while the activity is being
      * constructed.
      */
-    private val patternLock by lazy { createGestureSetPopWindow(this) }
+    val patternLock by lazy { createGestureSetPopWindow(this) }
     private val unbindConfirmPopWindow by lazy { createUnbindConfirmPopWindow(this) }
-    private val authCounterPopWindow by lazy { createAuthCounterPopWindow(this) }
+    val authCounterPopWindow by lazy { createAuthCounterPopWindow(this) }
 
     override fun getLayoutRes() = layoutRes
 
     override fun initData() {
-        val user = AppDefaults.getUserInfo()
+        val user = AppDefaults.userInfo
 
         countryCode = user?.countryCode ?: ""
         tradePassSet = user?.isSetTradePass ?: false
@@ -147,7 +147,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
                 // The other switch is already on, so ask for confirmation first. The tag tells the
                 // shared confirm popup which switch asked.
                 if (bindingView.rightSwitch.isChecked) {
-                    unbindConfirmPopWindow.setTag(1)
+                    unbindConfirmPopWindow.setButtonTag(1)
                     unbindConfirmPopWindow.showMessage(
                         StockUtils.getStringRes(this,R.string.Lt),
                         StockUtils.getStringRes(this,R.string.xc))
@@ -160,7 +160,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
             // 右侧开关点击
             R.id.x2 -> {
                 if (bindingView.leftSwitch.isChecked) {
-                    unbindConfirmPopWindow.setTag(2)
+                    unbindConfirmPopWindow.setButtonTag(2)
                     unbindConfirmPopWindow.showMessage(
                         StockUtils.getStringRes(this,R.string.Lt),
                         StockUtils.getStringRes(this,R.string.yc))
@@ -184,7 +184,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
 
         // Login counter type 1 is biometric, 2 is gesture, and anything else is neither.
         if (isLogin()) {
-            when (AppDefaults.getLoginCounterType()) {
+            when (AppDefaults.loginCounterType) {
                 1 -> {
                     // Biometric was chosen earlier but the device can no longer use it, so both
                     // switches show off and a toast explains.
@@ -249,10 +249,9 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
             // loadUserSync is a blocking call, so it runs on the IO dispatcher.
             val result = withContext(Dispatchers.IO) {
                  UserInfoLoader(this@AccountAndSecurityActivity,
-                    showLoading = true,
-                    networkTag = null,
-                    lifecycleOwner = this@AccountAndSecurityActivity
-                ).loadUserSync()
+                    fromLogin = false,
+                    activity = this@AccountAndSecurityActivity
+                ).load()
             }
 
             // Only code 1 updates state. On any other code, or null data, the cached values stay.
@@ -275,14 +274,14 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
     }
 
     // 左侧生物识别开关
-    private fun onSwitchBiometric() {
+    fun onSwitchBiometric() {
         // Left switch on: confirm turning it off (tag 1). Gesture on: verify the pattern first
         // (tag 2). Neither on: prompt with authType 0 to enable biometric.
         if (bindingView.leftSwitch.isChecked) {
-            switchConfirmPopWindow.setTag(1)
+            switchConfirmPopWindow.setButtonTag(1)
             switchConfirmPopWindow.showPopupWindow()
         } else if (bindingView.rightSwitch.isChecked) {
-            patternLock.setTag(2)
+            patternLock.tag = 2
             patternLock.showPopupWindow()
         } else {
             startBiometricAuth(0)
@@ -290,11 +289,11 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
     }
 
     // 右侧手势开关
-    private fun onSwitchGesture() {
+    fun onSwitchGesture() {
         // Right switch on: confirm turning it off (tag 2). Biometric on: verify it (authType 2),
         // then open gesture setup. Neither on: open gesture setup directly.
         if (bindingView.rightSwitch.isChecked) {
-            switchConfirmPopWindow.setTag(2)
+            switchConfirmPopWindow.setButtonTag(2)
             switchConfirmPopWindow.showPopupWindow()
         } else if (bindingView.leftSwitch.isChecked) {
             startBiometricAuth(2)
@@ -303,7 +302,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
         }
     }
 
-    private fun openGestureSetup() {
+    fun openGestureSetup() {
         val b=Bundle()
         // Type 1 is sent from here, while the Sn row sends type 2.
         b.putInt("type",1)
@@ -328,7 +327,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
 
     private fun createGestureSetPopWindow(context: AccountAndSecurityActivity): PatternLockPopWindow {
         val popWindow = PatternLockPopWindow(context)
-        popWindow.setListener(PasswordPopCallback(context, popWindow))
+        popWindow.listener = PasswordPopCallback(context, popWindow)
         return popWindow
     }
 
@@ -344,7 +343,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
      * authType 0 enables biometric, 1 disables it, and 2 verifies before gesture setup. Nothing
      * happens when checkBiometric is false.
      */
-    private fun startBiometricAuth(authType: Int) {
+    fun startBiometricAuth(authType: Int) {
         val deviceInfo = DeviceInfo
         if (deviceInfo.checkBiometric(this)) {
             deviceInfo.showBiometricPrompt(

@@ -33,7 +33,7 @@ class AccountCapitalActivity(private val layoutRes: Int = R.layout.d) :
 
     override fun initData() {
         lifecycleScope.launch {
-            val options = hashMapOf("assetAccountId" to AssetStorage.getAssetAccountId())
+            val options = hashMapOf<String, Any>("assetAccountId" to AssetStorage.getAssetAccountId())
             val response = withContext(Dispatchers.IO) {
                 // Any thrown exception becomes an error result, so the code dispatch below always
                 // gets a response with a code.

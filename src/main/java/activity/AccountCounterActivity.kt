@@ -12,7 +12,7 @@ import base.BaseActivity
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.BackTabPagerBinding
 import fragment.AccountPositionFragment
-import http.ApiCaller
+import http.callApi
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class AccountCounterActivity(
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         val currency = intentExtras.getString("currency", "")
-        bindingView.dinText.setText("${StockUtils.getStringRes(this, R.string.Ab)}(${AppDefaults.getTradeId()})")
+        bindingView.dinText.setText("${StockUtils.getStringRes(this, R.string.Ab)}(${AppDefaults.tradeId})")
         val list: MutableList<String> = ArrayList()
         val marketData = AppConfig.getMarketData()
         marketData?.order?.allowCurrencyList?.forEach {
@@ -130,7 +130,7 @@ class AccountCounterActivity(
     // Shows the popup when the account info needs supplementing; closes the screen on code 402
     private fun loadRealInfo() {
         lifecycleScope.launch {
-            val realResult = ApiCaller.apiCall(this@AccountCounterActivity, true) {
+            val realResult = callApi(this@AccountCounterActivity, true) {
                 ApiClients.getApiService(this@AccountCounterActivity).getRealInfoSupplementNeed()
             }
             if (realResult?.code == 1) {

@@ -220,11 +220,11 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
     override fun onClick(v: View) {
         if (v.id == R.id.rd) {
             if (managerInfo == null || managerInfo?.realName.isNullOrBlank()) {
-                ToastUtils.toast(StockUtils.getStringRes(this, R.string.AC))
+                ToastUtils.show(StockUtils.getStringRes(this, R.string.AC))
                 return
             }
             if (managerInfo?.mobile.isNullOrBlank()) {
-                ToastUtils.toast(StockUtils.getStringRes(this, R.string.mz))
+                ToastUtils.show(StockUtils.getStringRes(this, R.string.mz))
                 return
             }
 
@@ -235,15 +235,15 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
                     if (managerInfo?.countryCode.isNullOrBlank()) "" else "${managerInfo?.countryCode} "
                 }${managerInfo?.mobile}"
             )
-            phonePopWindow.show()
+            phonePopWindow.showPopupWindow()
 
         } else if (v.id == R.id.un) {
             if (managerInfo == null || managerInfo?.realName.isNullOrBlank()) {
-                ToastUtils.toast(StockUtils.getStringRes(this, R.string.AC))
+                ToastUtils.show(StockUtils.getStringRes(this, R.string.AC))
                 return
             }
             if (managerInfo?.wechatNumber.isNullOrBlank()) {
-                ToastUtils.toast(StockUtils.getStringRes(this, R.string.mz))
+                ToastUtils.show(StockUtils.getStringRes(this, R.string.mz))
                 return
             }
 
@@ -252,7 +252,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
             weChatPopWindow.setContent(
                 "${if (managerInfo?.wechatNumber.isNullOrBlank()) "" else "${managerInfo?.wechatNumber} "}"
             )
-            weChatPopWindow.show()
+            weChatPopWindow.showPopupWindow()
         }
     }
 }

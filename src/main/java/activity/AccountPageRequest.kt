@@ -62,7 +62,7 @@ class AccountPageRequest(
                 }
             }
             401 -> withContext(Dispatchers.Main) {
-                OpenLoginActivity(context, result)()
+                OpenLoginActivity(context, result)
             }
             500 -> withContext(Dispatchers.Main) {
                 ShowServerError().show()
@@ -73,7 +73,7 @@ class AccountPageRequest(
             // When no networkStatus is stored, it counts as 1, so the message still shows.
             4000 -> if (Hawk.get<Int>("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
-                    ShowResultMessage(result).show()
+                    ShowResultMessage(result)
                 }
             }
             else -> if (AppConstants.ErrorCodes.HOLDER.contains(result.code)) {
@@ -82,7 +82,7 @@ class AccountPageRequest(
                 val msg = result.msg
                 if (msg != null) {
                     withContext(Dispatchers.Main) {
-                        ShowMessage(msg).show()
+                        ShowMessage(msg)
                     }
                 }
             }

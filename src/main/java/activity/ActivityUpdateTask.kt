@@ -30,12 +30,12 @@ class ActivityUpdateTask(
     suspend fun run(): HttpResult<UserCounterBean> {
         var result: HttpResult<UserCounterBean>
         try {
-            result = ApiClients.getVerboseApi(activity = activity, refresh = false).createAccountPass(body = params)
+            result = ApiClients.getVerboseApi(activity, false).createAccountPass(params)
         } catch (e: Throwable) {
             // A thrown call becomes an error result, so the code dispatch below still runs and run
             // always returns a result.
-            result = HttpErrorHandler.ErrorResultFactory.createErrorResult(context = context, throwable = e)
-            LogUtils.logError(tag = "ApiCaller", message = e.message)
+            result = HttpErrorHandler.ErrorResultFactory.createErrorResult(context, e)
+            LogUtils.logError("ApiCaller", e.message)
         }
 
         when (result.code) {
@@ -44,7 +44,7 @@ class ActivityUpdateTask(
             }
 
             6 -> {
-                LogUtils.logWarning(message = "---->数据拉取失败")
+                LogUtils.logWarning("---->数据拉取失败")
             }
 
             500 -> {
@@ -54,7 +54,7 @@ class ActivityUpdateTask(
             }
 
             504 -> {
-                LogUtils.logInfo(message = "断网中，没有网络缓存")
+                LogUtils.logInfo("断网中，没有网络缓存")
             }
 
             4000 -> {
@@ -62,16 +62,16 @@ class ActivityUpdateTask(
                 // some other status was saved.
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessageToast(result = result) }
+                    withContext(Dispatchers.Main) { ShowResultMessageToast(result)() }
                 }
             }
 
             4001 -> {
-                LogUtils.logInfo(message = "网络连接超时或者网络连接不可达")
+                LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
             4002 -> {
-                LogUtils.logWarning(message = "IO异常")
+                LogUtils.logWarning("IO异常")
             }
 
             else -> {
@@ -85,7 +85,7 @@ class ActivityUpdateTask(
                             OpenLoginActivityAction(
                                 context = context,
                                 result = result,
-                            )
+                            )()
                         }
                     }
 
@@ -97,14 +97,14 @@ class ActivityUpdateTask(
                                 OpenLoginCounterTypeZero(
                                     context = context,
                                     result = result,
-                                )
+                                )()
                             }
                         }
                     }
 
                     1100201 -> {
                         if (canOpenLogin) {
-                            withContext(context = Dispatchers.Main) { OpenLoginCounterTypeTwo(context = context, result = result) }
+                            withContext(context = Dispatchers.Main) { OpenLoginCounterTypeTwo(context = context, result = result)() }
                         }
                     }
 
@@ -114,7 +114,7 @@ class ActivityUpdateTask(
                                 OpenLoginCounterTypeOne(
                                     context = context,
                                     result = result,
-                                )
+                                )()
                             }
                         }
                     }
@@ -124,7 +124,7 @@ class ActivityUpdateTask(
                         // handle. Any other code shows its msg, and shows nothing when msg is
                         // null.
                         if (!AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
-                            result.msg?.let { msg -> withContext(context = Dispatchers.Main) { this@ActivityUpdateTask.ShowMessageToast(message = msg) } }
+                            result.msg?.let { msg -> withContext(context = Dispatchers.Main) { ShowMessageToast(msg)() } }
                         } else {
                             EventBus.getDefault()
                                 .post(

@@ -15,12 +15,12 @@ internal class AddOptionResultCoroutine(
         // Dismissed before checking the code, so the dialog also closes on failure.
         activity.dismissProgressDialog()
         if (result.code == 1) {
-            activity.getStockDetails()?.let { stock ->
+            activity.stockDetails?.let { stock ->
                 val id = result.data?.optionId.orEmpty()
                 // A missing or blank optionId is stored as "0".
                 stock.optionId = id.ifBlank { "0" }
             }
-            activity.getBinding().L3.setBackgroundResource(R.drawable.V9)
+            activity.bindingView.L3.setBackgroundResource(R.drawable.V9)
             ToastUtils2.show(
                 StockUtils.getStringRes(activity, R.string.rr)
             )

@@ -24,7 +24,7 @@ internal class AgreementDialogListener(
         Hawk.put("agreementUpdateTime", System.currentTimeMillis())
         DeviceIdentifier.register(MyApplication.appContext)   // OAID 库调用
         DeviceInfo.saveDeviceToken()
-        activity.loadSystemConfigProxy()
+        activity.loadSystemConfig()
     }
 
     /**

@@ -14,8 +14,8 @@ internal fun SplashActivity.agreementUpdateCoroutine(resp: HttpResult<SystemConf
     // The stored time is in milliseconds and the server time in seconds, so 1700 s compares as
     // 1,700,000 ms.
     if (lastTime < latest * 1000) {
-        this.getPopWindowOf().showAgreement()
+        this.popWindow.showPopupWindow()
     } else {
-        loadSystemConfigProxy()
+        loadSystemConfig()
     }
 }

@@ -273,13 +273,12 @@ open class AlbumActivity(private val layoutRes: Int = R.layout.activity_album) :
     override fun network(networkState: Int) {}
 
     companion object {
+        private const val EXCLUDE_GIF_SELECTION = "!='image/gif'"
         /**
-         * Expands to "media_type=? AND _size>0 AND mime_type!='image/gif'". Forward references
-         * work because these are compile-time constants.
+         * Expands to "media_type=? AND _size>0 AND mime_type!='image/gif'".
          */
         private const val MEDIA_SELECTION =
             MediaStore.Files.FileColumns.MEDIA_TYPE + "=? AND " + MediaStore.Files.FileColumns.SIZE + ">0 AND " + MediaStore.Files.FileColumns.MIME_TYPE + EXCLUDE_GIF_SELECTION
-        private const val EXCLUDE_GIF_SELECTION = "!='image/gif'"
         private val PROJECTION = arrayOf(
             MediaStore.Files.FileColumns._ID,
             MediaStore.Files.FileColumns.DATA,

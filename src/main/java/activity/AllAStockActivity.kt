@@ -35,7 +35,7 @@ class AllAStockActivity(private val layoutRes: Int = R.layout.activity_all_a_sto
         }
         val adapter = MarketPagerAdapter5(supportFragmentManager, mTitles, marketType!!)
         bindingView.pager.setAdapter(adapter)
-        bindingView.tabLayout.setViewPager(bindingView.pager, mTitles)
+        bindingView.tabLayout.setViewPager(bindingView.pager, mTitles.toTypedArray())
         bindingView.pager.setCurrentItem(0)
         bindingView.tabLayout.setCurrentTab(0)
         // A limit equal to the tab count keeps all three pages alive once created.

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
+import app.AppConstants
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
@@ -120,7 +120,7 @@ suspend fun apiCallCoroutine(
         else -> {
             // Codes in the HOLDER list are posted on EventBus instead of shown; other codes show
             // msg only when it is non-null.
-            if (AppConfig.ErrorCodes.HOLDER.codes.contains(result.code)) {
+            if (AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
                 result.msg?.let {

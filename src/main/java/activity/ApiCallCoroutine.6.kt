@@ -46,7 +46,7 @@ class ApiCallCoroutine(
                     // UI tasks run on the main dispatcher because this suspend function may be
                     // called off it.
                     withContext(Dispatchers.Main) {
-                        ShowUnauthorizedTask(context, result).run()
+                        OpenLoginActivityTask(context, result).run()
                     }
                 }
                 402 -> {
@@ -54,13 +54,13 @@ class ApiCallCoroutine(
                     // silently.
                     if(showError) {
                         withContext(Dispatchers.Main) {
-                            ShowForbiddenTask(context, result).run()
+                            CounterTypeZeroTask(context, result).run()
                         }
                     }
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ShowBadRequestTask().run()
+                        ParamErrorToastTask().run()
                     }
                 }
                 500 -> {
@@ -94,12 +94,12 @@ class ApiCallCoroutine(
                 }
                 1100201 -> if(showError) {
                     withContext(Dispatchers.Main) {
-                        ShowCode1100201Task(context, result).run()
+                        CounterTypeTwoTask(context, result).run()
                     }
                 }
                 1110301 -> if(showError) {
                     withContext(Dispatchers.Main) {
-                        ShowCode1110301Task(context, result).run()
+                        CounterTypeOneTask(context, result).run()
                     }
                 }
                 else -> {

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 
-import app.ErrorCodeRegistry
+import app.AppConfig
 
 import bean.HttpResult
 
@@ -54,7 +54,7 @@ suspend fun StockDetailsActivity.apiCallCoroutine(context: Context, showError: B
           }
         }
         401 -> withContext(Dispatchers.Main) {
-          loginRedirectAction(context, b1)
+          OpenLoginActivityTask(context, b1).run()
         }
         400 -> withContext(Dispatchers.Main) {
           paramErrorToast()
@@ -75,13 +75,13 @@ suspend fun StockDetailsActivity.apiCallCoroutine(context: Context, showError: B
         4002 -> LogUtils.logWarn("IO异常")
         6 -> LogUtils.logWarn("---->数据拉取失败")
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        else -> if (ErrorCodeRegistry.ErrorCodeRegistryHolder.getWhitelist().contains(b1.code)) {
+        else -> if (AppConfig.ErrorCodeRegistry.whitelist.contains(b1.code)) {
           EventBus.getDefault().post(HttpErrorCodeEvent(b1.code))
         } else {
           val msg = b1.msg
           if (msg != null) {
             withContext(Dispatchers.Main) {
-              messageToast(msg)
+              ShowMessageTask(msg).run()
             }
           }
         }

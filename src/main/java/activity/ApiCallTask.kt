@@ -18,7 +18,7 @@ internal object ApiCallTask {
         var result: HttpResult<Any>
         try {
             val apiService: ApiService = ApiClients.getVerboseApi(activity, false)
-            result = apiService.checkTrsTradePassword(paramsMap)
+            result = apiService.checkTrsTradePassword(HashMap<String, Any>(paramsMap))
         } catch (e: Throwable) {
             result = HttpErrorHandler.ErrorResultFactory.fromException(context, e)
             LogUtils.logError("ApiCaller", e.message)
@@ -31,10 +31,10 @@ internal object ApiCallTask {
         when (result.code) {
             6 -> LogUtils.logInfo("---->数据拉取失败")
             400 -> withContext(Dispatchers.Main) {
-                ParamErrorToastTask.run()
+                ParamErrorToastTask().run()
             }
             500 -> withContext(Dispatchers.Main) {
-                ServerErrorToastTask.run()
+                ServerErrorToastTask().run()
             }
             4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
@@ -52,12 +52,12 @@ internal object ApiCallTask {
             }
             1110301 -> if (isLogin) {
                 withContext(Dispatchers.Main) {
-                    openLoginCounterActivityType1(context, result)
+                    CounterTypeOneTask(context, result).run()
                 }
             }
             402 -> if (isLogin) {
                 withContext(Dispatchers.Main) {
-                    openLoginCounterActivityType0(context, result)
+                    CounterTypeZeroTask(context, result).run()
                 }
             }
 
@@ -73,9 +73,10 @@ internal object ApiCallTask {
             else -> if (AppConstants.ErrorCodes.HOLDER.codes().contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
-                if (result.msg != null) {
+                val msg = result.msg
+                if (msg != null) {
                     withContext(Dispatchers.Main) {
-                        MessageToastTask.run(result.msg)
+                        MessageToastTask.run(msg)
                     }
                 }
             }

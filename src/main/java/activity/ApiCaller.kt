@@ -29,7 +29,7 @@ import utils.StockUtils
  */
 suspend fun FirmBargainActivity.callApi(context: Context?, isNeedReLogin: Boolean): HttpResult<Any>? {
     var result: HttpResult<Any> = try {
-        ApiClients.getDefaultApi(this@FirmBargainActivity).validateAssetAccount()
+        ApiClients.getDefaultApi(this@callApi).validateAssetAccount()
     } catch (e: Throwable) {
         var resultResult: HttpResult<Any> = HttpErrorHandler.toErrorResult(context, e)
         LogUtils.logWithTag("ApiCaller", e.message)

@@ -58,12 +58,12 @@ class ApiCallerRequestHandler(
                 }
             401 ->
                 withContext(Dispatchers.Main) {
-                    StartLoginCoroutine(context, result).run()
+                    OpenLoginActivityTask(context, result).run()
                 }
             402 ->
                 if (showLoginDialog) {
                     withContext(Dispatchers.Main) {
-                        StartLoginCounterType0(context, result).run()
+                        CounterTypeZeroTask(context, result).run()
                     }
                 }
             500 ->
@@ -84,14 +84,14 @@ class ApiCallerRequestHandler(
             1100201 -> {
                 if (showLoginDialog) {
                     withContext(Dispatchers.Main) {
-                        StartLoginCounterType2(context, result).run()
+                        CounterTypeTwoTask(context, result).run()
                     }
                 }
             }
             1110301 -> {
                 if (showLoginDialog) {
                     withContext(Dispatchers.Main) {
-                        StartLoginCounterType1(context, result).run()
+                        CounterTypeOneTask(context, result).run()
                     }
                 }
             }
@@ -102,7 +102,7 @@ class ApiCallerRequestHandler(
                     val message = result.msg
                     if (message != null) {
                         withContext(Dispatchers.Main) {
-                            ShowMessage(message).run()
+                            ShowMessage(message)
                         }
                     }
                 } else {

@@ -18,9 +18,9 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
 = try {
         // The try is an expression, so a thrown error is turned into a handled result with its own
         // code and goes through the same code switch below.
-        ApiClients.create(activity, false).getAssetList(map)
+        ApiClients.create(activity, false).getAssetList(HashMap<String, Any>(map))
     } catch (t: Throwable) {
-        HttpErrorHandler.Companion.handle(context, t).also {
+        HttpErrorHandler.handle(context, t).also {
             LogUtils.logWithTag("ApiCaller", t.message)
         }
     }.apply {
@@ -72,7 +72,7 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                navigateToLoginCoroutine(context,this@apply)
+                OpenLoginActivityTask(context, this@apply).run()
             }
 
         }
@@ -102,7 +102,7 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
         402 -> {
             if (isReturn) {
                 withContext(Dispatchers.Main){
-                    navigateToLoginCounterCoroutine(context,this@apply)
+                    CounterTypeZeroTask(context, this@apply).run()
                 }
 
             }

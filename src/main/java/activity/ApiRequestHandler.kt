@@ -38,7 +38,7 @@ class ApiRequestHandler(
         // Request failures are converted into an HttpResult, so this method never throws from the
         // request and every failure goes through the code switch below.
         var httpResult: HttpResult<IPOGearListBean> = try {
-            ApiClients.getDefaultApi(activity).getIpoGearList(params)
+            ApiClients.getDefaultApi(activity).getIpoGearList(HashMap<String, Any>(params))
         } catch (e: Throwable) {
             HttpErrorHandler.convert(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)

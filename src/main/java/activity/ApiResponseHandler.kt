@@ -23,7 +23,7 @@ internal suspend fun PersonDataActivity.ApiResponseHandler(
     params: JSONObject
 ): HttpResult<Any> {
     // A failed request is turned into an error result instead of being rethrown
-    val result = runCatching { ApiClients.getApiService(this, false).updateUserProfile(params) }.getOrElse { throwable ->
+    val result = runCatching { ApiClients.getService(this, false).updateUserProfile(params) }.getOrElse { throwable ->
         HttpErrorHandler.ErrorResultFactory.create<Any>(context, throwable).apply {
             LogUtils.error("ApiCaller", throwable.message)
         }

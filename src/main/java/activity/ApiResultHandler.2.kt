@@ -18,7 +18,7 @@ import utils.LogUtils
 internal class UnreadCountCall(private val context: Context?, private val loginEnabled: Boolean, private val activity: activity.MainActivity) {
     private fun OpenLoginActivity(context: Context?, result: HttpResult<UnReadCountBean>) {
         if (context == null) return
-        dailog.LoginDialog(context)
+        context.startActivity(Intent(context, LoginActivity::class.java).putExtra("code", result.code))
     }
 
     // Opens the login counter screen with the error code and the login type.

@@ -8,34 +8,34 @@ import bean.HttpResult
 import bean.StockDetailsBean
 
 internal suspend fun StockDetailsActivity.applyDetailsUpdate(result: HttpResult<StockDetailsBean>) {
-  setStockDetails(result.data)
-  val data : StockDetailsBean? = getStockDetails()
+  stockDetails = result.data
+  val data : StockDetailsBean? = stockDetails
   when {
     data != null -> {
       // A null greyFlag counts as 3, so details are loaded.
-      setGreyFlag(data.greyFlag ?: 3)
+      greyFlag = data.greyFlag ?: 3
       when {
         // Flags other than 2, 3 and 4 cache IPO info under "market|symbol" and hide ipoView.
-        getGreyFlag() != 3 && getGreyFlag() != 2 && getGreyFlag() != 4 -> {
-          val ipoInfo = data.iPOInfo
+        greyFlag != 3 && greyFlag != 2 && greyFlag != 4 -> {
+          val ipoInfo = data.IPOInfo
           if (ipoInfo != null) {
-            val market = "${getMarket()}|${getSymbol()}"
+            val market = "$market|$symbol"
             IpoCache.putIpo(market, ipoInfo)
           }
         }
-        else -> callLoadDetails(data)
+        else -> loadDetailsAsync(data)
       }
     }
   }
   // Refresh finishes only on the first pager page.
-  if (getBinding().viewPager.getCurrentItem() == 0) {
-    getBinding().refreshLayout.finishRefresh()
+  if (bindingView.viewPager.getCurrentItem() == 0) {
+    bindingView.refreshLayout.finishRefresh()
   }
   when {
-    getGreyFlag() != 3 && getGreyFlag() != 2 && getGreyFlag() != 4 -> {
-      getBinding().ipoView.visibility = View.GONE
-      handleIpoInfo(getStockDetails()?.iPOInfo)
+    greyFlag != 3 && greyFlag != 2 && greyFlag != 4 -> {
+      bindingView.ipoView.visibility = View.GONE
+      updateIpoInfo(stockDetails?.IPOInfo)
     }
-    else -> getBinding().ipoView.visibility = View.VISIBLE
+    else -> bindingView.ipoView.visibility = View.VISIBLE
   }
 }

@@ -7,6 +7,6 @@ internal fun WarrantsCenterActivity.applyFilter(result: HttpResult<FilterListBea
     val filter = result.data?.filter
     // Popup filters stay unchanged when the result carries no data or filter.
     if (null != filter) {
-        WarrantsCenterActivity.accessFilterPopup(this).setFilters(filter)
+        filterPopup.syncSelections(filter)
     }
 }

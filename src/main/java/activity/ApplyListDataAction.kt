@@ -13,7 +13,7 @@ internal class ApplyListDataAction(
      * Passes result.data to the view without checking result.code.
      */
     operator fun invoke(scope: CoroutineScope) {
-        val panKouView = activity.getPanKouView()
+        val panKouView = activity.panKouView
         panKouView.setHttpData(result.data)
     }
 }

@@ -11,10 +11,10 @@ class ApplyPageListAction(
     operator fun invoke() {
         result.data?.list?.let {
             // The list is applied only when it is non-null and non-empty, and only while the
-            // dialog is not refreshing.
-            if (!it.isEmpty() && !activity.permissionDialog.isRefreshing()) {
-                activity.permissionDialog.stopRefresh()
-                activity.permissionDialog.setDataList(it)
+            // dialog is not showing.
+            if (!it.isEmpty() && !activity.permissionDialog.isShowing()) {
+                activity.permissionDialog.showPopupWindow()
+                activity.permissionDialog.setData(it)
             }
         }
     }

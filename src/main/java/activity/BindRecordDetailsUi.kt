@@ -16,29 +16,29 @@ class BindRecordDetailsUi(
     fun run() {
         // Loading stops before the null check, so it also ends when data is null. subscribeRecord
         // is then set to null as well.
-        activity.binding.g4.finishLoading(true)
+        activity.binding.refreshLayout.finishRefresh(true)
         activity.subscribeRecord = result.data
         result.data?.let {
-            activity.binding.N3.text = it.name
-            StockUtils.setMarketBadge(activity.binding.L3, it.market)
-            activity.binding.h4.text = it.symbol
-            activity.binding.K3.text =
+            activity.binding.boldText.text = it.name
+            StockUtils.setMarketBadge(activity.binding.pingText, it.market)
+            activity.binding.leftText.text = it.symbol
+            activity.binding.summaryText.text =
                 StockUtils.getStringRes(activity, R.string.i9) + ": " + it.currency
 
             if (it.applyType == 2) {
-                activity.binding.Y3.visibility = View.VISIBLE
-                activity.binding.b4.visibility = View.VISIBLE
+                activity.binding.footerFrame.visibility = View.VISIBLE
+                activity.binding.bottomFrame.visibility = View.VISIBLE
             } else {
-                activity.binding.Y3.visibility = View.GONE
-                activity.binding.b4.visibility = View.GONE
+                activity.binding.footerFrame.visibility = View.GONE
+                activity.binding.bottomFrame.visibility = View.GONE
             }
 
             if (it.status == 1) {
-                activity.binding.H3.visibility = View.VISIBLE
-                activity.binding.M3.visibility = View.VISIBLE
+                activity.binding.titleText.visibility = View.VISIBLE
+                activity.binding.labelText.visibility = View.VISIBLE
             } else {
-                activity.binding.H3.visibility = View.GONE
-                activity.binding.M3.visibility = View.GONE
+                activity.binding.titleText.visibility = View.GONE
+                activity.binding.labelText.visibility = View.GONE
             }
 
             // The status text is empty when there is no basic data, no matching status or no
@@ -52,7 +52,7 @@ class BindRecordDetailsUi(
                     else -> trans?.zh_CN ?: ""
                 }
             }
-            activity.binding.f4.text =  statusText
+            activity.binding.boldTitleText.text =  statusText
 
             val statusColor = when (it.status) {
                 1 -> StockUtils.getColorCompat(activity, R.color.y9)
@@ -60,15 +60,15 @@ class BindRecordDetailsUi(
                 8, 9 -> StockUtils.getColor(activity, R.color.N0)
                 else -> StockUtils.getColorCompat(activity, R.color.W4)
             }
-            activity.binding.f4.setTextColor(statusColor)
+            activity.binding.boldTitleText.setTextColor(statusColor)
 
-            activity.binding.K3.text =
+            activity.binding.summaryText.text =
                 StockUtils.getStringRes(activity, R.string.i9) + ": " + it.currency
 
-            activity.binding.O3.text =
+            activity.binding.valueText.text =
                 StockUtils.getStringRes(activity, if (it.applyType == 2) R.string.jn else R.string.pv)
 
-            activity.binding.T3.apply {
+            activity.binding.priceText.apply {
                 text =
                     StockUtils.formatInteger(it.applyNum) + StockUtils.getStringRes(activity, R.string.Z6)
             }
@@ -77,24 +77,24 @@ class BindRecordDetailsUi(
 
             // The total includes the fee. For example, applyAmount 1000 and applyFare 5.5 give
             // 1005.5, formatted to two decimals.
-            activity.binding.V3.text =
+            activity.binding.discountText.text =
                 StockUtils.formatTwoDecimals(it.applyAmount + fare)
 
 
-            activity.binding.P3.text = StockUtils.formatTwoDecimals(it.applyAmount)
+            activity.binding.infoText.text = StockUtils.formatTwoDecimals(it.applyAmount)
 
-            activity.binding.U3.text =
+            activity.binding.originalPriceText.text =
                 StockUtils.formatTwoDecimals(fare)
 
-            activity.binding.X3.text =
+            activity.binding.dateText.text =
                 StockUtils.formatTwoDecimals(it.financeAmount)
 
-            activity.binding.Z3.text =
+            activity.binding.remarkText.text =
                 StockUtils.formatTwoDecimals(it.financeInterest)
 
             // createTime is in seconds and is scaled to milliseconds, so 1700000000 becomes
             // 1700000000000.
-            activity.binding.R3.text = DateUtils.formatLocal(
+            activity.binding.amountText.text = DateUtils.formatLocal(
                 it.createTime * 1000L,
                 "yyyy-MM-dd HH:mm:ss"
             )
@@ -104,29 +104,29 @@ class BindRecordDetailsUi(
             // other statuses hide the block.
             when (it.status) {
                 8, 9-> {
-                    activity.binding.Q3.visibility = View.VISIBLE
-                    activity.binding.k4.text =
+                    activity.binding.tagLayout.visibility = View.VISIBLE
+                    activity.binding.extraText.text =
                         if (it.allottedNum != 0.0) "${StockUtils.formatNumber(it.allottedNum ?: 0.0)}${
                             StockUtils.getStringRes(
                                 activity,
                                 R.string.Z6
                             )
                         }" else  "--"
-                    activity.binding.i4.text = StockUtils.formatTwoDecimals(it.refundAmount)
+                    activity.binding.rightText.text = StockUtils.formatTwoDecimals(it.refundAmount)
                 }
 
                 10 ->{
-                    activity.binding.Q3.visibility = View.VISIBLE
-                    activity.binding.k4.text = 0.toString() + StockUtils.getStringRes(
+                    activity.binding.tagLayout.visibility = View.VISIBLE
+                    activity.binding.extraText.text = 0.toString() + StockUtils.getStringRes(
                         activity,
                         R.string.Z6
                     )
-                    activity.binding.i4.text = StockUtils.formatTwoDecimals(it.refundAmount)
+                    activity.binding.rightText.text = StockUtils.formatTwoDecimals(it.refundAmount)
                 }
-                else -> activity.binding.Q3.visibility = View.GONE
+                else -> activity.binding.tagLayout.visibility = View.GONE
             }
-            // e4 is shown only when data is present.
-            activity.binding.e4.visibility = View.VISIBLE
+            // scrollView is shown only when data is present.
+            activity.binding.scrollView.visibility = View.VISIBLE
         }
     }
 }

@@ -314,7 +314,7 @@ class CalendarActivity @JvmOverloads constructor(
         if (!url.isNullOrBlank()) {
             val bundle = Bundle()
             bundle.putString("url", news.url)
-            bundle.putString("id", news.getId())
+            bundle.putString("id", news.id)
             bundle.putString("key", "shareNews")
             bundle.putString("from", news.articleImage)
             baseStartActivity(WebViewActivity::class.java, bundle, false)
@@ -375,8 +375,8 @@ class CalendarActivity @JvmOverloads constructor(
                     }
                 }
                 // 非成功返回码：按错误码提示、记录日志或跳转登录计数页面。
-                if (result.getCode() != 1) {
-                    when (result.getCode()) {
+                if (result.code != 1) {
+                    when (result.code) {
                         6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                         // These branches run on Dispatchers.IO, so every toast and activity start
                         // switches to Main first.
@@ -387,7 +387,7 @@ class CalendarActivity @JvmOverloads constructor(
                         1100201 -> withContext(Dispatchers.Main) {
                             val intent = Intent(this@CalendarActivity, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             bundle.putInt("type", 2)
                             intent.putExtras(bundle)
                             startActivity(intent)
@@ -395,7 +395,7 @@ class CalendarActivity @JvmOverloads constructor(
                         1110301 -> withContext(Dispatchers.Main) {
                             val intent = Intent(this@CalendarActivity, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             bundle.putInt("type", 1)
                             intent.putExtras(bundle)
                             startActivity(intent)
@@ -406,14 +406,14 @@ class CalendarActivity @JvmOverloads constructor(
                         401 -> withContext(Dispatchers.Main) {
                             val intent = Intent(this@CalendarActivity, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
                         402 -> withContext(Dispatchers.Main) {
                             val intent = Intent(this@CalendarActivity, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             bundle.putInt("type", 0)
                             intent.putExtras(bundle)
                             startActivity(intent)
@@ -423,7 +423,7 @@ class CalendarActivity @JvmOverloads constructor(
                             // is also the value used when nothing is stored.
                             if (Hawk.get("networkStatus", 1) == 1) {
                                 withContext(Dispatchers.Main) {
-                                    StockUtils.logMessage(result.getMsg())
+                                    StockUtils.logMessage(result.msg)
                                 }
                             }
                         }
@@ -432,15 +432,15 @@ class CalendarActivity @JvmOverloads constructor(
                         else -> {
                             // Codes listed in eventCodes are posted on EventBus instead of shown.
                             // Any other code shows its message only when that message is non-null.
-                            if (!AppConstants.ErrorCodes.eventCodes().contains(result.getCode())) {
-                                val msg = result.getMsg()
+                            if (!AppConstants.ErrorCodes.eventCodes().contains(result.code)) {
+                                val msg = result.msg
                                 if (msg != null) {
                                     withContext(Dispatchers.Main) {
                                         StockUtils.logMessage(msg)
                                     }
                                 }
                             } else {
-                                EventBus.getDefault().post(HttpErrorCodeEvent(result.getCode()))
+                                EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                             }
                         }
                     }
@@ -449,7 +449,7 @@ class CalendarActivity @JvmOverloads constructor(
             }
             // Result handling switches to Main because it touches views, newsList and both
             // adapters.
-            if (response.getCode() == 1) {
+            if (response.code == 1) {
                 withContext(Dispatchers.Main) {
                     val binding = bindingView
                     binding.refreshLayout.finishRefresh()
@@ -457,18 +457,18 @@ class CalendarActivity @JvmOverloads constructor(
                         newsList.clear()
                         // When the list is null, newsList stays empty and emptyView keeps its
                         // previous visibility.
-                        response.getData()?.getList()?.let {
+                        response.data?.list?.let {
                             newsList.addAll(it)
                             if (it.isNotEmpty()) binding.emptyView.visibility = View.GONE else binding.emptyView.visibility = View.VISIBLE
                         }
                         // Group headers are cached by the decoration, so the cache is dropped
                         // whenever newsList changes, before the adapter receives the new rows.
                         decoration.clearCache()
-                        newsAdapter.setNewInstance(response.getData()?.getList())
+                        newsAdapter.setNewInstance(response.data?.list)
                     } else {
-                        val data = response.getData()
+                        val data = response.data
                         if (data != null) {
-                            val list = data.getList()
+                            val list = data.list
                             if (list != null) {
                                 if (list.isNotEmpty()) {
                                     newsList.addAll(list)
@@ -485,9 +485,9 @@ class CalendarActivity @JvmOverloads constructor(
                             newsAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
-                    val data = response.getData()
+                    val data = response.data
                     if (data != null) {
-                        val list = data.getList()
+                        val list = data.list
                         if (list != null && list.isNotEmpty()) {
                             // page advances only after a non-empty list. An empty or failed
                             // response leaves it unchanged, so the next request asks for the same

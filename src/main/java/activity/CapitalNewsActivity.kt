@@ -289,7 +289,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
             }
             4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.error("IO异常")
-            in AppConstants.ErrorCodes.HOLDER.getList() -> {
+            in AppConstants.ErrorCodes.HOLDER.codes -> {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
             else -> result.msg?.also { msg ->

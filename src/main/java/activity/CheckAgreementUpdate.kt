@@ -11,6 +11,6 @@ suspend fun checkAgreementUpdate(activity: SplashActivity)
     val time = Hawk.get<Long>("agreementUpdateTime", 0L)
     if (time > 0)
     {
-        SplashActivity.loadSystemConfigProxy(activity)
+        activity.loadSystemConfig()
     }
 }

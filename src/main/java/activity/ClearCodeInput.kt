@@ -2,11 +2,11 @@ package activity
 
 class ClearCodeInput(private val activity: SMSCodeActivity) {
     private val binding
-        get() = SMSCodeActivity.getBinding(activity)
+        get() = activity.bindingView
 
     fun run() {
-        binding.etCode.setText("")
+        binding.otpView.setText("")
         // Index 0 is the only valid cursor position once the field is empty.
-        binding.etCode.setSelection(0)
+        binding.otpView.setSelection(0)
     }
 }

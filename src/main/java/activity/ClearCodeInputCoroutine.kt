@@ -1,7 +1,7 @@
 package activity
 
-    private fun ClearCodeInputCoroutine(activity: SMSCodeActivity) {
-        activity.binding.codeInput.setText("")
+    internal fun SMSCodeActivity.ClearCodeInputCoroutine() {
+        bindingView.otpView.setText("")
         // Offset 0 is the only valid cursor position in empty text.
-        activity.binding.codeInput.setSelection(0)
+        bindingView.otpView.setSelection(0)
     }

@@ -13,12 +13,12 @@ class ConfirmActionCallback(
     override fun confirm() {
         // The dialog closes before dispatching; tags other than 0x01 and 0x02 only dismiss it.
         confirmDialog.dismiss()
-        when(confirmDialog.tag){
+        when(confirmDialog.getButtonTag()){
             0x01->{
-                activity.onSwitchBiometricOf()
+                activity.onSwitchBiometric()
             }
             0x02->{
-                activity.onSwitchGestureOf()
+                activity.onSwitchGesture()
             }
         }
     }

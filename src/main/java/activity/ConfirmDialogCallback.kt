@@ -14,14 +14,14 @@ class ConfirmDialogCallback(
         confirmDialog.dismiss()
         // The tag picks the follow-up: 0x01 starts biometric auth, 0x02 opens the gesture window
         // tagged 0x01; any other tag only dismisses.
-        when(confirmDialog.tag){
+        when(confirmDialog.getButtonTag()){
             0x01->{
-                activity.startBiometricAuthOf(0x01)
+                activity.startBiometricAuth(0x01)
             }
             0x02->{
-                activity.getGestureSetPopWindowOf.apply {
+                activity.patternLock.apply {
                     tag = 0x01
-                    show()
+                    showPopupWindow()
                 }
             }
         }

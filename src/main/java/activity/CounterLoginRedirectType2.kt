@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 fun CoroutineScope.CounterLoginRedirectType2(
     context: Context?,
-    result: HttpResult
+    result: HttpResult<*>
 ) {
     // A null context does nothing; the "type" extra of 2 is the only difference from the type 0
     // and 1 redirects.

@@ -16,20 +16,20 @@ class CounterPasswordResultHandler(
      */
     suspend operator fun invoke() {
         window.dismiss()
-        AccountAndSecurityActivity.getGestureSetPopWindowOf(activity).dismiss()
-        when (window.tag as? Int) {
+        activity.patternLock.dismiss()
+        when (window.getTag() as? Int) {
             1 -> {
                 // Tags 1, 3 and 4 all store a wrong count of 5 and an empty finger password. They
                 // differ only in counter type and switches.
                 UserPrefs.saveLoginCounterType(0)
                 UserPrefs.saveFingerPasswordWrongCount(5)
                 UserPrefs.saveFingerPassword("")
-                AccountAndSecurityActivity.getBindingOf(activity).switchFingerPassword.isChecked = false
-                AccountAndSecurityActivity.getBindingOf(activity).layoutFingerPassword.visibility = View.GONE
+                activity.bindingView.rightSwitch.isChecked = false
+                activity.bindingView.frameC.visibility = View.GONE
             }
 
             2 -> {
-                AccountAndSecurityActivity.startBiometricAuthOf(activity, 0)
+                activity.startBiometricAuth(0)
             }
 
             3 -> {
@@ -37,9 +37,9 @@ class CounterPasswordResultHandler(
                 UserPrefs.saveLoginCounterType(1)
                 UserPrefs.saveFingerPasswordWrongCount(5)
                 UserPrefs.saveFingerPassword("")
-                AccountAndSecurityActivity.getBindingOf(activity).switchLoginCounter.isChecked = true
-                AccountAndSecurityActivity.getBindingOf(activity).switchFingerPassword.isChecked = false
-                AccountAndSecurityActivity.getBindingOf(activity).layoutFingerPassword.visibility = View.GONE
+                activity.bindingView.leftSwitch.isChecked = true
+                activity.bindingView.rightSwitch.isChecked = false
+                activity.bindingView.frameC.visibility = View.GONE
             }
 
             4 -> {
@@ -47,13 +47,13 @@ class CounterPasswordResultHandler(
                 UserPrefs.saveLoginCounterType(0)
                 UserPrefs.saveFingerPasswordWrongCount(5)
                 UserPrefs.saveFingerPassword("")
-                AccountAndSecurityActivity.getBindingOf(activity).switchLoginCounter.isChecked = false
-                AccountAndSecurityActivity.getBindingOf(activity).switchFingerPassword.isChecked = false
-                AccountAndSecurityActivity.getBindingOf(activity).layoutFingerPassword.visibility = View.GONE
+                activity.bindingView.leftSwitch.isChecked = false
+                activity.bindingView.rightSwitch.isChecked = false
+                activity.bindingView.frameC.visibility = View.GONE
             }
 
             5 -> {
-                AccountAndSecurityActivity.openGestureSetupOf(activity)
+                activity.openGestureSetup()
             }
         }
     }

@@ -10,7 +10,7 @@ import bean.HttpResult
  */
 class CounterRedirectType0Coroutine(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     fun run() {
         context?.let {

@@ -1945,3 +1945,5 @@ object StockUtils {
 }
 
 fun Context.getStringRes(@StringRes strRes: Int): String = StockUtils.getStringRes(this, strRes)
+
+fun String?.logMessage() = StockUtils.logMessage(this)

@@ -203,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Y6 = 184;
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
+  private static final int LAYOUT_ACTIVITY_CALENDAR = 187;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
@@ -393,6 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y6, LAYOUT_Y6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_calendar, LAYOUT_ACTIVITY_CALENDAR);
   }
 
   @Override
@@ -1520,6 +1522,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_CALENDAR: {
+          if ("layout/activity_calendar_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1752,6 +1760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/y6_0", com.sylelix.mp.R.layout.y6);
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
+      sKeys.put("layout/activity_calendar_0", com.sylelix.mp.R.layout.activity_calendar);
     }
   }
 }

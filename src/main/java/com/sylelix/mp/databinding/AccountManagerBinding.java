@@ -24,12 +24,22 @@ public abstract class AccountManagerBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout H3;
 
+  @NonNull
+  public final View G3;
+
+  @NonNull
+  public final View I3;
+
   protected AccountManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseBar F3,
-      SmartRefreshLayout H3) {
+      SmartRefreshLayout H3,
+      View G3,
+      View I3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.F3 = F3;
     this.H3 = H3;
+    this.G3 = G3;
+    this.I3 = I3;
   }
 
   @NonNull

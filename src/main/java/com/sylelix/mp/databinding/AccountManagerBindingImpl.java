@@ -23,16 +23,20 @@ public class AccountManagerBindingImpl extends AccountManagerBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.F3, 1);
         sViewsWithIds.put(R.id.H3, 2);
+        sViewsWithIds.put(R.id.rd, 3);
+        sViewsWithIds.put(R.id.un, 4);
     }
 
     public AccountManagerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (views.BaseBar) bindings[1]
                 , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+                , (android.view.View) bindings[3]
+                , (android.view.View) bindings[4]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

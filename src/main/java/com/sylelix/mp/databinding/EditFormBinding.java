@@ -27,22 +27,22 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final BaseBar baseBar;
 
     @NonNull
-    public final DinTextView titleValue;
+    public final DinTextView chg;
 
     @NonNull
-    public final EditText firstEditText;
+    public final EditText editDown;
 
     @NonNull
-    public final EditText secondEditText;
+    public final EditText editDownDay;
 
     @NonNull
-    public final EditText thirdEditText;
+    public final EditText editUp;
 
     @NonNull
-    public final EditText fourthEditText;
+    public final EditText editUpDay;
 
     @NonNull
-    public final DinTextView firstValue;
+    public final DinTextView gain;
 
     @NonNull
     public final PingTextView pingText;
@@ -51,7 +51,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final TextView captionText;
 
     @NonNull
-    public final DinTextView secondValue;
+    public final DinTextView price;
 
     @NonNull
     public final Button submitButton;
@@ -64,22 +64,22 @@ public abstract class EditFormBinding extends ViewDataBinding {
      * to its field. Reordering compiles but binds inputs and values to the wrong fields.
      */
     protected EditFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            BaseBar baseBar, DinTextView titleValue, EditText firstEditText,
-            EditText secondEditText, EditText thirdEditText, EditText fourthEditText,
-            DinTextView firstValue, PingTextView pingText, TextView captionText,
-            DinTextView secondValue, Button submitButton, DinTextView thirdValue) {
+            BaseBar baseBar, DinTextView chg, EditText editDown,
+            EditText editDownDay, EditText editUp, EditText editUpDay,
+            DinTextView gain, PingTextView pingText, TextView captionText,
+            DinTextView price, Button submitButton, DinTextView thirdValue) {
         // _localFieldCount is passed through unchanged to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
         this.baseBar = baseBar;
-        this.titleValue = titleValue;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.thirdEditText = thirdEditText;
-        this.fourthEditText = fourthEditText;
-        this.firstValue = firstValue;
+        this.chg = chg;
+        this.editDown = editDown;
+        this.editDownDay = editDownDay;
+        this.editUp = editUp;
+        this.editUpDay = editUpDay;
+        this.gain = gain;
         this.pingText = pingText;
         this.captionText = captionText;
-        this.secondValue = secondValue;
+        this.price = price;
         this.submitButton = submitButton;
         this.thirdValue = thirdValue;
     }
