@@ -10,6 +10,7 @@ class WebSocketBean : StockIdBean() {
     var open: Double = 0.0
     var low: Double = 0.0
     var close: Double = 0.0
+    val chg: Double get() = latestPrice - close
     var volume: Double = 0.0
     var amount: Double = 0.0
     var askVol1: Double = 0.0

@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * With a null context nothing starts; only the "type" extra differs, 0 here versus 1 and 2.
  */
-fun SimulateAccountFragment.launchLoginCounterType0(context: Context?, result: HttpResult) {
+fun SimulateAccountFragment.launchLoginCounterType0(context: Context?, result: HttpResult<*>) {
     context?.let {
         val intent = Intent(context, LoginCounterActivity::class.java)
         val bundle = Bundle()

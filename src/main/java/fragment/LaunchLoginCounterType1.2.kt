@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * With a null context nothing starts; only the "type" extra differs, 1 here versus 0 and 2.
  */
-fun SimulateAccountFragment.launchLoginCounterType1(context: Context?, result: HttpResult) {
+fun SimulateAccountFragment.launchLoginCounterType1(context: Context?, result: HttpResult<*>) {
     context?.let {
         val intent = Intent(context, LoginCounterActivity::class.java)
         val bundle = Bundle()

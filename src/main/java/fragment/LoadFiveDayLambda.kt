@@ -1,5 +1,6 @@
 package fragment
 
+import app.AppConstants
 import app.AppConfig
 import bean.SimulateEntrustBean
 import bean.SimulatePositionBean
@@ -53,7 +54,7 @@ class LoadFiveDayLambda(
             // Any Throwable becomes an error result, so the block always yields a result and never
             // rethrows.
             val result = try {
-                ApiClients.getApiForServer(fragment.context, 0).getTimeLine(paramMap)
+                ApiClients.getApiForServer(fragment.mContext, 0).getTimeLine(paramMap)
             } catch (e: Throwable) {
                 val result = HttpErrorHandler.ErrorResultFactory.createFromException(context, e)
                 LogUtils.logErrorWithTag("ApiCaller", e.message)
@@ -123,7 +124,7 @@ class LoadFiveDayLambda(
                 1100201 -> {
                     if (isMainThread) {
                         withContext(Dispatchers.Main) {
-                            LoginCounterType2Launcher(context, result).invoke()
+                            LoginCounterType2Launcher(context, result).run()
                         }
                     }
                     return@withContext result
@@ -138,7 +139,7 @@ class LoadFiveDayLambda(
                 }
                 else -> {
                     // Registered codes are broadcast as events; others show the server message
-                    if (!AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder
+                    if (!AppConstants.ErrorCodeWhitelist
                             .whitelist().contains(result.code)
                     ) {
                         // A null msg shows nothing.
@@ -163,7 +164,7 @@ class LoadFiveDayLambda(
         // Every non-1 code ends here after its handling above, so the fragment is not updated.
         if (responseBody.code == 1) {
             withContext(Dispatchers.Main) {
-                PositionEntrustUpdateLambda(positionBean, entrustBean, fragment, responseBody).invoke()
+                PositionEntrustUpdateLambda(positionBean, entrustBean, fragment, responseBody)
             }
         }
     }

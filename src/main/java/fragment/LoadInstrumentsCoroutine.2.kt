@@ -93,7 +93,7 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
             else -> {
                 // If a code is not in the holder list, its message is shown only when one is
                 // present. Listed codes go to EventBus instead.
-                if (!AppConstants.ErrorCodes.HOLDER.all.contains(networkWrapper.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.codes.contains(networkWrapper.code)) {
                     val msg = networkWrapper.msg
                     if (msg != null) {
                         withContext(Dispatchers.Main) {

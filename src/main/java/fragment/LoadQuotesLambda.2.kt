@@ -5,7 +5,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.QuoteBean
 
-class LoadQuotesLambda(private val result: HttpResult<PageListBean<QuoteBean>>, private val marketFlow: MarketFlowFragment) {
+class MarketFlowLoadQuotesLambda(private val result: HttpResult<PageListBean<QuoteBean>>, private val marketFlow: MarketFlowFragment) {
     operator fun invoke() {
         val quotes = result.data?.list
         quotes?.let {

@@ -1,5 +1,6 @@
 package fragment
 
+import app.AppConstants
 import activity.LoginCounterActivity
 import android.content.Intent
 import android.os.Bundle
@@ -122,7 +123,7 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
                 else -> {
                     // Registered codes are posted as an event instead of a toast. Other codes show
                     // their message only when it is non-null.
-                    if (!AppConfig.ErrorCodeRegistry.HOLDER.codes.contains(result.code)) {
+                    if (!AppConstants.ErrorCodeWhitelist.codes.contains(result.code)) {
                         val msg = result.msg
                         if (null != msg) {
                             withContext(Dispatchers.Main) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoginCounterTypeTwoLambda(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     /**
      * A null context starts nothing and returns null; otherwise LoginCounterActivity starts with

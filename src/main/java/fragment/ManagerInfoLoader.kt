@@ -51,7 +51,7 @@ class ManagerInfoLoader(
             }
             500 -> {
                 // UI work is switched to Main because load may run on any dispatcher.
-                withContext(Dispatchers.Main) { ServerErrorToastCoroutine() }
+                withContext(Dispatchers.Main) { serverErrorToastCoroutine() }
             }
 
             504 -> {
@@ -60,13 +60,13 @@ class ManagerInfoLoader(
             1100201, 402, 1110301 -> {
                 // These three codes show their dialogs only when showError is true; otherwise they
                 // pass through silently.
-                if (showError && result.code == 1100201) withContext(Dispatchers.Main) { LoginCounterType2Coroutine(context, result) }
-                if (showError && result.code == 402) withContext(Dispatchers.Main) { LoginCounterType0Coroutine(context, result) }
-                if (showError && result.code == 1110301) withContext(Dispatchers.Main) { LoginCounterType1Coroutine(context, result) }
+                if (showError && result.code == 1100201) withContext(Dispatchers.Main) { loginCounterType2Coroutine(context, result) }
+                if (showError && result.code == 402) withContext(Dispatchers.Main) { loginCounterType0Coroutine(context, result) }
+                if (showError && result.code == 1110301) withContext(Dispatchers.Main) { loginCounterType1Coroutine(context, result) }
             }
 
             400 -> {
-                withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
+                withContext(Dispatchers.Main) { paramErrorToastCoroutine() }
             }
 
             401 -> {
@@ -77,7 +77,7 @@ class ManagerInfoLoader(
                 // value was stored.
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main) { ResultMessageToastCoroutine(result) }
+                    withContext(Dispatchers.Main) { resultMessageToastCoroutine(result) }
                 }
             }
 
@@ -94,7 +94,7 @@ class ManagerInfoLoader(
                 if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(result.code)) {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) {
-                            StringToastCoroutine(msg)
+                            stringToastCoroutine(msg)
                         }
                     }
                 } else {

@@ -123,18 +123,18 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
         // with "".
         marketType = argumentBundle.getString("marketType", "")
 
-        configureRecyclerView(bindView.zsRv)
+        configureRecyclerView(bindView.detailList)
         // Zero animation durations stop the frequent quote updates from flickering the row.
-        bindView.zsRv.itemAnimator?.addDuration = 0L
-        bindView.zsRv.itemAnimator?.changeDuration = 0L
-        bindView.zsRv.itemAnimator?.moveDuration = 0L
-        bindView.zsRv.itemAnimator?.removeDuration = 0L
-        (bindView.zsRv.itemAnimator as androidx.recyclerview.widget.SimpleItemAnimator)
+        bindView.detailList.itemAnimator?.addDuration = 0L
+        bindView.detailList.itemAnimator?.changeDuration = 0L
+        bindView.detailList.itemAnimator?.moveDuration = 0L
+        bindView.detailList.itemAnimator?.removeDuration = 0L
+        (bindView.detailList.itemAnimator as androidx.recyclerview.widget.SimpleItemAnimator)
             .supportsChangeAnimations = false
 
-        bindView.zsRv.layoutManager =
+        bindView.detailList.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        bindView.zsRv.adapter = stockAdapter
+        bindView.detailList.adapter = stockAdapter
         bindView.viewPager.adapter = pageAdapter
         bindView.tabLayout.setViewPager(bindView.viewPager, tabTitles)
         bindView.viewPager.currentItem = 0
@@ -680,7 +680,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         }
                     }
                     400 -> withContext(Dispatchers.Main) {
-                        ParamErrorToast().show()
+                        ParamErrorToast()()
                     }
                     4002 -> {
                        LogUtils.logError("IO异常")
@@ -721,22 +721,12 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    ResetHandlerLambda(fragment).reset()
+                    ResetHandlerLambda(fragment)
                 }
             }
         }
     }
 
-    class ResetHandlerLambda (val fragment: MarketFragment) {
-        fun reset() {
-          // The handler counter goes back to 0 before the timer is stopped. cancel() stops
-          // scheduled tasks, and purge() drops the cancelled ones from its queue.
-          getHandlerTimesOf(fragment).set(0)
-          getScrollTimer(fragment).cancel()
-          getScrollTimer(fragment).purge()
-          cancelScrollTimer(fragment)
-        }
-    }
 
     class ParamErrorToast {
         fun show() {
@@ -754,8 +744,8 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             // current visibility.
             result.data?.list?.let { menuList ->
                 if (menuList.isNotEmpty()) {
-                    fragment.bindView.menuContainer.visibility = View.VISIBLE
-                    val menus = ArrayList<List<MenuBean>>()
+                    fragment.bindView.centerContainer.visibility = View.VISIBLE
+                    val menus = ArrayList<MutableList<MenuBean>>()
                     // Pages hold at most 4 items. A shorter list fits on one page sized to the
                     // list.
                     val pageMenuSize = if (menuList.size < 4) menuList.size else 4
@@ -846,20 +836,20 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         
                         fragment.sectorAdapter = finalSectorAdapter
                         
-                        fragment.bindView.vpMenu.adapter = finalSectorAdapter
-                        fragment.bindView.vpMenu.currentItem = 0
+                        fragment.bindView.secondPager.adapter = finalSectorAdapter
+                        fragment.bindView.secondPager.currentItem = 0
                         
                         // The indicator is shown only when there is more than one page to switch
                         // between.
                         if (pageSize > 1) {
-                            fragment.bindView.menuIndicator.visibility = View.VISIBLE
-                            fragment.bindView.menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f))
-                            fragment.bindView.menuIndicator.setupWithViewPager(fragment.bindView.vpMenu)
+                            fragment.bindView.indicatorView.visibility = View.VISIBLE
+                            fragment.bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
+                            fragment.bindView.indicatorView.setupWithViewPager(fragment.bindView.secondPager)
                             // The pager is set back to the first page after it is attached to the
                             // indicator.
-                            fragment.bindView.vpMenu.currentItem = 0
+                            fragment.bindView.secondPager.currentItem = 0
                         } else {
-                            fragment.bindView.menuIndicator.visibility = View.GONE
+                            fragment.bindView.indicatorView.visibility = View.GONE
                         }
                     }
                     
@@ -869,7 +859,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                     finalSectorAdapter?.setList(menus)
                 } else {
                     // An empty list hides the whole menu area.
-                    fragment.bindView.menuContainer.visibility = View.GONE
+                    fragment.bindView.centerContainer.visibility = View.GONE
                 }
             }
         }

@@ -29,7 +29,7 @@ class MarketStatusFetch(
 		val result =
 			try
 			{
-				ApiClients.getApiForServer(this.optionsFragment.serverContext(), 0).getMarketStatusCombined(this.param)
+				ApiClients.getApiForServer(this.optionsFragment.mContext, 0).getMarketStatusCombined(this.param)
 			}
 			catch (t: Throwable)
 			{
@@ -45,11 +45,11 @@ class MarketStatusFetch(
 			6 -> LogUtils.logWarn("---->数据拉取失败")
 			// UI reactions switch to the main thread; log-only branches stay on the caller's
 			// dispatcher.
-			400 -> withContext(Dispatchers.Main) { ParamErrorToast().run() }
+			400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
 			401 -> withContext(Dispatchers.Main) { LoginRedirectAction(this.context, result).run() }
 			// These codes open a counter screen only when allowRetry is set.
 			402 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterZeroAction(this.context, result).run() }
-			500 -> withContext(Dispatchers.Main) { ServerErrorToast().run() }
+			500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
 			1100201 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterTwoAction(this.context, result).run() }
 			1110301 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterOneAction(this.context, result).run() }
 			4000 ->
@@ -57,7 +57,7 @@ class MarketStatusFetch(
 				// A missing networkStatus counts as 1, so the message shows by default.
 				val networkStatus = Hawk.get<Int>("networkStatus", 1)
 				if (networkStatus != null && networkStatus == 1)
-					withContext(Dispatchers.Main) { ResultMessageToast(result).run() }
+					withContext(Dispatchers.Main) { ResultMessageToast(result)() }
 			}
 			4001 -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
 			4002 -> LogUtils.logWarn("IO异常")
@@ -65,7 +65,7 @@ class MarketStatusFetch(
 			else ->
 			{
 				// Whitelisted codes are posted as events; other codes show msg if present.
-				if (!AppConstants.ErrorCodeWhitelist.instance.getCodes().contains(result.code))
+				if (!AppConstants.ErrorCodeWhitelist.getCodes().contains(result.code))
 				{
 					val msg = result.msg
 					if (msg != null)

@@ -233,9 +233,9 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
     }
 
     private fun loadNews() {
-        val allowMarketTypeList = (AppConfig.getMarketData()?.getMarket()
-            ?.getAllowMarketTypeList())
-        val allowedMarkets = StockKeyBuilder.instance.joinAllowedMarkets(allowMarketTypeList)
+        val allowMarketTypeList = (AppConfig.getMarketData()?.market
+            ?.allowMarketTypeList)
+        val allowedMarkets = StockKeyBuilder.instance.allowMarketTypeToExchanges(allowMarketTypeList)
         lifecycleScope.launch {
             // With nothing stored yet, the current time in seconds becomes the window end.
             val refreshTime: Long = Hawk.get("news_refreshTime", System.currentTimeMillis() / 1000L)

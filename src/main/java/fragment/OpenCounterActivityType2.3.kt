@@ -8,7 +8,7 @@ import android.os.Bundle
 
 import bean.HttpResult
 
-class OpenCounterActivityType2(private val context: Context?, private val result: HttpResult) {
+class OpenCounterActivityType2(private val context: Context?, private val result: HttpResult<*>) {
     operator fun invoke() = context?.run {
         val counterIntent = Intent(this, LoginCounterActivity::class.java)
         val bundle = Bundle()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * A null context starts nothing and the call yields null.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun CoroutineScope.OpenCounterTypeZero(context: Context?, result: HttpResult) = context?.let {
+internal suspend fun CoroutineScope.OpenCounterTypeZero(context: Context?, result: HttpResult<*>) = context?.let {
     Intent(it, LoginCounterActivity::class.java).let { intent ->
         val bundle = Bundle()
         bundle.putInt("code", result.code)

@@ -8,7 +8,7 @@ import android.os.Bundle
 
 import bean.HttpResult
 
-class OpenLoginActivity(private val context: Context?, private val result: HttpResult) {
+class OpenLoginActivity(private val context: Context?, private val result: HttpResult<*>) {
     /**
      * With a null context nothing starts and invoke returns null; result.code travels under
      * "code".

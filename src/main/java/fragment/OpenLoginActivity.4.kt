@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * extra.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun CoroutineScope.OpenLoginActivity(context: Context?, result: HttpResult) = context?.let {
+private suspend fun CoroutineScope.OpenLoginActivity(context: Context?, result: HttpResult<*>) = context?.let {
     Intent(it, LoginActivity::class.java).let { intent ->
         val bundle = Bundle()
         bundle.putInt("code", result.code)

@@ -298,7 +298,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         // When it is already pinned it is left out, so only the other pinned ids keep a rank.
         showProgressDialog()
         val instruments = ArrayList<String>()
-        var instrumentList=  cn.hutool.core.collection.CollUtil.sort(OptionalsCache.getAllOptionals(), this)
+        var instrumentList=  cn.hutool.core.collection.CollUtil.sort(OptionalsCache.allOptionals, this)
 
         for (i in  instrumentList.indices){
             val sort = instrumentList[i].putSort
@@ -310,7 +310,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             }
         }
         // Ranks start at 1. For example, pinning X while A and B are pinned sends X=1, A=2, B=3.
-        val params = HashMap<String, Int>()
+        val params = HashMap<String?, Int?>()
         instruments.forEachIndexed { index, s ->
             params[s]=index+1
         }
@@ -319,14 +319,14 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 instruments,
                 this@OptionFragment,
                 params,
-                instrument
-            )
+                instrument ?: "0"
+            ).run()
         }
 
     }
 
     private fun moveToEndRequest(instrument: String?) {
-        var instrumentList=  OptionalsCache.getAllOptionals()
+        var instrumentList=  OptionalsCache.allOptionals
         var thisRegion:String ? =null
         for (item in instrumentList){
             if(instrument== item.id){
@@ -357,7 +357,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 instruments,
                 this@OptionFragment,
                 instrumentList,
-                instrument,
+                instrument ?: "0",
                 thisRegion
             )
         }
@@ -973,7 +973,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             // first.
             val result = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiClients.getDefaultApi(option.context)
+                    ApiClients.getDefaultApi(option.mContext)
                         .updateOptionalSort(params)
                 } catch (exc: Throwable) {
                     // Any thrown error becomes an error result and is logged under "ApiCaller", so
@@ -1066,12 +1066,12 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         }
     }
 
-    private class ApplySortLambda(
+    internal class ApplySortLambda(
         private val option: OptionFragment,
         private val sortIds: List<String>,
         private val optionals: List<OptionalsBean>,
         private val optionId: String,
-        private val marketRef: Ref.ObjectRef<String>
+        private val marketRef: String?
     ) {
         fun run() {
             option.dismissProgressDialog()
@@ -1094,7 +1094,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
             // for the last item whose region code equals marketRef.
             for ((i, item) in data.withIndex()) {
                 if (item.id == optionId) srcPos = i
-                if (marketRef.element == StockUtils.toRegionCode(item.market)) dstPos = i
+                if (marketRef == StockUtils.toRegionCode(item.market)) dstPos = i
                 item.sort = sortMap[item.id] ?: 0
             }
             // A position of -1 means no match, so the item is not moved. The event below is still

@@ -1,10 +1,9 @@
 package fragment
 
 import activity.LoginCounterActivity
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.AppConfig
+import app.AppConstants
 import bean.HttpResult
 import bean.OptionalsBean
 import com.alibaba.fastjson.JSONObject
@@ -12,7 +11,6 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -28,16 +26,16 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
     option: OptionFragment,
     optionals: List<OptionalsBean>?,
     text: kotlin.String,
-    sortStartTime: Ref.ObjectRef<String?>,
+    sortStartTime: String?,
 ) {
     val param = JSONObject()
     param["sort"] = sortList
-    val activityContext = option.activityContext
+    val activityContext = option.context
     // The request and the code handling run on IO; every UI step inside hops to Main first.
     val result: HttpResult<*> = withContext(Dispatchers.IO) {
         var httpResult: HttpResult<*>
         try {
-            httpResult = ApiClients.getDefaultApi(option.activityContext).sortOptionals(param)
+            httpResult = ApiClients.getDefaultApi(option.mContext).sortOptionals(param)
         } catch (e: Throwable) {
             // Turn the failure into an error result and log it
             httpResult = HttpErrorHandler.fromThrowable(activityContext, e)
@@ -119,7 +117,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                 6 -> LogUtils.logError("---->数据拉取失败")
                 else -> {
                     // 处理其他错误码
-                    if (!AppConfig.ErrorCodeWhitelist.getCodes().contains(httpResult.code)) {
+                    if (!AppConstants.ErrorCodeWhitelist.getCodes().contains(httpResult.code)) {
                         httpResult.msg?.let {
                             withContext(Dispatchers.Main) {
                                 StockUtils.logMessage(it)
@@ -135,12 +133,11 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
     }
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            applySort(option, sortList, optionals, text, sortStartTime)
+            OptionFragment.ApplySortLambda(option, sortList, optionals ?: emptyList(), text, sortStartTime).run()
         }
     } else {
         withContext(Dispatchers.Main) {
-            // activityContext must be an Activity here, or the cast throws.
-            DialogUtil.dismissProgress(option.activityContext as Activity)
+            option.dismissProgressDialog()
         }
     }
 }

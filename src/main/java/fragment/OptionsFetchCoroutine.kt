@@ -34,7 +34,7 @@ class OptionsFetchCoroutine(
         // Any Throwable from the call becomes an error result, so the code switch below also
         // handles transport failures.
         val result = try {
-            ApiClients.getDefaultApi(fragment.context).getRecommendedOptionals(params)
+            ApiClients.getDefaultApi(fragment.mContext).getRecommendedOptionals(params)
         } catch (t: Throwable) {
             HttpErrorHandler.ErrorResultFactory.createErrorResult(context, t).also {
                 LogUtils.logError("ApiCaller", t.message)
@@ -85,21 +85,21 @@ class OptionsFetchCoroutine(
             1110301 -> {
                 if (needLogin) {
                     withContext(Dispatchers.Main) {
-                        OpenCounterTypeOneCoroutine(context, result).invoke()
+                        openCounterTypeOneCoroutine(context, result)
                     }
                 }
             }
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCoroutine(context, result).invoke()
+                    openLoginCoroutine(context, result)
                 }
             }
 
             402 -> {
                 if (needLogin) {
                     withContext(Dispatchers.Main) {
-                        OpenCounterTypeZeroCoroutine(context, result).invoke()
+                        openCounterTypeZeroCoroutine(context, result)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class OptionsFetchCoroutine(
             else -> {
                 // Whitelisted codes are broadcast for other listeners instead of shown. Other
                 // codes show msg only when it is non-null.
-                val whitelist = AppConstants.ErrorCodes.getWhitelist()
+                val whitelist = AppConstants.ErrorCodeWhitelist.getWhitelist()
                 if (whitelist.contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {

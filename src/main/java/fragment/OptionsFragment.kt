@@ -186,7 +186,7 @@ class OptionsFragment(
 	/**加载自选列表*/
 	private fun loadOptionalList() {
 		lifecycleScope.launch {
-			val list = OptionalsCache.getAllOptionals()
+			val list = OptionalsCache.allOptionals
 			// Flags are only set at HK level 0. At any other level, delay keeps whatever value the
 			// cached items already carry.
 			if(UserPrefs.getHkLevel() == 0) {
@@ -330,7 +330,7 @@ class OptionsFragment(
 	
 	private fun subscribeCode() {
 		lifecycleScope.launch {
-			val code = StockKeyBuilder.buildKeyList(OptionalsCache.getAllOptionals(), "Q")
+			val code = StockKeyBuilder.buildKeyList(OptionalsCache.allOptionals, "Q")
 			if(code != currentCode) {
 				// A changed key list first unsubscribes the old keys, which also blanks
 				// currentCode, and waits 100 ms before subscribing the new ones. An unchanged list

@@ -51,7 +51,7 @@ class OrderStatusLambda(
                 4002 -> LogUtils.logError("IO异常")
                 1100201 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType2Launcher(context, result)() } }
                 1110301 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType1Launcher(context, result)() } }
-                400 -> { withContext(Dispatchers.Main) { ParamErrorToastLambda()() } }
+                400 -> { withContext(Dispatchers.Main) { ParamErrorToastLambda().run() } }
                 401 -> { withContext(Dispatchers.Main) { LoginActivityLauncher(context, result)() } }
                 402 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType0Launcher(context, result)() } }
                 else -> {

@@ -37,15 +37,15 @@ suspend fun TrsHomeFragment.OrderSubmitCoroutine(param: String) {
             500 -> withContext(Dispatchers.Main) { ShowServerError() }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             1110301 -> {
-                withContext(Dispatchers.Main) { context?.OpenCounterTypeOne(response) }
+                withContext(Dispatchers.Main) { OpenCounterTypeOne(context, response) }
             }
             1100201 -> {
-                withContext(Dispatchers.Main) { context?.OpenCounterTypeTwo(response) }
+                withContext(Dispatchers.Main) { OpenCounterTypeTwo(context, response) }
             }
             400 -> withContext(Dispatchers.Main) { ShowParamError() }
-            401 -> withContext(Dispatchers.Main) { context?.OpenLoginActivity(response) }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, response)() }
             402 -> {
-                withContext(Dispatchers.Main) { context?.OpenCounterTypeZero(response) }
+                withContext(Dispatchers.Main) { OpenCounterTypeZero(context, response) }
             }
             4000 -> {
                 // When networkStatus was never stored it counts as 1, so the message is shown.

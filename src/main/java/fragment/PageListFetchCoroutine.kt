@@ -2,7 +2,6 @@ package fragment
 
 import android.content.Context
 import app.AppConstants
-import app.ErrorCodeRegistry
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateNameBean
@@ -49,7 +48,7 @@ suspend fun PageListFetchCoroutine(
             // Activity launches and messages are switched to the main thread.
             withContext(Dispatchers.Main) {
                 if (context != null) {
-                    LoginActivityLauncher(context, result)
+                    LoginActivityLauncher(context, result)()
                 }
             }
         }
@@ -57,7 +56,7 @@ suspend fun PageListFetchCoroutine(
             if (allowRedirect) {
                 withContext(Dispatchers.Main) {
                     if (context != null) {
-                        LoginCounterLauncher(context, result)
+                        LoginCounterLauncher(context, result).launch()
                     }
                 }
             }
@@ -101,7 +100,7 @@ suspend fun PageListFetchCoroutine(
         else -> {
             // Whitelisted codes are posted as an event instead of shown as a message; a null msg
             // shows nothing.
-            if (result.code in ErrorCodeRegistry.ErrorCodeWhitelist.codes()) {
+            if (result.code in AppConstants.ErrorCodeWhitelist.codes()) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
                 result.msg?.let { msg ->

@@ -1,5 +1,6 @@
 package fragment
 
+import app.AppConstants
 import android.content.Context
 import app.AppConfig
 import bean.HttpResult
@@ -52,14 +53,14 @@ class PageListLoader(
             // dispatcher.
             500 ->
                 withContext(Dispatchers.Main) {
-                    ServerErrorToast().run()
+                    ServerErrorToast()()
                 }
 
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
 
             400 ->
                 withContext(Dispatchers.Main) {
-                    ParamErrorToast().run()
+                    ParamErrorToast()()
                 }
 
             402 -> {
@@ -92,7 +93,7 @@ class PageListLoader(
                 val networkStatus = Hawk.get<Int?>("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageToast(result).run()
+                        ResultMessageToast(result)()
                     }
                 }
             }
@@ -103,14 +104,14 @@ class PageListLoader(
 
             401 ->
                 withContext(Dispatchers.Main) {
-                    LoginRedirect(context, result).run()
+                    LoginRedirect(context, result)()
                 }
 
             else ->
-                if (!AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.whitelist.contains(result.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.whitelist.contains(result.code)) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            MessageToast(it).run()
+                            MessageToast(it)()
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package fragment
 
+import app.AppConstants
 import activity.LoginActivity
 import activity.LoginCounterActivity
 
@@ -33,7 +34,7 @@ import utils.StockUtils
  * Fetches the index symbol list and reacts to any non-success result code; the result is returned
  * unchanged in every case.
  */
-class PageListLoader(
+class MarketFlowPageListLoader(
     private val context: Context?,
     private val useCache: Boolean,
     private val fragment: MarketFlowFragment,
@@ -117,7 +118,7 @@ class PageListLoader(
                 4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.logError("IO异常")
 
-                else -> if (AppConfig.ErrorCodeRegistry.ErrorCodeWhitelist.codes().contains(code)) {
+                else -> if (AppConstants.ErrorCodeWhitelist.codes().contains(code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(code))
                 } else {
                     msg?.apply {

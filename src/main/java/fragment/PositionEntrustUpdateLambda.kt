@@ -14,9 +14,9 @@ internal suspend fun PositionEntrustUpdateLambda(
 ) {
   // Each panel updates only if its bean is non-null, and both receive the same result.data.
   if (positionBean != null) {
-    fragment.accessPositionActionWindow().updatePositionTimeLine(result.data)
+    fragment.positionActionWindow.bindTimeLine(result.data)
   }
   if (entrustBean != null) {
-    fragment.accessEntrustActionWindow().updateEntrustTimeLine(result.data)
+    fragment.entrustActionWindow.setStockData(result.data)
   }
 }
