@@ -215,6 +215,9 @@ object AppConfig {
         return false
     }
 
+    /** The wealth tab (market code OPTION) is offered when the config allows wealth in some currency. */
+    fun hasMyPortfolio(): Boolean = !marketData?.wealth?.allowCurrencyList.isNullOrEmpty()
+
     fun isUsTradable(): Boolean {
         marketData?.market?.allowMarketTypeList?.let { allowMarketTypeList ->
             for (i in allowMarketTypeList.indices) {

@@ -7,4 +7,11 @@ class ServerErrorToast {
         // Passes a fixed text to StockUtils.logMessage; no result details are included.
         StockUtils.logMessage("server error")
     }
+
+    /**
+     * Passes the fixed text "server error"; RealInfoCaller calls this for code 500.
+     */
+    suspend operator fun invoke() {
+        StockUtils.logMessage("server error")
+    }
 }

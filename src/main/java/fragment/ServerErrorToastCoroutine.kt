@@ -5,6 +5,6 @@ import utils.StockUtils
 /**
  * Used for code 500. The fixed text does not depend on the response.
  */
-internal fun serverErrorToast() {
+internal fun ServerErrorToastCoroutine() {
     StockUtils.logMessage("server error")
 }

@@ -9,6 +9,6 @@ import utils.StockUtils
 @Suppress("UNUSED_PARAMETER")
 private suspend fun CoroutineScope.ShowMessage(msg: String) {
     StockUtils.logMessage(
-        message = msg
+        msg
     )
 }

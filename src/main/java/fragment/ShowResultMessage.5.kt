@@ -15,4 +15,13 @@ class ShowResultMessage(
     operator fun invoke() {
         StockUtils.logMessage(result.msg)
     }
+
+    companion object {
+        /**
+         * Only the message is passed on; the code and data are ignored.
+         */
+        fun show(result: HttpResult<*>) {
+            StockUtils.logMessage(result.msg)
+        }
+    }
 }

@@ -8,6 +8,6 @@ import utils.StockUtils
  * Logs the result's msg unchanged, whatever its code.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun CoroutineScope.ShowResultMessage(result: HttpResult) {
-    StockUtils.logMessage(message = result.msg)
+private suspend fun CoroutineScope.ShowResultMessage(result: HttpResult<*>) {
+    StockUtils.logMessage(result.msg)
 }

@@ -4,7 +4,7 @@ import bean.HttpResult
 
 import utils.StockUtils
 
-class ShowResultMessageToast(private val  result: HttpResult) {
+class ShowResultMessageToast(private val  result: HttpResult<*>) {
     /**
      * Passes the response's msg through unchanged, whatever the server sent.
      */
