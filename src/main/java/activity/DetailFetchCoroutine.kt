@@ -93,7 +93,7 @@ suspend fun detailFetchCoroutine(context: Context, isLandChange: Boolean, activi
                     }
                 }
             } else {
-                val event = HttpErrorCodeEvent(errorCode = responseResult.code)
+                val event = HttpErrorCodeEvent(responseResult.code)
                 EventBus.getDefault().post(event)
             }
         }

@@ -1,6 +1,6 @@
 package activity
 
-class DismissProgressAction(private val activity: AddWarnActivity) {
+class AddWarnDismissProgressAction(private val activity: AddWarnActivity) {
     /**
      * Only hides the progress dialog. The activity stays open.
      */

@@ -1,6 +1,6 @@
 package activity
 
-internal class DismissProgressAction(private val activity: IPOSubscribeActivity) {
+internal class IpoDismissProgressAction(private val activity: IPOSubscribeActivity) {
     suspend fun run() {
         // Closes the progress dialog and does nothing else.
         activity.dismissProgressDialog()

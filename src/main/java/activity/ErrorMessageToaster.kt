@@ -7,5 +7,5 @@ import utils.StockUtils
  * Logs the server-supplied msg; used for code 4000.
  */
 fun ErrorMessageToaster(response: HttpResult<*>) {
-    StockUtils.logMessage(msg = response.msg)
+    StockUtils.logMessage(response.msg)
 }

@@ -13,6 +13,6 @@ class ExpandLayoutListener(
     override fun onExpand() {
         // Converts 302 mm to pixels; reassigning layoutParams makes the new height apply.
         params.height = StockUtils.mmToPx(activity, 302F)
-        activity.getBindingView2().expandableLayout.layoutParams = params
+        activity.bindingView.expandableLayout.layoutParams = params
     }
 }

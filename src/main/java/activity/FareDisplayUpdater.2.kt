@@ -12,13 +12,13 @@ internal fun FirmBargainTRSActivity.updateFareDisplay(result: HttpResult<FareBea
     val availableAmount = getAvailableAmountOf() - fee
     // Example: available 1010, fee 10, v 2 gives 500. A step of 100 gives 5 steps, so 500.
     val maxTradeNum = StockUtils.divideDecimal(availableAmount, v)
-    val maxTradeNum1 = StockUtils.divideScaled(maxTradeNum, getPriceStepOf(), 0)
-    val maxTradeNum2 = StockUtils.multiplyRounded(maxTradeNum1, getPriceStepOf())
-    setMaxTradeNum(maxTradeNum2)
-    // The hint and amount are updated only when getDirection3() is 1.
-    if (getDirection3() == 1) {
+    val maxTradeNum1 = StockUtils.divideScaled(maxTradeNum, mPriceStep, 0)
+    val maxTradeNum2 = StockUtils.multiplyRounded(maxTradeNum1, mPriceStep)
+    this.maxTradeNum = maxTradeNum2
+    // The hint and amount are updated only when mDirection is 1.
+    if (mDirection == 1) {
         binding.hintView.hint =
-            StockUtils.getStringFormat(this, R.string.Sz, StockUtils.formatAuto(abs(getMaxTradeNum()).toDouble()))
-        binding.amountView.text = StockUtils.formatInteger(abs(getMaxTradeNum()).toDouble())
+            StockUtils.getStringFormat(this, R.string.Sz, StockUtils.formatNumber(abs(this.maxTradeNum)))
+        binding.amountView.setText(StockUtils.formatInteger(abs(this.maxTradeNum)))
     }
 }

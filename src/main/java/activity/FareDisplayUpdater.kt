@@ -60,7 +60,7 @@ internal fun FirmBargainActivity.fareDisplayUpdater(
     getBinding(activity).marketStatus.hint = StockUtils.getStringFormat(
         activity,
         R.string.Sz,
-        StockUtils.formatAuto(abs(getMaxTradeQtyStatic(activity)))
+        StockUtils.formatNumber(abs(getMaxTradeQtyStatic(activity)))
     )
     getBinding(activity).maxQtyText.text = StockUtils.formatInteger(
         abs(getMaxTradeQtyStatic(activity))

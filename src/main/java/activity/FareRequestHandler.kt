@@ -27,7 +27,7 @@ class FareRequestHandler(
     suspend fun run(): HttpResult<FareBean?> {
         // Only the request itself is guarded; failures become an error result
         val result: HttpResult<FareBean?> = runCatching {
-            ApiClients.getDefaultApi(activity).checkOrder(params)
+            ApiClients.getDefaultApi(activity!!).checkOrder(params)
         }.getOrElse {
             // A thrown failure becomes an error result, so the code switch below handles it like a
             // server reply.

@@ -42,7 +42,7 @@ class FetchFareData(private val context: Context, private val showDialog: Boolea
             500 -> {
                 // Reactions run on the main dispatcher, whichever dispatcher fetch was called
                 // from.
-                withContext(Dispatchers.Main) { ShowServerErrorToast().run() }
+                withContext(Dispatchers.Main) { ServerErrorToast()() }
                 return result  // 处理服务器错误
             }
             504 -> {
@@ -53,28 +53,28 @@ class FetchFareData(private val context: Context, private val showDialog: Boolea
                 // Counter screens for 1100201, 1110301 and 402 open only when showDialog is set.
                 // 401 always opens login.
                 if (showDialog) {
-                    withContext(Dispatchers.Main) { LaunchCounterType2Suspend(context, result).run() }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
                 }
                 return result
             }
             1110301 -> {
                 if (showDialog) {
-                    withContext(Dispatchers.Main) { LaunchCounterType1Suspend(context, result).run() }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
                 }
                 return result
             }
             // No return here. This branch and the ones below reach the final return with the same
             // result.
             400 -> {
-                withContext(Dispatchers.Main) { ShowParamErrorSuspend().run() }
+                withContext(Dispatchers.Main) { ParamErrorToast()() }
             }
             401 -> {
-                withContext(Dispatchers.Main) { LaunchLoginActivitySuspend(context, result).run() }
+                withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
                 return result  // 未授权
             }
             402 -> {
                 if (showDialog) {
-                    withContext(Dispatchers.Main) { LaunchCounterType0Suspend(context, result).run() }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
                 }
                 return result
             }
@@ -82,7 +82,7 @@ class FetchFareData(private val context: Context, private val showDialog: Boolea
                 // An unset networkStatus counts as 1, so the message is shown.
                 val status = Hawk.get<Int>("networkStatus", 1)
                 if (status == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessageToast(result).run() }
+                    withContext(Dispatchers.Main) { ResultMessageToast(result)() }
                 }
             }
             4001 -> {
@@ -97,7 +97,7 @@ class FetchFareData(private val context: Context, private val showDialog: Boolea
                 if (!AppConstants.ErrorCodes.HOLDER.getEventCodes().contains(result.code)) {
                     val desc = result.msg
                     if (desc != null) {
-                        withContext(Dispatchers.Main) { ShowMessageToast(desc).run() }
+                        withContext(Dispatchers.Main) { MessageToast(desc)() }
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

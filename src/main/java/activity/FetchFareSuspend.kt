@@ -73,7 +73,7 @@ class FetchFareSuspend(
             500 -> withContext(Dispatchers.Main) { ServerErrorToast().invoke() }
             else -> {
                 // Codes in the global list are broadcast instead of shown here
-                if (!AppConstants.ErrorCodes.globalCodes().contains(result.code)) {
+                if (!AppConstants.ErrorCodes.getCodes().contains(result.code)) {
                     // An unlisted code with a null msg shows nothing.
                     val msg = result.msg
                     if (msg != null) {

@@ -20,7 +20,7 @@ class FetchFundsInfoLambda(
     private val  context: Context,
     private val   showDialogs: Boolean,
     private val activity: AccountAssetActivity,
-    private val  params: HashMap<*, *>,
+    private val  params: HashMap<String, Any>,
 ) {
     suspend operator fun invoke(): HttpResult<FundsInfoBean> {
         // Any thrown error is converted into a result, so callers get a result instead of an

@@ -84,7 +84,7 @@ internal class FetchOrderTradeHandler(
                     // is also its default.
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main) { ShowResultMessage(result).run() }
+                        withContext(Dispatchers.Main) { ResultMessageToast(result)() }
                     }
                 }
                 4001 -> {
@@ -99,7 +99,7 @@ internal class FetchOrderTradeHandler(
                     if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.contains(result.code)) {
                         val msg = result.msg
                         if (msg != null) {
-                            withContext(Dispatchers.Main) { ShowMessage(msg).run() }
+                            withContext(Dispatchers.Main) { MessageToast(msg)() }
                         }
                     } else {
                         EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

@@ -42,12 +42,12 @@ class FetchPageListAction(
         if (result.code == 1) return result
         when (result.code) {
             // UI work switches to Dispatchers.Main because the caller's dispatcher is not fixed.
-            400 -> withContext(Dispatchers.Main) { ShowParamErrorToast()() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
             401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             // Login-counter screens open only when launchLoginCounter is set. Otherwise these
             // codes just return.
             402 -> if (launchLoginCounter) withContext(Dispatchers.Main) { LaunchLoginCounterType0(context, result)() }
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorToast()() }
+            500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             1100201 -> if (launchLoginCounter) withContext(Dispatchers.Main) { LaunchLoginCounterType2(context, result)() }
             1110301 -> if (launchLoginCounter) withContext(Dispatchers.Main) { LaunchLoginCounterType1(context, result)() }

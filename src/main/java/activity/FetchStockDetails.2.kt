@@ -47,30 +47,30 @@ suspend fun StockDetailsActivity.FetchStockDetails(
         // UI calls switch to the main thread because this suspend function may run on another
         // dispatcher.
         400 -> withContext(Dispatchers.Main) {
-            ShowParamError()
+            ShowParamError().show()
         }
         500 -> withContext(Dispatchers.Main) {
-            ShowServerError()
+            ShowServerError().show()
         }
         401 -> withContext(Dispatchers.Main) {
-            ReLoginLauncher(context, result)
+            OpenLoginActivity(context, result)()
         }
         // Codes 402, 1100201 and 1110301 open the login counter screen only on refresh; otherwise
         // they are dropped silently.
         402 -> if (isRefresh) {
             withContext(Dispatchers.Main) {
-                LoginCounterType0Launcher(context, result)
+                OpenLoginCounterType0(context, result).execute()
             }
         }
         1100201 -> if (isRefresh) {
             withContext(Dispatchers.Main) {
-                LoginCounterType2Launcher(context, result)
+                OpenLoginCounterType2(context, result).execute()
             }
         }
 
         1110301 -> if (isRefresh) {
             withContext(Dispatchers.Main) {
-                LoginCounterType1Launcher(context, result)
+                OpenLoginCounterType1(context, result).execute()
             }
         }
 

@@ -114,7 +114,7 @@ suspend fun fetchSystemConfig(context: Context, navigateOnError: Boolean, activi
         {
             // Listed codes are broadcast instead of shown. Other codes show a message only when
             // msg is non-null.
-            if (AppConstants.ErrorCodes.HOLDER.eventErrorCodes().contains(result.code))
+            if (AppConstants.ErrorCodes.HOLDER.eventCodes().contains(result.code))
             {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }

@@ -103,7 +103,7 @@ class FhpxActivity(private val layoutRes: Int = R.layout.y) :
         // A failure thrown by the API call becomes a result built by ErrorResultFactory, so the
         // method always returns a body and callers branch on its code instead of catching.
         body = try {
-            ApiClients.getDefaultApi(owner).getPositionSplits(paramMap)
+            ApiClients.getDefaultApi(context).getPositionSplits(paramMap)
         } catch (e: Throwable) {
             body = HttpErrorHandler.ErrorResultFactory.create(context, e)
             LogUtils.logTagged("ApiCaller", e.message)

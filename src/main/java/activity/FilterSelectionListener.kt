@@ -22,7 +22,7 @@ class FilterSelectionListener(private val activity: WarrantsCenterActivity) : Fi
             totalArgs += filterType.args?.size ?: 0
         }
 
-        activity.binding.filterBar.setFilterSize(totalArgs)
+        activity.binding.refreshList.setFilterSize(totalArgs)
 
         // Filtering restarts paging from the first page.
         activity.page = 1

@@ -13,7 +13,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiCaller
+import http.ApiClients
 import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import utils.StockUtils
 /**
  * 通过验证码重置密码
  */
-private suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountId: String, captcha: String, newPass: String) {
+internal suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountId: String, captcha: String, newPass: String) {
     val params = HashMap<String, String>()
     params["accountId"] = accountId
     params["captcha"] = captcha
@@ -39,7 +39,7 @@ private suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountId
         // Any Throwable from the call becomes an HttpResult through HttpErrorHandler, so this
         // block always yields a result and the code switch below also covers failed requests.
         val httpResult: HttpResult<UserCounterBean> = try {
-            ApiCaller.getUserCounterApi(context, false).resetPassByVerify(params)
+            ApiClients.getVerboseApi(context, false).resetPassByVerify(params)
         } catch (e: Throwable) {
             val errorResult = HttpErrorHandler.handleException(context, e)
             LogUtils.logError("ApiCaller", e.message)
@@ -52,12 +52,12 @@ private suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountId
             when (httpResult.code) {
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        open(context, httpResult)
+                        OpenLoginActivity(context, httpResult)()
                     }
                 }
                 402 -> {
                     withContext(Dispatchers.Main) {
-                        openCounter(context, httpResult)
+                        OpenLoginCounterType0(context, httpResult).execute()
                     }
                 }
                 // Both login codes open LoginCounterActivity and differ only in the "type" extra:
@@ -135,11 +135,11 @@ private suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountId
     // progress indicator. Success also passes the new password on.
     if (userCounterBeanHttpResult.code == 1) {
         withContext(Dispatchers.Main) {
-            passwordResetResult(context, userCounterBeanHttpResult, newPass)
+            PasswordResetResultCoroutine(this@resetCounterPassword, userCounterBeanHttpResult, newPass)
         }
     } else {
         withContext(Dispatchers.Main) {
-            dismissProgress(context)
+            DismissProgressCoroutine(this@resetCounterPassword)
         }
     }
 }

@@ -27,7 +27,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
      */
     private var type =  0
     // 验证码倒计时
-    private val timer : SmsCountDownTimer by lazy { createCountDownTimer()}
+    internal val timer : SmsCountDownTimer by lazy { createCountDownTimer()}
 
     override fun getLayoutRes(): Int {
         return layoutRes
@@ -45,7 +45,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
         // The screen opens in email mode, and the M2 handler takes the email branch until
         // smsCodeLayout is made visible.
         bindingView.contentLayout.visibility = View.VISIBLE
-        bindingView.smsCodeLayout.visibility = View.GONE
+        bindingView.footerLayout.visibility = View.GONE
 
         bindingView.accountView.setMobile(accountId!!)
 
@@ -72,7 +72,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
                 // The visible layout decides the flow: SMS code plus new password, or email
                 // lookup. Checks run in order and the first failure returns, so only one message
                 // is shown.
-                if (bindingView.smsCodeLayout.visibility == View.VISIBLE) {
+                if (bindingView.footerLayout.visibility == View.VISIBLE) {
                     if (bindingView.accountView.getMobile().isBlank()) {
                         ToastUtils2.showToast(StockUtils.getStringRes(this, R.string.ik))
                         return
@@ -115,14 +115,14 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
                         return
                     }
 
-                    if (bindingView.emailView.getEmail().isBlank()) {
+                    if (bindingView.emailView.email.isBlank()) {
                         ToastUtils2.showToast(StockUtils.getStringRes(this, R.string.Ej))
                         return
                     }
 
 
 
-                    if (!isValidEmail(bindingView.emailView.getEmail())) {
+                    if (!isValidEmail(bindingView.emailView.email)) {
                         ToastUtils2.showToast(StockUtils.getStringRes(this, R.string.ok))
                         return
                     }
@@ -151,7 +151,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
     private fun requestEmailReset() {
         showProgressDialog()
         lifecycleScope.launch {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             val response: HttpResult<*>
 
             // Types 1 and 2 send the key "account", and the default branch sends "accountId" with
@@ -159,12 +159,11 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
             when (type) {
                 1 -> {
                     params["account"] = bindingView.accountView.getMobile()
-                    params["email"] = bindingView.emailView.getEmail()
+                    params["email"] = bindingView.emailView.email
                     response = withContext(Dispatchers.IO) {
                          RequestCoroutine(
                             this@ForgetCounterPasswordActivity,
                             true,
-                            null,
                             this@ForgetCounterPasswordActivity,
                             params
                         )
@@ -173,12 +172,11 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
 
                 2 -> {
                     params["account"] = bindingView.accountView.getMobile()
-                    params["email"] = bindingView.emailView.getEmail()
+                    params["email"] = bindingView.emailView.email
                     response = withContext(Dispatchers.IO) {
                         ForgetCounterPasswordApiCoroutine(
                             this@ForgetCounterPasswordActivity,
                             true,
-                            null,
                             this@ForgetCounterPasswordActivity,
                             params
                         )
@@ -186,12 +184,11 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
                 }
                 else -> {
                     params["accountId"] = bindingView.accountView.getMobile()
-                    params["email"] = bindingView.emailView.getEmail()
+                    params["email"] = bindingView.emailView.email
                     response = withContext(Dispatchers.IO) {
                         UserCounterFetchCoroutine(
                             this@ForgetCounterPasswordActivity,
                             true,
-                            null,
                             this@ForgetCounterPasswordActivity,
                             params
                         )
@@ -205,7 +202,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
                     ResetSuccessHandler(this@ForgetCounterPasswordActivity, response)
                 }
             }else {
-                withContext(Dispatchers.Main) { RequestFailureHandler(this@ForgetCounterPasswordActivity) }
+                withContext(Dispatchers.Main) { DismissProgressCoroutine(this@ForgetCounterPasswordActivity) }
             }
         }
     }
@@ -220,7 +217,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
             // The captcha is trimmed but the password is sent as typed.
             val captcha = bindingView.inputEdit.text.toString().trim()
 
-             SmsResetCoroutine(account,captcha,password, this@ForgetCounterPasswordActivity)
+             resetCounterPassword(account, captcha, password)
 
         }
     }
@@ -234,11 +231,10 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
                 put("event", "resetAccountPassword")
             }
             // 发起网络请求（在IO线程）
-            val response : HttpResult<*> = withContext(Dispatchers.IO) {
-                AccountResetCoroutine(
+            val response : HttpResult<Any?> = withContext(Dispatchers.IO) {
+                sendUserSmsAndHandle(
                     this@ForgetCounterPasswordActivity,
                     true,
-                    null,
                     this@ForgetCounterPasswordActivity,
                     requestParams
                 )

@@ -92,7 +92,7 @@ suspend fun ForgetCounterPasswordApiCoroutine(
         else -> {
             // Holder codes are posted as events rather than shown. Other codes without a msg are
             // dropped without any message.
-            if (AppConstants.HttpCodes.HOLDER.codes().contains(result.code)) {
+            if (AppConstants.ErrorCodes.HOLDER.codes().contains(result.code)) {
                 EventBus.getDefault().post(
                     HttpErrorCodeEvent(result.code)
                 )

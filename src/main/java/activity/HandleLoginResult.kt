@@ -16,7 +16,7 @@ fun LoginCounterActivity.handleLoginResult(
     result: HttpResult<TRSLoginBean>,
     password: String
 ) {
-    TrsAccountStore.accountNo = phone
+    TrsAccountStore.setAccountNo(phone)
     dismissProgressDialog()
 
     val isNeedSmsCheck = result.data?.isNeedSmsCheck == true
@@ -34,9 +34,9 @@ fun LoginCounterActivity.handleLoginResult(
 
         TrsAccountStore.apply {
             saveAccountInfo(result.data)
-            selectedAccountId = result.data?.trsAccountId.toString()
-            userStatus = result.data?.useStatus ?: 1
-            riskControlStatus = result.data?.riskControlStatus ?: 1
+            setSelectedAccountId(result.data?.trsAccountId.toString())
+            setUserStatus(result.data?.useStatus ?: 1)
+            setRiskControlStatus(result.data?.riskControlStatus ?: 1)
 
             // Store the password encrypted with the server's RSA public key
             RsaUtils.parsePublicKey(

@@ -90,7 +90,7 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
             }
             else -> {
                 // Listed codes are posted as events instead of shown; a null msg shows nothing.
-                if (!AppConstants.HOLDER.codes().contains(it.code)) {
+                if (!AppConstants.ErrorCodes.HOLDER.codes().contains(it.code)) {
                     it.msg?.let { it1 ->
                         withContext(Dispatchers.Main) {
                             StockUtils.showMsg(it1)

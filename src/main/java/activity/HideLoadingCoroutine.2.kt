@@ -3,6 +3,6 @@ package activity
 class HideLoadingCoroutine(private val activity: IPOSubscribeActivity) {
     suspend operator fun invoke() {
         // Switches off the loading view that UpdateBalanceCoroutine switches on.
-        activity.binding.loadingView.setLoading(false)
+        activity.binding.loadingView.hide()
     }
 }

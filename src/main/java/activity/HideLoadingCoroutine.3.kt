@@ -6,5 +6,5 @@ import android.view.View
  * Touches a view, so it must run on the main thread.
  */
 suspend fun SearchActivity.hideLoading() {
-    vb.loadingView.visibility = View.GONE
+    bindingView.loadingView.visibility = View.GONE
 }

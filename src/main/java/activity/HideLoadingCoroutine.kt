@@ -2,5 +2,5 @@ package activity
 
 /**关闭加载*/
 suspend fun AccountAssetActivity.HideLoadingCoroutine() {
-    peekBindingView().refreshLayout.finishRefresh(false)
+    bindingView.refreshLayout.finishRefresh(false)
 }

@@ -3,6 +3,6 @@ package activity
 class HideLoadingIndicator(private val activity: IPORecordDetailsActivity) {
     fun run() {
         // Passes false, where binding a loaded record passes true.
-        activity.binding.g4.finishLoading(false)
+        activity.binding.refreshLayout.finishRefresh(false)
     }
 }

@@ -8,13 +8,13 @@ class HintUpdater(private val activity: SimulateFirmBargainActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Direction 1 hints maxQty; every other direction hints ableQty instead.
         if (activity.direction == 1) {
-            activity.binding.T3.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.maxQty}")
+            activity.bindingView.T3.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.maxQty}")
         } else {
             if (activity.isChangeNum == 1) { // 预先填入可用数量
-                activity.binding.T3.setText(activity.ableQty.toString())
+                activity.bindingView.T3.setText(activity.ableQty.toString())
             }
             // The hint is set even after prefilling, so it shows if the text is cleared.
-            activity.binding.T3.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.ableQty}")
+            activity.bindingView.T3.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.ableQty}")
         }
     }
 }

@@ -7,7 +7,7 @@ import utils.StockUtils
 /**
  * 消息提示
  */
-class HttpMessageToastAction(private val result: HttpResult) {
+class HttpMessageToastAction(private val result: HttpResult<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // result.msg is passed on unchanged, with no fallback text.
         StockUtils.logMessage(result.msg)

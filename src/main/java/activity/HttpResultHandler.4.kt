@@ -97,7 +97,7 @@ class SmsCheckResultHandler(
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    unauthorizedLoginCounter(context, result)
+                    OpenLoginActivity(context, result)()
                 }
                 result
             }

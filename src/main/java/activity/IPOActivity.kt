@@ -40,7 +40,7 @@ class IPOActivity(private val layoutRes: Int = R.layout.activity_ipo) : BaseActi
         bindingView.viewPager.currentItem = 0
         // The limit equals the tab count, so all four pages stay alive when switching tabs.
         bindingView.viewPager.offscreenPageLimit = tabList.size
-        bindingView.tabLayout.setViewPager(bindingView.viewPager, tabList)
+        bindingView.tabLayout.setViewPager(bindingView.viewPager, tabList.toTypedArray())
 
     }
 

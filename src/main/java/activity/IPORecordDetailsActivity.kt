@@ -42,19 +42,6 @@ private suspend fun IPORecordDetailsActivity.dismissProgressCoroutine() {
 }
 
 /**
- * With a null context nothing opens. The result code travels under "code".
- */
-private suspend fun Context?.loginRedirectCoroutine(result: HttpResult<*>) {
-    this?.run {
-        val intent = Intent(this, LoginActivity::class.java)
-        val bundle = Bundle()
-        bundle.putInt("code", result.code)
-        intent.putExtras(bundle)
-        startActivity(intent)
-    }
-}
-
-/**
  * Differs from the type 1 and 2 helpers only in the "type" extra.
  */
 private suspend fun Context?.loginCounterType0Coroutine(result: HttpResult<*>) {

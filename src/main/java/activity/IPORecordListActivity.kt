@@ -80,7 +80,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                             for (index in it.indices) {
                                 // Only the last row of this page gets a bottom line; with three
                                 // items only index 2 has showBottomLine set.
-                                it[index].showBottomLine = (index == (it.size - 1))
+                                it[index].isShowBottomLine = (index == (it.size - 1))
                             }
                             if (it.isNotEmpty()) {
                                 recordAdapter.addHeaderView(emptyView)
@@ -94,11 +94,11 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                             if (list.isNotEmpty()) {
                                 // The old last row loses its bottom line before the new rows are
                                 // appended, so only the final row of the whole list keeps it.
-                                list.last().showBottomLine = false
+                                list.last().isShowBottomLine = false
                                 recordAdapter.notifyItemChanged(list.lastIndex, R.id.Q9)
                             }
                             for (index in tempList.indices) {
-                                tempList[index].showBottomLine = (index == (tempList.size - 1))
+                                tempList[index].isShowBottomLine = (index == (tempList.size - 1))
                             }
                             recordAdapter.addData(tempList)
                             recordAdapter.loadMoreModule.loadMoreComplete()

@@ -1,22 +1,21 @@
 package activity
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Bundle
 import android.text.Html
 import android.view.Gravity
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.lifecycleScope
-import app.TradeSession
+import app.UserPrefs
 import base.BaseActivity
 import bean.FinanceRatioBean
 import bean.GearBean
 import bean.HttpResult
 import bean.IPOBean
-import bean.IpoConfigBean
-import bean.RealInfoBean
 import com.sylelix.mp.R
-import com.sylelix.mp.databinding.PingSummaryBinding
+import com.sylelix.mp.databinding.ActivityIpoSubscribeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,8 +35,10 @@ import java.util.HashMap
  *
  */
 class IPOSubscribeActivity @JvmOverloads constructor(
-    @LayoutRes private val layoutRes: Int = R.layout.O,
-) : BaseActivity<PingSummaryBinding>(), View.OnClickListener {
+    @LayoutRes private val layoutRes: Int = R.layout.activity_ipo_subscribe,
+) : BaseActivity<ActivityIpoSubscribeBinding>(), View.OnClickListener {
+
+    val binding: ActivityIpoSubscribeBinding get() = bindingView
 
     private var batchId = 0
 
@@ -60,40 +61,23 @@ class IPOSubscribeActivity @JvmOverloads constructor(
 
     private val financePopup: MenuPopup by lazy {
         // Mode 0 is cash and 1 is financed, as read by refreshAmounts and the subscribe checks.
-        MenuPopup(this) { type: Int ->
-            gearType = type
-            refreshAmounts()
-        }
+        MenuPopup(this, MenuItemClickHandler(this))
     }
 
     private val tipPopup: ConfirmAmountPopup by lazy {
-        ConfirmAmountPopup(this) {
-            subscribe()
-        }
+        ConfirmAmountPopup(this, FilledInfoConfirmListener(this))
     }
 
     private val gearPopup: GearPopup by lazy {
-        GearPopup(this) { id: Int, count: Int, money: Double ->
-            batchId = id
-            quantity = count
-            amount = money
-            refreshAmounts()
-        }
+        GearPopup(this, GearSelectHandler(this))
     }
 
     private val subscribePopup: IpoDetailPopWindow by lazy {
-        IpoDetailPopWindow(this) {
-            finish()
-        }
+        IpoDetailPopWindow(this, ConfirmCallback(this))
     }
 
     private val counterPopup: FinanceRatioPopWindow by lazy {
-        FinanceRatioPopWindow(this) { financeRatio: Double, interest: Double, fee: Double ->
-            ratio = financeRatio
-            minFee = interest
-            extraFee = fee
-            refreshAmounts()
-        }
+        FinanceRatioPopWindow(this, FinanceRatioSelectHandler(this))
     }
 
     private val knowPopup by lazy {
@@ -102,11 +86,11 @@ class IPOSubscribeActivity @JvmOverloads constructor(
 
     private var prospectusUrl = ""
 
-    private val gearList: ArrayList<GearBean> by lazy {
+    val gearList: ArrayList<GearBean> by lazy {
         ArrayList()
     }
 
-    private val financeRatios: ArrayList<FinanceRatioBean> by lazy {
+    val financeRatios: ArrayList<FinanceRatioBean> by lazy {
         ArrayList()
     }
 
@@ -114,13 +98,13 @@ class IPOSubscribeActivity @JvmOverloads constructor(
     override fun initData() {
         ipoBean?.let {
             lifecycleScope.launch {
-                ipoDetail(it)
+                ipoSubscribeLoader(it, this@IPOSubscribeActivity)
             }
 
             prospectusUrl = it.prospectusLink ?: ""
-            bindingView.H3.text = StockUtils.formatStockName(this, it.name ?: "")
+            bindingView.H3.text = StockUtils.getOrDefaultText(this, it.name ?: "")
             bindingView.U3.text = it.symbol ?: ""
-            StockUtils.setMarketLabel(bindingView.G3, it.market)
+            StockUtils.setMarketBadge(bindingView.G3, it.market)
             // A blank prospectus link dims and disables the button, so the web page is never
             // opened with an empty URL.
             if (it.prospectusLink.isNullOrBlank()) {
@@ -138,11 +122,11 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                 R.string.a5
             }
             bindingView.V3.text = Html.fromHtml(
-                StockUtils.getResString(this, R.string.Oq) + StockUtils.formatResString(
+                StockUtils.getResString(this, R.string.Oq) + StockUtils.getStringFormat(
                     this,
                     fareText,
                     StockUtils.getResString(this, R.string.pv),
-                    StockUtils.formatAmount(it.cashFare) + StockUtils.getResString(this, R.string.H9)
+                    StockUtils.formatTwoDecimals(it.cashFare) + StockUtils.getResString(this, R.string.H9)
                 ),
                 0
             )
@@ -150,18 +134,15 @@ class IPOSubscribeActivity @JvmOverloads constructor(
         loadGears()
         loadFinanceRatios()
         lifecycleScope.launch {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             params["key"] = "ipo"
             val result = withContext(Dispatchers.IO) {
-                ipoLoadConfig(true, this@IPOSubscribeActivity, params)
+                SubscribeRequestHandler(this@IPOSubscribeActivity, true, this@IPOSubscribeActivity, params).run()
             }
-            // The shared config is replaced only on a success code with data present. Otherwise
-            // the previous config stays.
-            if ((result as HttpResult).code == 1) {
+            // The tip is replaced only on a success code. Otherwise the previous tip stays.
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    if (result.hasData<IpoConfigBean>()) {
-                        platformBaseConfig.set(result.data<IpoConfigBean>())
-                    }
+                    ShowTipAction(result, this@IPOSubscribeActivity)(this)
                 }
             }
         }
@@ -200,12 +181,11 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                     params["symbol"] = bean.symbol ?: ""
                     params["securityType"] = bean.securityType ?: ""
                     val result = withContext(Dispatchers.IO) {
-                        ipoLoadGear(true, this@IPOSubscribeActivity, params)
+                        ApiRequestHandler(this@IPOSubscribeActivity, true, this@IPOSubscribeActivity, params)()
                     }
-                    if ((result as HttpResult).code == 1) {
+                    if (result.code == 1) {
                         withContext(Dispatchers.Main) {
-                            gearList.clear()
-                            gearList.addAll(result.getList<GearBean>())
+                            GearListUpdater(this@IPOSubscribeActivity, result)()
                         }
                     }
                 }
@@ -220,19 +200,18 @@ class IPOSubscribeActivity @JvmOverloads constructor(
         ipoBean?.let { bean ->
             if (bean.isSupportFinance) {
                 lifecycleScope.launch {
-                    val params = HashMap<String, String>()
+                    val params = HashMap<String, Any>()
                     params["market"] = ipoBean?.market ?: ""
                     params["symbol"] = ipoBean?.symbol ?: ""
                     params["securityType"] = ipoBean?.securityType ?: "1"
                     val result = withContext(Dispatchers.IO) {
-                        ipoFinanceRatios(true, this@IPOSubscribeActivity, params)
+                        IpoGearListFetcher(this@IPOSubscribeActivity, params, this@IPOSubscribeActivity, true)()
                     }
-                    if ((result as HttpResult).code == 1) {
+                    if (result.code == 1) {
                         withContext(Dispatchers.Main) {
                             // Cleared before adding, so repeated refreshes replace the ratios
                             // instead of appending duplicates.
-                            financeRatios.clear()
-                            financeRatios.addAll(result.getList())
+                            LoadFinanceListCoroutine(this@IPOSubscribeActivity, result).run()
                         }
                     }
                 }
@@ -252,11 +231,11 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                     extraFee
                 }
             }
-            bindingView.T3.text = StockUtils.formatAmount(fare)
+            bindingView.T3.text = StockUtils.formatTwoDecimals(fare)
 
             totalAmount = amount + fare
-            bindingView.L3.text = StockUtils.formatAmount(totalAmount)
-            bindingView.J3.text = StockUtils.formatAmount(amount)
+            bindingView.L3.text = StockUtils.formatTwoDecimals(totalAmount)
+            bindingView.J3.text = StockUtils.formatTwoDecimals(amount)
 
             // Only financed mode (1) writes P3. In cash mode P3 keeps whatever text it last held.
             if (gearType == 1) {
@@ -265,8 +244,8 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                 } else {
                     // Shown only in financed mode. A ratio of 0 prints a fixed "0.00" instead of
                     // running the formula.
-                    bindingView.P3.text = StockUtils.formatAmount(
-                        amount - StockUtils.subtract("1", ratio).toDouble() * amount
+                    bindingView.P3.text = StockUtils.formatTwoDecimals(
+                        amount - StockUtils.subtractDecimal("1", ratio).toDouble() * amount
                     )
                 }
             }
@@ -280,21 +259,13 @@ class IPOSubscribeActivity @JvmOverloads constructor(
         showProgressDialog()
         lifecycleScope.launch {
             val financeResult = withContext(Dispatchers.IO) {
-                realInfo(true, this@IPOSubscribeActivity)
+                RealInfoResultHandler(this@IPOSubscribeActivity, true, this@IPOSubscribeActivity)()
             }
-            if ((financeResult as HttpResult).code == 1) {
+            if (financeResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    dismissProgressDialog()
-                    if (financeResult.hasData<RealInfoBean>()) {
-                        val realInfoBean = financeResult.data<RealInfoBean>()
-                        balance = realInfoBean.tradeAccount?.availableBalance ?: 0.0
-                    }
-                    // Only the subscribe button passes 1, so the confirmation popup opens after
-                    // the balance has been refreshed. Its callback is what actually calls
-                    // subscribe().
-                    if (c == 1) {
-                        tipPopup.showPopupWindow()
-                    }
+                    // Only the subscribe button passes 1, so the subscription popup opens after the
+                    // supplement check. Its confirm is what actually calls subscribe().
+                    SubscribeResultCoroutine(this@IPOSubscribeActivity, financeResult, c)()
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -315,16 +286,15 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                 // included.
                 val params = mapOf("batchId" to batchId)
                 val result = withContext(Dispatchers.IO) {
-                    ipoSubscribe(true, this@IPOSubscribeActivity, bean, params)
+                    subscribeRequest(this@IPOSubscribeActivity, true, bean, this@IPOSubscribeActivity, params)
                 }
-                if ((result as HttpResult).code == 1) {
+                if (result.code == 1) {
                     withContext(Dispatchers.Main) {
-                        dismissProgressDialog()
-                        subscribePopup.showPopupWindow()
+                        SubscribeSuccessAction(this@IPOSubscribeActivity).run()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        dismissProgressDialog()
+                        IpoDismissProgressAction(this@IPOSubscribeActivity).run()
                     }
                 }
             }
@@ -383,7 +353,7 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                  * 认购方式弹窗
                  */
                 R.id.Ze -> {
-                    financePopup.setSupportFinance(bean.isSupportFinance)
+                    financePopup.setTwoVisible(bean.isSupportFinance)
                     financePopup.linkTo(bindingView.I3)
                         .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
                         .setBackgroundColor(android.R.color.transparent).showPopupWindow(bindingView.I3)
@@ -395,10 +365,10 @@ class IPOSubscribeActivity @JvmOverloads constructor(
                 R.id.ef -> {
                     // The popup receives the gear list only the first time it has no data. Balance
                     // and ratio are pushed on every opening so they stay current.
-                    if (!gearPopup.hasData()) {
-                        gearPopup.setData(gearList)
+                    if (!gearPopup.hasGears()) {
+                        gearPopup.setGears(gearList)
                     }
-                    gearPopup.update(balance, ratio)
+                    gearPopup.updateAmounts(balance, ratio)
                     gearPopup.linkTo(bindingView.K3)
                         .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
                         .setBackgroundColor(android.R.color.transparent).showPopupWindow(bindingView.K3)
@@ -449,10 +419,10 @@ class IPOSubscribeActivity @JvmOverloads constructor(
 
     override fun onResume() {
         super.onResume()
-        // The screen closes unless the user is logged in, trade-logged-in and the trade session is
-        // active. With all three, data reloads only for the swift account types; other accounts
+        // The screen closes unless the user is logged in, trade-logged-in and the trade account is
+        // open. With all three, data reloads only for the swift account types; other accounts
         // keep the current data.
-        if (this.isLogin() && this.isLoginTrade() && TradeSession.isActive()) {
+        if (this.isLogin() && this.isLoginTrade() && UserPrefs.isTradeAccountOpen()) {
             if (!this.isSwiftAccount() && !this.isSwiftSecurityAccount()) {
                 return
             } else {
@@ -463,4 +433,42 @@ class IPOSubscribeActivity @JvmOverloads constructor(
         }
     }
 
+    fun setBalance(value: Double) { balance = value }
+    fun getBalance() = balance
+    fun balanceOf() = balance
+    fun gearTypeOf() = gearType
+    fun amountOf() = amount
+    fun ratioOf() = ratio
+    fun minFeeOf() = minFee
+    fun totalAmountOf() = totalAmount
+    fun fareOf() = fare
+    fun quantityOf() = quantity
+    fun ipoBeanOf() = ipoBean
+    fun tipPopupOf() = tipPopup
+    fun knowPopupOf() = knowPopup
+    fun subscribePopupOf() = subscribePopup
+    fun startActivityWithBundle(clazz: Class<*>, bundle: Bundle, showTransition: Boolean) =
+        baseStartActivity(clazz, bundle, showTransition)
+
+    companion object {
+        fun bindingOf(a: IPOSubscribeActivity) = a.bindingView
+        fun gearTypeOf(a: IPOSubscribeActivity) = a.gearType
+        fun setGearType(a: IPOSubscribeActivity, v: Int) { a.gearType = v }
+        fun ipoBeanOf(a: IPOSubscribeActivity) = a.ipoBean
+        fun feeTextResOf(a: IPOSubscribeActivity) = a.fareText
+        fun ratioOf(a: IPOSubscribeActivity) = a.ratio
+        fun setRatio(a: IPOSubscribeActivity, v: Double) { a.ratio = v }
+        fun setMinFee(a: IPOSubscribeActivity, v: Double) { a.minFee = v }
+        fun extraFeeOf(a: IPOSubscribeActivity) = a.extraFee
+        fun setExtraFee(a: IPOSubscribeActivity, v: Double) { a.extraFee = v }
+        fun setBatchId(a: IPOSubscribeActivity, v: Int) { a.batchId = v }
+        fun quantityOf(a: IPOSubscribeActivity) = a.quantity
+        fun setQuantity(a: IPOSubscribeActivity, v: Int) { a.quantity = v }
+        fun amountOf(a: IPOSubscribeActivity) = a.amount
+        fun setAmount(a: IPOSubscribeActivity, v: Double) { a.amount = v }
+        fun refreshAmountsOf(a: IPOSubscribeActivity) = a.refreshAmounts()
+        fun submitIpoOf(a: IPOSubscribeActivity) = a.subscribe()
+        fun startActivityNoBundle(a: IPOSubscribeActivity, clazz: Class<out Activity>, showTransition: Boolean) =
+            a.baseStartActivity(clazz, showTransition)
+    }
 }

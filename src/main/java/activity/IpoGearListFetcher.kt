@@ -45,16 +45,16 @@ class IpoGearListFetcher(
             // The login-counter screens open only when showPrompt is set; 400, 401 and 500 prompt
             // regardless.
             1100201 -> if (showPrompt) {
-                withContext(Dispatchers.Main) { LoginCounterType2Launcher(context, result).invoke() }
+                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
             }
             1110301 -> if (showPrompt) {
-                withContext(Dispatchers.Main) { LoginCounterType1Launcher(context, result).invoke() }
+                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
             }
             402 -> if (showPrompt) {
-                withContext(Dispatchers.Main) { LoginCounterType0Launcher(context, result).invoke() }
+                withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
             }
             400 -> withContext(Dispatchers.Main) { ParamErrorToast().invoke() }
-            401 -> withContext(Dispatchers.Main) { LoginRedirectLauncher(context, result).invoke() }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             500 -> withContext(Dispatchers.Main) { ServerErrorToast().invoke() }
             // Toast only while the stored network status is 1, which is also the default when
             // nothing is stored.
@@ -66,7 +66,7 @@ class IpoGearListFetcher(
             else -> {
                 // Registered codes are posted on EventBus instead of toasted; otherwise the
                 // message is toasted only if non-null.
-                if (AppConfig.ErrorCodeRegistry.HOLDER.codes().contains(code)) {
+                if (AppConfig.ErrorCodeRegistry.codes().contains(code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(code))
                 } else {
                     result.msg?.let {

@@ -23,12 +23,12 @@ suspend fun ipoSubscribeLoader(
         // hidden.
         if (this.code == 1) {
             withContext(Dispatchers.Main) {
-                updateBalanceCoroutine(activity, this@apply, bean)
+                UpdateBalanceCoroutine(activity, this@apply, bean)()
             }
 
         } else {
             withContext(Dispatchers.Main) {
-                hideLoadingCoroutine(activity)
+                HideLoadingCoroutine(activity)()
             }
         }
     }

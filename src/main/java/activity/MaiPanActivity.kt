@@ -293,7 +293,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
             lastOrderUpdateTime = System.currentTimeMillis()
             askList.clear()
             bidList.clear()
-            val jsonObject = event.jsonObject
+            val jsonObject = event.jSONObject
             if ("HKEX" == webSocketBean.market && StockUtils.hasQuota("HK")) {
                 val ll = IntArray(10)
                 // Levels are numbered 1 to 10 to form field names such as askPrice1 to askPrice10.

@@ -14,5 +14,5 @@ internal suspend fun SimulateFirmBargainActivity.navigateToTradingCoroutine() {
                 else -> 0
             }
     )
-    launchActivity(SimulateTradingActivity::class.java, b, true)
+    baseStartActivity(SimulateTradingActivity::class.java, b, true)
 }

@@ -69,7 +69,7 @@ class NickNameActivity(private val layoutRes: Int = R.layout.p0) : BaseActivity<
                     }
                     504 -> LogUtils.logInfo("断网中，没有网络缓存")
                     401 -> withContext(Dispatchers.Main){
-                        showUnauthorized(this@NickNameActivity,result)
+                        OpenLoginActivity(this@NickNameActivity, result)()
                     }
                     6 -> LogUtils.logWarning("---->数据拉取失败")
                     402 -> withContext(Dispatchers.Main){

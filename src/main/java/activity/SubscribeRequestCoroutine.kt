@@ -28,7 +28,7 @@ import utils.StockUtils
  * Places an IPO subscription order and returns the result whatever its code. Code 1 returns at
  * once, and every other code first triggers a log, message or screen.
  */
-private suspend fun subscribeRequest(
+suspend fun subscribeRequest(
     context: Context?,
     showTip: Boolean,
     data: IPOBean,

@@ -15,7 +15,7 @@ class UpdateBalanceCoroutine(
     suspend operator fun invoke() {
         // The loading view is switched on here and is not switched off; HideLoadingCoroutine does
         // that.
-        activity.binding.loadingView.setLoading(true)
+        activity.binding.loadingView.show()
         // No match, null data or a null list gives 0.0.
         val balance = result.data?.list?.firstOrNull { it.currency == bean.currency }?.withdrawAbleBalance ?: 0.0
         activity.setBalance(balance)

@@ -207,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_G0 = 188;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN = 189;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS = 190;
+  private static final int LAYOUT_ACTIVITY_IPO_SUBSCRIBE = 191;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
@@ -310,6 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.t, LAYOUT_T);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_ipo_subscribe, LAYOUT_ACTIVITY_IPO_SUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_firm_bargain_trs, LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_firm_bargain, LAYOUT_ACTIVITY_FIRM_BARGAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g0, LAYOUT_G0);
@@ -1018,6 +1020,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_firm_bargain_trs is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_IPO_SUBSCRIBE: {
+          if ("layout/activity_ipo_subscribe_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityIpoSubscribeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ipo_subscribe is invalid. Received: " + tag);
+        }
         case LAYOUT_T: {
           if ("layout/t_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityMineDeviceBindingImpl(component, view);
@@ -1697,6 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
       sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
       sKeys.put("layout/t_0", com.sylelix.mp.R.layout.t);
+      sKeys.put("layout/activity_ipo_subscribe_0", com.sylelix.mp.R.layout.activity_ipo_subscribe);
       sKeys.put("layout/activity_firm_bargain_trs_0", com.sylelix.mp.R.layout.activity_firm_bargain_trs);
       sKeys.put("layout/activity_firm_bargain_0", com.sylelix.mp.R.layout.activity_firm_bargain);
       sKeys.put("layout/g0_0", com.sylelix.mp.R.layout.g0);
