@@ -201,7 +201,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         if (event != null) {
             val country: Country = event.mCountry
             // For example, a dial code of 44 gives "+44".
-            bindingView.phoneView.areaCode = "+" + country.dialCode
+            bindingView.phoneView.areaCode = "+" + country.code
         }
     }
 }

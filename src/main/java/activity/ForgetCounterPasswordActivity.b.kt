@@ -28,7 +28,7 @@ import utils.StockUtils
  * 通过验证码重置密码
  */
 internal suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountId: String, captcha: String, newPass: String) {
-    val params = HashMap<String, String>()
+    val params = HashMap<String, Any>()
     params["accountId"] = accountId
     params["captcha"] = captcha
     params["newPass"] = newPass

@@ -896,6 +896,11 @@ object StockUtils {
     }
 
     /**
+     * 是否含非法字符：字母、数字以外的字符（符号、表情、空格）
+     */
+    fun hasIllegalChars(value: String): Boolean = value.any { !Character.isLetterOrDigit(it) }
+
+    /**
      * 是否为数字
      */
     fun isNumeric(str: String?): Boolean {

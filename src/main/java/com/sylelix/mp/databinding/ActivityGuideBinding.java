@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,13 +19,13 @@ import com.sylelix.mp.R;
  */
 public abstract class ActivityGuideBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager vp;
+  public final ViewPager2 vp;
 
   @NonNull
   public final TabLayout indicator;
 
   protected ActivityGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager vp,
+      ViewPager2 vp,
       TabLayout indicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.vp = vp;

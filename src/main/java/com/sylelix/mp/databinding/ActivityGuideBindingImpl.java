@@ -31,7 +31,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
 
     private ActivityGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.viewpager.widget.ViewPager) bindings[1]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[1]
                 , (com.google.android.material.tabs.TabLayout) bindings[2]
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
