@@ -17,7 +17,7 @@ import utils.StockUtils
  * Because inRes has a default, Kotlin also generates the no-argument constructor the system needs
  * to create this activity.
  */
-class LanguageActivity(inRes: Int = R.layout.`layout__fragment_radio`) :
+class LanguageActivity(inRes: Int = R.layout.fragment_radio) :
     BaseActivity<FragmentRadioBinding>() {
 
     private val layoutId: Int = inRes
@@ -49,22 +49,22 @@ class LanguageActivity(inRes: Int = R.layout.`layout__fragment_radio`) :
         bindingView.radioGroup.setOnCheckedChangeListener { _, id ->
             when (id) {
                 // Only the first button turns automatic language on; it stores the DEFAULT code.
-                R.id.`rb__firstRadioButton` -> language.applyLanguage(
+                R.id.W -> language.applyLanguage(
                     AppLanguage.DEFAULT.resolveCode(),
                     true,
                 )
 
-                R.id.`rb__secondRadioButton` -> language.applyLanguage(
+                R.id.Y4 -> language.applyLanguage(
                     AppLanguage.CHINESE.resolveCode(),
                     false,
                 )
 
-                R.id.`rb__thirdRadioButton` -> language.applyLanguage(
+                R.id.Cp -> language.applyLanguage(
                     AppLanguage.ENGLISH.resolveCode(),
                     false,
                 )
 
-                R.id.`rb__fourthRadioButton` -> language.applyLanguage(
+                R.id.Dp -> language.applyLanguage(
                     AppLanguage.TC.resolveCode(),
                     false,
                 )
@@ -79,14 +79,14 @@ class LanguageActivity(inRes: Int = R.layout.`layout__fragment_radio`) :
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra("isSkip", true)
         })
-        window.navigationBarColor = StockUtils.getColor(this, R.color.`c0`)
+        window.navigationBarColor = StockUtils.getColor(this, R.color.c0)
         finish()
     }
 
     private fun applyLanguage(code: String, autoLanguage: Boolean) {
         // Both settings are stored before navigating, since navigateToMain finishes this activity.
-        LanguageConfig.setLanguage(code)
-        LanguageConfig.setAutoLanguage(autoLanguage)
+        LanguageConfig.language = code
+        LanguageConfig.isAutoLanguage = autoLanguage
         navigateToMain()
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun Context?.LaunchCounterTypeOne(result: HttpResult) {
+suspend fun Context?.LaunchCounterTypeOne(result: HttpResult<*>) {
     // A null context starts nothing; same as the sibling launchers except "type" is 1.
     val context = this ?: return
     val intent = Intent(context, LoginCounterActivity::class.java)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun Context?.LaunchCounterTypeZero(result: HttpResult) {
+suspend fun Context?.LaunchCounterTypeZero(result: HttpResult<*>) {
     // A null context starts nothing; the sibling launchers differ only in extra "type".
     val context = this ?: return
     val intent = Intent(context, LoginCounterActivity::class.java)

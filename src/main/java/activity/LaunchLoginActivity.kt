@@ -16,4 +16,17 @@ class LaunchLoginActivity(private val context: Context?, private val result: Htt
             context.startActivity(intent)
         }
     }
+
+    /**
+     * A null context does nothing; only the code is passed, with no type extra.
+     */
+    fun start() {
+        context?.let {
+            val intent = Intent(context, LoginActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
 }

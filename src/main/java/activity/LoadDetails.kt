@@ -86,7 +86,7 @@ internal suspend fun LoadDetails(
             }
             result.code == 401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirectCoroutine(this_, result)
+                    LoginRedirectCoroutine(this_, result)()
                 }
                 result
             }
@@ -135,6 +135,6 @@ internal suspend fun LoadDetails(
     }
     // The result is delivered on Main even for failures.
     withContext(Dispatchers.Main) {
-        AddOptionResultCoroutine(this_, result)
+        AddOptionResultCoroutine(this_, result).run()
     }
 }

@@ -18,7 +18,7 @@ suspend fun IPORecordDetailsActivity.LoadRecordDetailsTask(record: SubscribeReco
 
     }
 
-    val result: HttpResult = withContext(Dispatchers.IO) {
+    val result: HttpResult<*> = withContext(Dispatchers.IO) {
         CancelRecordParam(this@LoadRecordDetailsTask, true, params)
     }
 

@@ -46,17 +46,17 @@ internal class LoadSearchResults(
                     // branches stay on IO.
                     400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
                     500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
-                    401 -> withContext(Dispatchers.Main) { OpenLoginActivityTask(activity, baseBean)() }
+                    401 -> withContext(Dispatchers.Main) { OpenLoginActivityTask(activity, baseBean).run() }
 
                     1110301 -> {
-                        withContext(Dispatchers.Main) { OpenLoginCounterType1Task(activity, baseBean)() }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType1Task(activity, baseBean).run() }
                     }
                     1100201 -> {
-                        withContext(Dispatchers.Main) { OpenLoginCounterType2Task(activity, baseBean)() }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType2Task(activity, baseBean).run() }
                     }
                     402 -> {
                         withContext(Dispatchers.Main) {
-                            OpenLoginCounterType0Task(activity, baseBean)()
+                            OpenLoginCounterType0Task(activity, baseBean).run()
                         }
                     }
                     504 -> LogUtils.logDebug("断网中，没有网络缓存")
@@ -92,7 +92,7 @@ internal class LoadSearchResults(
             // If data or list is null, caching is skipped but the rows are still refreshed.
             result.data?.list?.let { QuoteCache.instance.putQuotes(it) }
             withContext(Dispatchers.Main) {
-                NotifyItemsChangedTask(stocks, type, activity)()
+                NotifyItemsChangedTask(stocks, type, activity).run()
             }
         }
     }

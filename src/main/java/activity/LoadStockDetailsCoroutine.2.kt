@@ -42,27 +42,27 @@ internal class LoadStockDetailsCoroutine(
                         r
                     }
                     500 -> {
-                        withContext(Dispatchers.Main) { activity.serverError() }; r
+                        withContext(Dispatchers.Main) { ServerErrorToast()() }; r
                     }
                     504 -> {
                         LogUtils.logInfo("断网中，没有网络缓存"); r
                     }
                     1100201 -> {
-                        withContext(Dispatchers.Main) { activity.tokenExpired(r) }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType2(activity, r).execute() }
                         r
                     }
                     1110301 -> {
-                        withContext(Dispatchers.Main) { activity.securityError(r) }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType1(activity, r).execute() }
                         r
                     }
                     400 -> {
-                        withContext(Dispatchers.Main) { activity.badRequest() }; r
+                        withContext(Dispatchers.Main) { ParamErrorToast()() }; r
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { activity.unauthorized(r) }; r
+                        withContext(Dispatchers.Main) { OpenLoginActivity(activity, r)() }; r
                     }
                     402 -> {
-                        withContext(Dispatchers.Main) { activity.forbidden(r) }
+                        withContext(Dispatchers.Main) { OpenLoginCounterType0(activity, r).execute() }
                         r
                     }
                     4000 -> {
@@ -98,7 +98,7 @@ internal class LoadStockDetailsCoroutine(
             // symbol "S" gives "M|S".
             result.data?.let { quote ->
                 QuoteCache.putQuote(
-                    "${activity.getMarket()}|${activity.getSymbol()}", quote
+                    "${activity.market}|${activity.symbol}", quote
                 )
             }
             withContext(Dispatchers.Main) { activity.applyQuote(bean) }

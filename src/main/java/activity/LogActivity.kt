@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import popWindow.UploadPopWindow
 import utils.DateUtils
@@ -63,7 +64,7 @@ class LogActivity(
      * 开始上传日志
      */
     private fun uploadLogFile(file: File?) {
-        if (!getPopWindow().isShowing) getPopWindow().show()
+        if (!getPopWindow().isShowing) getPopWindow().showPopupWindow()
         // Reset both counters and drop queued ticks, so a repeated upload does not run two tick
         // chains at once.
         this.progress = 0
@@ -82,7 +83,7 @@ class LogActivity(
                 // No request is made when the archive is not a file. The tick loop started above
                 // keeps running.
                 if (!compressFile.isFile) return@launch
-                val multiMap = LinkedHashMap<String, Any>()
+                val multiMap = LinkedHashMap<String, RequestBody>()
 
                 LogUtils.info("====>日志压缩后大小:${compressFile.length()}byte")
                 LogUtils.info("====>日志压缩后名称:${compressFile.name}")
@@ -170,7 +171,7 @@ class LogActivity(
      * The adapter keeps at most one item selected, so only the first selected file is uploaded.
      */
     private fun onSubmitClick(view: View?) {
-        if (isLogin) {
+        if (isLogin()) {
             for (index in 0 until getAdapter().data.size) {
                 if (getAdapter().data[index].isSelect) {
                     uploadLogFile(getAdapter().data[index].file)
@@ -312,7 +313,7 @@ class LogActivity(
     private suspend fun uploadRequest(
         context: Context,
         isRedirect: Boolean,
-        files: LinkedHashMap<String, Any>
+        files: LinkedHashMap<String, RequestBody>
     ): HttpResult<UploadsBean> {
         // Any thrown error becomes an error result, so callers always get an HttpResult and only
         // branch on its code.

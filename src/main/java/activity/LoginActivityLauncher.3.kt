@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import bean.HttpResult
 
-fun Context?.startLoginActivity(httpResult: HttpResult) {
+fun Context?.startLoginActivity(httpResult: HttpResult<*>) {
     // A null receiver silently does nothing; only the result's code travels, keyed "code".
     this?.let {
         val intent = Intent(it, LoginActivity::class.java)

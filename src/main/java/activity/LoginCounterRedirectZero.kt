@@ -6,7 +6,7 @@ import android.os.Bundle
 import bean.HttpResult
 import kotlinx.coroutines.CoroutineScope
 
-public class LoginCounterRedirectZero(private val context: Context?, private val result: HttpResult) {
+public class LoginCounterRedirectZero(private val context: Context?, private val result: HttpResult<*>) {
     suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null context starts nothing and returns null; otherwise Unit is returned.
         return context?.let { ctx ->

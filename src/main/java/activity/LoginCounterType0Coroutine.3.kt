@@ -24,4 +24,16 @@ class LoginCounterType0Coroutine(
             context.startActivity(loginIntent)
         }
     }
+
+    suspend fun run() {
+        // With no context there is nothing to start, so nothing happens.
+        if (context == null) return
+        val intent = Intent(context, LoginCounterActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        // Type 0 distinguishes this launch from the type 1 variant.
+        bundle.putInt("type", 0)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import bean.HttpResult
 
-fun Context?.startLoginCounterType1(httpResult: HttpResult) {
+fun Context?.startLoginCounterType1(httpResult: HttpResult<*>) {
     this?.let {
         val intent = Intent(it, LoginCounterActivity::class.java)
         val bundle = Bundle()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 计数器登陆页启动器 1
  */
-class LoginCounterTypeOneLauncher(private val context: Context?, private val result: HttpResult) {
+class LoginCounterTypeOneLauncher(private val context: Context?, private val result: HttpResult<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Nothing is launched when no context was given.
         context?.also { context ->

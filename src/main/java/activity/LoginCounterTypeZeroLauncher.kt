@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 计数器登陆页启动器 0
  */
-class LoginCounterTypeZeroLauncher(private val context: Context?, private val result: HttpResult) {
+class LoginCounterTypeZeroLauncher(private val context: Context?, private val result: HttpResult<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Nothing is launched when no context was given.
         context?.also { context ->

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 登陆页启动器
  */
-class LoginLauncher(private val context: Context?, private val result: HttpResult) {
+class LoginLauncher(private val context: Context?, private val result: HttpResult<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Nothing is launched when no context was given.
         context?.also { context ->

@@ -10,7 +10,7 @@ class LoginPrivateListener(private val window: PrivatePopWindow, private val act
     override fun confirm() {
         window.dismiss()
         // Ticks the agreement box first, so it is set before login is attempted again.
-        activity.binding.agreementCheckBox.isChecked = true
+        activity.binding.agreementCheck.isChecked = true
         activity.attemptLogin(0)
     }
 }

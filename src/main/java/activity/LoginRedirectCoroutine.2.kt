@@ -7,7 +7,7 @@ import bean.HttpResult
 
 class LoginRedirectCoroutine(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     /**
      * Does nothing if context is null; LoginActivity gets the result code under "code".
@@ -19,6 +19,19 @@ class LoginRedirectCoroutine(
             bundle.putInt("code", result.code)
             intent.putExtras(bundle)
             it.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens LoginActivity with the result code under "code". Does nothing when context is null.
+     */
+    suspend operator fun invoke() {
+        if (context != null) {
+            val loginIntent = Intent(context, LoginActivity::class.java)
+            val loginBundle = Bundle()
+            loginBundle.putInt("code", result.code)
+            loginIntent.putExtras(loginBundle)
+            context.startActivity(loginIntent)
         }
     }
 }

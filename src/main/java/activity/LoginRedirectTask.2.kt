@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-fun loginRedirect(context: Context?, result: HttpResult) {
+fun loginRedirect(context: Context?, result: HttpResult<*>) {
     // A null context does nothing.
     context?.let { ctx ->
         val intent = Intent(ctx, LoginActivity::class.java)

@@ -65,7 +65,7 @@ class LoginRequestCoroutine(
             1100201 -> {
                 if (showLogin) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterTypeTwoCoroutine(context, result).invoke()
+                        OpenLoginCounterTypeTwoCoroutine(context, result)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class LoginRequestCoroutine(
             1110301 -> {
                 if (showLogin) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterTypeOneCoroutine(context, result).invoke()
+                        OpenLoginCounterTypeOneCoroutine(context, result)
                     }
                 }
             }
@@ -84,14 +84,14 @@ class LoginRequestCoroutine(
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginActivityCoroutine(context, result).invoke()
+                    OpenLoginActivityCoroutine(context, result)
                 }
             }
 
             402 -> {
                 if (showLogin) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterTypeZeroCoroutine(context, result).invoke()
+                        OpenLoginCounterTypeZeroCoroutine(context, result)
                     }
                 }
             }

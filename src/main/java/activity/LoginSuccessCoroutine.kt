@@ -15,9 +15,9 @@ import utils.StockUtils
  */
 internal fun loginSuccess(t: HttpResult<LoginBean>, activity: LoginActivity, duration: Int) {
     UserPrefs.saveUserInfo(t.data?.userinfo)
-    Hawk.put("loginMobile", activity.binding.mobileInput.mobile)
-    Hawk.put("loginCode", activity.binding.mobileInput.areaCode)
-    activity.binding.loginForm.isEnabled = false
+    Hawk.put("loginMobile", activity.binding.phoneView.mobile)
+    Hawk.put("loginCode", activity.binding.phoneView.areaCode)
+    activity.binding.loginOptionView.isEnabled = false
     //动画结束后，开始执行水波纹动画
     activity.binding.loginButton.onSuccess{
          showSuccessAnimation(activity, duration)

@@ -46,8 +46,8 @@ class LoginSuccessTask(val loginResult: HttpResult<LoginBean>, val activity: Log
         // User info, mobile and area code are saved before the animation starts. The option view
         // is then disabled.
         UserPrefs.saveUserInfo(loginResult.data?.userinfo)
-        Hawk.put("loginMobile", activity.binding.phoneInputView.mobile)
-        Hawk.put("loginCode", activity.binding.phoneInputView.areaCode)
+        Hawk.put("loginMobile", activity.binding.phoneView.mobile)
+        Hawk.put("loginCode", activity.binding.phoneView.areaCode)
         activity.binding.loginOptionView.isEnabled = false
         // The circle animation starts only from the button's success callback.
         activity.binding.loginButton.onSuccess {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 以类型为0的交易带参跳转登录柜台页面
  */
-class OpenLoginCounterType0(private val context: Context?, private val result: HttpResult<*>) {
+class OpenLoginCounterType0(private val context: Context?, private val result: HttpResult<*>) : suspend (CoroutineScope) -> Unit? {
 
     fun execute() {
         // Does nothing when context is null; extras carry the result code as "code" and "type" 0.
@@ -27,7 +27,7 @@ class OpenLoginCounterType0(private val context: Context?, private val result: H
     /**
      * A null context returns null and starts nothing.
      */
-    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)
             val bundle = Bundle()

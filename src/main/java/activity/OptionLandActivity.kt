@@ -119,7 +119,7 @@ class OptionLandActivity(
     private fun subscribeCurrent() {
         lifecycleScope.launch {
             val codes = StockKeyBuilder.instance.buildKeyList(
-                bindingView.optionView.getOptionAdapter().data, "Q"
+                bindingView.optionView.optionAdapter.data, "Q"
             )
             // The socket request goes out only when the key list changed. The old codes are
             // unsubscribed and 100 ms pass before the new subscribe.
@@ -150,7 +150,7 @@ class OptionLandActivity(
     fun actionA(aEvent: AEvent?) {
         if (aEvent == null || aEvent.webSocketBean == null) return
         val webSocketBean = aEvent.webSocketBean
-        val adapter = bindingView.optionView.getOptionAdapter()
+        val adapter = bindingView.optionView.optionAdapter
         val optionalsBeans = adapter.data
         val size = optionalsBeans.size
         for (i in 0 until size) {
@@ -190,7 +190,7 @@ class OptionLandActivity(
     fun actionQ(qEvent: QEvent?) {
         if (qEvent == null || qEvent.webSocketBean == null) return
         val webSocketBean = qEvent.webSocketBean
-        val adapter = bindingView.optionView.getOptionAdapter()
+        val adapter = bindingView.optionView.optionAdapter
         val optionalsBeans = adapter.data
         val size = optionalsBeans.size
         for (i in 0 until size) {
@@ -307,7 +307,7 @@ class OptionLandActivity(
                 }
                 withContext(Dispatchers.Main){
                     bindingView.optionView.initOption()
-                    bindingView.optionView.getOptionAdapter().setList(sortAndFilter)
+                    bindingView.optionView.optionAdapter.setList(sortAndFilter)
                     loaded = true
                     subscribeCurrent()
                 }
@@ -318,8 +318,8 @@ class OptionLandActivity(
     override fun initView(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // An empty marketType means no filter; all markets are grouped.
-        marketType = intentExtras.getString("marketType", "")
-        bindingView.optionView.setOnCallback(this)
+        marketType = getIntentExtras().getString("marketType", "")
+        bindingView.optionView.onCallback = this
         bindingView.backButton.setOnClickListener(this)
     }
 
@@ -402,9 +402,9 @@ class OptionLandActivity(
     override fun sortOption() {
         lifecycleScope.launch {
             val optionalsBeans = sortAndFilter(
-                bindingView.optionView.getOptionAdapter().data)
+                bindingView.optionView.optionAdapter.data)
             withContext(Dispatchers.Main){
-                bindingView.optionView.getOptionAdapter().setList(optionalsBeans)
+                bindingView.optionView.optionAdapter.setList(optionalsBeans)
             }
         }
     }

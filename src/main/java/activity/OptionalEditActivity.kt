@@ -136,9 +136,9 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
             val addIds = ArrayList<String>()
             val topIds = ArrayList<String>()
             for (index in items.indices) {
-                addIds.add(items[index].id)
+                addIds.add(items[index].id!!)
                 if (items[index].putSort > 0) {
-                    topIds.add(items[index].id)
+                    topIds.add(items[index].id!!)
                 }
             }
             saveChanges(addIds, topIds)
@@ -195,8 +195,8 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
             }
         } else {
             // A market with no cached status counts as status 0.
-            val hkStatus = MarketStatusCache.getMarketStatus("HK")?.status ?: 0
-            val usStatus = MarketStatusCache.getMarketStatus("US")?.status ?: 0
+            val hkStatus = MarketStatusCache.getStatus("HK")?.status ?: 0
+            val usStatus = MarketStatusCache.getStatus("US")?.status ?: 0
             var hkList: MutableList<OptionalsBean>? = null
             var cnList: MutableList<OptionalsBean>? = null
             var usList: MutableList<OptionalsBean>? = null
@@ -389,7 +389,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
         // index the same item.
         if (i == 130 && null != intent) {
             val position = intent.getIntExtra("position", 0)
-            stockAdapter.data[position].warning = true
+            stockAdapter.data[position].isWarning = true
             stockAdapter.notifyItemChanged(position, R.id.set_warning)
         }
     }

@@ -45,7 +45,7 @@ suspend fun FirmBargainTRSActivity.orderTradeRequest(context: Context, isShow: B
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginActivity(context, result)
+                    OpenLoginActivity(context, result)()
                 }
             }
             1100201 -> {
@@ -53,21 +53,21 @@ suspend fun FirmBargainTRSActivity.orderTradeRequest(context: Context, isShow: B
                 // returned.
                 if (isShow) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType2(context, result)
+                        OpenLoginCounterType2(context, result).execute()
                     }
                 }
             }
             402 -> {
                 if (isShow) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType0(context, result)
+                        OpenLoginCounterType0(context, result).execute()
                     }
                 }
             }
             1110301 ->{
                 if (isShow) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType1(context, result)
+                        OpenLoginCounterType1(context, result).execute()
                     }
                 }
             }

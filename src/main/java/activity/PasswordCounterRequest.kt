@@ -43,7 +43,7 @@ class PasswordCounterRequest(
                 // Starting pages must happen on the main thread, while execute may run on another
                 // dispatcher.
                 withContext(Dispatchers.Main) {
-                    launchCounterLoginRedirect(context, result)
+                    OpenLoginActivity(context, result)()
                 }
             }
             402 -> {

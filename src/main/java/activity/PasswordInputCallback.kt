@@ -32,10 +32,9 @@ class PasswordInputCallback(
                     HttpResultHandler(
                         activity,
                         true,
-                        null,
                         activity,
                         paramMap
-                    )
+                    )()
                 }
 
                 // Only result code 1 goes on to the counter-password handling; any other code
@@ -45,7 +44,7 @@ class PasswordInputCallback(
                         CounterPasswordResultHandler(
                             confirmDialog,
                             activity
-                        )
+                        )()
                     }
                 }
             }

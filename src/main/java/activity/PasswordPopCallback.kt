@@ -19,11 +19,11 @@ class PasswordPopCallback(
                 UserPrefs.saveLoginCounterType(0x00)
                 UserPrefs.saveFingerPasswordWrongCount(5)
                 UserPrefs.saveFingerPassword("")
-                activity.getBindingOf.gestureSwitch.isChecked = false
-                activity.getBindingOf.gestureSettingsRow.visibility = View.GONE
+                activity.bindingView.gestureSwitch.isChecked = false
+                activity.bindingView.gestureSettingsRow.visibility = View.GONE
             }
             0x02->{
-                activity.startBiometricAuthOf(0x00)
+                activity.startBiometricAuth(0x00)
             }
         }
 
@@ -31,7 +31,7 @@ class PasswordPopCallback(
 
     override fun forgetPassword() {
         // 处理忘记密码逻辑
-        activity.getAuthCounterPopWindowOf.tag = gestureSetWindow.tag
-        activity.getAuthCounterPopWindowOf.show()
+        activity.authCounterPopWindow.setTag(gestureSetWindow.tag)
+        activity.authCounterPopWindow.showPopupWindow()
     }
 }

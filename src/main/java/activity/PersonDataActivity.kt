@@ -145,7 +145,7 @@ class UploadResultHandler(
             4002 -> LogUtils.logWarn("IO异常")
             504 -> LogUtils.logDebug("断网中，没有网络缓存")
             // Unlike 402 and the two codes below, 401 starts login whatever navigateOnError is.
-            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result) }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             402 -> if (navigateOnError) {
                 withContext(Dispatchers.Main) { NavigateToLoginCounterAction(context, result)() }
             }

@@ -71,7 +71,7 @@ suspend fun PlateDetailActivity.plateInfoRequest(context: Context?, showTip: Boo
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                infoUnauthorizedRedirect(context, result)
+                OpenLoginActivity(context, result)()
             }
         }
         402 -> {

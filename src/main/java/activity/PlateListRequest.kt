@@ -73,7 +73,7 @@ suspend fun PlateDetailActivity.plateListRequest(context: Context?, showTip: Boo
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                unauthorizedRedirect(context, result)
+                OpenLoginActivity(context, result)()
             }
         }
         402 -> {

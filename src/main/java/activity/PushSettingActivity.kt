@@ -53,12 +53,12 @@ class PushSettingActivity (
                 withContext(Dispatchers.Main) {
                     // A null or empty value hides the list; setList still receives it, so the
                     // adapter is cleared either way.
-                    if (res.data?.value.isNullOrEmpty()) {
+                    if (res.data?.list.isNullOrEmpty()) {
                         bindingView.recyclerView.visibility = View.GONE
                     } else {
                         bindingView.recyclerView.visibility = View.VISIBLE
                     }
-                    adapter.setList(res.data?.value)
+                    adapter.setList(res.data?.list)
                 }
             }
         }
@@ -142,7 +142,7 @@ class PushSettingActivity (
                     withContext(Dispatchers.Main) { openLoginCounter(res, 2) }
                 }
             }
-            401 -> withContext(Dispatchers.Main) { LoginCounterUnauthorizedLauncher(this@PushSettingActivity, res) }
+            401 -> withContext(Dispatchers.Main) { OpenLoginActivity(this@PushSettingActivity, res)() }
             1110301 -> {
                 if (Loading) {
                     withContext(Dispatchers.Main) { openLoginCounter(res, 1) }

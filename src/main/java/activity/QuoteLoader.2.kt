@@ -83,12 +83,12 @@ class LandQuoteLoader(
             401 -> {
                 // fetchQuote runs on IO, so each UI reaction switches to Main.
                 withContext(Dispatchers.Main) {
-                    LoginExpiredHandler(activity, bean)
+                    OpenLoginActivity(activity, bean)()
                 }
             }
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorToast()
+                    ServerErrorToast()()
                 }
             }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
@@ -102,13 +102,13 @@ class LandQuoteLoader(
                 ) {
                     //networkStatus 为 1 时才提示
                     withContext(Dispatchers.Main) {
-                        ResultMessageToast(bean)
+                        ResultMessageToast(bean)()
                     }
                 }
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorToast()
+                    ParamErrorToast()()
                 }
             }
             4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -118,21 +118,21 @@ class LandQuoteLoader(
             402 -> run {
                 if (reconect) {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectTypeZero(activity, bean)
+                        loginRedirectTypeZero(activity, bean)
                     }
                 }
             }
             1100201 -> run {
                 if (reconect) {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectTypeOne(activity, bean)
+                        loginRedirectTypeOne(activity, bean)
                     }
                 }
             }
             1110301 -> run {
                 if (reconect) {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectTypeTwo(activity, bean)
+                        loginRedirectTypeTwo(activity, bean)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class LandQuoteLoader(
                 if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(bean.code)) {
                     bean.msg?.also { msg ->
                         withContext(Dispatchers.Main) {
-                            StringMessageToast(msg)
+                            StringMessageToast(msg)()
                         }
                     }
                 } else {

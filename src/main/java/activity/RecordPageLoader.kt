@@ -46,7 +46,7 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
             // run on a background one.
             400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine()() }
             500 -> withContext(Dispatchers.Main) { ServerErrorToastCoroutine()() }
-            401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result) }
+            401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result)() }
             // Counter-login redirects for 1110301, 1100201 and 402 happen only when useCache is
             // true; otherwise those codes do nothing.
             1110301 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType1Coroutine(context, result) } }
@@ -68,7 +68,7 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
                     val msg = result.msg
                     // A result with no message shows nothing.
                     if (null != msg) {
-                        withContext(Dispatchers.Main) { StringToastCoroutine(msg) }
+                        withContext(Dispatchers.Main) { StringToastCoroutine(msg)(this) }
                     }
                 }else{
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

@@ -125,7 +125,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         bindingView.agreementCheckBox.movementMethod = LinkMovementMethod.getInstance()
         bindingView.agreementCheckBox.highlightColor = Color.TRANSPARENT
 
-        bindingView.registerButton.setOnClickListener(this)
+        bindingView.labelText.setOnClickListener(this)
         bindingView.forgotText.setOnClickListener(this)
 
     }
@@ -153,7 +153,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.Jj))
                     return
                 }
-                if (StockUtils.isBlankView(this@RegisActivity.bindingView.editYzm)) {
+                if (StockUtils.isBlankView(this@RegisActivity.bindingView.passwordInput)) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.hk))
                     return
                 }
@@ -199,13 +199,13 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         this@RegisActivity.lifecycleScope.launch {
             val call = JSONObject()
             call["mobile"] = this@RegisActivity.bindingView.phoneView.getMobile()
-            call["captcha"] = this@RegisActivity.bindingView.editYzm.getText().toString()
+            call["captcha"] = this@RegisActivity.bindingView.passwordInput.getText().toString()
             call["countryCode"] = this@RegisActivity.bindingView.phoneView.getAreaCode()
             call["password"] = this@RegisActivity.bindingView.passwordView.getText()
             call["repassword"] = this@RegisActivity.bindingView.confirmPasswordView.getText()
             call["inviteCode"] = this@RegisActivity.bindingView.accountInput.getText().toString()
             call["platform"] = "Android"
-            call["ssid"] = AppDefaults.getDeviceToken()
+            call["ssid"] = AppDefaults.deviceToken
             // The request and the code handling run on IO. Toasts and activity starts are switched
             // to Main because they must run on the main thread.
             val result = withContext(Dispatchers.IO) {
@@ -219,11 +219,11 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     errorResult
                 }
                 // Code 1 is success and skips all error handling below.
-                if (httpResult.getCode() == 1) {
+                if (httpResult.code == 1) {
                     return@withContext httpResult
                 }
                 // Shared handling of the server's error codes
-                when (val code = httpResult.getCode()) {
+                when (val code = httpResult.code) {
                     6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                     500 -> withContext(Dispatchers.Main) {
                         StockUtils.logMessage("server error")
@@ -231,13 +231,13 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     504 -> LogUtils.w("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                     1100201 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                             putInt("type", 2)
                         }))
                     }
                     1110301 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                             putInt("type", 1)
                         }))
                     }
@@ -246,12 +246,12 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     }
                     401 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                         }))
                     }
                     402 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                             putInt("type", 0)
                         }))
                     }
@@ -261,7 +261,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
-                                StockUtils.logMessage(httpResult.getMsg())
+                                StockUtils.logMessage(httpResult.msg)
                             }
                         }
                     }
@@ -271,28 +271,28 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                         // Codes in the global list are broadcast as HttpErrorCodeEvent for a
                         // shared handler instead of being toasted here. Other codes show the
                         // server message only when it is non-null.
-                        if (!AppConstants.HttpCode.getGlobalCodes().contains(code)) {
-                            val msg = httpResult.getMsg()
+                        if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(code)) {
+                            val msg = httpResult.msg
                             if (msg != null) {
                                 withContext(Dispatchers.Main) {
                                     StockUtils.logMessage(msg)
                                 }
                             }
                         } else {
-                            EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.getCode()))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.code))
                         }
                     }
                 }
                 httpResult
             }
-            if (result.getCode() == 1) {
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     this@RegisActivity.dismissProgressDialog()
                     // The mobile number is kept under "loginMobile" only after the server accepted
                     // the registration.
                     Hawk.put("loginMobile", this@RegisActivity.bindingView.phoneView.getMobile())
                     // Save user information
-                    AppDefaults.saveUserInfo(result.getData()?.getUserinfo())
+                    AppDefaults.saveUserInfo(result.data?.userinfo)
 
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.rz))
                     val bundle = Bundle()
@@ -327,11 +327,11 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     LogUtils.e("ApiCaller", e.message)
                     errorResult
                 }
-                if (httpResult.getCode() == 1) {
+                if (httpResult.code == 1) {
                     return@withContext httpResult
                 }
                 // Shared handling of the server's error codes
-                when (val code = httpResult.getCode()) {
+                when (val code = httpResult.code) {
                     6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                     500 -> withContext(Dispatchers.Main) {
                         StockUtils.logMessage("server error")
@@ -339,13 +339,13 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     504 -> LogUtils.w("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                     1100201 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                             putInt("type", 2)
                         }))
                     }
                     1110301 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                             putInt("type", 1)
                         }))
                     }
@@ -354,12 +354,12 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                     }
                     401 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                         }))
                     }
                     402 -> withContext(Dispatchers.Main) {
                         startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
-                            putInt("code", httpResult.getCode())
+                            putInt("code", httpResult.code)
                             putInt("type", 0)
                         }))
                     }
@@ -367,28 +367,28 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
-                                StockUtils.logMessage(httpResult.getMsg())
+                                StockUtils.logMessage(httpResult.msg)
                             }
                         }
                     }
                     4001 -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
                     4002 -> LogUtils.e("IO\u5f02\u5e38")
                     else -> {
-                        if (!AppConstants.HttpCode.getGlobalCodes().contains(code)) {
-                            val msg = httpResult.getMsg()
+                        if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(code)) {
+                            val msg = httpResult.msg
                             if (msg != null) {
                                 withContext(Dispatchers.Main) {
                                     StockUtils.logMessage(msg)
                                 }
                             }
                         } else {
-                            EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.getCode()))
+                            EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.code))
                         }
                     }
                 }
                 httpResult
             }
-            if (result.getCode() == 1) {
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     this@RegisActivity.dismissProgressDialog()
                     // The resend countdown starts only after the server confirms the SMS was sent.

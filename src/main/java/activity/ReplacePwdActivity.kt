@@ -222,7 +222,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.u0) : BaseActivit
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        OpenLoginActivity(context, httpResult)
+                        OpenLoginActivity(context, httpResult)()
                     }
                 }
                 402 -> {//弹出登录框

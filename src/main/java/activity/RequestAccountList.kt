@@ -93,7 +93,7 @@ internal suspend fun requestAccountList(
         }
 
         401 -> {
-            withContext(Dispatchers.Main) { showLoginExpired(context, result) }
+            withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
         }
 
         402 -> if (more) {

@@ -56,7 +56,7 @@ suspend fun CoroutineScope.RequestCoroutine(
 
         400 -> {
             //参数错误
-            withContext(Dispatchers.Main) { ParamErrorToast() }
+            withContext(Dispatchers.Main) { ParamErrorToast()() }
         }
 
         1110301 -> {
@@ -95,7 +95,7 @@ suspend fun CoroutineScope.RequestCoroutine(
 
         500 -> {
             //系统错误
-            withContext(Dispatchers.Main) { ServerErrorToast() }
+            withContext(Dispatchers.Main) { ServerErrorToast()() }
         }
 
         504 -> {
@@ -116,7 +116,7 @@ suspend fun CoroutineScope.RequestCoroutine(
             // only shown while the stored network status is 1
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
-                withContext(Dispatchers.Main) { ResultMessageToast(result) }
+                withContext(Dispatchers.Main) { ResultMessageToast(result)() }
             }
         }
 

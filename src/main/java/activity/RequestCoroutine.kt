@@ -34,7 +34,7 @@ suspend fun FirmBargainTRSActivity.requestCoroutine(context: Context, jumpToLogi
     // of here.
     val resultResponse: HttpResult<WDListBean> = try {
         run {
-            ApiClients.SiteApi(this, true, 0).getBrokerCode(map)
+            ApiClients.getApiForSite(this, true, 0).getBrokerCode(map)
         }
     } catch (e: Throwable) {
         run {
@@ -55,13 +55,13 @@ suspend fun FirmBargainTRSActivity.requestCoroutine(context: Context, jumpToLogi
             if (!jumpToLogin) return resultResponse
             // Activity launches and user messages run on the main dispatcher.
             withContext(Dispatchers.Main) {
-                openLoginCounterTypeOneAction(context, resultResponse)
+                OpenLoginCounterTypeOneAction(context, resultResponse).invoke()
             }
 
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                openLoginCounterAction(context, resultResponse)
+                OpenLoginCounterAction(context, resultResponse).invoke()
             }
 
         }

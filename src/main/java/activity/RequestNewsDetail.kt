@@ -34,7 +34,7 @@ class RequestNewsDetail(
         this.scope = scope
         val  response: HttpResult<NewsDetailBean>  =
             try {
-                ApiClients.apiForServer(activity, 1).getNewsInfo(params)
+                ApiClients.getApiForServer(activity, 1).getNewsInfo(params)
             } catch (ex: Throwable) {
                 val errorHandler = HttpErrorHandler.create(context, ex)
                 LogUtils.logError("ApiCaller", ex.message)

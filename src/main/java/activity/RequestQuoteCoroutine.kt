@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 
-import app.ErrorCodes
+import app.AppConstants.ErrorCodes
 
 import bean.HttpResult
 import bean.QuoteBean
@@ -26,7 +26,7 @@ import utils.StockUtils
  * Failures never propagate: a thrown error becomes an HttpResult from HttpErrorHandler, so callers
  * branch on code instead of catching.
  */
-suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isCheck: Boolean,activity:FirmBargainTRSActivity,mapParams:HashMap<Any, Any>):HttpResult<QuoteBean?> {
+suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isCheck: Boolean,activity:FirmBargainTRSActivity,mapParams:HashMap<String, Any>):HttpResult<QuoteBean?> {
     val requestQuoteResult = try {
         ApiClients.getApiForServer(activity, 0).getSecurityInfo(mapParams)
     } catch (e: Throwable) {
@@ -68,7 +68,7 @@ suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isChe
             // The counter login screen opens only when isCheck is set.
             if(isCheck){
                 withContext(Dispatchers.Main){
-                    openLoginCounterTypeTwoCoroutine(context,requestQuoteResult)
+                    OpenLoginCounterTypeTwoCoroutine(context,requestQuoteResult)
                 }
             }
             return  requestQuoteResult
@@ -77,7 +77,7 @@ suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isChe
         1110301 -> {
             if(isCheck){
                 withContext(Dispatchers.Main){
-                    openLoginCounterTypeOneCoroutine(context,requestQuoteResult)
+                    OpenLoginCounterTypeOneCoroutine(context,requestQuoteResult)
                 }
             }
             return  requestQuoteResult
@@ -100,7 +100,7 @@ suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isChe
         402 -> {
             if(isCheck){
                 withContext(Dispatchers.Main){
-                    openLoginCounterTypeZeroCoroutine(context,requestQuoteResult)
+                    OpenLoginCounterTypeZeroCoroutine(context,requestQuoteResult)
                 }
             }
         }

@@ -105,7 +105,7 @@ suspend fun <T : Any> IPORecordDetailsActivity.RequestWithErrorHandling(
         // Unlike 402, 1100201 and 1110301, this case ignores showLoginCounter.
         401 -> {
             withContext(Dispatchers.Main) {
-                showLoginCounterType3(context, res)
+                OpenLoginActivity(context, res)()
             }
         }
         402 -> {

@@ -3,13 +3,15 @@ package bean;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 
 /**
  * One picture of the device's media store in the album picker: its id, content uri and file
  * path, whether it is picked and its place (1-based) in the picked list, 0 when not picked.
  */
-public class LocalMedia {
+public class LocalMedia implements Parcelable {
     private final int id;
     private final Uri uri;
     private final String path;
@@ -54,5 +56,39 @@ public class LocalMedia {
     public Bitmap getThumbBitmap(Context context) {
         return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), id,
                 MediaStore.Images.Thumbnails.MINI_KIND, null);
+    }
+
+    protected LocalMedia(Parcel in) {
+        id = in.readInt();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        path = in.readString();
+        checked = in.readByte() != 0;
+        num = in.readInt();
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in);
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeInt(num);
     }
 }

@@ -18,4 +18,5 @@ data class OptionalsBean(
     var type:Int = 0
     var marketStatus:Int = 1
     var showField: String = "gain"
+    var isSelect: Boolean = false
 }

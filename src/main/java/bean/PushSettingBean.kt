@@ -3,4 +3,4 @@ package bean
 /**
  * Whether pushes of a message type are on (status 1) or off.
  */
-data class PushSettingBean(var type: String?, var status: Int)
+data class PushSettingBean(var status: Int, var type: String)

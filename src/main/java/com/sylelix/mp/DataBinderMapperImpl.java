@@ -203,6 +203,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Y6 = 184;
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
+  private static final int LAYOUT_ACTIVITY_LOGIN = 187;
+  private static final int LAYOUT_ACTIVITY_PERSON_DATA = 188;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
@@ -393,6 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y6, LAYOUT_Y6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_login, LAYOUT_ACTIVITY_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_person_data, LAYOUT_ACTIVITY_PERSON_DATA);
   }
 
   @Override
@@ -1520,6 +1524,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_LOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_PERSON_DATA: {
+          if ("layout/activity_person_data_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PersonDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_person_data is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1575,6 +1591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_all_a_stock_0", com.sylelix.mp.R.layout.activity_all_a_stock);
       sKeys.put("layout/activity_guide_0", com.sylelix.mp.R.layout.activity_guide);
       sKeys.put("layout/activity_ipo_0", com.sylelix.mp.R.layout.activity_ipo);
+      sKeys.put("layout/activity_login_0", com.sylelix.mp.R.layout.activity_login);
       sKeys.put("layout/activity_old_login_pwd_0", com.sylelix.mp.R.layout.activity_old_login_pwd);
       sKeys.put("layout/activity_search_0", com.sylelix.mp.R.layout.activity_search);
       sKeys.put("layout/activity_set_counter_password_0", com.sylelix.mp.R.layout.activity_set_counter_password);
@@ -1752,6 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/y6_0", com.sylelix.mp.R.layout.y6);
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
+      sKeys.put("layout/activity_person_data_0", com.sylelix.mp.R.layout.activity_person_data);
     }
   }
 }
