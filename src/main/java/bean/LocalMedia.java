@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 /**
  * One picture of the device's media store in the album picker: its id, content uri and file
  * path, whether it is picked and its place (1-based) in the picked list, 0 when not picked.
+ * Parcelable, as the picked list goes back to the caller in the result intent.
  */
 public class LocalMedia implements Parcelable {
     private final int id;
@@ -22,6 +23,40 @@ public class LocalMedia implements Parcelable {
         this.id = id;
         this.uri = uri;
         this.path = path;
+    }
+
+    protected LocalMedia(Parcel in) {
+        id = in.readInt();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        path = in.readString();
+        checked = in.readByte() != 0;
+        num = in.readInt();
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in);
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeInt(num);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public int getId() {
@@ -56,39 +91,5 @@ public class LocalMedia implements Parcelable {
     public Bitmap getThumbBitmap(Context context) {
         return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), id,
                 MediaStore.Images.Thumbnails.MINI_KIND, null);
-    }
-
-    protected LocalMedia(Parcel in) {
-        id = in.readInt();
-        uri = in.readParcelable(Uri.class.getClassLoader());
-        path = in.readString();
-        checked = in.readByte() != 0;
-        num = in.readInt();
-    }
-
-    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
-        @Override
-        public LocalMedia createFromParcel(Parcel in) {
-            return new LocalMedia(in);
-        }
-
-        @Override
-        public LocalMedia[] newArray(int size) {
-            return new LocalMedia[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
-        dest.writeParcelable(uri, flags);
-        dest.writeString(path);
-        dest.writeByte((byte) (checked ? 1 : 0));
-        dest.writeInt(num);
     }
 }
