@@ -63,18 +63,18 @@ suspend fun loadStockDetailsCoroutine(
                 withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
             }
             401 -> {
-                withContext(Dispatchers.Main) { launchUnauthorizedCounter(context, result) }
+                withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
             }
             402 -> {
                 // Codes 402, 1110301 and 1100201 open their screens only when showLoginPrompt is
                 // set; otherwise they are just returned.
                 if (showLoginPrompt) {
-                    withContext(Dispatchers.Main) { launchAccountCounter(context, result) }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
                 }
             }
             1110301 -> {
                 if (showLoginPrompt) {
-                    withContext(Dispatchers.Main) { launchTradePasswordCounter(context, result) }
+                    withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
                 }
             }
             1100201 -> {
@@ -102,7 +102,7 @@ suspend fun loadStockDetailsCoroutine(
             }
             else -> {
                 // 代码白名单
-                val codeWhitelist = AppConstants.ErrorCodeRegistry.HOLDER.getWhitelist()
+                val codeWhitelist = AppConstants.ErrorCodeWhitelist.getWhitelist()
                 // Whitelisted codes are posted as events instead of being shown; a non-whitelisted
                 // code with a null msg shows nothing.
                 if (codeWhitelist.contains(result.code)) {

@@ -287,7 +287,7 @@ class OptionLandActivity(
 
     override fun initData() {
         // An empty cached list leaves the adapter unset and loaded false.
-        val sortAndFilter = sortAndFilter(OptionalsCache.instance.getAllOptionals())
+        val sortAndFilter = sortAndFilter(OptionalsCache.instance.allOptionals)
         if (sortAndFilter.isNotEmpty()) {
             lifecycleScope.launch {
                 var optionShowField = UserPrefs.optionSortField

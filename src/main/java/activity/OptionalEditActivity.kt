@@ -237,7 +237,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
     override fun initData() {
         // The item whose id came in the "id" extra starts selected, which enables the delete
         // title.
-        val stocks = OptionalsCache.getAllOptionals()
+        val stocks = OptionalsCache.allOptionals
 
         var found = false
         for (stock in stocks) {

@@ -19,5 +19,4 @@ data class OptionalsBean(
     var type:Int = 0
     var marketStatus:Int = 1
     var showField: String = "gain"
-    var isSelect: Boolean = false
 }
