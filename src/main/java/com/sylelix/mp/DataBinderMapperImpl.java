@@ -208,6 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN = 189;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS = 190;
   private static final int LAYOUT_ACTIVITY_IPO_SUBSCRIBE = 191;
+  private static final int LAYOUT_ACTIVITY_LOGIN = 192;
+  private static final int LAYOUT_ACTIVITY_PERSON_DATA = 193;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
@@ -403,6 +405,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_calendar, LAYOUT_ACTIVITY_CALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_login, LAYOUT_ACTIVITY_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_person_data, LAYOUT_ACTIVITY_PERSON_DATA);
   }
 
   @Override
@@ -1560,6 +1564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_LOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_PERSON_DATA: {
+          if ("layout/activity_person_data_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PersonDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_person_data is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1615,6 +1631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_all_a_stock_0", com.sylelix.mp.R.layout.activity_all_a_stock);
       sKeys.put("layout/activity_guide_0", com.sylelix.mp.R.layout.activity_guide);
       sKeys.put("layout/activity_ipo_0", com.sylelix.mp.R.layout.activity_ipo);
+      sKeys.put("layout/activity_login_0", com.sylelix.mp.R.layout.activity_login);
       sKeys.put("layout/activity_old_login_pwd_0", com.sylelix.mp.R.layout.activity_old_login_pwd);
       sKeys.put("layout/activity_search_0", com.sylelix.mp.R.layout.activity_search);
       sKeys.put("layout/activity_set_counter_password_0", com.sylelix.mp.R.layout.activity_set_counter_password);
@@ -1797,6 +1814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
       sKeys.put("layout/activity_calendar_0", com.sylelix.mp.R.layout.activity_calendar);
+      sKeys.put("layout/activity_person_data_0", com.sylelix.mp.R.layout.activity_person_data);
     }
   }
 }
