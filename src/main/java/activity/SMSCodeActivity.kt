@@ -1,6 +1,7 @@
 package activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -32,6 +33,14 @@ import views.skinView.SkinOtpView
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import kotlinx.coroutines.Dispatchers
+import app.AppConstants
+import com.orhanobut.hawk.Hawk
+import event.HttpErrorCodeEvent
+import http.ApiClients
+import http.HttpErrorHandler
+import org.greenrobot.eventbus.EventBus
+import utils.LogUtils
+import utils.StockUtils
 
 /**
  * 短信验证码验证
@@ -42,7 +51,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
      * Lazy so bindingView is not read at construction; 60000 ms total with a 1000 ms tick gives 60
      * updates on timerText.
      */
-    private val countdownTimer: SmsCountDownTimer by lazy {
+    internal val countdownTimer: SmsCountDownTimer by lazy {
         SmsCountDownTimer(
             60000L,
             1000L,
@@ -88,8 +97,10 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
         return layoutRes
     }
 
-    private var phone = ""
-    private var countryCode = ""
+    val binding: OtpVerifyBinding get() = bindingView
+
+    internal var phone = ""
+    internal var countryCode = ""
     private var type = 0
     private var prefix: String = ""
     private var displayPhone: String = ""
@@ -249,7 +260,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             if (result.code == 1) {
                 withContext(Main) { SaveLoginAndFinish(result, this@SMSCodeActivity).run() }
             } else {
-                withContext(Main) { ClearCodeInputCoroutine() }
+                withContext(Main) { ClearCodeInputCoroutine(this@SMSCodeActivity) }
             }
         }
     }
@@ -269,7 +280,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             return
         }
 
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, Any?>(
             "event" to scene,
             "captcha" to captcha
         )
@@ -278,13 +289,13 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             // added to the same map before the request.
             val result = if (isLogin()) {
                 withContext(IO) {
-                    RequestWithCacheFallback(requestListener = this@SMSCodeActivity, reportError = true, context = this@SMSCodeActivity, params = params)
+                    requestWithCacheFallback(this@SMSCodeActivity, true, this@SMSCodeActivity, params)
                 }
             } else {
                 params["mobile"] = phone
                 params["countryCode"] = countryCode
                 withContext(IO) {
-                    HttpResultHandler(requestListener = this@SMSCodeActivity, reportError = true, context = this@SMSCodeActivity, params = params)
+                    HttpResultHandler(this@SMSCodeActivity, true, this@SMSCodeActivity, params)()
                 }
             }
             if (result.code == 1) {
@@ -325,7 +336,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                     }
                 }
             } else {
-                withContext(Main) { ClearCodeInputCoroutine() }
+                withContext(Main) { ClearCodeInputCoroutine(this@SMSCodeActivity) }
             }
         }
     }
@@ -340,9 +351,9 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             }
             // finish runs only when the code is 1.
             if (result.code != 1) {
-                withContext(Main) { ShowResultFailureCoroutine() }
+                withContext(Main) { dismissProgressDialog() }
             } else {
-                withContext(Main) { DismissProgressToastCoroutine() }
+                withContext(Main) { DismissProgressToast(this@SMSCodeActivity)() }
                 finish()
             }
         }
@@ -354,29 +365,29 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
         suspend fun send() {
             val params: JSONObject = JSONObject()
             // Assigned exactly once, in whichever branch runs.
-            val result: HttpResult<*>
+            val result: HttpResult<Any>
 
             params["event"] = event
 
             // Only a logged-out request carries mobile and countryCode, and it goes through
             // HttpResultHandler instead of ApiCallCoroutine.
-            if (!activity.isLoggedIn) {
+            if (!activity.isLogin()) {
                 params["mobile"] = activity.phone
                 params["countryCode"] = activity.countryCode
 
                 result = withContext(Dispatchers.IO) {
-                    activity.HttpResultHandler(
+                    HttpResultHandler(
+                        activity,
                         true,
-                        null,
                         activity,
                         params
-                    )
+                    ).invoke()
                 }
             } else {
                 result = withContext(Dispatchers.IO) {
-                    activity.ApiCallCoroutine(
+                    apiCall(
+                        activity,
                         true,
-                        null,
                         activity,
                         params
                     )
@@ -385,9 +396,146 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
 
             // CodeResultHandler runs on the Main dispatcher, only after the IO call has returned.
             withContext(Dispatchers.Main) {
-                activity.CodeResultHandler(result)
+                CodeResultHandler(result, activity)()
             }
         }
 
+    }
+
+    private fun ClearCodeInputCoroutine(activity: SMSCodeActivity) {
+        activity.bindingView.otpView.setText("")
+        // Offset 0 is the only valid cursor position in empty text.
+        activity.bindingView.otpView.setSelection(0)
+    }
+
+    /**
+     * Calls checkUserSms and turns a thrown error into an error result instead of rethrowing, so
+     * callers always get a result back.
+     */
+    private suspend fun requestWithCacheFallback(
+        context: Context?,
+        isUseLoginCounter: Boolean,
+        mActivity: SMSCodeActivity,
+        params: HashMap<String, Any?>
+    ): HttpResult<Any> {
+        val result = try {
+            ApiClients.getVerboseApi(mActivity, false).checkUserSms(params)
+        } catch (throwable: Throwable) {
+            HttpErrorHandler.ErrorResultFactory.create(context, throwable).also {
+                LogUtils.errorWithTag("ApiCaller", throwable.message)
+            }
+        }
+
+        // Code 1 is success and returns before any navigation or message.
+        if (result.code == 1) return result
+
+        when (result.code) {
+            401 -> {
+                // Starting activities and showing messages are switched onto the main dispatcher,
+                // since this suspend function may run elsewhere.
+                withContext(Dispatchers.Main) {
+                    // With no context the screen is skipped silently, and the result is still
+                    // returned.
+                    if (context != null) {
+                        val intent = Intent(context, LoginCounterActivity::class.java)
+                        val bundle = Bundle()
+                        bundle.putInt("code", result.code)
+                        intent.putExtras(bundle)
+                        context.startActivity(intent)
+                    }
+                }
+            }
+            // Codes 402, 1110301 and 1100201 open the same screen only when isUseLoginCounter is
+            // set, passing type 0, 1 and 2; 401 opens it regardless, with no type.
+            402 -> {
+                if (isUseLoginCounter) {
+                    withContext(Dispatchers.Main) {
+                        if (context != null) {
+                            val intent = Intent(context, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            bundle.putInt("type", 0)
+                            intent.putExtras(bundle)
+                            context!!.startActivity(intent)
+                        }
+                    }
+                }
+            }
+            1110301 -> {
+                if (isUseLoginCounter) {
+                    withContext(Dispatchers.Main) {
+                        if (context != null) {
+                            val intent = Intent(context, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            bundle.putInt("type", 1)
+                            intent.putExtras(bundle)
+                            context!!.startActivity(intent)
+                        }
+                    }
+                }
+            }
+            1100201 -> {
+                if (isUseLoginCounter) {
+                    withContext(Dispatchers.Main) {
+                        if (context != null) {
+                            val intent = Intent(context, LoginCounterActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putInt("code", result.code)
+                            bundle.putInt("type", 2)
+                            intent.putExtras(bundle)
+                            context!!.startActivity(intent)
+                        }
+                    }
+                }
+            }
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    StockUtils.logMessage("param error")
+                }
+            }
+            500 -> {
+                withContext(Dispatchers.Main) {
+                    StockUtils.logMessage("server error")
+                }
+            }
+            // Codes 6, 4002, 4001 and 504 are only logged, with nothing shown.
+            6 -> {
+                LogUtils.error("---->数据拉取失败")
+            }
+            4002 -> {
+                LogUtils.error("IO异常")
+            }
+            4000 -> {
+                // With no stored value this defaults to 1, so the message is shown.
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                if (networkStatus != null && networkStatus == 1) {
+                    withContext(Dispatchers.Main) {
+                        StockUtils.logMessage(result.msg)
+                    }
+                }
+            }
+            4001 -> {
+                LogUtils.warn("网络连接超时或者网络连接不可达")
+            }
+            504 -> {
+                LogUtils.warn("断网中，没有网络缓存")
+            }
+            else -> {
+                // Codes outside the whitelist show the server message when it is non-null;
+                // whitelisted codes are posted as an event instead.
+                if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes.contains(result.code)) {
+                    result.msg?.let {
+                        withContext(Dispatchers.Main) {
+                            StockUtils.logMessage(it)
+                        }
+                    }
+                } else {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
+                }
+            }
+        }
+
+        return result
     }
 }

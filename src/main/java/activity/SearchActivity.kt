@@ -99,7 +99,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         stockAdapter.setOnItemClickListener(this)
         stockAdapter.setOnItemChildClickListener(this)
         bindingView.stockRv.adapter = stockAdapter
-        bindingView.emptyLayout.emptyText.text = StockUtils.getStringRes(this, R.string.search_empty)
+        bindingView.emptyView.emptyText.text = StockUtils.getStringRes(this, R.string.search_empty)
 
         bindingView.searchRv.layoutManager = LinearLayoutManager(this)
         searchAdapter.setOnItemClickListener(this)
@@ -130,7 +130,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     searchAdapter.setList(null)
                     bindingView.searchRv.visibility = View.GONE
                     bindingView.defaultContent.visibility = View.VISIBLE
-                    bindingView.emptyLayout.emptyRoot.visibility = View.GONE
+                    bindingView.emptyView.emptyRoot.visibility = View.GONE
                 }
             }
         })
@@ -437,7 +437,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
             searchAdapter.setList(null)
             bindingView.searchRv.visibility = View.GONE
             bindingView.defaultContent.visibility = View.VISIBLE
-            bindingView.emptyLayout.emptyRoot.visibility = View.GONE
+            bindingView.emptyView.emptyRoot.visibility = View.GONE
             return
         }
         lifecycleScope.launch {

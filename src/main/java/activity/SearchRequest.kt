@@ -58,7 +58,7 @@ internal suspend fun searchRequest(
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
                 withContext(Dispatchers.Main) {
-                    res.rdata?.let { ShowResultMessage(it) }
+                    ShowResultMessage(res)
                 }
             }
         }
@@ -98,7 +98,7 @@ internal suspend fun searchRequest(
         6 -> LogUtils.logWarn("---->数据拉取失败")
         else -> {
             // Codes handled app-wide are posted on the EventBus; others show their message
-            if (AppConstants.EventHolder.whitelist.contains(res.code)) {
+            if (AppConstants.ErrorCodeWhitelist.whitelist.contains(res.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(res.code))
             } else {
                 val msg = res.msg

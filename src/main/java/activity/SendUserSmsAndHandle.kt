@@ -51,16 +51,16 @@ suspend fun sendUserSmsAndHandle(
         
         500 -> {
             // UI calls switch to Main because this may run on a background dispatcher.
-            withContext(Dispatchers.Main) { activity.showServerError() }
+            withContext(Dispatchers.Main) { showServerError() }
         }
         
         400 -> {
-            withContext(Dispatchers.Main) { activity.showParamError() }
+            withContext(Dispatchers.Main) { showParamError() }
         }
         
         401 -> {
             withContext(Dispatchers.Main) {
-                activity.openLoginActivity(context, result)
+                OpenLoginCoroutine(context, result)(this)
             }
         }
         
@@ -68,7 +68,7 @@ suspend fun sendUserSmsAndHandle(
             // showError gates only these three login codes; other UI branches ignore it.
             if (showError) {
                 withContext(Dispatchers.Main) {
-                    activity.openLoginType0528(context, result)
+                    LoginCounterLauncher(context, result)
                 }
             }
         }
@@ -76,7 +76,7 @@ suspend fun sendUserSmsAndHandle(
         1110301 -> {
             if (showError) {
                 withContext(Dispatchers.Main) {
-                    activity.openLoginType0503(context, result)
+                    OpenLoginCounterTypeOneCoroutine(context, result)
                 }
             }
         }
@@ -84,7 +84,7 @@ suspend fun sendUserSmsAndHandle(
         402 -> {
             if (showError) {
                 withContext(Dispatchers.Main) {
-                    activity.openLoginType0409(context, result)
+                    OpenLoginCounterActivityCoroutine(context, result)
                 }
             }
         }
@@ -94,7 +94,7 @@ suspend fun sendUserSmsAndHandle(
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
                 withContext(Dispatchers.Main) {
-                    activity.showResultMessage(result)
+                    showResultMessage(result)
                 }
             }
         }
@@ -106,10 +106,10 @@ suspend fun sendUserSmsAndHandle(
         else -> {
             // Non-whitelisted codes show the server message, or nothing if msg is null;
             // whitelisted codes are posted as events instead.
-            if (result.code !in AppConstants.HOLDER.whitelist) {
+            if (result.code !in AppConstants.ErrorCodeWhitelist.whitelist) {
                 result.msg?.let { msg ->
                     withContext(Dispatchers.Main) {
-                        activity.showString(msg)
+                        MessageToastCoroutine(msg)
                     }
                 }
             } else {

@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popWindow.CounterAccountPopWindow
+import bean.UserCounterBean
+import bean.AccountSelectBean
 import razerdp.basepopup.BasePopupWindow
 import utils.RsaUtils
 import utils.StockUtils
@@ -51,7 +53,7 @@ class SetCounterPasswordActivity(
         val password: String = bindingView.passwordView.text
         lifecycleScope.launch {
             val activity: SetCounterPasswordActivity = this@SetCounterPasswordActivity
-            val maps :HashMap<String, String> = HashMap()
+            val maps :HashMap<String, Any> = HashMap()
             // Mode picks both the request and the payload keys. Modes 1 and 2 send "account",
             // "oldPwd" and "newPwd". Any other value sends "accountId", "oldPass" and "newPass".
             // The field values are read the same way in all three.
@@ -67,14 +69,14 @@ class SetCounterPasswordActivity(
                 maps["oldPwd"] = confirmPassword
                 maps["newPwd"] = password
                 withContext(Dispatchers.IO) {
-                    passwordCounterRequest(activity,true,activity,maps)
+                    PasswordCounterRequest(activity,true,activity,maps).execute()
                 }
             }else {
                 maps["accountId"] = accountId
                 maps["oldPass"] = confirmPassword
                 maps["newPass"] = password
                 withContext(Dispatchers.IO) {
-                    counterPasswordRequest(activity,true,activity,maps)
+                    counterPasswordRequest(activity,true,activity,HashMap<String, Any?>(maps))
                 }
             }
             // Only code 1 counts as success. Any other code just closes the progress dialog, so no
@@ -95,7 +97,7 @@ class SetCounterPasswordActivity(
                          // If the key does not parse, nothing is stored, yet the screen still
                          // finishes because the server already returned code 1.
                          if(publicKey != null){
-                            val  rsa:String? = utils.encryptByPublicKey(password,publicKey)
+                            val  rsa:String = utils.encryptByPublicKey(password,publicKey)
                             AppDefaults.saveCounter(rsa)
                          }
                          finish()
@@ -121,7 +123,7 @@ class SetCounterPasswordActivity(
                 }
             }else{
                 withContext(Dispatchers.Main) {
-                    dismissProgressCoroutine(activity)
+                    DismissProgressCoroutine()
                 }
             }
         }
@@ -135,24 +137,24 @@ class SetCounterPasswordActivity(
 
         lifecycleScope.launch {
             val activity: SetCounterPasswordActivity = this@SetCounterPasswordActivity
-            val result: HttpResult<Any?> = withContext(Dispatchers.IO) {
-                resetPasswordRequest(
+            val result: HttpResult<UserCounterBean> = withContext(Dispatchers.IO) {
+                SubmitPasswordCoroutine2(
                     activity,
                     true,
                     accountId,
                     password,
                     activity
-                )
+                )()
             }
             if(result.code == 1){
                 withContext(Dispatchers.Main) {
                     // Success is handed off together with the plain password. This method neither
                     // stores the password nor finishes the activity itself.
-                    submitPasswordCoroutine(activity, result, password)
+                    SubmitPasswordCoroutine(result, password)
                 }
             }else{
                 withContext(Dispatchers.Main) {
-                    dismissProgressCoroutine(activity)
+                    DismissProgressCoroutine()
                 }
             }
         }
@@ -218,13 +220,17 @@ class SetCounterPasswordActivity(
         val adapter = CounterAccountPopWindow(this)
         // Picking an account also switches mode to that account's type. The title and the next
         // submit then follow that type.
-        adapter.setCallback { account, type ->
-            bindingView.accountView.setMobile(account)
-            mode = type
-            updateTitle()
-        }
-        adapter.p1 { bindingView.backButton.rotation = 0f }
-        adapter.r1 {rotateArrowUp() }
+        adapter.setCallback(object : CounterAccountPopWindow.AccountSelectListener {
+            override fun onAccountSelected(data: AccountSelectBean) {
+                bindingView.accountView.setMobile(data.account)
+                mode = data.type
+                updateTitle()
+            }
+        })
+        adapter.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() { bindingView.backButton.rotation = 0f }
+        })
+        adapter.setOnPopupWindowShowListener {rotateArrowUp() }
         adapter.setAccounts(StockUtils.getAccountSelectList(this))
         return adapter
     }

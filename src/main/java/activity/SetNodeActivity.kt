@@ -45,8 +45,8 @@ class SetNodeActivity(private val layoutRes: Int = R.layout.B0) : BaseActivity<T
         super.onResume()
         // Refreshed in onResume, so values changed while another screen was on top show on return.
         // In automatic mode a fixed string replaces the host name.
-        bindingView.titleText.text = if (AppConfig.isAutomaticNodeQuotes) StockUtils.getStringRes(this, R.string.aA) else StockUtils.transLocalized(AppConfig.hostQuotesName, LanguageConfig.language)
-        bindingView.actionText.text = if (AppConfig.isAutomaticNodeNews) StockUtils.getStringRes(this, R.string.aA) else StockUtils.transLocalized(AppConfig.hostNewSname, LanguageConfig.language)
+        bindingView.titleText.text = if (AppConfig.isAutomaticNodeQuotes) StockUtils.getStringRes(this, R.string.aA) else StockUtils.getTransLocalized(AppConfig.hostQuotesName, LanguageConfig.language)
+        bindingView.actionText.text = if (AppConfig.isAutomaticNodeNews) StockUtils.getStringRes(this, R.string.aA) else StockUtils.getTransLocalized(AppConfig.hostNewSname, LanguageConfig.language)
     }
 
     override fun network(networkType: Int) {

@@ -20,7 +20,7 @@ class SetUpDownActivity(private val layoutRes: Int = R.layout.b1) : BaseActivity
 
     override fun initView(bundle: Bundle?) {
         // Only upDown == 1 checks the second button. Any other stored value checks the first.
-        if (UpDownSettings.upDown == 1) {
+        if (UpDownSettings.getUpDown() == 1) {
             bindingView.secondRadioButton.isChecked = true
         } else {
             bindingView.radioButton.isChecked = true

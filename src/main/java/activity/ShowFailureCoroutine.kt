@@ -7,5 +7,5 @@ package activity
  * */
 internal fun WarrantsCenterActivity.showFailure(){
     // Only the loading view changes. Nothing bound or subscribed is touched.
-    viewBinding.loadingView.onFail()
+    binding.refreshList.onFail()
 }

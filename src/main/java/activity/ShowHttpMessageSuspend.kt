@@ -2,7 +2,7 @@ package activity
 
 import bean.HttpResult
 
-import utils.CommonUtils
+import utils.StockUtils
 
 class ShowHttpMessageSuspend(private val result: HttpResult<*>) {
 
@@ -10,6 +10,6 @@ class ShowHttpMessageSuspend(private val result: HttpResult<*>) {
      * Does not switch dispatcher itself. FetchFareSuspend calls it on Main for code 4000.
      */
     suspend operator fun invoke() {
-        CommonUtils.showToast(result.msg)
+        StockUtils.showToast(result.msg)
     }
 }

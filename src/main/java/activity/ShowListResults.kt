@@ -15,7 +15,7 @@ internal class ShowListResults(
 ) {
     operator fun invoke() {
         // Old rows are cleared first, so an empty result leaves the list empty.
-        activity.stockAdapter.clearData()
+        activity.stockAdapter.setList(null)
         // Null data counts as empty. The header and K3 appear only for a non-empty list.
         if ((result.data?.list?.size ?: 0) > 0) {
             val adapter: StockSymbolAdapter = activity.stockAdapter

@@ -1,6 +1,6 @@
 package activity
 
-import utils.CommonUtils
+import utils.StockUtils
 
 class ShowParamErrorSuspend() {
 
@@ -8,6 +8,6 @@ class ShowParamErrorSuspend() {
      * Shows the same fixed text as ParamErrorToast and does not switch dispatcher itself.
      */
     suspend operator fun invoke() {
-        CommonUtils.showToast("param error")
+        StockUtils.showToast("param error")
     }
 }

@@ -10,9 +10,9 @@ import bean.QuoteBean
  * */
 internal fun WarrantsCenterActivity.showQuoteOnSuccess(result: HttpResult<QuoteBean>){
     // The loading view is marked successful before the quote is bound and subscribed.
-    viewBinding.loadingView.onSuccess()
+    binding.refreshList.onSuccess()
 
     bindQuote(result.data)
 
-    subscribe()
+    subscribeQuote()
 }

@@ -15,11 +15,11 @@ internal fun showSearchResults(
     if (count == 0) {
         searchActivity.bindingView.searchRv.visibility = View.GONE
         searchActivity.bindingView.defaultContent.visibility = View.GONE
-        searchActivity.bindingView.emptyLayout.emptyRoot.visibility = View.VISIBLE
+        searchActivity.bindingView.emptyView.emptyRoot.visibility = View.VISIBLE
     } else {
         searchActivity.bindingView.searchRv.visibility = View.VISIBLE
         searchActivity.bindingView.defaultContent.visibility = View.GONE
-        searchActivity.bindingView.emptyLayout.emptyRoot.visibility = View.GONE
+        searchActivity.bindingView.emptyView.emptyRoot.visibility = View.GONE
     }
     // Keyword and list reach the adapter in both branches, including a null list.
     searchActivity.searchAdapter.setKeyword(query)

@@ -1,6 +1,6 @@
 package activity
 
-import utils.CommonUtils
+import utils.StockUtils
 
 class ShowStringMessageSuspend(private val message: String) {
 
@@ -8,6 +8,6 @@ class ShowStringMessageSuspend(private val message: String) {
      * Needs a non-null text, so FetchFareSuspend skips the toast when msg is null.
      */
     suspend operator fun invoke() {
-        CommonUtils.showToast(message)
+        StockUtils.showToast(message)
     }
 }

@@ -17,10 +17,10 @@ internal class SignInWithCustomToken(private val result: HttpResult<UserBean>, p
         }
     }
     operator fun invoke() {
-        val data = result.getData()
+        val data = result.data
         if ((data != null)) {
             Hawk.put("loginMobile", data.account)
-            activity.settingsFragment?.setUser(result.getData())
+            activity.settingsFragment?.setUser(result.data)
             val token = UserPrefs.getDeviceToken()
             val firebaseAuth = MyApplication.firebaseAuth
             firebaseAuth?.signInWithCustomToken("" + token + "_" + data.id)?.addOnCompleteListener(activity) { task -> onSignInComplete(task) }

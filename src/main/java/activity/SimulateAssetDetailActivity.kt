@@ -16,6 +16,7 @@ import com.haibin.calendarview.CalendarUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.ProfitPageBinding
 import http.ApiClients
+import http.callApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ class SimulateAssetDetailActivity(
         bindingView.tabGroup.setOnCheckedChangeListener { _, _ -> requestProfitRange() }
         // Pull-to-refresh reloads the account and, through initData, the profit range too.
         bindingView.refreshLayout.setOnRefreshListener { initData() }
-        bindingView.dayProfitView.setHighlightCallback(this)
+        bindingView.dayProfitView.highlightCallback = this
     }
 
     @SuppressLint("SetTextI18n")
@@ -55,8 +56,8 @@ class SimulateAssetDetailActivity(
                 put("marketType", marketType)
                 put("assetId", assetId)
             }
-            val response = apiCaller<SimulateSecuritiesAccountBean> {
-                simulateAccount(params)
+            val response = callApi<SimulateSecuritiesAccountBean>(this@SimulateAssetDetailActivity) {
+                ApiClients.getDefaultApi(this@SimulateAssetDetailActivity).getSimulateAccount(params)
             }
             // On a failed account request none of the account views are touched, but the profit
             // range below is still requested.
@@ -70,10 +71,10 @@ class SimulateAssetDetailActivity(
                     // 500 available and 200 drawable give a total of 1000 and a ratio of 0.3, so
                     // the segments are [0, 0.3] and [0.3, 1].
                     val ratio = data.totalMarketValue.toFloat() / totalValue.toFloat()
-                    bindingView.ringView.deepArray = mutableListOf(
+                    bindingView.ringView.setDeepArray(mutableListOf(
                         floatArrayOf(0f, ratio),
                         floatArrayOf(ratio, 1f)
-                    )
+                    ))
                     bindingView.hintText.text = StockUtils.getStringRes(activity, R.string.CD) + "(${data.currency})"
                     bindingView.countNumberView.showNumberWithAnimation(data.totalAsset.toFloat())
                     bindingView.amountText.text = StockUtils.formatGrouped(data.totalMarketValue)
@@ -224,8 +225,8 @@ class SimulateAssetDetailActivity(
                 put("startDate", startDate)
                 put("assetId", assetId)
             }
-            val response = apiCaller<PageListBean<DayProfitBean>> {
-                simulateProfitLine(params)
+            val response = callApi<PageListBean<DayProfitBean>>(this@SimulateAssetDetailActivity) {
+                ApiClients.getDefaultApi(this@SimulateAssetDetailActivity).getSimulateProfitLine(params)
             }
             if (response.code != 1) {
                 // A failed request still ends the refresh, passing false.
@@ -315,7 +316,7 @@ class SimulateAssetDetailActivity(
             putString(
                 "url",
                 ApiClients.baseUrl + "/app_page/#/dashboard/simulation/profitShare?assetId=" +
-                    assetId + "&upDownTpye=" + (UpDownSettings.upDown + 1)
+                    assetId + "&upDownTpye=" + (UpDownSettings.getUpDown() + 1)
             )
         }
         baseStartActivity(WebViewActivity::class.java, bundle, false)
@@ -328,12 +329,12 @@ class SimulateAssetDetailActivity(
     override fun move(curItem: KEntity, entity: KEntity?) {
         // The highlighted chart point's nowPrice and dotAvgPrice are shown back through the day
         // fields. A null dotAvgPrice shows as 0.
-        renderDayProfit(DayProfitBean(curItem.nowPrice, curItem.dotAvgPrice ?: 0.0f, curItem.time))
+        renderDayProfit(DayProfitBean(curItem.nowPrice.toFloat(), curItem.dotAvgPrice ?: 0.0f, curItem.time))
     }
 
     override fun cancel(entity: KEntity?) {
         // With no entity the display keeps its last values.
-        entity?.let { renderDayProfit(DayProfitBean(it.nowPrice, it.dotAvgPrice ?: 0.0f, it.time)) }
+        entity?.let { renderDayProfit(DayProfitBean(it.nowPrice.toFloat(), it.dotAvgPrice ?: 0.0f, it.time)) }
     }
 
     override fun onDestroy() {

@@ -77,9 +77,9 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
     private var market:String =""
     private  var selectedAssetIndex  = 0
 
-    private var  isChangeNum=0
+    internal var  isChangeNum=0
     private var priceType = 2   //委托价格类型
-    private var direction = 1  //1:买 2：卖
+    internal var direction = 1  //1:买 2：卖
     private  var  expireType = 1 //有效期类型 3:自定义日期
     private var tradeFreeze = 0.0
     private var assetId:Int = 0
@@ -103,7 +103,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
     /**
      * Largest whole-lot quantity the selected account can buy, recomputed in refreshHint.
      */
-    private var maxQty = 0
+    internal var maxQty = 0
     private var precision =0
 
     private val numberFormat = lazy { NumberFormat.getInstance() }
@@ -233,14 +233,14 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
     private fun createOrderSimulatePopWindow():OrderSimulatePopWindow {
         return OrderSimulatePopWindow(this@SimulateFirmBargainActivity).apply {
             setCallback(
-                object : OrderSimulatePopWindow.Callback {
+                object : OrderSimulatePopWindow.OrderConfirmCallback {
 
 
                     override fun confirm() {
                         submitOrder()
                     }
 
-                    override fun cancel() {
+                    fun cancel() {
 
                     }
 
@@ -256,7 +256,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         // Loads the quote and then the asset accounts. On a non-success code only the progress
         // dialog is dismissed, and accounts are not fetched.
         lifecycleScope.launch {
-            val map =   HashMap<String,String>()
+            val map =   HashMap<String,Any>()
             // Instrument key sent to the quote API, e.g. market "US", type "1", symbol "ABC" gives
             // "US|1|ABC|R".
             map["instrument"] = "$market|$securityType|$symbol|R"
@@ -289,7 +289,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
     @SuppressLint("SetTextI18n")
     private fun showQuote() {
-        StockUtils.setMarketTag(bindingView.tvMarket, market)
+        StockUtils.setMarketBadge(bindingView.tvMarket, market)
         val bean = quote
         if (bean != null) {
             market =  bean.market ?: ""
@@ -439,7 +439,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                             // lower price keeps the previous tick.
                             if (market=="HKEX"){
                                 if (s.toString().toDouble()>=0.01){
-                                    tickSize = StockUtils.getTickSizeD(s.toString().toDouble())
+                                    tickSize = StockUtils.getTickSizeUp(s.toString().toDouble())
                                 }
 
                                 // The max tip shows from 9995 and the min tip at or below 0.01.
@@ -726,7 +726,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                         bindingView.editNum.setText("" + StockUtils.formatWholeNumber(lotSize))
 
                     } else {
-                        bindingView.editNum.setText(StockUtils.round4(num.toDouble() + lotSize))
+                        bindingView.editNum.setText("" + StockUtils.round4(num.toDouble() + lotSize))
                     }
 
                     bindingView.editNum.setSelection(bindingView.editNum.text?.length?:0)
@@ -742,7 +742,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                     } else {
                         // Subtracting a lot never goes below zero, e.g. 50 with lotSize 100 gives
                         // "0".
-                        bindingView.editNum.setText(if ((num.toDouble() - lotSize)>=0) StockUtils.round4(num.toDouble() - lotSize) else "0")
+                        bindingView.editNum.setText(if ((num.toDouble() - lotSize)>=0) "" + StockUtils.round4(num.toDouble() - lotSize) else "0")
                     }
                     bindingView.editNum.setSelection(bindingView.editNum.text?.length?:0)
                 }
@@ -850,7 +850,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                                 return
                             }
 
-                            val priceRange = StockUtils.getTickLadder(tradePrice.toDouble() )
+                            val priceRange = StockUtils.getSpecialTickBand(tradePrice.toDouble() )
 
 
                             dz?.text=
@@ -876,7 +876,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                                 )
                                 return
                             }
-                            val priceRange = StockUtils.getTickLadderB(tradePrice.toDouble() )
+                            val priceRange = StockUtils.getTickBand(tradePrice.toDouble() )
                                 dz?.text=StockUtils.getStringFormat(
                                     this@SimulateFirmBargainActivity,
                                     R.string.h8,
@@ -1007,10 +1007,10 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         var tick = 0.01
         if (market == "HKEX") {
             if (securityType == "14"||securityType=="41") {
-                // HKEX types 14 and 41 step by the getTickSizeC ladder below 9999 and stop
+                // HKEX types 14 and 41 step by the getSpecialTickSizeUp ladder below 9999 and stop
                 // stepping at 9999. A zero price steps by 0.01.
                 tick = if (price.toDouble() < 9999) {
-                    if (price.toDouble() == 0.0) 0.01 else  StockUtils.getTickSizeC(price.toDouble())
+                    if (price.toDouble() == 0.0) 0.01 else  StockUtils.getSpecialTickSizeUp(price.toDouble())
                 } else {
                     0.0
                 }
@@ -1041,7 +1041,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             } else {
 
                 tick = if (price.toDouble() < 9995) {
-                    if (price.toDouble() == 0.0) 0.01 else StockUtils.getTickSizeD(price.toDouble())
+                    if (price.toDouble() == 0.0) 0.01 else StockUtils.getTickSizeUp(price.toDouble())
                 } else {
                     0.0
                 }
@@ -1099,7 +1099,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
             if (securityType == "14"||securityType=="41") {
                 // Prices at or below 0.01 get tick 0, so they are not lowered further.
                 tick =
-                    if (currentPrice.toDouble() > 0.01) StockUtils.getTickSizeA(currentPrice.toDouble()) else 0.0
+                    if (currentPrice.toDouble() > 0.01) StockUtils.getSpecialTickSizeDown(currentPrice.toDouble()) else 0.0
                 tickSize = tick
                 // The lowered price is only used when the current price is at least 0.01; below
                 // that the price is reset to 0.01.
@@ -1125,7 +1125,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
             } else {
                 tick =
-                    if (currentPrice.toDouble() > 0.01)  StockUtils.getTickSizeB(currentPrice.toDouble()) else 0.0
+                    if (currentPrice.toDouble() > 0.01)  StockUtils.getTickSizeDown(currentPrice.toDouble()) else 0.0
 
                 tickSize = tick
                 val lowered = if (tick > 0) StockUtils.subtractDecimal(currentPrice, tick) else currentPrice
@@ -1342,7 +1342,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         if (!orderPopWindow.isShowing()) {
             // Quantity is passed as typed. The amount is tradePrice times quantity for every price
             // type.
-            orderPopWindow.setOrderInfo(
+            orderPopWindow.bindOrderData(
                 market,
                 stockName,
                 symbol,1,

@@ -29,7 +29,7 @@ class SimulateTradeDetailsActivity(private val layoutRes: Int = R.layout.I0) :
                 bindingView.labelText3.setTextColor(StockUtils.getColorCompat(this, R.color.R8))
             }
             bindingView.labelText2.text = StockUtils.getOrDefaultText(this, bean.quote?.name)
-            bindingView.symbolText.text = bean.symbol
+            bindingView.valueText7.text = bean.symbol
             bindingView.labelText1.text = StockUtils.getTradeTypeName(this, bean.priceType)
             bindingView.valueText6.text = StockUtils.formatNumber(bean.tradeNum)
             // priceType 2 shows a fixed label in place of tradePrice.
@@ -71,7 +71,7 @@ class SimulateTradeDetailsActivity(private val layoutRes: Int = R.layout.I0) :
                 bindingView.labelText3.setTextColor(StockUtils.getColorCompat(this, R.color.R8))
             }
             bindingView.labelText2.text = bean.name
-            bindingView.symbolText.text = bean.symbol
+            bindingView.valueText7.text = bean.symbol
             bindingView.labelText1.text = StockUtils.getTradeTypeName(this, bean.priceType)
             // A null count is shown as 0.
             bindingView.valueText6.text = StockUtils.formatNumber(bean.tradeNum ?: 0.0)

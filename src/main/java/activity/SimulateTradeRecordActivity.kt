@@ -11,7 +11,7 @@ class SimulateTradeRecordActivity(private val layoutRes: Int = R.layout.J0) :
     BaseActivity<TabPagerBinding13>() {
     override fun getLayoutRes(): Int = layoutRes
 
-    private val tabTitles: List<String> by lazy {
+    private val tabTitles: MutableList<String> by lazy {
         arrayListOf(StockUtils.getStringRes(this, R.string.Hw), StockUtils.getStringRes(this, R.string.Iw))
     }
 

@@ -12,7 +12,7 @@ import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
 
-import http.ApiService
+import http.ApiClients
 import http.HttpErrorHandler
 
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class SmsCodeResultHandler(
      */
     suspend fun handle(): HttpResult<Any> {
         val result = try {
-            ApiService.invoke(activity).submitAccountDestroy()
+            ApiClients.getDefaultApi(activity).submitAccountDestroy()
         } catch (t: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.convert(context, t)
             LogUtils.logError("ApiCaller", t.message)
@@ -85,7 +85,7 @@ class SmsCodeResultHandler(
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginExpiredRedirect(context, result).run()
+                    OpenLoginActivityAction(context, result)()
                 }
             }
             402 -> {

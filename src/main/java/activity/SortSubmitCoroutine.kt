@@ -48,7 +48,7 @@ suspend fun OptionalEditActivity.submitSort(sort: List<String>) {
                 // This block runs on IO, so every UI call or activity start switches to Main
                 // first.
                 withContext(Dispatchers.Main) {
-                    LaunchLoginCounterType3(this@submitSort, result)
+                    OpenLoginCoroutine(this@submitSort, result)(this)
                 }
             }
 

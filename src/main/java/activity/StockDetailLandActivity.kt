@@ -51,7 +51,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
     private var securityType = ""
     private var precision = 3
     private var averagePrice = 0.0
-    private var details: StockDetailsBean? = null
+    internal var details: StockDetailsBean? = null
     private var subscribedInstrument = ""
     private var greyFlag = 3
 
@@ -103,7 +103,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
             market,
             securityType,
             greyFlag
-        ).apply { setCallback(this@StockDetailLandActivity) }
+        ).apply { callback = this@StockDetailLandActivity }
     }
 
     private val overviewFragment by lazy {
@@ -113,60 +113,62 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
             market,
             securityType,
             greyFlag
-        ).apply { setChartListener(this@StockDetailLandActivity) }
+        ).apply { chartCallback = this@StockDetailLandActivity }
     }
 
     private val dailyFragment by lazy {
         KLineFragment.newInstance(1, true, symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val weeklyFragment by lazy {
         KLineFragment.newInstance(7, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val monthlyFragment by lazy {
         KLineFragment.newInstance(30,true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val yearlyFragment by lazy {
         KLineFragment.newInstance(365, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val period10Fragment by lazy {
         KLineFragment.newInstance(10, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val period11Fragment by lazy {
         KLineFragment.newInstance(11, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val period12Fragment by lazy {
         KLineFragment.newInstance(12, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val period13Fragment by lazy {
         KLineFragment.newInstance(13, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
     private val period14Fragment by lazy {
         KLineFragment.newInstance(14, true,symbol, market, securityType,greyFlag).apply {
-            setMoveListener(this@StockDetailLandActivity)
+            moveListener = this@StockDetailLandActivity
         }
     }
 
     override fun getLayoutRes(): Int = layoutRes
 
+    val binding: MarketIndexBindingBase get() = bindingView
+
     override fun initView(savedInstanceState: Bundle?) {
         requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
-        intentExtras.also { bundle ->
+        getIntentExtras().also { bundle ->
             symbol = bundle.getString("symbol").orEmpty()
             market = bundle.getString("market").orEmpty()
             // Defaults: securityType "1", greyFlag 3, first tab 0.
@@ -248,7 +250,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
             bindingView.W3.adapter = FragmentListPagerAdapter2(supportFragmentManager, fragments)
             // Keeps all pages alive, so chart fragments are not destroyed when switching tabs.
             bindingView.W3.offscreenPageLimit = fragments.size
-            bindingView.U3.setViewPager(bindingView.W3, titles)
+            bindingView.U3.setViewPager(bindingView.W3, titles.toTypedArray())
             bindingView.W3.setCurrentItem(tabIndex, false)
             bindingView.U3.setCurrentTab(tabIndex, false)
         }

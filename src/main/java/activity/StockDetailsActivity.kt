@@ -83,9 +83,9 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      */
     private val tabTitles: MutableList<String> by lazy { mutableListOf<String>() }
 
-    private var pagerAdapter: StockTabPagerAdapter? = null
-    private var symbol: String = ""
-    private var market: String = ""
+    internal var pagerAdapter: StockTabPagerAdapter? = null
+    internal var symbol: String = ""
+    internal var market: String = ""
     private var securityType: String = ""
     internal var stockDetails: StockDetailsBean? = null
 
@@ -117,7 +117,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      * Flags 2, 3 and 4 take the quote path (updateQuote and the socket feed). Any other value
      * takes the IPO path.
      */
-    private var greyFlag: Int = 3
+    internal var greyFlag: Int = 3
     private var marketStatus: MarketStatusBean? = null
     /**
      * An empty string means nothing is currently subscribed.
@@ -129,6 +129,8 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     private var lastRefreshTime: Long = 0
 
     override fun getLayoutRes(): Int = layoutRes
+
+    val binding: HomeLayoutBinding2 get() = bindingView
 
 
     @SuppressLint("SetTextI18n")
@@ -260,7 +262,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             // When the adapter was built for a different greyFlag, the flag is re-read from
             // stockDetails (default 3) and the tabs are rebuilt. The icons above were already
             // chosen with the old flag.
-            val switchFlag = pagerAdapter?.greyFlag == greyFlag
+            val switchFlag = pagerAdapter?.getGreyFlag() == greyFlag
             if (!switchFlag) {
                 greyFlag = stockDetails?.greyFlag ?: 3
                 setupTabs()
@@ -268,7 +270,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             pagerAdapter?.updateQuote(stockDetails)
             // The warrant underlying is passed on only for HKEX with greyFlag 3.
             if (market == "HKEX" && greyFlag == 3) {
-                pagerAdapter?.warrantsFragment?.setUnderlying(it.warrantInfo?.quoteUnderlying)
+                pagerAdapter?.getNoticeFragment()?.setUnderlying(it.warrantInfo?.quoteUnderlying)
             }
             val isShow = Hawk.get("isDetailsShow", false)
             // The hint popup is shown only while the Hawk flag "isDetailsShow" is false, and that
@@ -370,7 +372,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateIpoInfo(ipoInfo: IPOBean?) {
+    internal fun updateIpoInfo(ipoInfo: IPOBean?) {
         ipoInfo?.let {
             bindingView.headerLayout.visibility = View.VISIBLE
             // This call is made only while the first page is showing.
@@ -453,7 +455,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             // Tabs are built when no adapter exists yet, or when the existing one was made for
             // another greyFlag.
             if (pagerAdapter != null) {
-                if (pagerAdapter!!.greyFlag != greyFlag) {
+                if (pagerAdapter!!.getGreyFlag() != greyFlag) {
                     setupTabs()
                 }
             } else {
@@ -606,7 +608,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
             updateQuote(stockDetails?.quote)
         } else {
-            updateIpoInfo(stockDetails?.ipoInfo)
+            updateIpoInfo(stockDetails?.IPOInfo)
         }
     }
 
@@ -663,7 +665,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         // The comment fragment gets the first chance to consume the back press.
-        val fragment = pagerAdapter?.commentFragment
+        val fragment = pagerAdapter?.getNewsFragment()
         if (fragment?.handleBackPressed2() == true) {
             return;
         }
@@ -806,7 +808,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     }
 
 
-    private fun loadDetailsAsync(data: StockDetailsBean) {
+    internal fun loadDetailsAsync(data: StockDetailsBean) {
         lifecycleScope.launch {
             LoadStockDetailsCoroutine(data, this@StockDetailsActivity).run()
         }

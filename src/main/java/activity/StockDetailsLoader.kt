@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class StockDetailsLoader(private val activity: AddWarnActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val stockDetails: StockDetailsBean? = activity.stockDetails
-        activity.showIpoInfo(stockDetails?.iPOInfo)
+        activity.showIpoInfo(stockDetails?.IPOInfo)
         // A blank id counts as "0"; only a nonzero id leads to deletion.
         val warnId = activity.warnId.ifBlank { "0" }
         if (warnId != "0") {

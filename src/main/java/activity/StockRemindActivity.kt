@@ -68,9 +68,9 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                         // it and a non-empty list hides it.
                         response.data?.list?.let { list ->
                             if (list.size > 0) {
-                                bindingView.titleBarLayout.toolbar.visibility = View.GONE
+                                bindingView.toolbar.visibility = View.GONE
                             } else {
-                                bindingView.titleBarLayout.toolbar.visibility = View.VISIBLE
+                                bindingView.toolbar.visibility = View.VISIBLE
                             }
                         }
                         adapter.setList(response.data?.list)
@@ -111,10 +111,10 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
         bindingView.toolbar.title.text = titl
         bindingView.toolbar.rightTitle.setOnClickListener(this)
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setImageUrl(url)
+        adapter.imageUrl = url
         adapter.addChildClickViewIds(R.id.Ob)
         adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more only requests once the first page has succeeded and page has moved past 1.
             if (page > 1) {
                 initData()
@@ -164,7 +164,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
             // Any Throwable from the call becomes an error result, so the caller always gets an
             // HttpResult to branch on.
             val response: HttpResult<PageListBean<MessageRemindBean>> = try {
-                ApiClients.getDefaultApi(context).getPagedMessageList(params)
+                ApiClients.getDefaultApi(context!!).getPagedMessageList(params)
             } catch (e: Throwable) {
                 val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, e)
                 LogUtils.logError("ApiCaller", e.message)
@@ -184,7 +184,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                 401 ->
                     //无权限
                     withContext(Dispatchers.Main) {
-                        ApiClients.showUnauthorized(context, response)
+                        OpenLoginCoroutine(context, response)(this)
                     }
                 500 ->
                     //服务器内部错误

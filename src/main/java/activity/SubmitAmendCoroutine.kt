@@ -71,7 +71,7 @@ internal suspend fun SubmitAmendCoroutine(
             402 -> {
                 if (allowDialog) {
                     withContext(Dispatchers.Main) {
-                        loginUnRegClient2(ctx, amendRet)
+                        OpenLoginCounterActivityCoroutine(ctx, amendRet)
                     }
                 }
             }
@@ -79,14 +79,14 @@ internal suspend fun SubmitAmendCoroutine(
             1110301 -> {
                 if (allowDialog) {
                     withContext(Dispatchers.Main) {
-                        loginProxy(ctx, amendRet)
+                        OpenLoginCounterTypeOneCoroutine(ctx, amendRet)
                     }
                 }
             }
             1100201 -> {
                 if (allowDialog) {
                     withContext(Dispatchers.Main) {
-                        loginCounter(ctx, amendRet)
+                        LoginCounterLauncher(ctx, amendRet)
                     }
                 }
             }

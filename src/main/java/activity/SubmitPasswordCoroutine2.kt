@@ -33,14 +33,14 @@ internal class SubmitPasswordCoroutine2(
      */
     suspend operator fun invoke(): HttpResult<UserCounterBean> {
         val result = try {
-            val param = HashMap<String, String>()
+            val param = HashMap<String, Any>()
             param["accountId"] = accountId
             param["password"] = password
             //修改密码
             withContext(Dispatchers.IO) {
                 // The update request runs on the IO dispatcher; only the UI actions below switch
                 // to Main.
-                ActivityUpdateTask(activity, true, activity, param).invoke()
+                ActivityUpdateTask(activity, true, activity, param).run()
             }
         } catch (e: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.createErrorResult<UserCounterBean>(context, e)
@@ -71,13 +71,13 @@ internal class SubmitPasswordCoroutine2(
                 400 -> {
                     //参数错误
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorToast().invoke()
+                        ShowParamErrorToast()
                     }
                 }
                 500 -> {
                     //服务器错误
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorToast().invoke()
+                        ShowServerErrorToast()
                     }
                 }
                 1100201//打开计数登录页面, type 2

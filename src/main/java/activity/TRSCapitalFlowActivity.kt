@@ -312,7 +312,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
         return result
     }
 
-    override fun onRetry() {
+    override fun onLoadMore() {
         initData()
     }
 

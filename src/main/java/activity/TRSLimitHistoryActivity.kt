@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
+import app.AppConstants
 import base.BaseActivity
 import bean.HttpResult
 import bean.PageListBean
@@ -108,7 +109,7 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
                         }
                         4001 -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
                         4002 -> LogUtils.error("IO\u5f02\u5e38")
-                        else -> if (!AppConfig.ResultCodes.globalErrorCodes().contains(result.code)) {
+                        else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                             result.msg?.let {
                                 withContext(Dispatchers.Main) {
                                     StockUtils.showToast(it)

@@ -116,13 +116,13 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
         
         // 初始化DecimalTextWatcher
         bindingView.etAmount.addTextChangedListener(DecimalTextWatcher(bindingView.etAmount, 2, object :DecimalTextWatcher.DecimalTextWatcherCallback{
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(s: Editable?) {
+            override fun afterTextChanged(s: Editable) {
                 val input = s.toString().trim { it <= ' ' }
                 // Blank input counts as 0. For example, a rate of 7.2 and an input of 100 shows
                 // 720.00 followed by the quote currency.
@@ -180,9 +180,9 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
                 apiCall(this@TRSStockLimitActivity,true,this@TRSStockLimitActivity,params)
             }
             if (result.code==1){
-                withContext(Dispatchers.Main){ DismissAndFinishCoroutine(this@TRSStockLimitActivity)}
+                withContext(Dispatchers.Main){ dismissProgressDialog(); finish() }
             }else {
-                withContext(Dispatchers.Main){DismissProgressCoroutine(this@TRSStockLimitActivity)}
+                withContext(Dispatchers.Main){ dismissProgressDialog() }
             }
         }
     }

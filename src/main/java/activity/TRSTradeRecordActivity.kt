@@ -129,7 +129,7 @@ class TRSTradeRecordActivity(
             recordList.adapter = recordAdapter
 
             // Marks the first chip selected to match the default status chosen in init.
-            if (statusItems.isNotEmpty()) statusItems[0].setSelect(true)
+            if (statusItems.isNotEmpty()) statusItems[0].isSelect = true
             statusList.layoutManager = GridLayoutManager(this@TRSTradeRecordActivity, 3)
             configAdapter.setOnItemClickListener(this@TRSTradeRecordActivity)
             statusList.adapter = configAdapter
@@ -275,7 +275,7 @@ class TRSTradeRecordActivity(
                 // Tapping the chip that is already selected does nothing: no reload, and the panel
                 // stays open.
                 if (!(adapter.data[position] as ConfigItemBean<*>).isSelect) {
-                    (adapter.data[position] as ConfigItemBean<*>).setSelect(true)
+                    (adapter.data[position] as ConfigItemBean<*>).isSelect = true
                     adapter.notifyItemChanged(position)
                     // A null or missing value falls back to -1, the same default used when no
                     // statuses exist.
@@ -373,7 +373,7 @@ class TRSTradeRecordActivity(
         val result = try {
             // Any exception becomes an error result, so callers always get a result and only need
             // to check code.
-            ApiClients.api(this).getTrsOrderList(params)
+            ApiClients.getDefaultApi(this).getTrsOrderList(params)
         } catch (throwable: Throwable) {
             ErrorHandlers.ErrorResultFactory.create<PageListBean<TradeRecordBean>>(context, throwable).also {
                 LogUtils.e("ApiCaller", throwable.message)

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.DashboardBinding2
 import http.ApiClients
+import http.callApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,7 +80,7 @@ class TRSTradeRecordDetailsActivity(
             bindingView.tvDirection.setTextColor(StockUtils.getColorCompat(this, R.color.R8))
         }
         // 股票名称/代码/市场
-        bindingView.tvName.text = StockUtils.orDefaultText(this, rec.securityInfo?.name)
+        bindingView.tvName.text = StockUtils.getOrDefaultText(this, rec.securityInfo?.name)
         bindingView.tvSymbol.text = rec.symbol
         StockUtils.setMarketBadge(bindingView.tvMarket, rec.market)
         // 委托类型map转换
@@ -235,8 +236,8 @@ class TRSTradeRecordDetailsActivity(
                 put("orderId", orderId)
             }
             val result = withContext(Dispatchers.IO) {
-                ApiCaller(this@TRSTradeRecordDetailsActivity){
-                    ApiClients.getTrsApi(this@TRSTradeRecordDetailsActivity).getTrsOrderInfo(param)
+                callApi(this@TRSTradeRecordDetailsActivity){
+                    ApiClients.getDefaultApi(this@TRSTradeRecordDetailsActivity).getTrsOrderInfo(param)
                 }
             }
             // Only code 1 replaces the record and rebinds. Any other code leaves the last shown

@@ -61,7 +61,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
     override fun initView(bundle: Bundle?) {
         intentExtras.apply {
             market = getString("marketType","")
-            isEtf = getBoolean(AppConstants.ParamNames.HOLDER.get(),false)
+            isEtf = getBoolean(AppConstants.ParamNames.key(),false)
             classType = getInt("class",0)
             index = getInt("index",0)
             // ETF lists are not split by plate, so plate is cleared and classType is ignored.
@@ -384,7 +384,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
         }
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         when {
             // More pages load only with quota for this market, or while fewer than 20 rows are
             // shown (one page is 20). Otherwise the footer shows the current row count and

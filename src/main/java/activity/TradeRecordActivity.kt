@@ -254,7 +254,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
             initData()
         }
         bindingView.calendarView.initRangeByDay(1)
-        bindingView.calendarView.setOnCallback(object : CalendarSelectView.OnCallback() {
+        bindingView.calendarView.setOnCallback(object : CalendarSelectView.OnCallback {
             override fun selectRangeTime(startTime: Long, endTime: Long) {
                 bindingView.detailList.visibility = View.GONE
                 bindingView.calendarView.visibility = View.GONE
@@ -289,9 +289,9 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
             if (!isDataInitiated) {
                 initData()
             }
-            bindingView.tipLayout.hideTip()
+            bindingView.titleBar.hideTip()
         } else {
-            bindingView.tipLayout.showTip()
+            bindingView.titleBar.showTip()
         }
     }
 

@@ -39,7 +39,7 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
     override fun initData() {
         val bean = mBean ?: return
         lifecycleScope.launch {
-            val paramMap = hashMapOf(
+            val paramMap = hashMapOf<String, Any>(
                 "symbol" to (bean.symbol ?: ""),
                 "market" to (bean.market ?: ""),
                 "securityType" to (bean.securityType ?: ""),
@@ -119,7 +119,7 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
                     else -> {
                         // Codes in this list go out as an HttpErrorCodeEvent instead of a message.
                         // Any other code shows its msg, or nothing if msg is null.
-                        val errorCodes = AppConstants.HOLDER.codes()
+                        val errorCodes = AppConstants.ErrorCodeWhitelist.codes()
                         if (errorCodes.contains(res.code)) {
                             EventBus.getDefault().post(HttpErrorCodeEvent(res.code))
                         } else {
@@ -233,6 +233,6 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
 
     override fun network(type: Int) {
         // Type 1 hides the tip. Every other type shows it.
-        if (type == 1) bindingView.stateView.hideTip() else bindingView.stateView.showTip()
+        if (type == 1) bindingView.bar.hideTip() else bindingView.bar.showTip()
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
+import app.AppConstants
 import base.BaseActivity
 import bean.AccountTypeBean
 import bean.HttpResult
@@ -306,7 +307,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
             else -> {
                 // Codes in allowedCodes are posted on EventBus for a subscriber to handle, with no
                 // message here. Any other code shows msg, and only when msg is not null.
-                if (AppConfig.HttpErrorCodes.allowedCodes().contains(result.code)) {
+                if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     val msg = result.msg
@@ -440,7 +441,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
             }
 
             else -> {
-                if (AppConfig.HttpErrorCodes.allowedCodes().contains(result.code)) {
+                if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     val msg = result.msg

@@ -3,7 +3,7 @@ package activity
 import bean.FareBean
 import bean.HttpResult
 
-import utils.CommonUtils
+import utils.StockUtils
 
 class UpdateFareSuspend(
     private val activity: FirmBargainTRSActivity,
@@ -15,6 +15,6 @@ class UpdateFareSuspend(
         // must be touched on the main thread.
         val fare = result.data?.tradeFare ?: 0.0
         activity.tradeFare = fare
-        activity.binding.tvTradeFare.text = CommonUtils.formatAmount(activity.tradeFare)
+        activity.binding.tvTradeFare.text = StockUtils.formatAmount(activity, activity.tradeFare)
     }
 }

@@ -14,7 +14,7 @@ suspend fun FirmBargainActivity.updateTotalFare(it: HttpResult<FareBean>, activi
     val data = it.data
     var lastPrice = "0.0"
     // Null data or a null or blank total fare counts as "0.0", which leaves the amount unchanged.
-    lastPrice = if (data == null || null == data.getTotalFare() || data.getTotalFare().isBlank()) "0.0" else data.getTotalFare()
+    lastPrice = if (data == null || null == data.getTotalFare() || data.getTotalFare()!!.isBlank()) "0.0" else data.getTotalFare()!!
 
     if (activity.getDirection() == 1) {
         var temp: Double = activity.getBuyAmount()

@@ -20,7 +20,7 @@ import utils.LogUtils
 suspend fun WarrantsCenterActivity.WarrantFilterFetch(context: Context?, isAllowLoginCount: Boolean, ativity: WarrantsCenterActivity): HttpResult<FilterListBean> {
     return try {
         // Always uses server index 0.
-        ApiClients.getApiForServer(activity = ativity, 0).getWarrantFilters()
+        ApiClients.getApiForServer(ativity, 0).getWarrantFilters()
     } catch (t: Throwable) {
         HttpErrorHandler.ErrorResultFactory.convert(context, t).also {
             LogUtils.logWithTag("ApiCaller", t.message)
@@ -47,17 +47,17 @@ suspend fun WarrantsCenterActivity.WarrantFilterFetch(context: Context?, isAllow
                 LogUtils.logWarning("断网中，没有网络缓存")
             }
             401 -> withContext(Dispatchers.Main) {
-                OpenLoginCoroutine(context, response = this@apply)
+                OpenLoginCoroutine(context, this@apply)(this)
             }
             // Login-count codes do nothing unless isAllowLoginCount is true.
             402 -> if (isAllowLoginCount) withContext(Dispatchers.Main) {
-                OpenLoginCounterCoroutine(context, response = this@apply)
+                OpenLoginCounterActivityCoroutine(context, this@apply)
             }
             1100201 -> if (isAllowLoginCount) withContext(Dispatchers.Main) {
                 LoginCounterLauncher(context, response = this@apply)
             }
             1110301 -> if (isAllowLoginCount) withContext(Dispatchers.Main) {
-                OpenLoginCounterTypeOneCoroutine(context, response = this@apply)
+                OpenLoginCounterTypeOneCoroutine(context, this@apply)
             }
             4000 -> {
                 // Shows the message only when the stored "networkStatus" is 1; a missing value

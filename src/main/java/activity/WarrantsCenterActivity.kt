@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popWindow.FilterPopupWindow
 import utils.LogUtils
+import utils.NetworkMonitor
 import utils.StockKeyBuilder
 import utils.StockUtils
 import utils.ToastUtils
@@ -56,7 +57,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
 
 
     internal val searchAdapter by lazy { SearchStockAdapter(null) }
-    private val warrantAdapter by lazy { WarrantAdapter(null) }
+    internal val warrantAdapter by lazy { WarrantAdapter(null) }
     private var stockDetails: StockDetailsBean? = null
     private val loadMoreView by lazy { DefLoadMoreView(true, market) }
 
@@ -183,7 +184,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                 if (!TextUtils.isEmpty(binding.searchInput.text.toString())) {
                     handler.postDelayed(searchRunnable, 300)
                 } else {
-                    binding.searchRv.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                     binding.refreshList.visibility = View.VISIBLE
                 }
             }
@@ -199,7 +200,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
 
             override fun filter() {
                 // 优先从 Hawk 中读取
-                val filterBeanList = Hawk.get<MutableList<FilterBean>>("warrantFilter", mutableListOf())
+                val filterBeanList = Hawk.get<MutableList<FilterTypeBean>>("warrantFilter", mutableListOf())
 
                 // Saved filters in Hawk are preferred. Otherwise options are fetched, and the
                 // popup is shown before that request returns.
@@ -238,7 +239,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
     }
 
     private fun searchStock(keyword: String?) {
-        if (AppConfig.isOnline()) {
+        if (NetworkMonitor.isNetworkAvailable()) {
             // A blank keyword sends no request and shows the warrant list again.
             if (!keyword.isNullOrBlank()) {
                 lifecycleScope.launch {
@@ -250,7 +251,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                     }
                 }
             } else {
-                binding.searchRv.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.refreshList.visibility = View.VISIBLE
             }
         } else {
@@ -318,7 +319,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
     }
 
     /************************* socket start *************************/
-    private fun subscribeQuote() {
+    internal fun subscribeQuote() {
         lifecycleScope.launch {
             StockKeyBuilder.buildQuoteKey(market, securityType, symbol, 3, "Q").let {
                 // Resubscribes only when the key changes. The old key is dropped first, and the
@@ -411,7 +412,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
 
         binding.titleBar.title.setText(StockUtils.getStringRes(this, R.string.xu))
         binding.run {
-            searchRv.run {
+            recyclerView.run {
                 visibility = View.GONE
             }
             refreshList.run {
@@ -431,7 +432,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                 fetchWarrants()
             }
         }
-        binding.searchRv.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@WarrantsCenterActivity)
             StockUtils.setupRecycler(this)
             adapter = searchAdapter
@@ -489,7 +490,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
             fetchStockDetails()
             page = 1
             fetchWarrants()
-            binding.searchRv.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
             binding.refreshList.visibility = View.VISIBLE
             binding.emptyText.text = "${StockUtils.getOrDefaultText(this, bean.quote?.name)} ${bean.symbol}"
         } else if (adapter is WarrantAdapter) {

@@ -105,7 +105,7 @@ suspend fun WarrantsCenterActivity.fetchStockDetails(context: Context, showCount
             // Codes not in the whitelist toast their msg, and nothing shows when msg is null.
             // Whitelisted codes are posted as an event instead.
             if(!AppConstants.ErrorCodeWhitelist.whitelist().contains(detailsRes.code)){
-                detailsRes.msg?.let { withContext(Dispatchers.Main){ messageToast(it) } }
+                detailsRes.msg?.let { withContext(Dispatchers.Main){ MessageToastCoroutine(it) } }
             }else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(detailsRes.code))
             }

@@ -9,9 +9,9 @@ import bean.WarrantBean
 fun WarrantsCenterActivity.WarrantsPageUpdater(activity: WarrantsCenterActivity, response: HttpResult<PageListBean<WarrantBean>>) {
 
     if (activity.page == 1) {
-        activity.binding.refreshRv.onSuccess()
+        activity.binding.refreshList.onSuccess()
         // Null data counts as zero items.
-        activity.binding.refreshRv.isEmpty(response.data?.list?.size ?: 0)
+        activity.binding.refreshList.isEmpty(response.data?.list?.size ?: 0)
         activity.warrantAdapter.setList(response.data?.list)
     } else {
         if (response.data?.list != null && response.data?.list!!.isNotEmpty()) {

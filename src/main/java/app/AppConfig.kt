@@ -144,6 +144,9 @@ object AppConfig {
 
     val isEnabled: Boolean get() = true
 
+    /** Set at start when the offered agreement version is newer than the accepted one. */
+    var hasAgreementChanged = false
+
     object Constants {
         const val MODE_DEFAULT = 0
         const val MODE_ALTERNATE = 1

@@ -235,6 +235,13 @@ object AppDefaults {
     val userToken: String
         get() = Hawk.get(keyUserToken, "")
 
+    /** The agreement version last offered by the server, and the one the user accepted (blank: none yet). */
+    val newAgreementVersion: String
+        get() = Hawk.get("newAgreementVersion", "")
+
+    val agreementVersion: String
+        get() = Hawk.get("agreementVersion", "")
+
     val isShowAmount: Boolean
         get() = Hawk.get("$keyShowAmount$userId", true)
 

@@ -26,6 +26,10 @@ object LanguageConfig {
     @JvmStatic
     fun isAutoLanguage(): Boolean = isAutoLanguage
 
+    /** The language in use: the system's when automatic, else the stored one. */
+    @JvmStatic
+    fun resolveLanguage(): String = if (isAutoLanguage) AppLanguage.DEFAULT.resolveCode() else language
+
     @JvmStatic
     @get:JvmName("autoLanguageValue")
     var isAutoLanguage: Boolean = Hawk.get(LANG_AUTO_KEY, true)

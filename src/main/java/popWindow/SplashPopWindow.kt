@@ -17,6 +17,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.TextView
 import app.LanguageConfig
 import app.ThemeSettings
+import com.orhanobut.hawk.Hawk
 import com.sylelix.mp.R
 import http.ApiClients
 import razerdp.basepopup.BasePopupWindow
@@ -36,6 +37,15 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
 
     fun setCallback(onCallback: SplashCallback) {
         this.callback = onCallback
+    }
+
+    private var agreementVersion = ""
+
+    /**
+     * The popup asks for newVersion (oldVersion is the accepted one, blank on first launch); confirming stores it as accepted.
+     */
+    fun updateContent(oldVersion: String, newVersion: String) {
+        agreementVersion = newVersion
     }
 
     init {
@@ -93,7 +103,10 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
         // A transparent highlight means a tapped link shows no background.
         messageView.highlightColor = Color.TRANSPARENT
 
-        confirmBtn.setOnClickListener { callback?.confirm() }
+        confirmBtn.setOnClickListener {
+            if (agreementVersion.isNotEmpty()) Hawk.put("agreementVersion", agreementVersion)
+            callback?.confirm()
+        }
         cancelBtn.setOnClickListener { callback?.cancel() }
     }
 

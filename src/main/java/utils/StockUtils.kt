@@ -351,7 +351,7 @@ object StockUtils {
         return round4(BigDecimal(value1).multiply(BigDecimal(value2.toString())).toDouble())
     }
 
-    private fun round4(value: Double): Double {
+    fun round4(value: Double): Double {
         // Going through toString rounds the shortest decimal form of the double, so 2.46915
         // becomes 2.4692 regardless of its binary expansion.
         return BigDecimal(value.toString()).setScale(4, RoundingMode.HALF_UP).toDouble()
@@ -1280,6 +1280,9 @@ object StockUtils {
 
     fun getOrDefaultText(context: Context?, text: String?): String = getTextOrDefault(context, text)
 
+    @JvmName("getOrDefaultTextOf")
+    fun Context.getOrDefaultText(text: String?): String = getTextOrDefault(this, text)
+
     fun getTransLocalized(trans: Trans?, langString: String): String {
         // Each language falls back to the others when its own text is null or blank, and the last
         // fallback is taken even if blank. For TC with tc blank and zh_CN "A", the result is "A".
@@ -1945,3 +1948,5 @@ object StockUtils {
 }
 
 fun Context.getStringRes(@StringRes strRes: Int): String = StockUtils.getStringRes(this, strRes)
+fun showToast(s: String?) = StockUtils.showToast(s)
+fun logMessage(s: String?) = StockUtils.logMessage(s)

@@ -115,6 +115,8 @@ open class PlateStockRv @JvmOverloads constructor(
 
     open fun onSuccess() {}
 
+    open fun onFail() {}
+
     fun isEmpty(size: Int) {
         emptyView.visibility = if (size == 0) VISIBLE else GONE
     }
@@ -125,5 +127,6 @@ open class PlateStockRv @JvmOverloads constructor(
 
     interface OnClickListenerRv {
         fun onClick(v: View, index: Int)
+        fun onRefresh() {}
     }
 }

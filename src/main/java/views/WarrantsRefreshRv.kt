@@ -27,6 +27,10 @@ class WarrantsRefreshRv @JvmOverloads constructor(
         refreshLayout.finishRefresh()
     }
 
+    override fun onFail() {
+        refreshLayout.finishRefresh(false)
+    }
+
     fun setOnClickListenerRv(listener: OnClickListenerRv) {
         refreshLayout.setOnRefreshListener { listener.onRefresh() }
         super.setOnClickListenerRv(object : WarrantsRv.OnClickListenerRv {

@@ -203,10 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Y6 = 184;
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
+  private static final int LAYOUT_X_G0 = 187;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a, LAYOUT_A);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a1, LAYOUT_A1);
@@ -404,6 +406,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_X_G0: {
+          if ("layout/G0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimulateFirmBargainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for G0 is invalid. Received: " + tag);
+        }
         case LAYOUT_A: {
           if ("layout/a_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityAboutUsBindingImpl(component, view);
@@ -1567,6 +1575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(186);
 
     static {
+      sKeys.put("layout/G0_0", com.sylelix.mp.R.layout.G0);
       sKeys.put("layout/a_0", com.sylelix.mp.R.layout.a);
       sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
       sKeys.put("layout/a1_0", com.sylelix.mp.R.layout.a1);

@@ -125,6 +125,64 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
 
     @NonNull
     public final DinTextView fourteenthValue;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvDirection;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvName;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSymbol;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvMarket;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvPriceType;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvDealNum;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvTradeNum;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvRemainNum;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvTradePrice;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvDealPrice;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvExpire;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvFee;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvCurrency;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvStatus;
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView ivStatus;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvTradeTime;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvReason;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvDealTime;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvAccount;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout settlementHeaderRow;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSettlementTitle;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout settlementStatusRow;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSettlementStatus;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout exchangeRateRow;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvExchangeRateLabel;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvExchangeRate;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout settlementAmountRow;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSettlementAmountLabel;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSettlementAmount;
 
     /**
      * The constructor takes thirty-three views by position. Fourteen share DinTextView and eight
@@ -142,7 +200,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
             TextView sixthLabel, DinTextView ninthValue, TextView seventhLabel,
             FakeBoldTextView titleText, ImageView iconImage, SmartRefreshLayout refreshLayout,
             DinTextView tenthValue, DinTextView eleventhValue, TextView eighthLabel,
-            DinTextView twelfthValue, DinTextView thirteenthValue, DinTextView fourteenthValue) {
+            DinTextView twelfthValue, DinTextView thirteenthValue, DinTextView fourteenthValue, android.widget.TextView tvDirection, android.widget.TextView tvName, android.widget.TextView tvSymbol, android.widget.TextView tvMarket, android.widget.TextView tvPriceType, android.widget.TextView tvDealNum, android.widget.TextView tvTradeNum, android.widget.TextView tvRemainNum, android.widget.TextView tvTradePrice, android.widget.TextView tvDealPrice, android.widget.TextView tvExpire, android.widget.TextView tvFee, android.widget.TextView tvCurrency, android.widget.TextView tvStatus, android.widget.ImageView ivStatus, android.widget.TextView tvTradeTime, android.widget.TextView tvReason, android.widget.TextView tvDealTime, android.widget.TextView tvAccount, android.widget.LinearLayout settlementHeaderRow, android.widget.TextView tvSettlementTitle, android.widget.LinearLayout settlementStatusRow, android.widget.TextView tvSettlementStatus, android.widget.LinearLayout exchangeRateRow, android.widget.TextView tvExchangeRateLabel, android.widget.TextView tvExchangeRate, android.widget.LinearLayout settlementAmountRow, android.widget.TextView tvSettlementAmountLabel, android.widget.TextView tvSettlementAmount) {
         super(_bindingComponent, _root, _localFieldCount);
         // @NonNull only annotates. No check runs here, so a null argument is stored as is and
         // fails later at first use.
@@ -179,6 +237,35 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
         this.twelfthValue = twelfthValue;
         this.thirteenthValue = thirteenthValue;
         this.fourteenthValue = fourteenthValue;
+        this.tvDirection = tvDirection;
+        this.tvName = tvName;
+        this.tvSymbol = tvSymbol;
+        this.tvMarket = tvMarket;
+        this.tvPriceType = tvPriceType;
+        this.tvDealNum = tvDealNum;
+        this.tvTradeNum = tvTradeNum;
+        this.tvRemainNum = tvRemainNum;
+        this.tvTradePrice = tvTradePrice;
+        this.tvDealPrice = tvDealPrice;
+        this.tvExpire = tvExpire;
+        this.tvFee = tvFee;
+        this.tvCurrency = tvCurrency;
+        this.tvStatus = tvStatus;
+        this.ivStatus = ivStatus;
+        this.tvTradeTime = tvTradeTime;
+        this.tvReason = tvReason;
+        this.tvDealTime = tvDealTime;
+        this.tvAccount = tvAccount;
+        this.settlementHeaderRow = settlementHeaderRow;
+        this.tvSettlementTitle = tvSettlementTitle;
+        this.settlementStatusRow = settlementStatusRow;
+        this.tvSettlementStatus = tvSettlementStatus;
+        this.exchangeRateRow = exchangeRateRow;
+        this.tvExchangeRateLabel = tvExchangeRateLabel;
+        this.tvExchangeRate = tvExchangeRate;
+        this.settlementAmountRow = settlementAmountRow;
+        this.tvSettlementAmountLabel = tvSettlementAmountLabel;
+        this.tvSettlementAmount = tvSettlementAmount;
     }
 
     public static DashboardBinding2 bindView(@NonNull View view) {

@@ -54,10 +54,39 @@ public class DashboardBinding2Impl extends DashboardBinding2 {
         sViewsWithIds.put(R.id.twelfth_value, 31);
         sViewsWithIds.put(R.id.thirteenth_value, 32);
         sViewsWithIds.put(R.id.fourteenth_value, 33);
+        sViewsWithIds.put(R.id.tv_direction, 34);
+        sViewsWithIds.put(R.id.tv_name, 35);
+        sViewsWithIds.put(R.id.tv_symbol, 36);
+        sViewsWithIds.put(R.id.tv_market, 37);
+        sViewsWithIds.put(R.id.tv_price_type, 38);
+        sViewsWithIds.put(R.id.tv_deal_num, 39);
+        sViewsWithIds.put(R.id.tv_trade_num, 40);
+        sViewsWithIds.put(R.id.tv_remain_num, 41);
+        sViewsWithIds.put(R.id.tv_trade_price, 42);
+        sViewsWithIds.put(R.id.tv_deal_price, 43);
+        sViewsWithIds.put(R.id.tv_expire, 44);
+        sViewsWithIds.put(R.id.tv_fee, 45);
+        sViewsWithIds.put(R.id.tv_currency, 46);
+        sViewsWithIds.put(R.id.tv_status, 47);
+        sViewsWithIds.put(R.id.iv_status, 48);
+        sViewsWithIds.put(R.id.tv_trade_time, 49);
+        sViewsWithIds.put(R.id.tv_reason, 50);
+        sViewsWithIds.put(R.id.tv_deal_time, 51);
+        sViewsWithIds.put(R.id.tv_account, 52);
+        sViewsWithIds.put(R.id.settlement_header_row, 53);
+        sViewsWithIds.put(R.id.tv_settlement_title, 54);
+        sViewsWithIds.put(R.id.settlement_status_row, 55);
+        sViewsWithIds.put(R.id.tv_settlement_status, 56);
+        sViewsWithIds.put(R.id.exchange_rate_row, 57);
+        sViewsWithIds.put(R.id.tv_exchange_rate_label, 58);
+        sViewsWithIds.put(R.id.tv_exchange_rate, 59);
+        sViewsWithIds.put(R.id.settlement_amount_row, 60);
+        sViewsWithIds.put(R.id.tv_settlement_amount_label, 61);
+        sViewsWithIds.put(R.id.tv_settlement_amount, 62);
     }
 
     public DashboardBinding2Impl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
     }
 
     private DashboardBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,6 +124,35 @@ public class DashboardBinding2Impl extends DashboardBinding2 {
                 , (views.DinTextView) bindings[31]
                 , (views.DinTextView) bindings[32]
                 , (views.DinTextView) bindings[33]
+                , (android.widget.TextView) bindings[34]
+                , (android.widget.TextView) bindings[35]
+                , (android.widget.TextView) bindings[36]
+                , (android.widget.TextView) bindings[37]
+                , (android.widget.TextView) bindings[38]
+                , (android.widget.TextView) bindings[39]
+                , (android.widget.TextView) bindings[40]
+                , (android.widget.TextView) bindings[41]
+                , (android.widget.TextView) bindings[42]
+                , (android.widget.TextView) bindings[43]
+                , (android.widget.TextView) bindings[44]
+                , (android.widget.TextView) bindings[45]
+                , (android.widget.TextView) bindings[46]
+                , (android.widget.TextView) bindings[47]
+                , (android.widget.ImageView) bindings[48]
+                , (android.widget.TextView) bindings[49]
+                , (android.widget.TextView) bindings[50]
+                , (android.widget.TextView) bindings[51]
+                , (android.widget.TextView) bindings[52]
+                , (android.widget.LinearLayout) bindings[53]
+                , (android.widget.TextView) bindings[54]
+                , (android.widget.LinearLayout) bindings[55]
+                , (android.widget.TextView) bindings[56]
+                , (android.widget.LinearLayout) bindings[57]
+                , (android.widget.TextView) bindings[58]
+                , (android.widget.TextView) bindings[59]
+                , (android.widget.LinearLayout) bindings[60]
+                , (android.widget.TextView) bindings[61]
+                , (android.widget.TextView) bindings[62]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -72,6 +72,16 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
     public final DinTextView priceText;
     @androidx.annotation.NonNull
     public final DinTextView totalText;
+    @androidx.annotation.NonNull
+    public final LinearLayout headerLayout;
+    @androidx.annotation.NonNull
+    public final TextView tvLatestPrice;
+    @androidx.annotation.NonNull
+    public final TextView tvChgGain;
+    @androidx.annotation.NonNull
+    public final View switchAnchor;
+    @androidx.annotation.NonNull
+    public final TextView tvMarketStatus;
 
 
     /**
@@ -87,7 +97,8 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
         , SlidingTabLayout secondTabLayout, FrameLayout frameLayout, PingTextView pingValueText, TextView titleText
         , LinearLayout footerLayout, DinTextView amountText, ViewsFlipper flipper
         , DinTextView priceText, DinTextView totalText,
-        MotionEventViewPager viewPager) {
+        MotionEventViewPager viewPager, LinearLayout headerLayout, TextView tvLatestPrice, TextView tvChgGain,
+        View switchAnchor, TextView tvMarketStatus) {
         // _localFieldCount tells the base class how many observable local fields it tracks for
         // this layout.
         super(_bindingComponent, _root, _localFieldCount);
@@ -113,6 +124,11 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
         this.priceText = priceText;
         this.totalText = totalText;
         this.viewPager = viewPager;
+        this.headerLayout = headerLayout;
+        this.tvLatestPrice = tvLatestPrice;
+        this.tvChgGain = tvChgGain;
+        this.switchAnchor = switchAnchor;
+        this.tvMarketStatus = tvMarketStatus;
     }
 
     /**

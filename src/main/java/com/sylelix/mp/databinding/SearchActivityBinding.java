@@ -39,13 +39,13 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   public final EmptyViewBinding emptyView;
 
   @NonNull
-  public final LinearLayout W6;
+  public final LinearLayout K3;
 
   @NonNull
   public final RecyclerView stockRv;
 
   @NonNull
-  public final LinearLayout l7;
+  public final LinearLayout hotStockContainer;
 
   @NonNull
   public final RecyclerView hotRv;
@@ -68,9 +68,9 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
       NestedScrollView defaultContent,
       DinEditText searchInput,
       EmptyViewBinding emptyView,
-      LinearLayout W6,
+      LinearLayout K3,
       RecyclerView stockRv,
-      LinearLayout l7,
+      LinearLayout hotStockContainer,
       RecyclerView hotRv,
       FakeBoldTextView o7,
       RecyclerView searchRv,
@@ -82,9 +82,9 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     this.defaultContent = defaultContent;
     this.searchInput = searchInput;
     this.emptyView = emptyView;
-    this.W6 = W6;
+    this.K3 = K3;
     this.stockRv = stockRv;
-    this.l7 = l7;
+    this.hotStockContainer = hotStockContainer;
     this.hotRv = hotRv;
     this.o7 = o7;
     this.searchRv = searchRv;
