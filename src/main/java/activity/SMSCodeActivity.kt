@@ -260,7 +260,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             if (result.code == 1) {
                 withContext(Main) { SaveLoginAndFinish(result, this@SMSCodeActivity).run() }
             } else {
-                withContext(Main) { ClearCodeInputCoroutine(this@SMSCodeActivity) }
+                withContext(Main) { ClearCodeInputCoroutine() }
             }
         }
     }
@@ -336,7 +336,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                     }
                 }
             } else {
-                withContext(Main) { ClearCodeInputCoroutine(this@SMSCodeActivity) }
+                withContext(Main) { ClearCodeInputCoroutine() }
             }
         }
     }
@@ -400,12 +400,6 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             }
         }
 
-    }
-
-    private fun ClearCodeInputCoroutine(activity: SMSCodeActivity) {
-        activity.bindingView.otpView.setText("")
-        // Offset 0 is the only valid cursor position in empty text.
-        activity.bindingView.otpView.setSelection(0)
     }
 
     /**
