@@ -210,10 +210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_IPO_SUBSCRIBE = 191;
   private static final int LAYOUT_ACTIVITY_LOGIN = 192;
   private static final int LAYOUT_ACTIVITY_PERSON_DATA = 193;
+  private static final int LAYOUT_X_G0 = 194;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a, LAYOUT_A);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a0, LAYOUT_A0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a1, LAYOUT_A1);
@@ -418,6 +420,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_X_G0: {
+          if ("layout/G0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimulateFirmBargainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for G0 is invalid. Received: " + tag);
+        }
         case LAYOUT_A: {
           if ("layout/a_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityAboutUsBindingImpl(component, view);
@@ -1623,6 +1631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(186);
 
     static {
+      sKeys.put("layout/G0_0", com.sylelix.mp.R.layout.G0);
       sKeys.put("layout/a_0", com.sylelix.mp.R.layout.a);
       sKeys.put("layout/a0_0", com.sylelix.mp.R.layout.a0);
       sKeys.put("layout/a1_0", com.sylelix.mp.R.layout.a1);
