@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 
 import base.FragmentFactory
 
-import fragment.WarnListFragment
+import fragment.DataFragment
 
 import utils.StockUtils
 
@@ -21,10 +21,10 @@ class MarketPagerAdapter6(val mContext: Context, fm: FragmentManager, val titles
         val bundle = Bundle()
         // 由标题获取市场类型代码
         val marketCode = StockUtils.getMarketCode(mContext, titles[index])
-        // The page's market code comes from its own title, so WarnListFragment reads "marketType"
+        // The page's market code comes from its own title, so DataFragment reads "marketType"
         // from its arguments.
         bundle.putString("marketType", marketCode)
-        val fragment = FragmentFactory.newClassInstance(WarnListFragment::class.java)
+        val fragment = FragmentFactory.newClassInstance(DataFragment::class.java)
         fragment.arguments = bundle
         return fragment
     }

@@ -21,6 +21,12 @@ object AppConstants {
         const val SP_TRS_BEAT_TYPE = "user_trs_beat_type"
     }
 
+    /** Extra names shared by the screens: key() marks the ETF list for TopGainActivity. */
+    object ParamNames {
+        @JvmStatic
+        fun key(): String = "isEtf"
+    }
+
     object ErrorCodeWhitelist {
         @get:JvmName("codeList")
         val codes: List<Int> = listOf(

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 import bean.HttpResult
 import bean.SimulateSecuritiesAccountBean
@@ -78,7 +80,7 @@ internal suspend fun AccountFetchSuspendLambda(
               4002 -> LogUtils.logError("IO异常")
               else -> {
                 // 全局处理的错误码交给事件总线，其余直接提示服务端消息
-                if (!AppConfig.ErrorCodes.globalErrorCodes().contains(result.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                   val resultMsg = result.msg
                   // A null msg shows nothing.
                   resultMsg?.let {

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Context
@@ -75,7 +77,7 @@ suspend fun fetchFundsInfo(
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
         else -> {
             // Whitelisted codes go to EventBus subscribers instead of being shown directly.
-            if (resp.code in AppConfig.ErrorCodeRegistry.ErrorCodeWhitelist.codes()) {
+            if (resp.code in AppConstants.ErrorCodeWhitelist.codes()) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(resp.code))
             } else {
                 // A null message shows nothing.

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Context
@@ -133,7 +135,7 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
                 // Codes listed in the registry are not shown here; they are posted as an
                 // HttpErrorCodeEvent on the calling thread, not Main. Unlisted codes with a null
                 // msg show nothing.
-                if (!AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.codes.contains(
+                if (!AppConstants.ErrorCodeWhitelist.codes().contains(
                         result.code
                     )
                 ) {

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 import app.AppConfig
 import bean.HttpResult
@@ -73,7 +75,7 @@ class ApiCallerCoroutine(
                 }
                 else ->
                     // Registered codes are broadcast as events, all others show their message
-                    if (!AppConfig.ErrorCodeRegistry.HOLDER.eventCodes().contains(result.code)) {
+                    if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                         result.msg?.let { msg ->
                             withContext(Dispatchers.Main) {
                                 StockUtils.logMessage(msg)

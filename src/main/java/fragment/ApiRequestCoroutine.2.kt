@@ -25,7 +25,7 @@ import utils.StockUtils
  */
 suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragment: WealthFragment, myParam: JSONObject): HttpResult<AddOptionBean> {
     val rt = try {
-        ApiClients.getDefaultApi(fragment.appContext).insertOptional(
+        ApiClients.getDefaultApi(fragment.mContext).insertOptional(
             myParam
         )
     } catch (e: Throwable) {

@@ -26,7 +26,7 @@ import utils.ToastUtils
  */
 suspend fun ApiRequestCoroutine(context: Context?, r: Boolean, stockDetailFragment: StockDetailFragment, hs: HashMap<String, Any>): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     val result = try {
-        ApiClients.getApiForServer(getHostContext(stockDetailFragment), 0).getSecurityQuotes(hs)
+        ApiClients.getApiForServer(stockDetailFragment.mContext, 0).getSecurityQuotes(hs)
     } catch (e: Throwable) {
         // Any thrown failure becomes an HttpResult, so the code checks below also run for local
         // errors such as 4001 or 4002.
@@ -41,7 +41,7 @@ suspend fun ApiRequestCoroutine(context: Context?, r: Boolean, stockDetailFragme
         } else if (result.code == 500) {
              // Toasts and activity starts are switched to the main thread because this suspend
              // function may run on a background dispatcher.
-             withContext(Dispatchers.Main) { ToastUtils.showMessage("server error") }
+             withContext(Dispatchers.Main) { ToastUtils.show("server error") }
         } else if (result.code == 504) {
             LogUtils.logInfo("断网中，没有网络缓存")
         } else if (result.code == 1100201) {
@@ -76,7 +76,7 @@ suspend fun ApiRequestCoroutine(context: Context?, r: Boolean, stockDetailFragme
 
         } else if (result.code == 400) {
              withContext(Dispatchers.Main){
-                 ToastUtils.showMessage("param error")
+                 ToastUtils.show("param error")
              }
         } else if (result.code == 401) {
             withContext(Dispatchers.Main){
@@ -106,7 +106,7 @@ suspend fun ApiRequestCoroutine(context: Context?, r: Boolean, stockDetailFragme
             // saved.
             var networkStatus = Hawk.get("networkStatus",1)
             if (networkStatus == 1){
-                withContext(Dispatchers.Main) { ToastUtils.showMessage(result.msg) }
+                withContext(Dispatchers.Main) { ToastUtils.show(result.msg) }
             }
         } else if (result.code == 4001){
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -114,10 +114,10 @@ suspend fun ApiRequestCoroutine(context: Context?, r: Boolean, stockDetailFragme
             LogUtils.logError("IO异常")
         } else {
             // Codes in this list are forwarded as events instead of being shown directly
-            if (!AppConstants.Holder.whitelist.contains(result.code)) {
+            if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                 // A null message shows nothing.
                 result.msg?.let {
-                     withContext(Dispatchers.Main) { ToastUtils.showMessage(it) }
+                     withContext(Dispatchers.Main) { ToastUtils.show(it) }
                 }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

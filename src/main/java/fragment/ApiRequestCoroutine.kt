@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 
 import app.AppConfig
@@ -87,7 +89,7 @@ suspend fun CapitalAccountFragment.Companion.ApiRequestCoroutine(context: Contex
             else -> {
                 // Whitelisted codes become an HttpErrorCodeEvent instead of a message; a null msg
                 // shows nothing.
-                if (!AppConfig.ErrorCodeWhitelist.eventErrorCodes().contains(code)) {
+                if (!AppConstants.ErrorCodeWhitelist.codes().contains(code)) {
                     msg?.let {
                         withContext(Dispatchers.Main) {
                             ShowMessageCoroutine(it)

@@ -9,14 +9,14 @@ internal fun IpoListFragment3.appendPageListAction(result: HttpResult<PageListBe
     val list = result.data?.list
     if (list != null) {
         if (list.isNotEmpty()) {
-            val originalList = getIpoListOf()
+            val originalList = ipoList
 
             // Clears showBottom on the previous last row, refreshing it with the R.id.L0 payload.
             if (originalList.isNotEmpty() &&
                 originalList[originalList.size - 1].type == 3
             ) {
-                originalList[originalList.size - 1].showBottom = false
-                getAdapterOf().notifyItemChanged(originalList.size - 1, R.id.L0)
+                originalList[originalList.size - 1].isShowBottom = false
+                adapter.notifyItemChanged(originalList.size - 1, R.id.L0)
             }
 
             val size = list.size
@@ -28,13 +28,13 @@ internal fun IpoListFragment3.appendPageListAction(result: HttpResult<PageListBe
             }
 
             // 加载更多
-            getAdapterOf().addData(list)
-            getAdapterOf().loadMoreModule.loadMoreComplete()
+            adapter.addData(list)
+            adapter.loadMoreModule.loadMoreComplete()
             // The page advances only after a non-empty page; a null list changes nothing.
-            setPageOf(getPageOf() + 1)
+            page++
         } else {
             // 没有更多了
-            getAdapterOf().loadMoreModule.loadMoreEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import app.AssetStorage
+import app.AppDefaults
 import app.UserPrefs
 
 import base.BaseFragment
@@ -87,7 +87,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                         val data = data.paramsList.filter { it.isShow == 1 }
                         adapter.setNewInstance(data.toMutableList())
                         pop.setAdapter(adapter)
-                        pop.show()
+                        pop.showPopupWindow()
                     }
                 }
             }
@@ -119,15 +119,15 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                 StockUtils.getStringRes(mContext, R.string.eo)
             )
             showButtons(StockUtils.getStringRes(mContext, R.string.Ak), StockUtils.getStringRes(mContext, R.string.Rq))
-            setCallback(object : ConfirmPopWindow.ConfirmPopCallback {
-                override fun onConfirmClick(dismiss: Boolean) {
+            setCallback(object : ConfirmPopWindow.ConfirmCallback {
+                override fun confirm() {
                     // The popup is dismissed before the request starts. Cancel only dismisses.
-                    dismissing()
+                    dismiss()
                     sendConfirmRequest()
                 }
 
-                override fun onCancelClick(dismiss: Boolean) {
-                    dismissing()
+                override fun cancel() {
+                    dismiss()
                 }
             })
         }
@@ -179,7 +179,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
             )
         )
 
-        val pageData = mutableListOf<List<MenuBean>>()
+        val pageData = mutableListOf<MutableList<MenuBean>>()
 
         // 设置每页显示的数量
         val pageSize = if (menuList.size < 4) menuList.size else 4
@@ -268,7 +268,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
 
                         StockUtils.getStringRes(mContext, R.string.lF) -> {
                             // 显示确认弹窗
-                            popUp.show()
+                            popUp.showPopupWindow()
                         }
                     }
                 }
@@ -291,7 +291,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         if (pageCount > 1) {
             bindView.skinIndicator.visibility = View.VISIBLE
             // 设置点线间距
-            bindView.skinIndicator.setIndicatorGap(StockUtils.dpToPx(5.0f))
+            bindView.skinIndicator.setIndicatorGap(StockUtils.dpToPx(5.0f).toFloat())
             // 设置指示器
             bindView.skinIndicator.setupWithViewPager(bindView.vpMenu)
         } else {
@@ -303,7 +303,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
 
         // 金额显示开关监听
         bindView.selectAllCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            AssetStorage.setShowAmount(isChecked)
+            AppDefaults.setShowAmount(isChecked)
             // 更新视图状态
             updateViewState()
         }
@@ -395,10 +395,10 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         super.onResume()
 
         // 同步金额显示开关状态
-        if (AssetStorage.isShowAmount() != bindView.selectAllCheckBox.isChecked) {
+        if (AppDefaults.isShowAmount != bindView.selectAllCheckBox.isChecked) {
             // Setting isChecked fires the change listener, which stores the value and calls
             // updateViewState. The comparison skips that when the box already matches storage.
-            bindView.selectAllCheckBox.isChecked = AssetStorage.isShowAmount()
+            bindView.selectAllCheckBox.isChecked = AppDefaults.isShowAmount
         }
 
         // 获取账户信息
@@ -442,7 +442,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
             }
             // The stored show-amount switch alone decides between real values and the "****" mask.
             // titleText is left unchanged when masked.
-            if (AssetStorage.isShowAmount()) {
+            if (AppDefaults.isShowAmount) {
                 // 总资产
                 bindView.summaryText.text = StockUtils.toTwoDecimal(bean.totalExistenceValue)
                 // 资金账户id
@@ -473,7 +473,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
     // 根据金额显示状态，动态更新界面视图元素的显示或隐藏。
     @SuppressLint("SetTextI18n")
     private fun updateViewState() {
-        val isShow = AssetStorage.isShowAmount()
+        val isShow = AppDefaults.isShowAmount
 
         // Same masking rule as updateAccountView, run when the switch changes. This method also
         // syncs the position list and the empty-state views.

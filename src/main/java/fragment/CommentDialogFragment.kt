@@ -227,7 +227,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                         else -> {
                             // Codes listed in eventCodes are posted as an HttpErrorCodeEvent
                             // instead of a toast. Other codes show msg only when it is non-null.
-                            if (!AppConstants.HttpCode.eventCodes().contains(httpResult.code)) {
+                            if (!AppConstants.ErrorCodeWhitelist.codes().contains(httpResult.code)) {
                                 val msg = httpResult.msg
                                 if (msg != null) {
                                     withContext(Dispatchers.Main) {
@@ -242,13 +242,13 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                 }
                 httpResult
             }
-            // Only on success is the listener notified, the input cleared and Q() called. On
-            // failure the typed text stays in the field.
+            // Only on success is the listener notified, the input cleared and the dialog dismissed.
+            // On failure the typed text stays in the field.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     sendListener?.onSend()
                     inputView?.setText("")
-                    Q()
+                    dismiss()
                 }
             }
         }

@@ -201,10 +201,10 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
         if (page == 1) {
             if (result.data?.list.isNullOrEmpty()) {
                 bindView.recyclerView.visibility = View.GONE
-                bindView.statusView.titleText.visibility = View.VISIBLE
+                bindView.statusView.emptyRoot.visibility = View.VISIBLE
             } else {
                 bindView.recyclerView.visibility = View.VISIBLE
-                bindView.statusView.titleText.visibility = View.GONE
+                bindView.statusView.emptyRoot.visibility = View.GONE
             }
             adapter.setList(result.data?.list)
         } else {
@@ -278,7 +278,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
             504 -> LogUtils.log("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
             1110301 -> if (isShowTip) withContext(Dispatchers.Main) { redirectToLoginCounter(context, result, 1) }
             1100201 -> if (isShowTip) withContext(Dispatchers.Main) { redirectToLoginCounter(context, result, 2) }
-            else -> if (!AppConstants.GlobalErrorCodes.getCodes().contains(result.code)) {
+            else -> if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                 result.msg?.let {
                     withContext(Dispatchers.Main) {
                         StockUtils.showMessage(it)

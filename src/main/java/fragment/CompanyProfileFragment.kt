@@ -86,7 +86,7 @@ class CompanyProfileFragment(private val layouId: Int = R.layout.e2) :
         }
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
+    @delegate:SuppressLint("SetJavaScriptEnabled")
     private val webView: DWebView by lazy {
 
         DWebView(mContext).apply {

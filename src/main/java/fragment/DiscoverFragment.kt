@@ -109,7 +109,7 @@ class DiscoverFragment(
             setLifecycleRegistry(lifecycle)
             setOnPageClickListener { view: View, position: Int ->
                 // 获取当前Banner对象
-                val banners: BannerBean = data[position]
+                val banners: BannerBean = data[position] as BannerBean
                 // 如果 banner 的 link 不为空且不为空字符串，则启动 WebViewActivity
                 if (!banners.link.isNullOrBlank()) {
                     // A banner needing login sends a logged-out user to LoginActivity without the
@@ -258,7 +258,7 @@ class DiscoverFragment(
                                 Bundle().apply {
                                     putString("marketType", "HK")
                                     putInt("class", 0)
-                                    putBoolean(AppConstants.ParamNames.HOLDER.key(), true)
+                                    putBoolean(AppConstants.ParamNames.key(), true)
                                 }
                             )
                             "IPO" -> startActivity(
@@ -443,7 +443,7 @@ class DiscoverFragment(
             else -> {
                 // Whitelisted codes are sent as an event instead of shown. For other codes, a null
                 // msg shows nothing.
-                if (AppConstants.ErrorCodeWhitelist.HOLDER.codes().contains(result.code)) {
+                if (AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     result.msg?.let { msg ->
@@ -509,7 +509,7 @@ class DiscoverFragment(
             // list is non-empty. For example, 19 menus give pageSize 8 and totalPage ceil(19 / 8)
             // = 3, with pages [0,8), [8,16) and [16,19). Five menus give one page of 5.
             val totalPage = ceil(menus.size.toDouble() / pageSize).toInt()
-            val pages = mutableListOf<List<MenuBean>>().apply {
+            val pages = mutableListOf<MutableList<MenuBean>>().apply {
                 for (i in 0 until totalPage) {
                     val start = i * pageSize
                     val end = min((i + 1) * pageSize, menus.size)
@@ -517,13 +517,13 @@ class DiscoverFragment(
                 }
             }
 
-            menuAdapter.setPages(pages)
+            menuAdapter.setList(pages)
 
             // The indicator is shown only for two or more pages. A single page hides it.
             if (totalPage > 1) {
                 bindView?.indicatorView?.apply {
                     visibility = View.VISIBLE
-                    setIndicatorGap(StockUtils.dpToPx(5f))
+                    setIndicatorGap(StockUtils.dpToPx(5f).toFloat())
                     setupWithViewPager(bindView!!.secondViewPager2)
                     bindView!!.secondViewPager2.setCurrentItem(0) // 确保从第一页开始
                 }

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 import app.AppConfig
 import bean.AssetBaseBean
@@ -102,7 +104,7 @@ suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment
         }
         else -> {
             // Listed codes are broadcast as events; any other code shows the server message
-            val isWhitelisted = result.code in AppConfig.ErrorCodeWhitelist.codes
+            val isWhitelisted = result.code in AppConstants.ErrorCodeWhitelist.codes()
             if (!isWhitelisted) {
                 val msg = result.msg
                 // A null msg shows nothing.

@@ -68,7 +68,7 @@ suspend fun fetchMarketCn(
         }
     } else {
         // Whitelisted codes are posted as events instead of being shown as messages.
-        if (!AppConstants.ErrorCodes.getErrorCodeWhitelist().contains(res.code)
+        if (!AppConstants.ErrorCodeWhitelist.codes().contains(res.code)
         ) {
             res.msg?.let { withContext(Dispatchers.Main) { showMessageToast(it) } }
         } else {

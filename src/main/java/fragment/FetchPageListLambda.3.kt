@@ -34,7 +34,7 @@ class FetchPageListLambda(
                 put("pageSize", 20)
                 put("marketType", fragment.marketType)
             }
-            val api = ApiClients.getApi(fragment.apiSource)
+            val api = ApiClients.getApi(fragment.mContext)
             result = api.getListedIpos(params)
         } catch (cause: Throwable) {
             result = HttpErrorHandler.handleException(context, cause)
@@ -143,7 +143,7 @@ class FetchPageListLambda(
                     }
                 }
 
-                else -> if (AppConstants.ErrorCodes.HOLDER.globalErrorCodes()
+                else -> if (AppConstants.ErrorCodeWhitelist.codes()
                         .contains(result.code)
                 ) {
                     // Global codes go to EventBus subscribers and show no message here. Other

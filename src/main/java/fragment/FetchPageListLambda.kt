@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Context
@@ -24,7 +26,7 @@ import utils.ToastUtils
  * Fetches the index symbol list and routes any non-success code to a side effect. The result is
  * returned unchanged either way.
  */
-class FetchPageListLambda(
+class QuoteDetailPageListLambda(
     private val context: Context,
     private val useCache: Boolean,
     private val fragment: QuoteDetailFragment,
@@ -107,7 +109,7 @@ class FetchPageListLambda(
                     // Unlisted codes are posted to EventBus when the registry contains them;
                     // otherwise result.msg goes to toast, and a null msg skips it.
                     val lastErrorCode = result.code
-                    val codeRegistry = AppConfig.ErrorCodeRegistryHolder.get()
+                    val codeRegistry = AppConstants.ErrorCodeWhitelist.codes()
                     if (codeRegistry.contains(lastErrorCode)) {
                         EventBus.getDefault().post(HttpErrorCodeEvent(lastErrorCode))
                     } else {

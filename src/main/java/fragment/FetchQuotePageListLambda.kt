@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import activity.LoginCounterActivity
 import android.content.Context
 import android.content.Intent
@@ -105,7 +107,7 @@ private suspend fun MarketFlowFragment.fetchQuotePageList(
         else -> {
             // Non-whitelisted codes show msg when it is non-null; whitelisted codes post an event
             // and show nothing.
-            if (result.code !in AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.whitelist()) {
+            if (result.code !in AppConstants.ErrorCodeWhitelist.codes()) {
                 result.msg?.let { withContext(Dispatchers.Main) { StockUtils.logMessage(it) } }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 
 import app.AppConfig
@@ -90,7 +92,7 @@ class FetchWealthConfigLambda(
             else -> {
                 // Whitelisted codes are broadcast as HttpErrorCodeEvent instead of showing a
                 // toast. Other codes show a toast only if msg is non-null.
-                if (AppConfig.ErrorCodeWhitelist.codes().contains(result.code)) {
+                if (AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
                     result.msg

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
-import app.HostConfig
+import app.AppConfig
 import app.ThemeSettings
 import app.UpDownSettings
 import base.BaseFragment
@@ -70,7 +70,7 @@ class FinanceWebFragment(
     override fun initData() {
         if (url.isBlank()) {
             url =
-                "${HostConfig.hostNews}/static/#/dashboard/finance/summary?symbol=$symbol&market=$market&securityType=$securityType&upDownType=${UpDownSettings.upDown + 1}"
+                "${AppConfig.hostNews}/static/#/dashboard/finance/summary?symbol=$symbol&market=$market&securityType=$securityType&upDownType=${UpDownSettings.getUpDown() + 1}"
 
             webView.loadUrl(url)
             LogUtils.logInfo("----Web:$url")

@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 import app.AppConfig
 import bean.GainDistributeBean
@@ -76,7 +78,7 @@ internal suspend fun fetchGainDistribution(
             }
         }
         // Registered codes are broadcast as events; any other code shows its message
-        else ->             if (AppConfig.ErrorCodeRegistryHolder.whitelist.contains(result.code)) {
+        else ->             if (AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
             EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
         } else {
             // A null message shows nothing.

@@ -125,7 +125,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
             }
             4001 -> LogUtils.debug("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.error("IO异常")
-            else -> if (!AppConstants.HttpCode.eventCodes().contains(result.code)) {
+            else -> if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                 result.msg?.let { msg ->
                     withContext(Dispatchers.Main) { StockUtils.showToast(msg) }
                 }

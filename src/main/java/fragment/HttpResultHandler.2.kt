@@ -22,7 +22,7 @@ import utils.StockUtils
  * Runs one quote request and reacts to its result code. The result is returned whatever the code,
  * so callers must check it themselves.
  */
-internal class HttpResultHandler(
+internal class IpoQuoteResultHandler(
     private val context: Context?,
     private val launchLogin: Boolean,
     private val fragment: IpoListFragment3,
@@ -148,7 +148,7 @@ internal class HttpResultHandler(
 
             else -> {
                 // Codes in the shared set are reported through the event bus instead of shown
-                if (!AppConstants.HttpCode.codes().contains(httpResult.code)) {
+                if (!AppConstants.ErrorCodeWhitelist.codes().contains(httpResult.code)) {
                     // A null message shows nothing.
                     val msg = httpResult.msg
                     msg?.let {

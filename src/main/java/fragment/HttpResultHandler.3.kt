@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import activity.LoginCounterActivity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
-internal class HttpResultHandler(
+internal class TrsLoginResultHandler(
     private val context: Context?,
     private val useCache: Boolean,
     private val fragment: TrsHomeFragment,
@@ -117,7 +119,7 @@ internal class HttpResultHandler(
 
             504 -> LogUtils.logWarn("断网中，没有网络缓存")
 
-            in AppConfig.ErrorCodeRegistry.HOLDER.codes() -> {
+            in AppConstants.ErrorCodeWhitelist.codes() -> {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }
 

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
-import utils.LogUtils
 
 class LogoutCaller(
     private val context: Context?,

@@ -71,7 +71,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
      * inside requestUserAccounts.
      */
     private fun subscribeIpo() {
-        val ipoBean: IPOBean = stockDetails?.ipoInfo ?: return
+        val ipoBean: IPOBean = stockDetails?.IPOInfo ?: return
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -106,7 +106,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
         // Any Throwable from the call is caught and replaced by whatever
         // HttpErrorHandler.handleError returns, so the code checks below also cover exceptions.
         val result = try {
-            ApiClients.getCashNewApi(mContext).getUserAccounts()
+            ApiClients.getDefaultApi(mContext).validateAssetAccount()
         } catch (e: Throwable) {
             val errorResult = HttpErrorHandler.handleError(context, e)
             LogUtils.error("ApiCaller", e.message)
@@ -248,7 +248,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
         if (isShow) {
             val binding = bindView
             stockDetails?.run {
-                ipoInfo?.run {
+                IPOInfo?.run {
                     // These copies feed the onClick bundles and the web URL. Null fields become
                     // empty strings.
                     this@IpoDetailFragment.market = this.market ?: ""
@@ -454,7 +454,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
             override fun onSafeClick(v: View) {
                 if (isLogin()) {
                     stockDetails?.run {
-                        ipoInfo?.let {
+                        IPOInfo?.let {
                             if (UserPrefs.isTradeAccountOpen) {
                                 subscribeIpo()
                             } else {
@@ -477,7 +477,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
 
     override fun onClick(view: View?) {
         // Every click listener here is ignored until ipoInfo has been bound.
-        if (stockDetails?.ipoInfo != null) {
+        if (stockDetails?.IPOInfo != null) {
             when (view?.id) {
                 R.id.wp -> {
                     val bundle = Bundle()

@@ -308,7 +308,7 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
                 }
                 4001 -> LogUtils.showToast("网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.debug("IO异常")
-                else -> if (!AppConstants.ErrorCode.eventCodes.contains(result.code)) {
+                else -> if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) { StockUtils.showMessage(msg) }
                     }

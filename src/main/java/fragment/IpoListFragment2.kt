@@ -129,7 +129,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
                     else -> {
                         // Codes in the event list are posted on EventBus instead of shown; other
                         // codes show the message only when it is non-null.
-                        if(!AppConstants.ErrorCode.errorEventCodes().contains(response.code)){
+                        if(!AppConstants.ErrorCodeWhitelist.codes().contains(response.code)){
                             response.msg?.let { msg ->
                                 withContext(Dispatchers.Main){
                                     StockUtils.showMessage(msg)

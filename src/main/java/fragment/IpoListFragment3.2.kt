@@ -32,12 +32,12 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
     override fun getLayoutRes(): Int = layoutRes
 
     var marketType = ""
-    private var page = 1
+    internal var page = 1
 
     private val decoration: IPODecoration by lazy { createDecoration() }
     val adapter: IpoAdapter by lazy { createAdapter() }
 
-    private val ipoList: MutableList<IPOBean> = ArrayList()
+    internal val ipoList: MutableList<IPOBean> = ArrayList()
 
     constructor(layoutRes: Int = R.layout.fragment_ipo_list3) {
         this.layoutRes = layoutRes
@@ -84,7 +84,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
                             // flagged showBottom.
                             val ipoBean = list[i].apply {
                                 type = 1
-                                showTop = i == 0
+                                isShowTop = i == 0
                             }
                             ipoList.add(ipoBean)
                         }
@@ -99,8 +99,8 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
                             if (list.isNotEmpty()) {
                                 // Mark the section edges so the decoration can draw a group start
                                 // and end. A one-item list gets both flags on the same bean.
-                                list.first().showTop = true
-                                list.last().showBottom = true
+                                list.first().isShowTop = true
+                                list.last().isShowBottom = true
                             }
                             for (j in list.indices) {
                                 list[j].type = 2
@@ -120,8 +120,8 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
                                 // The page only advances when the hot list returned items, so an
                                 // empty first page keeps page at 1.
                                 page += 1
-                                list.first().showTop = true
-                                list.last().showBottom = true
+                                list.first().isShowTop = true
+                                list.last().isShowBottom = true
                                 for (j in list.indices) {
                                     list[j].type = 3
                                     ipoList.add(list[j])
@@ -135,7 +135,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
             IpoCache.cacheIpoList(ipoList)
 
             withContext(Dispatchers.Main) {
-                adapter.setAdapterData(ipoList, false)
+                adapter.setList(ipoList)
             }
 
         }
@@ -147,17 +147,16 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
     private suspend fun requestInstrumentData(instruments: List<IPOBean>) {
         // Returns early so an empty page never sends a quote request.
         if (instruments.isEmpty()) return
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["instruments"] = StockKeyBuilder.buildStockKeys(instruments)
         map["format"] = 1
         val httpResult = withContext(Dispatchers.IO) {
-            HttpResultHandler(
+            IpoQuoteResultHandler(
                 mContext,
                 true,
-                null,
                 this@IpoListFragment3,
                 map
-            )
+            )()
         }
         if (httpResult.code == 1) {
             httpResult.data?.list?.let { quotes ->
@@ -166,7 +165,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
                     NotifyItemsChangedLambda(
                         instruments,
                         this@IpoListFragment3
-                    )
+                    )()
                 }
             }
         }
@@ -184,15 +183,14 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
                 FetchPageListLambda(
                     mContext,
                     true,
-                    null,
                     this@IpoListFragment3
-                )
+                )()
             }
             // On failure, ClearCacheLambda runs on the main thread and the page is neither quoted
             // nor appended.
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    ClearCacheLambda(this@IpoListFragment3)
+                    ClearCacheLambda(this@IpoListFragment3)()
                 }
                 return@launch
             }
@@ -200,14 +198,14 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
                 requestInstrumentData(it)
             }
             withContext(Dispatchers.Main) {
-                AppendPageListAction(result, this@IpoListFragment3)
+                appendPageListAction(result)
             }
 
         }
     }
 
 
-    private fun subscribe(bean: IPOBean) {
+    internal fun subscribe(bean: IPOBean) {
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -246,11 +244,11 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
 
     private fun createAdapter(): IpoAdapter {
         return IpoAdapter().apply {
-            this.loadMoreModule.setLoadMoreView(DefLoadMoreView())
+            this.loadMoreModule.loadMoreView = DefLoadMoreView()
             this.loadMoreModule.setOnLoadMoreListener {
                 loadNextPage()
             }
-            this.setListener(IpoItemClickListener(this, this@IpoListFragment3))
+            this.listener = IpoItemClickListener(this, this@IpoListFragment3)
         }
     }
 
@@ -260,7 +258,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
             .setGroupHeight(StockUtils.mmToPx(mContext, 78f)).build()
     }
 
-    private fun getTabTitle(position: Int): String {
+    internal fun getTabTitle(position: Int): String {
         // Positions match the bean type values 1 to 3. Anything else yields an empty title.
         return when (position) {
             1 -> StockUtils.getStringRes(mContext, R.string.ipo_new_issue)

@@ -35,7 +35,7 @@ class IpoItemClickListener(
             R.id.Qh -> {
                 bean?.let {
                     if (StockUtils.isSupported(fragment.mContext, it.market)) return@let
-                    fragment.subscribeFromAdapter(it)
+                    fragment.subscribe(it)
                 }
             }
         }
@@ -49,16 +49,16 @@ class IpoGroupListener(
     private val fragment: IpoListFragment3
 ) : PowerGroupListener {
     override fun getGroupName(position: Int): String {
-        return if (position < fragment.getIpoListOf().size)
-            fragment.getTabTitleOf(fragment.getIpoListOf()[position].type)
+        return if (position < fragment.ipoList.size)
+            fragment.getTabTitle(fragment.ipoList[position].type)
         else
-            fragment.getTabTitleOf(3)
+            fragment.getTabTitle(3)
     }
 
     @SuppressLint("InflateParams")
     override fun getGroupView(position: Int): View {
-        if (position < fragment.getIpoListOf().size) {
-            return when (fragment.getIpoListOf()[position].type) {
+        if (position < fragment.ipoList.size) {
+            return when (fragment.ipoList[position].type) {
                 1 -> fragment.layoutInflater.inflate(R.layout.b8, null, false)
                 2 -> fragment.layoutInflater.inflate(R.layout.c8, null, false)
                 3 -> fragment.layoutInflater.inflate(R.layout.a8, null, false)

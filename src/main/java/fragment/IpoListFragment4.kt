@@ -280,7 +280,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
             result.data?.list?.let {
                 if (it.size > 0) {
                     // Only the last row of the first page is marked with showBottom.
-                    it.last().showBottom = true
+                    it.last().isShowBottom = true
                     bindView.includedBinding.emptyView.visibility = View.GONE
                 } else {
                     bindView.includedBinding.emptyView.visibility = View.VISIBLE
@@ -295,7 +295,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                         // When a page is appended, the previous last row loses its bottom mark if
                         // its type is 3, and only that row is redrawn.
                         if (list.last().type == 3) {
-                            list.last().showBottom = false
+                            list.last().isShowBottom = false
                             adapter.notifyItemChanged(list.lastIndex, R.id.L0)
                         }
                     }

@@ -340,7 +340,7 @@ object ApiClients {
      * @return 配置好的ApiService实例
      */
     @JvmStatic
-    fun getApi(sContext: Context, cached: Boolean): ApiService {
+    fun getApi(sContext: Context?, cached: Boolean): ApiService {
         // The first getter to run fills userAgent. Later calls reuse it even when they pass a
         // different Context.
         if (userAgent.isBlank()) {
@@ -360,7 +360,7 @@ object ApiClients {
      * @return 配置好的ApiService实例
      */
     @JvmStatic
-    fun getSimpleApi(sContext: Context): ApiService {
+    fun getSimpleApi(sContext: Context?): ApiService {
         if (userAgent.isBlank()) {
             userAgent = buildUserAgent(sContext)
         }
@@ -378,7 +378,7 @@ object ApiClients {
      * @return 配置好的指定服务器ApiService实例
      */
     @JvmStatic
-    fun getApiForSite(sContext: Context, cached: Boolean, serverIndex: Int): ApiService {
+    fun getApiForSite(sContext: Context?, cached: Boolean, serverIndex: Int): ApiService {
         if (userAgent.isBlank()) {
             userAgent = buildUserAgent(sContext)
         }
@@ -416,7 +416,7 @@ object ApiClients {
      * @return 配置好的指定服务器ApiService实例
      */
     @JvmStatic
-    fun getApiForServer(sContext: Context, serverIndex: Int): ApiService {
+    fun getApiForServer(sContext: Context?, serverIndex: Int): ApiService {
         if (userAgent.isBlank()) {
             userAgent = buildUserAgent(sContext)
         }
@@ -433,7 +433,7 @@ object ApiClients {
      * @return 配置好的简单ApiService实例
      */
     @JvmStatic
-    fun getPlainApi(sContext: Context): ApiService {
+    fun getPlainApi(sContext: Context?): ApiService {
         if (userAgent.isBlank()) {
             userAgent = buildUserAgent(sContext)
         }
@@ -469,7 +469,7 @@ object ApiClients {
      * @return 配置好的默认ApiService实例
      */
     @JvmStatic
-    fun getDefaultApi(sContext: Context): ApiService {
+    fun getDefaultApi(sContext: Context?): ApiService {
         if (userAgent.isBlank()) {
             userAgent = buildUserAgent(sContext)
         }
@@ -486,7 +486,7 @@ object ApiClients {
      * @return 配置好的ApiService实例
      */
     @JvmStatic
-    fun getVerboseApi(sContext: Context, verbose: Boolean): ApiService {
+    fun getVerboseApi(sContext: Context?, verbose: Boolean): ApiService {
         if (userAgent.isBlank()) {
             userAgent = buildUserAgent(sContext)
         }
@@ -494,15 +494,15 @@ object ApiClients {
     }
 
     // The names other callers reach the getters above under.
-    @JvmStatic fun getService(sContext: Context): ApiService = getDefaultApi(sContext)
-    @JvmStatic fun getService(sContext: Context, serverIndex: Int): ApiService = getApiForServer(sContext, serverIndex)
-    @JvmStatic fun getService(sContext: Context, cached: Boolean): ApiService = getApi(sContext, cached)
-    @JvmStatic fun service(sContext: Context): ApiService = getDefaultApi(sContext)
-    @JvmStatic fun service(sContext: Context, serverIndex: Int): ApiService = getApiForServer(sContext, serverIndex)
-    @JvmStatic fun getApiService(sContext: Context): ApiService = getDefaultApi(sContext)
-    @JvmStatic fun getApi(sContext: Context): ApiService = getDefaultApi(sContext)
-    @JvmStatic fun request(sContext: Context, cached: Boolean): ApiService = getApi(sContext, cached)
-    @JvmStatic fun create(sContext: Context, cached: Boolean): ApiService = getApi(sContext, cached)
+    @JvmStatic fun getService(sContext: Context?): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun getService(sContext: Context?, serverIndex: Int): ApiService = getApiForServer(sContext, serverIndex)
+    @JvmStatic fun getService(sContext: Context?, cached: Boolean): ApiService = getApi(sContext, cached)
+    @JvmStatic fun service(sContext: Context?): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun service(sContext: Context?, serverIndex: Int): ApiService = getApiForServer(sContext, serverIndex)
+    @JvmStatic fun getApiService(sContext: Context?): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun getApi(sContext: Context?): ApiService = getDefaultApi(sContext)
+    @JvmStatic fun request(sContext: Context?, cached: Boolean): ApiService = getApi(sContext, cached)
+    @JvmStatic fun create(sContext: Context?, cached: Boolean): ApiService = getApi(sContext, cached)
     @JvmStatic fun getWealthApi(): ApiService = getFallbackApi()
 
     /** The web pages (app_page, otc_page, ...) are served from the API base. */

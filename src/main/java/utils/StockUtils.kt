@@ -84,6 +84,12 @@ object StockUtils {
         return SkinCompatResources.getDrawable(context, colorRes)
     }
 
+    @JvmName("getDrawable2Of")
+    fun Context.getDrawable2(@DrawableRes colorRes: Int): Drawable = getDrawable2(this, colorRes)
+
+    @JvmName("getColorValueOf")
+    fun Context.getColorValue(@ColorRes color: Int): Int = getColor(this, color)
+
     @JvmStatic
     fun getColorRes(context: Context?, @ColorRes color: Int): Int = getColor(context, color)
 
@@ -517,6 +523,9 @@ object StockUtils {
         return arrayOf((if (negative) "-" else "") + valueText, unitText + unitWord)
     }
 
+    @JvmName("formatAmountOf")
+    fun Context.formatAmount(amount: Double): String = formatAmount(this, amount)
+
     /**
      * Like formatSignedAmount but with no exchange scaling and no unit word. Below the lowest tier
      * a fractional value keeps two decimals instead of being rounded: 999.5 gives "999.50".
@@ -589,6 +598,9 @@ object StockUtils {
         else
             sign + formatPrice2(valueToBeFormatted);
     }
+
+    @JvmName("formatAmountPartsOf")
+    fun Context.formatAmountParts(amount: Double): Array<String> = formatAmountParts(this, amount)
 
     /**
      * Returns [signed number, tier label]. The label is "" when no tier applies.
@@ -1279,6 +1291,9 @@ object StockUtils {
     }
 
     fun getOrDefaultText(context: Context?, text: String?): String = getTextOrDefault(context, text)
+
+    @JvmName("getOrDefaultTextOf")
+    fun Context.getOrDefaultText(text: String?): String = getTextOrDefault(this, text)
 
     fun getTransLocalized(trans: Trans?, langString: String): String {
         // Each language falls back to the others when its own text is null or blank, and the last

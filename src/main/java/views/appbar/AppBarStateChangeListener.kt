@@ -23,7 +23,10 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
             currentState = state
             onStateChanged(appBarLayout, state)
         }
+        onOffsetChanged(appBarLayout)
     }
+
+    open fun onOffsetChanged(layout: AppBarLayout) {}
 
     abstract fun onStateChanged(layout: AppBarLayout, state: State)
 }

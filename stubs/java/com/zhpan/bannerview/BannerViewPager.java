@@ -92,6 +92,10 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycleRegistry) {
+        return registerLifecycleObserver(lifecycleRegistry);
+    }
+
     public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
         pageClickListener = listener;
         if (adapter != null) {

@@ -80,7 +80,7 @@ public abstract class CartPageBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView editText;
+  public final TextView currencyText;
 
   @NonNull
   public final TextView deleteText;
@@ -92,7 +92,7 @@ public abstract class CartPageBinding extends ViewDataBinding {
   public final DinTextView summaryText;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpMenu;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -110,8 +110,8 @@ public abstract class CartPageBinding extends ViewDataBinding {
       FrameLayout contentContainer, DinTextView totalPriceText, LinearLayout checkoutLayout,
       DinTextView discountText, DinTextView shippingText, SkinIndicatorView skinIndicator,
       DinTextView countText, FakeBoldTextView emptyText, CapitalPotionRv recyclerView,
-      SmartRefreshLayout refreshLayout, TextView editText, TextView deleteText, TextView selectText,
-      DinTextView summaryText, ViewPager2 pager, LinearLayout bottomBar, DinTextView payText) {
+      SmartRefreshLayout refreshLayout, TextView currencyText, TextView deleteText, TextView selectText,
+      DinTextView summaryText, ViewPager2 vpMenu, LinearLayout bottomBar, DinTextView payText) {
     // localFieldCount is forwarded as is; the base class uses it to track observable fields.
     super(component, root, localFieldCount);
     this.titleText = titleText;
@@ -131,11 +131,11 @@ public abstract class CartPageBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.editText = editText;
+    this.currencyText = currencyText;
     this.deleteText = deleteText;
     this.selectText = selectText;
     this.summaryText = summaryText;
-    this.pager = pager;
+    this.vpMenu = vpMenu;
     this.bottomBar = bottomBar;
     this.payText = payText;
   }

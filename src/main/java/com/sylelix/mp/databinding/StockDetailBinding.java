@@ -20,7 +20,7 @@ import views.PingTextView;
 import views.ViewsFlipper;
 
 /**
- * Exposes the thirty-four views of R.layout.H2 as final fields, fixed at construction. Instances
+ * Exposes the thirty-nine views of R.layout.H2 as final fields, fixed at construction. Instances
  * come only from the static bindView and inflateView methods or a subclass, because the class is
  * abstract.
  */
@@ -127,6 +127,21 @@ public abstract class StockDetailBinding extends androidx.databinding.ViewDataBi
   @androidx.annotation.NonNull
   public final TextView noteText;
 
+  @androidx.annotation.NonNull
+  public final TextView minAmountText;
+
+  @androidx.annotation.NonNull
+  public final TextView publishQuantityText;
+
+  @androidx.annotation.NonNull
+  public final LinearLayout financeLayout;
+
+  @androidx.annotation.NonNull
+  public final TextView financeMultipleText;
+
+  @androidx.annotation.NonNull
+  public final TextView sponsorText;
+
   /**
    * The subclass passes views in exactly this parameter order. Long runs share a type, for example
    * highText and lowText are both DinTextView, and openText and closeText are both TextView.
@@ -143,7 +158,9 @@ public abstract class StockDetailBinding extends androidx.databinding.ViewDataBi
       FrameLayout klineContainer, NestedScrollView scrollView, DinTextView peText,
       TextView pbText, TextView dateText, TextView sourceText, LinearLayout tagLayout,
       DinTextView ratioText, DinTextView rateText, TextView amountText, TextView countText,
-      DinTextView statText, TextView unitText, TextView noteText) {
+      DinTextView statText, TextView unitText, TextView noteText, TextView minAmountText,
+      TextView publishQuantityText, LinearLayout financeLayout, TextView financeMultipleText,
+      TextView sponsorText) {
     // Must precede the field assignments so the base binding is ready. localFieldCount is
     // forwarded untouched.
     super(bindingComponent, view, localFieldCount);
@@ -181,6 +198,11 @@ public abstract class StockDetailBinding extends androidx.databinding.ViewDataBi
     this.statText = statText;
     this.unitText = unitText;
     this.noteText = noteText;
+    this.minAmountText = minAmountText;
+    this.publishQuantityText = publishQuantityText;
+    this.financeLayout = financeLayout;
+    this.financeMultipleText = financeMultipleText;
+    this.sponsorText = sponsorText;
   }
 
   /**
