@@ -58,6 +58,6 @@ object OptionalsCache {
         saveCache()
     }
 
-    val allOptionals: List<OptionalsBean>
+    val allOptionals: MutableList<OptionalsBean>
         get() = getOptionalMap().values.toMutableList()
 }

@@ -25,7 +25,7 @@ internal suspend fun apiCallCoroutine(
     // Any Throwable from the request becomes an HttpResult, so request exceptions are handled by
     // the code switch below instead of being rethrown.
     val result = try {
-        ApiClients.getPlainApi(fragment.hostContext)
+        ApiClients.getPlainApi(fragment.mContext)
             .validateAssetAccount()
     } catch (throwable: Throwable) {
         HttpErrorHandler.errorResultFactory.fromException(context, throwable).also {

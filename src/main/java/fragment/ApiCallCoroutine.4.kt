@@ -30,7 +30,7 @@ fun apiCallCoroutine(
     strData: JSONObject
 ): suspend CoroutineScope.() -> HttpResult<AssetBaseBean> = {
     val result: HttpResult<AssetBaseBean> = try {
-        ApiClients.getService(fragment.baseUrl, false).queryAsset(strData)
+        ApiClients.getService(fragment.mContext, false).getOtcAssetAccountInfo()
     } catch (e: Throwable) {
         val errorResult: HttpResult<AssetBaseBean> = HttpErrorHandler.handleException(context, e)
         LogUtils.log("ApiCaller", e.message)

@@ -33,7 +33,7 @@ class ApiCaller(
 
         var result: HttpResult<Any>
         try {
-            result = ApiClients.getDefaultApi(wealth.appContext).deleteOptional(params)
+            result = ApiClients.getDefaultApi(wealth.mContext).deleteOptional(params)
         } catch (e: Throwable) {
             result = HttpErrorHandler.ErrorResultFactory.createErrorResult(context, e)
             LogUtils.logError("ApiCaller", e.message)

@@ -28,7 +28,7 @@ class ApiCallerLambda(
     suspend fun call(): HttpResult<TimeLineListBean> {
         val result: HttpResult<TimeLineListBean> = try {
             // The service is built from the fragment's context, not from the context passed in.
-            ApiClients.getService(OptionFragment.mContext(fragment), 0).getMiniTimeLine(param)
+            ApiClients.getService(fragment.mContext, 0).getMiniTimeLine(param)
         } catch (t: Throwable) {
             val errorResult: HttpResult<TimeLineListBean> = HttpErrorHandler.createErrorResult(context, t)
             LogUtils.logWithTag("ApiCaller", t.message)

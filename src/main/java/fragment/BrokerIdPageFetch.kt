@@ -25,7 +25,7 @@ suspend fun brokerIdPageFetch(
     // Any thrown error becomes an error result, so network failures go through the same code
     // checks below.
     val response = try {
-        ApiClients.getApiForServer(fragment.getHostContext(), 0).getBrokerList()
+        ApiClients.getApiForServer(fragment.mContext, 0).getBrokerList()
     } catch (e: Throwable) {
         val error = HttpErrorHandler.toErrorResult(context, e)
         LogUtils.logTagged("ApiCaller", e.message)

@@ -381,7 +381,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
             }
             402 ->{
                 if (handleAuthErrors) withContext(Dispatchers.Main) {
-                    loginCounterType0Launcher(context, result)
+                    showOtherDeviceLoginDilaog(context, result.code, 0)
                 }
             }
             401 -> withContext(Dispatchers.Main) {

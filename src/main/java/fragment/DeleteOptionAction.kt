@@ -8,16 +8,16 @@ import org.greenrobot.eventbus.EventBus
 import utils.StockUtils
 import utils.ToastUtils2
 
-private class DeleteOptionAction(
+internal class DeleteOptionAction(
     private val fragment: OptionFragment,
     private val optionId: String
 ) {
     suspend operator fun invoke() {
         // Only the first matching entry is removed. The break stops iteration right after the list
         // is mutated. The event and toast fire only on a match.
-        for ((index, bean) in fragment.bindingO.binding.optionAdapter.getOptions().withIndex()) {
+        for ((index, bean) in fragment.bindView.optionView.optionAdapter.data.withIndex()) {
             if (bean.id == optionId) {
-                fragment.bindingO.binding.optionAdapter.removeOption(index)
+                fragment.bindView.optionView.optionAdapter.removeAt(index)
                 val optionEditEvent =
                     OptionEditEvent(fragment.marketType, "delete")
                 optionEditEvent.optionId = optionId
@@ -37,7 +37,7 @@ private class DeleteOptionAction(
         }
 
         // This also fires when the adapter was already empty before the delete.
-        if (fragment.bindingO.binding.optionAdapter.getOptions().isEmpty()) {
+        if (fragment.bindView.optionView.optionAdapter.data.isEmpty()) {
             EventBus.getDefault().post(OptionRefreshEvent(fragment.marketType))
         }
     }

@@ -22,7 +22,7 @@ import utils.LogUtils
  */
 suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment: StockDetailFragment, params: JSONObject): HttpResult<AssetBaseBean> {
     val result = try {
-        val hostContext = getHostContext(fragment)
+        val hostContext = fragment.mContext
         ApiClients.getDefaultApi(hostContext).getOrderQualificationInfo(params)
     } catch (throwable: Throwable) {
         val error = HttpErrorHandler.ErrorResultFactory.create(context, throwable)

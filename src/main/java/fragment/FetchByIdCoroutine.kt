@@ -30,7 +30,7 @@ internal suspend fun OptionFragment.fetchById(skuName: String) {
     if (code != 1) return
     // deleteOptionAction runs on the main thread because the request returns on the IO dispatcher.
     withContext(Dispatchers.Main) {
-        deleteOptionAction(skuName)
+        DeleteOptionAction(this@fetchById, skuName)()
     }
 }
 
@@ -161,7 +161,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
                 withContext(Dispatchers.Main) {
 
-                    loginRedirectAction(context,httpResult as HttpResult<*>?)
+                    loginRedirectAction(context, httpResult)
 
                 }
 

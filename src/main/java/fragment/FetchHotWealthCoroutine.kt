@@ -38,7 +38,7 @@ object FetchHotWealthCoroutine {
             }
             params["page"] = 1
             params["pageSize"] = 6
-            ApiClients.getDefaultApi(fragment.getAppContext())
+            ApiClients.getDefaultApi(fragment.mContext)
                 .getHotWealthSymbols(params)
         } catch (err: Throwable) {
             val failed = HttpErrorHandler.convert<PageListBean<HotWealthBean>>(context, err)

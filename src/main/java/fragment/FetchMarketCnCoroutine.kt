@@ -21,7 +21,7 @@ suspend fun fetchMarketCn(
     var res: HttpResult<MarketCNBean?>
     try {
         // Uses fragment.ctx rather than the context parameter, which may be null.
-        res = ApiClients.getApiForServer(fragment.ctx, 0).getAmountFlowCombined()
+        res = ApiClients.getApiForServer(fragment.mContext, 0).getAmountFlowCombined()
     } catch (e: Throwable) {
         // Any Throwable, including cancellation, becomes an error result, so the code checks below
         // still run.

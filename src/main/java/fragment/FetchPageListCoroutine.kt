@@ -30,7 +30,7 @@ internal suspend fun fetchPageList(
   params: JSONObject
 ): HttpResult<PageListBean<StockBaseBean>> {
   val result = try {
-    ApiClients.getDefaultApi(StockDetailFragment.getHostContext(host)).getIndexSymbolList(params)
+    ApiClients.getDefaultApi(host.mContext).getIndexSymbolList(params)
   } catch (throwable: Throwable) {
     HttpErrorHandler.ErrorResultFactory.create(context, throwable).also {
       LogUtils.logWarning(

@@ -24,7 +24,7 @@ internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus:
         // Failures from the call become a result instead of throwing, so the code switch below
         // always runs and a result is always returned.
         val resultBean = runCatching {
-            ApiClients.getApiForServer(fragmentObj.hostContext, 0).getTickList(params)
+            ApiClients.getApiForServer(fragmentObj.mContext, 0).getTickList(params)
         }.getOrElse { throwable ->
             HttpErrorHandler.ErrorResultFactory.create(context, throwable).also {
                 LogUtils.logError("ApiCaller", throwable.message)

@@ -45,7 +45,7 @@ internal class FetchTodayQuotationPage(
      * through the code handling below.
      */
     override suspend fun invoke(scope: CoroutineScope): HttpResult<PageListBean<TodayQuotationBean>> = try {
-        ApiClients.getDefaultApi(WealthFragment.getAppContext(wealth)).getOptionsQuoteList(params)
+        ApiClients.getDefaultApi(wealth.mContext).getOptionsQuoteList(params)
     } catch (e: Throwable) {
         val error = HttpErrorHandler.fromException(context, e)
         LogUtils.logTagged("ApiCaller", e.message)

@@ -37,7 +37,7 @@ class FetchWealthConfigLambda(
         // both network exceptions and server replies.
         val result = runCatching {
             val requestBody = HashMap<String, Any>()
-            val data = ApiClients.getDefaultApi(fragment.appContext).getWealthProductList( requestBody)
+            val data = ApiClients.getDefaultApi(fragment.mContext).getWealthProductList( requestBody)
             data
         }.getOrElse { throwable ->
             val data = HttpErrorHandler.fromThrowable(context, throwable)
@@ -55,26 +55,26 @@ class FetchWealthConfigLambda(
             6 -> LogUtils.e("---->数据拉取失败")
             // UI reactions switch to Dispatchers.Main because this coroutine may run on any
             // dispatcher.
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorDialogToast()() }
+            500 -> withContext(Dispatchers.Main) { ShowServerErrorDialogToast.run() }
             // 网络错误，没有网络缓存
             504 -> LogUtils.d("断网中，没有网络缓存")
             // Login-counter screens open only when fromLogin is true; otherwise the code is
             // ignored and the result is still returned.
             1100201 -> {
                 if (fromLogin) {
-                    withContext(Dispatchers.Main) { LaunchLoginCounterType2(context, result)() }
+                    withContext(Dispatchers.Main) { LaunchLoginCounterType2.run(context, result) }
                 }
             }
             1110301 -> {
                 if (fromLogin) {
-                    withContext(Dispatchers.Main) { LaunchLoginCounterType1(context, result)() }
+                    withContext(Dispatchers.Main) { LaunchLoginCounterType1.run(context, result) }
                 }
             }
             400 -> withContext(Dispatchers.Main) { ShowParamErrorToast()() }
-            401 -> withContext(Dispatchers.Main) { LaunchLoginActivity(context, result)() }
+            401 -> withContext(Dispatchers.Main) { LaunchLoginActivity.run(context, result) }
             402 -> {
                 if (fromLogin) {
-                    withContext(Dispatchers.Main) { LaunchLoginCounterType0(context, result)() }
+                    withContext(Dispatchers.Main) { LaunchLoginCounterType0.run(context, result) }
                 }
             }
             4000 -> {

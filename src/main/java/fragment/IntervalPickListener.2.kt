@@ -40,7 +40,7 @@ class IntervalPickListener(private val fragment: StockDetailFragment) :
         val f = fragment.getFragmentListOf[index]
         if (f is KLineFragment) {
             fragment.getBinding.refreshCallbackLazy.getTitleView(index)
-                .setText("$min${StockUtils.getString(fragment.getHostContext(), R.string.uf)}")
+                .setText("$min${StockUtils.getString(fragment.mContext, R.string.uf)}")
             f.updateType(type, false)
         }
     }
