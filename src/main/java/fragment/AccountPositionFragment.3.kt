@@ -339,7 +339,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // so no pages are built.
         val pager = ceil(menuList.size.toDouble() / itemSize).toInt()
 
-        val menuDataList = mutableListOf<List<MenuBean>>().apply {
+        val menuDataList = mutableListOf<MutableList<MenuBean>>().apply {
             for (page in 0..<pager) {
                 val itemStart = page * itemSize
                 // The last page is cut short at the end of the list, so a partial page is never
@@ -460,7 +460,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         // The page indicator is shown only when the menu spans more than one page.
         if (pager > 1) {
             bindView.indicatorView.visibility = View.VISIBLE
-            bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
+            bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f).toFloat())
             bindView.indicatorView.setupWithViewPager(bindView.pagerView)
         } else {
             bindView.indicatorView.visibility = View.GONE
@@ -892,7 +892,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             val e = withContext(Dispatchers.IO) {
                 RealInfoCaller(
                     mContext, true, this@AccountPositionFragment
-                )
+                )()
             }
             if (e.code == 1) {
                 val real = e.data as RealInfoBean?

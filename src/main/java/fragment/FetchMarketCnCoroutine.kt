@@ -50,7 +50,7 @@ suspend fun fetchMarketCn(
     } else if (res.code == 402) {
         // Login screens for 402, 1100201 and 1110301 open only when doLogin is true.
         if (doLogin) {
-            withContext(Dispatchers.Main) { loginCounterLauncher(context, res) }
+            withContext(Dispatchers.Main) { openLoginCounterType0Coroutine(context, res) }
         }
     } else if (res.code == 1100201) {
         if (doLogin) {

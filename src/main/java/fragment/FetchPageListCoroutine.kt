@@ -79,14 +79,14 @@ internal suspend fun fetchPageList(
     // Unlike the other login codes, this one opens login even when promptLogin is false.
     401 -> {
       withContext(Dispatchers.Main) {
-        launchLoginWithCode(context, result)
+        startLoginActivityCoroutine(context, result)
       }
       result
     }
     402 -> {
       if (promptLogin) {
         withContext(Dispatchers.Main) {
-          launchLoginCounterTypeZero(context, result)
+          openLoginCounterType0Coroutine(context, result)
         }
       }
       result

@@ -39,13 +39,13 @@ internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus:
             }
 
             500 -> {
-                withContext(Dispatchers.Main) { showServerError() }
+                withContext(Dispatchers.Main) { showServerErrorCoroutine() }
             }
 
             4002 -> LogUtils.logWarning("IO异常")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             400 -> {
-                withContext(Dispatchers.Main) { showParamError() }
+                withContext(Dispatchers.Main) { showParamErrorCoroutine() }
             }
 
             4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -55,26 +55,26 @@ internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus:
                 // was saved as something else.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main) { showHttpMessage(resultBean) }
+                    withContext(Dispatchers.Main) { showHttpMessageToast(resultBean) }
                 }
             }
 
             // Login screens for 1110301, 1100201 and 402 open only when postStatus is true; 401
             // always opens one.
             1110301 -> if (postStatus) {
-                withContext(Dispatchers.Main) { startLoginCounterType1(context, resultBean) }
+                withContext(Dispatchers.Main) { openLoginCounterType1Coroutine(context, resultBean) }
             }
 
             1100201 -> if (postStatus) {
-                withContext(Dispatchers.Main) { startLoginCounterType2(context, resultBean) }
+                withContext(Dispatchers.Main) { openLoginCounterType2Coroutine(context, resultBean) }
             }
 
             401 -> {
-                withContext(Dispatchers.Main) { startLoginActivity(context, resultBean) }
+                withContext(Dispatchers.Main) { startLoginActivityCoroutine(context, resultBean) }
             }
 
             402 -> if (postStatus) {
-                withContext(Dispatchers.Main) { startLoginCounterType0(context, resultBean) }
+                withContext(Dispatchers.Main) { openLoginCounterType0Coroutine(context, resultBean) }
             }
 
             else -> {

@@ -126,11 +126,11 @@ class QuoteDetailPageListLambda(
     }
 
     private suspend fun paramErrorToast() {
-        ToastUtils.showToast("param error")
+        ToastUtils.show("param error")
     }
 
     private suspend fun serverErrorToast() {
-        ToastUtils.showToast("server error")
+        ToastUtils.show("server error")
     }
 
     /**

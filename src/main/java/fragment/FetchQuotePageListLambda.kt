@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.AppConfig
 import bean.HttpResult
-import bean.PageListBean
+import bean.PageMapBean
 import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
@@ -29,10 +29,10 @@ private suspend fun MarketFlowFragment.fetchQuotePageList(
     context: Context?,
     handleLoginPrompts: Boolean,
     params: JSONObject
-): HttpResult<PageListBean<QuoteBean>> {
+): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     // Any thrown error becomes an error result here, so the code handling below covers network
     // failures too.
-    val result: HttpResult<PageListBean<QuoteBean>> = try {
+    val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
         ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
     } catch (e: Throwable) {
         HttpErrorHandler.createErrorResult(context, e).also {

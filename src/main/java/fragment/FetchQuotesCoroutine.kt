@@ -49,7 +49,7 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
         500 -> {
             // UI calls switch to the main dispatcher because callers may run this on IO.
             withContext(Dispatchers.Main) {
-                quoteDetail.showServerError()
+                showServerErrorCoroutine()
             }
         }
         504 -> {
@@ -57,7 +57,7 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
         }
         400 -> {
             withContext(Dispatchers.Main) {
-                quoteDetail.showParamError()
+                showParamErrorCoroutine()
             }
         }
         6 -> {
@@ -72,7 +72,7 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    quoteDetail.showResultMessageCoroutine(finalStockResult)
+                    showResultMessageCoroutine(finalStockResult)
                 }
             }
         }
@@ -83,27 +83,27 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
             // Codes 402, 1100201 and 1110301 start a login flow only when useCache is true.
             if (useCache) {
                 withContext(Dispatchers.Main) {
-                    quoteDetail.startLoginCounterType0(context, finalStockResult)
+                    openLoginCounterType0Coroutine(context, finalStockResult)
                 }
             }
         }
         401 -> {
             // 401 opens login whatever useCache is.
             withContext(Dispatchers.Main) {
-                quoteDetail.startLoginActivity(context, finalStockResult)
+                startLoginActivityCoroutine(context, finalStockResult)
             }
         }
         1100201 -> {
             if (useCache) {
                 withContext(Dispatchers.Main) {
-                    quoteDetail.startLoginCounterType1(context, finalStockResult)
+                    openLoginCounterType1Coroutine(context, finalStockResult)
                 }
             }
         }
         1110301 -> {
             if (useCache) {
                 withContext(Dispatchers.Main) {
-                    quoteDetail.startLoginCounterType2(context, finalStockResult)
+                    openLoginCounterType2Coroutine(context, finalStockResult)
                 }
             }
         }

@@ -52,29 +52,29 @@ internal suspend fun fetchGainDistribution(
         4002 -> LogUtils.logWarning("IO异常")
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
         401 -> withContext(Dispatchers.Main) {
-            LoginActivityRedirect(context, result)
+            startLoginActivityCoroutine(context, result)
         }
         500 -> withContext(Dispatchers.Main) {
             StockUtils.logMessage("server error")
         }
         400 -> withContext(Dispatchers.Main) {
-            InvalidParam()
+            showParamErrorCoroutine()
         }
         // These three redirects run only for dynamic calls. Otherwise the code is returned with
         // nothing shown.
         402 -> if (isDynamicCall) {
             withContext(Dispatchers.Main) {
-                LoginCounterRedirect(context, result)
+                LoginCounterRedirect(context, result)()
             }
         }
         1100201 -> if (isDynamicCall) {
             withContext(Dispatchers.Main) {
-                LoginCounterRedirectType2(context, result)
+                openLoginCounterType2Coroutine(context, result)
             }
         }
         1110301 -> if (isDynamicCall) {
             withContext(Dispatchers.Main) {
-                LoginCounterRedirectType1(context, result)
+                openLoginCounterType1Coroutine(context, result)
             }
         }
         // Registered codes are broadcast as events; any other code shows its message

@@ -9,7 +9,7 @@ import com.sylelix.mp.R
 import popWindow.TimePickerPopupWindow
 import utils.StockUtils
 
-class IntervalPickListener(private val quoteDetail: QuoteDetailFragment) :
+class QuoteDetailIntervalPickListener(private val quoteDetail: QuoteDetailFragment) :
     TimePickerPopupWindow.TimeCallback {
 
     @SuppressLint("SetTextI18n")
