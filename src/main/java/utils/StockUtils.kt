@@ -87,6 +87,12 @@ object StockUtils {
         return SkinCompatResources.getDrawable(context, colorRes)
     }
 
+    @JvmName("getDrawable2Of")
+    fun Context.getDrawable2(@DrawableRes colorRes: Int): Drawable = getDrawable2(this, colorRes)
+
+    @JvmName("getColorValueOf")
+    fun Context.getColorValue(@ColorRes color: Int): Int = getColor(this, color)
+
     @JvmStatic
     fun getColorRes(context: Context?, @ColorRes color: Int): Int = getColor(context, color)
 
@@ -520,6 +526,9 @@ object StockUtils {
         return arrayOf((if (negative) "-" else "") + valueText, unitText + unitWord)
     }
 
+    @JvmName("formatAmountOf")
+    fun Context.formatAmount(amount: Double): String = formatAmount(this, amount)
+
     /**
      * Like formatSignedAmount but with no exchange scaling and no unit word. Below the lowest tier
      * a fractional value keeps two decimals instead of being rounded: 999.5 gives "999.50".
@@ -592,6 +601,9 @@ object StockUtils {
         else
             sign + formatPrice2(valueToBeFormatted);
     }
+
+    @JvmName("formatAmountPartsOf")
+    fun Context.formatAmountParts(amount: Double): Array<String> = formatAmountParts(this, amount)
 
     /**
      * Returns [signed number, tier label]. The label is "" when no tier applies.
