@@ -1,6 +1,6 @@
 package bean
 
 /**
- * A company notice: title and time in seconds.
+ * A company notice: title and time in seconds; its document at ossFile, else at sourceFile.
  */
-data class NoticeBean(var noticeTitle: String?, var noticeTime: Long = 0)
+data class NoticeBean(var noticeTitle: String?, var noticeTime: Long = 0, var ossFile: String? = null, var sourceFile: String? = null)

@@ -1,5 +1,6 @@
 package fragment
 
+import event.OptionRefreshEvent
 import app.AppConstants
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
@@ -19,11 +20,11 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
     params.put("instruments", instruments)
     // The context is read once, before switching threads, and is passed to the error handlers
     // below.
-    val context = OptionFragment.mContext(page)
+    val context = page.mContext
     val result = withContext(Dispatchers.IO) {
         // A thrown error becomes an error result, so the code below always has a code to check.
         val networkWrapper = try {
-            ApiClients.getDefaultApi(OptionFragment.mContext(page)).batchInsertOptionals(params)
+            ApiClients.getDefaultApi(page.mContext).batchInsertOptionals(params)
         } catch (t: Throwable) {
             HttpErrorHandler.ErrorResultFactory.create(context, t)
                 .also { LogUtils.logError("ApiCaller", t.message) }
@@ -108,14 +109,20 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
         networkWrapper
     }
 
-    // Every code other than 1, even one handled above, ends in showInstrumentsError.
+    // Every code other than 1, even one handled above, only closes the progress dialog.
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
             refreshInstruments(page)
         }
     } else {
         withContext(Dispatchers.Main) {
-            showInstrumentsError(page)
+            dismissDialogJob(page)
         }
     }
+}
+
+// 添加成功：关闭进度框，并像下拉刷新一样通知自选列表刷新
+private fun refreshInstruments(page: OptionFragment) {
+    page.dismissProgressDialog()
+    EventBus.getDefault().post(OptionRefreshEvent(page.marketType))
 }

@@ -21,9 +21,8 @@ suspend fun QuoteDetailFragment.loadInstrumentsCoroutine(
 
     val result = withContext(Dispatchers.IO) {
 
-        // Throws if fragmentContext is null. useCache is true, so login-related codes can start a
-        // login flow.
-        fetchQuotesCoroutine(quoteDetail.fragmentContext!!, true, quoteDetail, params)
+        // useCache is true, so login-related codes can start a login flow.
+        fetchQuotesCoroutine(quoteDetail.mContext, true, quoteDetail, params)
     }
 
     // The cache and item refresh happen only on success. Failures were already handled inside
@@ -33,7 +32,7 @@ suspend fun QuoteDetailFragment.loadInstrumentsCoroutine(
             QuoteCache.putQuotes(map)
         }
         withContext(Dispatchers.Main) {
-            quoteDetail.notifyItemsChanged(items)
+            NotifyItemsChanged.run(items, quoteDetail)
         }
     }
 }

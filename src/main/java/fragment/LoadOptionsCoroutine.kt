@@ -1,5 +1,6 @@
 package fragment
 
+import http.callApi
 import app.QuoteCache
 import bean.OptionalsBean
 import http.ApiClients
@@ -17,8 +18,8 @@ suspend fun OptionFragment.loadOptionsCoroutine(options: List<OptionalsBean>) {
     // The request runs on the IO dispatcher. The apply block runs after it returns, back on the
     // caller's context.
     val res = withContext(Dispatchers.IO){
-        ApiCaller.callApiFlow(context, true) {
-            ApiClients.getApiForServer(context, 0).getSecurityQuotes(map)
+        callApi(mContext, true) {
+            ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(map)
         }
     }.apply {
         // Only code 1 fills the cache and notifies the list. Any other code changes neither.
@@ -27,7 +28,7 @@ suspend fun OptionFragment.loadOptionsCoroutine(options: List<OptionalsBean>) {
             data?.list?.let { QuoteCache.instance.putQuotes(it) }
             //通知自选列表数据改变
             withContext(Dispatchers.Main){
-                notifyOptionsChanged(options)
+                NotifyOptionsChangedLambda(options, this@loadOptionsCoroutine).run()
             }
         }
     }

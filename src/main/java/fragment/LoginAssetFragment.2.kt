@@ -5,7 +5,7 @@ import activity.LoginCounterActivity
 import activity.WebViewActivity
 
 import adapter.FundsAccountAdapter
-import adapter.MenuPagerAdapter
+import adapter.MenuGridAdapter
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -72,8 +72,8 @@ import bean.AssetBaseBean
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.LoginTypeEvent
-import http.ApiClients
 import http.HttpErrorHandler
+import http.request
 import java.security.PublicKey
 
 class LoginAssetFragment @JvmOverloads constructor(
@@ -204,9 +204,9 @@ class LoginAssetFragment @JvmOverloads constructor(
     override fun certifySuccess(certifyType: Int) {
         val privateKey = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")
         if (privateKey != null) {
-            decryptedPassword = RsaUtils.decryptByPrivateKey(AssetStorage.getEncryptedPassword(), privateKey)
+            decryptedPassword = RsaUtils.decryptByPrivateKey(AssetStorage.getAsset(), privateKey)
             if (decryptedPassword.isNotBlank()) {
-                loginWithCredentials(AssetStorage.getAccount(), decryptedPassword)
+                loginWithCredentials(AssetStorage.getAssetBase()?.account.orEmpty(), decryptedPassword)
                 return
             }
             ToastUtils.show(StockUtils.getStringRes(mContext, R.string.gy))
@@ -218,10 +218,10 @@ class LoginAssetFragment @JvmOverloads constructor(
     override fun forgetPassword() = Unit
 
     /** 有资产登录态时显示资产列表，否则显示登录视图。 */
-    private fun applyLoginState() {
+    fun applyLoginState() {
         // A non-blank session token selects the asset panel. currentPanel stops the container
         // being emptied and refilled on every resume. Funds are still re-requested each time.
-        if (AssetStorage.getSessionToken().isNotBlank()) {
+        if (AssetStorage.getToken().isNotBlank()) {
             if (currentPanel != 2) {
                 currentPanel = 2
                 bindView.F3.removeAllViews()
@@ -244,8 +244,8 @@ class LoginAssetFragment @JvmOverloads constructor(
     /**
      * type：0 TRS，1 风险评估，2 PI 认证；未确认时打开对应声明页。
      */
-    private fun openAssessment(type: Int, confirmed: Boolean = false) {
-        val info = AssetStorage.getLoginInfo() ?: return
+    fun openAssessment(type: Int, confirmed: Boolean = false) {
+        val info = AssetStorage.getAssetBase() ?: return
         when (type) {
             0 -> {
                 // For TRS, risk-assessment checks come first, then PI checks. In each group the
@@ -398,8 +398,8 @@ class LoginAssetFragment @JvmOverloads constructor(
             layoutParams.height = StockUtils.dpToPx((if ((size / 2.0F).toInt() > 1) 2 else 1) * 124.0F + 30.0F)
         }
         binding.itemPager.layoutParams = layoutParams
-        val menuAdapter = MenuPagerAdapter(pages, R.layout.q4, 4)
-        menuAdapter.setOnMenuClickListener { position -> onMenuClick(position) }
+        val menuAdapter = MenuGridAdapter(pages, R.layout.q4, 4)
+        menuAdapter.setOnMenuItemChildClickListener(MenuClickListener(this))
         val childAt = binding.itemPager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.overScrollMode = View.OVER_SCROLL_NEVER
@@ -409,7 +409,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         // The indicator is shown only when there is more than one page to swipe between.
         if (pageCount > 1) {
             binding.indicatorView.visibility = View.VISIBLE
-            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5.0F))
+            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5.0F).toFloat())
             binding.indicatorView.setupWithViewPager(binding.itemPager)
         } else {
             binding.indicatorView.visibility = View.GONE
@@ -446,7 +446,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             summaryAdapter.removeHeaderView(menuBinding.root)
             summaryAdapter.addHeaderView(menuBinding.root)
             assetBinding.refreshLayout.setOnRefreshListener { layout ->
-                if (AssetStorage.getSessionToken().isNotBlank()) {
+                if (AssetStorage.getToken().isNotBlank()) {
                     requestFundsInfo()
                 } else {
                     // Without a session there is nothing to load. The refresh indicator is closed
@@ -481,7 +481,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         }
     }
 
-    private suspend fun getManagerInfo(): ManagerInfoBean? {
+    suspend fun getManagerInfo(): ManagerInfoBean? {
         var managerInfo: ManagerInfoBean? = null
         return withContext(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
@@ -537,7 +537,7 @@ class LoginAssetFragment @JvmOverloads constructor(
                     dismissProgressDialog()
                     // The login info must be saved before applyLoginState, which reads the session
                     // from AssetStorage to switch to the asset panel.
-                    AssetStorage.saveLoginInfo(result.data)
+                    AssetStorage.saveAssetBase(result.data)
                     // Stopping the timer prevents ticks from updating the countdown view after the
                     // dialog closes.
                     countDownTimer.cancel()
@@ -569,7 +569,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     dismissProgressDialog()
-                    AssetStorage.clearLogin()
+                    AssetStorage.clearToken()
                     applyLoginState()
                 }
             } else {
@@ -616,26 +616,20 @@ class LoginAssetFragment @JvmOverloads constructor(
     }
 
     private fun createMenuPopup(): CurrencyPopWindow {
-        return CurrencyPopWindow(mContext) { currency ->
-            targetCurrency = currency
-            requestFundsInfo()
-        }
+        return CurrencyPopWindow(mContext, CurrencySelectCallback(this))
     }
 
     private fun createConfirmPopWindow(): ConfirmPopWindow {
         val window = ConfirmPopWindow(mContext)
-        window.setContent(
+        window.showMessage(
             StockUtils.getStringRes(mContext, R.string.Sq),
             StockUtils.getStringRes(mContext, R.string.eo),
         )
-        window.setButtonText(
+        window.showButtons(
             StockUtils.getStringRes(mContext, R.string.Ak),
             StockUtils.getStringRes(mContext, R.string.Rq),
         )
-        window.setOnConfirmListener {
-            window.dismiss()
-            logoutAssetAccount()
-        }
+        window.setCallback(ConfirmCallback(window, this))
         return window
     }
 
@@ -669,9 +663,9 @@ class LoginAssetFragment @JvmOverloads constructor(
         // Nothing is drawn until the first successful funds response.
         val info = fundsInfo ?: return
         menuBinding.labelText.text = StockUtils.getStringRes(mContext, R.string.CD) + "\u00b7"
-        val loginAccount = AssetStorage.getLoginInfo()?.account
+        val loginAccount = AssetStorage.getAssetBase()?.account
         if (!loginAccount.isNullOrBlank()) {
-            menuBinding.valueText.text = StockUtils.getStringRes(mContext, R.string.CA) + " " + AssetStorage.getLoginInfo()?.account
+            menuBinding.valueText.text = StockUtils.getStringRes(mContext, R.string.CA) + " " + AssetStorage.getAssetBase()?.account
         } else {
             menuBinding.valueText.text = ""
         }
@@ -710,7 +704,7 @@ class LoginAssetFragment @JvmOverloads constructor(
     }
 
 
-    private suspend fun loginWithCredentials(phone: String, password: String) {
+    private suspend fun loginWithoutTwoFactor(phone: String, password: String) {
         val paramMap = JSONObject()
         paramMap.put("account", phone)
         paramMap.put("password", password)
@@ -719,7 +713,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         // Only code 1 goes on to the success handling. Every other code has already been handled
         // inside loginRequestCaller, so here only the progress dialog is closed.
         if (resultBean.code == 1) {
-            withContext(Dispatchers.Main) { loginResultCoroutine(resultBean, phone, password) }
+            withContext(Dispatchers.Main) { this@LoginAssetFragment.password = password; showLoginSuccess(resultBean) }
         } else withContext(Dispatchers.Main) { dismissLoginProgress() }
     }
 
@@ -738,15 +732,15 @@ class LoginAssetFragment @JvmOverloads constructor(
             when (resultBean.code) {
                 // This runs on the IO dispatcher, so toasts and activity starts switch to Main
                 // first.
-                500 -> {  withContext(Dispatchers.Main) { showServerErrorToast() }}
-                400 -> { withContext(Dispatchers.Main) { showParamErrorToast() } }
+                500 -> {  withContext(Dispatchers.Main) { ServerErrorToast()() }}
+                400 -> { withContext(Dispatchers.Main) { ParamErrorToast()() } }
                 504 -> { LogUtils.logInfo("断网中，没有网络缓存") }
                 4000 -> {
                     // Hawk returns 1 when the key is absent, so the 4000 handling runs unless a
                     // different status has been stored.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus != null && networkStatus == 1) {
-                        withContext(Dispatchers.Main) { handleNetworkError(resultBean) }
+                        withContext(Dispatchers.Main) { ResultMessageToast(resultBean)() }
                     }
                 }
                 4001 -> { LogUtils.logInfo("网络连接超时或者网络连接不可达") }
@@ -765,7 +759,7 @@ class LoginAssetFragment @JvmOverloads constructor(
                         EventBus.getDefault().post(HttpErrorCodeEvent(resultBean.code))
                     } else {
                         if (resultBean.msg != null) {
-                            withContext(Dispatchers.Main) { showStringToast(resultBean.msg!!) }
+                            withContext(Dispatchers.Main) { MessageToast(resultBean.msg!!)() }
                         }
                     }
                 }
@@ -776,13 +770,13 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     private fun showLoginSuccess(resultBean: HttpResult<AssetBaseBean>) {
         AssetStorage.saveAssetBase(resultBean.data)
-        if (isPasswordMode && tokenDialog!!.isShowing) {
-            tokenDialog!!.dismiss()
+        if (tokenDialog.isShowing) {
+            tokenDialog.dismiss()
         }
         val assetBase = AssetStorage.getAssetBase()
         // A missing asset base hides piStatusView, the same as a piStatus other than 1.
-        if (assetBase != null && assetBase.piStatus == 1) binding!!.piStatusView.visibility =
-            View.VISIBLE else binding!!.piStatusView.visibility = View.GONE
+        if (assetBase != null && assetBase.piStatus == 1) menuBinding.iconView.visibility =
+            View.VISIBLE else menuBinding.iconView.visibility = View.GONE
         dismissProgressDialog()
         val rsaUtils = RsaUtils
         // If the key cannot be parsed, nothing is stored by setAsset.
@@ -796,7 +790,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         if (UserPrefs.fastLoginCounter != 2) {
             Hawk.put("loginCounterTime", System.currentTimeMillis())
         }
-        refreshLoginView()
+        applyLoginState()
         EventBus.getDefault().post(LoginTypeEvent("0"))
     }
 

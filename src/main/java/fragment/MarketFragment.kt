@@ -612,7 +612,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             val httpResult = withContext(Dispatchers.IO) {
                 val dataResult: HttpResult<TimeLineListBean> =
                     try {
-                        val miniTimeLine = ApiClients.getApiForSite(context, false, 0).getMiniTimeLine(paramMap)
+                        val miniTimeLine = ApiClients.getApiForSite(fragment.mContext, false, 0).getMiniTimeLine(paramMap)
                         miniTimeLine;
                     } catch (e: Throwable) {
                         val errorResult: HttpResult<TimeLineListBean> = HttpErrorHandler.createErrorResult(context, e)
@@ -680,7 +680,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         }
                     }
                     400 -> withContext(Dispatchers.Main) {
-                        ParamErrorToast()()
+                        ParamErrorToast().show()
                     }
                     4002 -> {
                        LogUtils.logError("IO异常")
@@ -843,7 +843,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         // between.
                         if (pageSize > 1) {
                             fragment.bindView.indicatorView.visibility = View.VISIBLE
-                            fragment.bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
+                            fragment.bindView.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f).toFloat())
                             fragment.bindView.indicatorView.setupWithViewPager(fragment.bindView.secondPager)
                             // The pager is set back to the first page after it is attached to the
                             // indicator.

@@ -46,12 +46,12 @@ class MarketStatusFetch(
 			// UI reactions switch to the main thread; log-only branches stay on the caller's
 			// dispatcher.
 			400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
-			401 -> withContext(Dispatchers.Main) { LoginRedirectAction(this.context, result).run() }
+			401 -> withContext(Dispatchers.Main) { LoginRedirectAction(context, result).run() }
 			// These codes open a counter screen only when allowRetry is set.
-			402 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterZeroAction(this.context, result).run() }
+			402 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterZeroAction(context, result).run() }
 			500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
-			1100201 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterTwoAction(this.context, result).run() }
-			1110301 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterOneAction(this.context, result).run() }
+			1100201 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterTwoAction(context, result).run() }
+			1110301 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterOneAction(context, result).run() }
 			4000 ->
 			{
 				// A missing networkStatus counts as 1, so the message shows by default.

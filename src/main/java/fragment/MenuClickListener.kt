@@ -29,7 +29,7 @@ class MenuClickListener(
      * Items are matched by their displayed text against localized string resources, in order; the
      * first match handles the click and returns, and unmatched text is ignored.
      */
-    override fun onMenuItemChildClick(itemText: String, position: Int?, extra: String?) {
+    override fun onMenuItemChildClick(itemText: String?, position: Int?, extra: String?) {
         if (itemText ==
             StockUtils.getStringRes(fragment.mContext, R.string.GE)
         ) {
@@ -44,7 +44,7 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.b)) {
-            fragment.dispatchAgreement(0)
+            fragment.openAssessment(0)
             return
         }
         if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.zE)) {
@@ -98,7 +98,7 @@ class MenuClickListener(
                 R.string.wE
             )
         ) {
-            fragment.dispatchAgreement(2)
+            fragment.openAssessment(2)
             return
         }
         if (itemText == StockUtils.getStringRes(
@@ -106,7 +106,7 @@ class MenuClickListener(
                 R.string.nF
             )
         ) {
-            fragment.dispatchAgreement(1)
+            fragment.openAssessment(1)
             return
         }
         if (itemText == StockUtils.getStringRes(
@@ -145,7 +145,7 @@ class MenuClickListener(
             // The fetch runs in the fragment's lifecycleScope, so it ends with the fragment; the
             // click returns at once and navigation happens later.
             fragment.lifecycleScope.launch {
-                val bean: ManagerInfoBean? = fragment.fetchManagerInfoFor()
+                val bean: ManagerInfoBean? = fragment.getManagerInfo()
                 withContext(Dispatchers.Main) {
                     // Navigation needs a non-null bean with a non-blank realName; any other result
                     // shows a toast.
@@ -167,9 +167,8 @@ class MenuClickListener(
             return
         }
         if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.lF)) {
-            // This item opens no page; it only triggers getMarketStatusCombined on the confirm pop
-            // window.
-            fragment.confirmPopWindow.getMarketStatusCombined()
+            // This item opens no page; it only shows the logout confirmation pop window.
+            fragment.confirmPopWindow.showPopupWindow()
             return
         }
         // 需已完成相关认证与风险测评，且风险等级不低于 5
@@ -198,12 +197,12 @@ class MenuClickListener(
                 } else {
                     // Assessment not completed: same agreement index as the nF item, with the
                     // second argument true.
-                    fragment.dispatchAgreement(1, true)
+                    fragment.openAssessment(1, true)
                 }
             } else {
                 // piStatus other than 1: same agreement index as the wE item, with the second
                 // argument true.
-                fragment.dispatchAgreement(2, true)
+                fragment.openAssessment(2, true)
             }
         }
     }

@@ -385,10 +385,10 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
                         //  判断数据是否为空
                         if (list != null && list.isNotEmpty()) {
                             //  主页加载结束关闭暂无数据页面
-                            fragment.bindView.emptyView.visibility = View.GONE
+                            fragment.bindView.container.visibility = View.GONE
                         } else {
                             //  主页加载结束开启暂无数据页面
-                            fragment.bindView.emptyView.visibility = View.VISIBLE
+                            fragment.bindView.container.visibility = View.VISIBLE
                         }
                         fragment.articleAdapter.setList(result.data?.list)
                     } else {
@@ -399,10 +399,10 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
                         //  判断数据是否为空
                         if (list != null && list.isNotEmpty()) {
                             //  主页加载结束关闭暂无数据页面
-                            fragment.bindView.emptyView.visibility = View.GONE
+                            fragment.bindView.container.visibility = View.GONE
                         } else {
                             //  主页加载结束开启暂无数据页面
-                            fragment.bindView.emptyView.visibility = View.VISIBLE
+                            fragment.bindView.container.visibility = View.VISIBLE
                         }
                         fragment.newsList.addAll(result.data?.list ?: arrayListOf())
                         fragment.simpleAdapter.setList(result.data?.list)

@@ -11,7 +11,7 @@ class NotifyOptionsChangedLambda(
      * notifies nothing.
      */
     fun run() {
-        for (i in options.indices) OptionFragment.bindingOf(fragment).binding.optionRecommendAdapter.notifyItemChanged(
+        for (i in options.indices) fragment.bindView.optionView.optionRecommendAdapter.notifyItemChanged(
             i,
             200
         )

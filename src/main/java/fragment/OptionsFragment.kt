@@ -198,7 +198,7 @@ class OptionsFragment(
 				list.sortedWith(OptionalsSortComparator()).forEach {
 					if(it.market == "HKEX") {
 						num++
-						it.delay = num > 20
+						it.isDelay = num > 20
 					}
 				}
 			}

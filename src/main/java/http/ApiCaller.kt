@@ -50,6 +50,10 @@ suspend inline fun <T> callApi(
     result
 }
 
+/** ApiClients.request(context, retryable) { api -> ... }: one request through callApi. */
+suspend fun <T> ApiClients.request(context: Context, retryable: Boolean, call: suspend (ApiService) -> HttpResult<T>): HttpResult<T> =
+    callApi(context, retryable) { call(getDefaultApi(context)) }
+
 /**
  * 简单调用API
  * @param context 上下文
