@@ -17,7 +17,7 @@ suspend fun loadMarketDataCoroutine(market: String, securityType: String?, symbo
     }
     if (asset.code == 1) {
         withContext(Dispatchers.Main) {
-            saveAssetDataCoroutine(fragment, asset, market, securityType, symbol)
+            saveAssetDataCoroutine(fragment, asset, market, securityType ?: "", symbol)
         }
     } else {
         withContext(Dispatchers.Main) {

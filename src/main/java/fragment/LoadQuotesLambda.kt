@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockKeyBuilder
-import utils.ToastUtils.logMessage
+import utils.logMessage
 
 /**
  * 加载行情的挂起逻辑，捕获 list 与外部 Fragment 引用。
@@ -34,9 +34,9 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
         // switches to Main on its own, and the result is returned to the caller either way.
         val hResponse = withContext(Dispatchers.IO) {
             val useNet = true
-            var result: HttpResult<PageMapBean<Map<String, QuoteBean?>?>?>
+            var result: HttpResult<PageMapBean<Map<String, QuoteBean>?>?>
             try {
-                result = ApiClients.getApiForQuote(owner.context, 0).getSecurityQuotes(params)
+                result = ApiClients.getApiForServer(owner.mContext, 0).getSecurityQuotes(params)
             } catch (e: Throwable) {
                 // Any throwable is turned into an error result, so no exception escapes and the
                 // code switch below still handles it.
@@ -48,7 +48,7 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
             }
             // Code 1 means success and returns early, which skips all of the error handling.
             if (result.code == 1) {
-                val o: HttpResult<PageMapBean<Map<String, QuoteBean?>?>?> = result
+                val o: HttpResult<PageMapBean<Map<String, QuoteBean>?>?> = result
                 return@withContext o
             }
             when (result.code) {

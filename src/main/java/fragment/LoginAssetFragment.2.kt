@@ -378,7 +378,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.HE), StockUtils.getStringRes(mContext, R.string.od), R.drawable.hc))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.lF), StockUtils.getStringRes(mContext, R.string.Sq), R.drawable.df))
         // 每页最多 8 个菜单
-        val pages = ArrayList<List<MenuBean>>()
+        val pages = ArrayList<MutableList<MenuBean>>()
         // Pages hold at most 8 items. With 12 items, size is 8 and pageCount is ceil(12 / 8) = 2,
         // giving pages [0, 8) and [8, 12). With fewer than 8 items, everything fits on one page.
         val size = if (list.size < 8) list.size else 8
@@ -460,7 +460,7 @@ class LoginAssetFragment @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun requestFundsInfo() {
         lifecycleScope.launch {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["targetCurrency"] = targetCurrency
             val result = withContext(Dispatchers.IO) {
                 ApiClients.request(mContext, true) { api -> api.getOtcSummaryTotal(map) }
@@ -554,7 +554,7 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     private fun createLoginView(): LoginAssetView {
         val view = LoginAssetView(mContext)
-        view.setOnCallback(this)
+        view.onCallback = this
         return view
     }
 

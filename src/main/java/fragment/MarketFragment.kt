@@ -799,7 +799,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                                                 val bundle = Bundle()
                                                 bundle.putString("marketType", fragment.marketType)
                                                 bundle.putInt("class", 0)
-                                                bundle.putBoolean(AppConstants.ParamNames.HOLDER.keyName(), true)
+                                                bundle.putBoolean(AppConstants.ParamNames.key(), true)
                                                 fragment.startActivity(TopGainActivity::class.java, bundle)
                                             }
                                             "IPO" -> {

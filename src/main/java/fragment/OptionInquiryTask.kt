@@ -21,7 +21,7 @@ class OptionInquiryTask(
         val params = JSONObject().apply {
             put("id", bean.optionId)
         }
-        val context = wealth.appContext
+        val context = wealth.mContext
         // The request runs on IO with allowRedirect true, so the login-counter codes can open
         // screens.
         val result = withContext(Dispatchers.IO) {
@@ -31,12 +31,12 @@ class OptionInquiryTask(
         if (result.code == 1) {
             OptionalsCache.instance.removeOptional(bean.instrument)
             withContext(Dispatchers.Main) {
-                resetOptionIdLambda(wealth, bean)
+                ResetOptionIdLambda(wealth, bean)()
             }
 
         } else {
             withContext(Dispatchers.Main) {
-                dismissDialogLambda(wealth)
+                wealth.dismissProgressDialog()
             }
 
         }

@@ -184,7 +184,7 @@ class OptionsFragment(
 	}
 	
 	/**加载自选列表*/
-	private fun loadOptionalList() {
+	internal fun loadOptionalList() {
 		lifecycleScope.launch {
 			val list = OptionalsCache.allOptionals
 			// Flags are only set at HK level 0. At any other level, delay keeps whatever value the

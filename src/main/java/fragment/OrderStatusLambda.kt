@@ -69,9 +69,9 @@ class OrderStatusLambda(
 
         // Only code 1 takes the success path; every other code just closes the dialog.
         if (__result.code != 1) {
-            withContext(Dispatchers.Main) { DismissProgressAction(fragment) }
+            withContext(Dispatchers.Main) { fragment.dismissProgressAction() }
         } else {
-            withContext(Dispatchers.Main) { DismissAndShowMessage(fragment) }
+            withContext(Dispatchers.Main) { fragment.dismissAndShowMessage() }
         }
     }
 }

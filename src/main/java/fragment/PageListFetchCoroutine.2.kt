@@ -33,7 +33,7 @@ object PageListFetchCoroutine {
                 put("page", 1)
                 // Only the first page of up to 100 entries is requested.
                 put("pageSize", 100)
-                put("marketType", fragment.getMarketTypeOf())
+                put("marketType", fragment.marketType)
             }
             ApiClients.getDefaultApi(fragment.mContext).getIpoList(body)
         } catch (throwable: Throwable) {

@@ -37,15 +37,15 @@ class PageListFetchLambda(
         when (httpResult.code) {
             1 -> {} // success, return directly
 
-            400 -> withContext(Dispatchers.Main) { fragment.showParamErrorToast() }
+            400 -> withContext(Dispatchers.Main) { MarketFragment.ParamErrorToast().toast() }
 
-            401 -> withContext(Dispatchers.Main) { fragment.showLoginRedirect(context, httpResult) }
+            401 -> withContext(Dispatchers.Main) { MarketFragment.LoginRedirect(context, httpResult).redirect() }
 
             // Counter-login redirects for 402, 1100201 and 1110301 happen only when flag is true.
             // Otherwise the code is ignored.
-            402 -> if (flag) withContext(Dispatchers.Main) { fragment.showCounterLoginZeroRedirect(context, httpResult) }
+            402 -> if (flag) withContext(Dispatchers.Main) { MarketFragment.CounterLoginZeroRedirect(context, httpResult).redirect() }
 
-            500 -> withContext(Dispatchers.Main) { fragment.showServerErrorToast() }
+            500 -> withContext(Dispatchers.Main) { MarketFragment.ServerErrorToast().toast() }
 
             6 -> LogUtils.logDebug("---->数据拉取失败")
 
@@ -56,7 +56,7 @@ class PageListFetchLambda(
                 // another status was stored.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main) { fragment.showErrorMessageToast(httpResult) }
+                    withContext(Dispatchers.Main) { MarketFragment.ErrorMessageToast(httpResult).toast() }
                 }
             }
 
@@ -64,9 +64,9 @@ class PageListFetchLambda(
 
             4002 -> LogUtils.logDebug("IO异常")
 
-            1100201 -> if (flag) withContext(Dispatchers.Main) { fragment.showCounterLoginTwoRedirect(context, httpResult) }
+            1100201 -> if (flag) withContext(Dispatchers.Main) { MarketFragment.CounterLoginTwoRedirect(context, httpResult).redirect() }
 
-            1110301 -> if (flag) withContext(Dispatchers.Main) { fragment.showCounterLoginOneRedirect(context, httpResult) }
+            1110301 -> if (flag) withContext(Dispatchers.Main) { MarketFragment.CounterLoginOneRedirect(context, httpResult).redirect() }
 
             else -> {
                 // Codes outside the whitelist show the server msg, or nothing if msg is null.
@@ -74,7 +74,7 @@ class PageListFetchLambda(
                 if (httpResult.code !in AppConstants.ErrorCodes.ErrorCodeWhitelist.getWhitelist()) {
                     val msg = httpResult.msg
                     if (msg != null) {
-                        withContext(Dispatchers.Main) { fragment.showStringToast(msg) }
+                        withContext(Dispatchers.Main) { MarketFragment.StringToast(msg).toast() }
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(httpResult.code))

@@ -8,7 +8,7 @@ class PreloadAction(private val optionsFragment: OptionsFragment)
 	{
 		// Runs in order: the status update finishes before the options refresh starts.
 		MarketStatusCache.instance.updateMarketStatuses()
-		this.optionsFragment.refreshOptions()
+		this.optionsFragment.loadOptionalList()
 	}
 
 }

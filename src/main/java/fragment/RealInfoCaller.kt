@@ -33,7 +33,7 @@ class RealInfoCaller(
     suspend operator fun invoke(): HttpResult<RealInfoBean> {
         // A failed request becomes an error result that still goes through the code handling below
         val result: HttpResult<RealInfoBean> = try {
-            ApiClients.getDefaultApi(fragment.context).getRealInfoSupplementNeed()
+            ApiClients.getDefaultApi(fragment.mContext).getRealInfoSupplementNeed()
         } catch (throwable: Throwable) {
             val errorResult = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)

@@ -9,16 +9,16 @@ class ResetOptionIdLambda(
 ) {
     suspend operator fun invoke() {
         fragment.dismissProgressDialog()
-        val data = fragment.getProductAdapterOf().productList
+        val data = fragment.productAdapter.data
         // A row matches only on both market and symbol; with no match indexOfFirst gives -1 and
         // nothing changes.
         val pos = data.indexOfFirst {
             it.market == target.market && it.symbol == target.symbol
         }
         if (pos != -1) {
-            fragment.getProductAdapterOf().productList[pos].optionId = "0"
+            fragment.productAdapter.data[pos].optionId = "0"
             // partial refresh with the view id as payload
-            fragment.getProductAdapterOf().notifyItemChanged(pos, R.id.option_status)
+            fragment.productAdapter.notifyItemChanged(pos, R.id.option_status)
         }
     }
 }
