@@ -15,6 +15,7 @@ data class OptionalsBean(
     var isSupportFinance:Boolean = false
     var isSupportShort:Boolean = false
     var isUP: Boolean = false
+    var isSelect: Boolean = false
     var type:Int = 0
     var marketStatus:Int = 1
     var showField: String = "gain"

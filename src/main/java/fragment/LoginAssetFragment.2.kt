@@ -99,7 +99,7 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     private val menuPopup: CurrencyPopWindow by lazy(::createMenuPopup)
 
-    private var targetCurrency: String = UserPrefs.getTargetCurrency()
+    var targetCurrency: String = UserPrefs.getTargetCurrency()
 
     /** 解密后的登录密码。 */
     private var decryptedPassword: String = ""
@@ -458,7 +458,7 @@ class LoginAssetFragment @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun requestFundsInfo() {
+    fun requestFundsInfo() {
         lifecycleScope.launch {
             val map = HashMap<String, Any>()
             map["targetCurrency"] = targetCurrency
@@ -558,7 +558,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         return view
     }
 
-    private fun logoutAssetAccount() {
+    fun logoutAssetAccount() {
         showProgressDialog()
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
