@@ -17,6 +17,6 @@ class MarketFlowLoadQuotesLambda(private val result: HttpResult<PageListBean<Quo
             })
         }
         // Still runs when the list is null; only the cache update is skipped then.
-        MarketFlowFragment.getCnAdapterOf(marketFlow).setList(result.data?.list)
+        marketFlow.quoteAdapter.setList(result.data?.list)
     }
 }

@@ -1,5 +1,6 @@
 package fragment
 
+import android.os.Looper
 import activity.AllAStockActivity
 import activity.StockDetailsActivity
 import activity.TopGainActivity
@@ -56,7 +57,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     /**
      * Set to null in onDestroy, so every use goes through a null-checked call.
      */
-    private var handler: WeakHandler? = WeakHandler { handleMessage(it) }
+    private var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { handleMessage(it) }
 
     private val stockAdapter by lazy { createStockAdapter() }
     /**
@@ -75,7 +76,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     
     private var hkTabIndex = 0
 
-    private val quoteAdapter by lazy {
+    internal val quoteAdapter by lazy {
         QuoteAdapter(null).apply {
             setOnItemClickListener { _, _, position ->
                 val bean = getItem(position)
@@ -245,18 +246,18 @@ class MarketFlowFragment @JvmOverloads constructor(
                 val params = JSONObject()
                 params["marketType"] = getMarketType()
                 val result = withContext(Dispatchers.IO) {
-                    fetchMarketFlow(
-                        context = mContext,
-                        skipCsrf = true,
-                        owner = this@MarketFlowFragment,
-                        body = params
-                    )
+                    MarketFlowPageListLoader(
+                        mContext,
+                        true,
+                        this@MarketFlowFragment,
+                        params
+                    ).load()
                 }
                 // On failure the index list is left as it is and only the cached market statuses
                 // are refreshed.
                 if (result.code == 1) {
                     withContext(Dispatchers.Main) {
-                        updateFlowList(result)
+                        updateAdapterList(result)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -301,19 +302,19 @@ class MarketFlowFragment @JvmOverloads constructor(
                 val params = JSONObject()
                 params["marketTypes"] = allMarket.toString()
                 val result = withContext(Dispatchers.IO) {
-                    fetchMarketStatus(
-                        context = mContext,
-                        skipCsrf = true,
-                        owner = this@MarketFlowFragment,
-                        body = params
-                    )
+                    MarketStatusFetcher(
+                        mContext,
+                        true,
+                        this@MarketFlowFragment,
+                        params
+                    ).fetch()
                 }
                 // A failed status request falls back to the cached market statuses.
                 if (result.code != 1) {
                     MarketStatusCache.instance.updateMarketStatuses()
                 } else {
                     withContext(Dispatchers.Main) {
-                        updateMarketStatusList(result)
+                        MarketStatusListUpdater(result).update()
                     }
                 }
             }
@@ -327,7 +328,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         // An empty list sends no request.
         if (datas.isNotEmpty()) {
             lifecycleScope.launch {
-                fetchAndUpdateQuotes(datas, this@MarketFlowFragment)
+                StockUploadCoroutine(datas, this@MarketFlowFragment).run()
             }
         }
     }
@@ -620,15 +621,15 @@ class MarketFlowFragment @JvmOverloads constructor(
     private fun loadCnFlow() {
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                fetchFlow(
-                    context = mContext,
-                    skipCsrf = true,
-                    owner = this@MarketFlowFragment
+                fetchMarketCn(
+                    mContext,
+                    true,
+                    this@MarketFlowFragment
                 )
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    updateFlow(result)
+                    FlowUpdateCoroutine(this@MarketFlowFragment, result).update()
                 }
             }
         }
@@ -649,11 +650,10 @@ class MarketFlowFragment @JvmOverloads constructor(
                 this["page"] = 1
             }
             val result = withContext(Dispatchers.IO) {
-                fetchQuoteList(
-                    context = mContext,
-                    skipCsrf = true,
-                    owner = this@MarketFlowFragment,
-                    body = params
+                fetchQuotePageList(
+                    mContext,
+                    true,
+                    params
                 )
             }
             if (result.code == 1) {
@@ -679,16 +679,15 @@ class MarketFlowFragment @JvmOverloads constructor(
                 this["page"] = 1
             }
             val result = withContext(Dispatchers.IO) {
-                fetchQuoteList(
-                    context = mContext,
-                    skipCsrf = true,
-                    owner = this@MarketFlowFragment,
-                    body = params
+                fetchQuotePageList(
+                    mContext,
+                    true,
+                    params
                 )
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    updateCnList(result)
+                    updateQuoteList(result, this@MarketFlowFragment)
                 }
             }
         }
@@ -807,7 +806,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         for (i in stockAdapter.data.indices) {
             val it = stockAdapter.data[i]
             lifecycleScope.launch {
-                stockDayFetch(it, this@MarketFlowFragment, i)
+                StockDayFetcher(it, this@MarketFlowFragment, i).fetch()
             }
         }
     }

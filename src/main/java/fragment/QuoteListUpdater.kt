@@ -18,7 +18,7 @@ internal fun updateQuoteList(result: HttpResult<PageListBean<QuoteBean>?>, fragm
         }
         QuoteCache.putQuotes(map)
     }
-    val adapter = fragment.cNSortAdapter
+    val adapter = fragment.quoteAdapter
     // q1 is still called when data or its list is null.
     adapter.setList(result.data?.list)
 }
