@@ -73,7 +73,7 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
         }
         lifecycleScope.launch {
             var params = JSONObject()
-            params["instrument"] = StockKeyBuilder.buildInstrument(market, symbol)
+            params["instrument"] = StockKeyBuilder.pairKey(market, symbol)
             params["page"] = page
             params["pageSize"] = 20
             params["types"] = "1,2,3,4,5,6,7,8,9,10,12,13,14"
@@ -163,7 +163,7 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
                         }
                         4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
                         4002 -> LogUtils.w("IO异常")
-                        else -> if (!AppConfig.HttpCodes.eventCodes().contains(response.code)) {
+                        else -> if (!AppConfig.ErrorCodeRegistry.eventCodes().contains(response.code)) {
                             response.msg?.let { msg ->
                                 withContext(Dispatchers.Main) {
                                     ToastUtils.show(msg)

@@ -1,14 +1,40 @@
 package fragment
 
+import activity.FirmBargainActivity
 import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.AppConstants
+import app.UserPrefs
+import base.BaseFragment
+import bean.FundsDistDataBean
 import bean.HttpResult
+import bean.MarketStatusBean
 import bean.QuoteBean
 import bean.StockBaseBean
+import bean.StockDetailsBean
+import com.alibaba.fastjson.JSONObject
+import com.flyco.tablayout.SlidingTabLayout
+import com.sylelix.mp.R
+import com.sylelix.mp.databinding.FrameContainerBinding
+import http.HttpErrorHandler
+import kotlinx.coroutines.launch
+import utils.StockKeyBuilder
+import utils.WeakHandler
+import views.FundsDistView
+import views.PanKouView
+import views.QueueView
+import views.WarrantBdView
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
@@ -20,7 +46,187 @@ import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockUtils
 
-class StockDetailFragment {
+/**
+ * 行情：the quote tab of the stock detail page (every security type but indices): the warrant
+ * line, the five-level order book, the intraday / five-day / K-line charts, the broker queue and
+ * the funds distribution of one instrument, taken from the page's arguments.
+ */
+class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragment<FrameContainerBinding>() {
+
+    /** The host page is told when a refresh of this tab has finished. */
+    interface OnRefreshCallBack {
+        fun onRefresh(isRefresh: Boolean)
+    }
+
+    private val refreshCallBack: OnRefreshCallBack? get() = activity as? OnRefreshCallBack
+
+    private var symbol = ""
+    private var market = ""
+    private var securityType = "1"
+    private var greyFlag = 3
+    private var stockDetails: StockDetailsBean? = null
+    private var marketStatus: MarketStatusBean? = null
+
+    private var panKouView: PanKouView? = null
+    var queueView: QueueView? = null
+    private var fundsDistView: FundsDistView? = null
+    private var warrantBdView: WarrantBdView? = null
+    /** The chart pages' tabs; the minute picker renames the last one. */
+    var chartTabs: SlidingTabLayout? = null
+    private var tabAdapter: RecyclerView.Adapter<*>? = null
+
+    /** Chart pages: intraday, five days, day, week, month and year K-lines, then the minute K-line. */
+    val getFragmentListOf: MutableList<Fragment> = mutableListOf()
+
+    /** Message 5 reloads the funds distribution (scheduled every minute while the market trades). */
+    private val handler = WeakHandler(Looper.getMainLooper()) {
+        if (it.what == 5) loadFunds()
+        false
+    }
+
+    @get:JvmName("hostContextValue")
+    val hostContext: Context get() = mContext
+
+    fun getHostContext(): Context = mContext
+
+    fun getWarrantBdView(): WarrantBdView? = warrantBdView
+
+    fun getIntentType(): Int = securityType.toIntOrNull() ?: 1
+
+    fun getTabAdapter(): RecyclerView.Adapter<*>? = tabAdapter
+
+    override fun getLayoutRes(): Int = layoutRes
+
+    override fun initView() {
+        symbol = argumentBundle.getString("symbol") ?: ""
+        market = argumentBundle.getString("market") ?: ""
+        securityType = argumentBundle.getString("securityType") ?: "1"
+        greyFlag = argumentBundle.getInt("greyFlag", 3)
+
+        val content = LinearLayout(mContext).apply { orientation = LinearLayout.VERTICAL }
+        warrantBdView = WarrantBdView(mContext).also { content.addView(it) }
+        panKouView = PanKouView(mContext).also { content.addView(it) }
+        val tabs = SlidingTabLayout(mContext).also { chartTabs = it }
+        content.addView(tabs, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(36f)))
+        val pager = ViewPager(mContext).apply { id = R.id.viewPager }
+        content.addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(300f)))
+        queueView = QueueView(mContext).also { content.addView(it) }
+        fundsDistView = FundsDistView(mContext).also { content.addView(it) }
+        bindView.frameContainer.addView(NestedScrollView(mContext).apply { addView(content) })
+
+        val min = UserPrefs.getKlineMin()
+        val titles = arrayOf(
+            StockUtils.getStringRes(mContext, R.string.p6),
+            StockUtils.getStringRes(mContext, R.string.pt),
+            StockUtils.getStringRes(mContext, R.string.tm),
+            StockUtils.getStringRes(mContext, R.string.Ys),
+            StockUtils.getStringRes(mContext, R.string.vf),
+            StockUtils.getStringRes(mContext, R.string.Wg),
+            "${if (min == 0) 1 else min}${StockUtils.getStringRes(mContext, R.string.uf)}"
+        )
+        getFragmentListOf.clear()
+        getFragmentListOf.add(StockOneDayFragment.newInstance(false, symbol, market, securityType, greyFlag))
+        getFragmentListOf.add(FiveDayFragment.newInstance(false, symbol, market, securityType, greyFlag))
+        for (type in intArrayOf(1, 7, 30, 365, minuteKLineType(min))) {
+            getFragmentListOf.add(KLineFragment.newInstance(type, false, symbol, market, securityType, greyFlag))
+        }
+        pager.offscreenPageLimit = 1
+        pager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment = getFragmentListOf[position]
+            override fun getCount(): Int = getFragmentListOf.size
+        }
+        tabs.setViewPager(pager, titles)
+    }
+
+    /** The K-line type of a minute period, as the minute picker maps it. */
+    private fun minuteKLineType(min: Int): Int = when (min) {
+        5 -> 11
+        15 -> 12
+        30 -> 13
+        60 -> 14
+        else -> 10
+    }
+
+    override fun initData() {
+        refreshAllViews()
+    }
+
+    override fun network(status: Int) {
+        mNetworkStatus = status
+        if (isShow && status == 1 && !isDataInitiated) {
+            refreshAllViews()
+        }
+    }
+
+    /** Reloads the quote, the order book, the broker queue and the funds distribution. */
+    fun refreshAllViews() {
+        if (!isViewInitiated) return
+        val instrument = StockKeyBuilder.buildKey(market, securityType, symbol, greyFlag)
+        lifecycleScope.launch {
+            val quote = QuoteRequestCoroutine(mContext, true, this@StockDetailFragment, hashMapOf("instrument" to instrument))()
+            if (quote.code == 1) WarrantQuoteUpdater(this@StockDetailFragment, quote).update()
+
+            val wd = requestWdListCoroutine(mContext, true, this@StockDetailFragment, JSONObject().apply { put("instrument", instrument) })
+            if (wd.code == 1) setPanKouData(this@StockDetailFragment, wd) else setPanKouFailed(this@StockDetailFragment)
+
+            val queue = QueueListLoader(mContext, true, this@StockDetailFragment, JSONObject().apply { put("instrument", instrument) }).load()
+            if (queue.code == 1) updateQueueDataCoroutine(this@StockDetailFragment, queue) else markQueueFailedCoroutine(this@StockDetailFragment)
+
+            loadFunds()
+            refreshCallBack?.onRefresh(false)
+        }
+    }
+
+    private fun loadFunds() {
+        handler.removeMessages(5)
+        lifecycleScope.launch {
+            val params = JSONObject().apply { put("instrument", StockKeyBuilder.buildKey(market, securityType, symbol, greyFlag)) }
+            val result: HttpResult<FundsDistDataBean> = try {
+                ApiClients.getApiForServer(mContext, 0).getDistributionAndFlow(params)
+            } catch (e: Throwable) {
+                HttpErrorHandler.convert<FundsDistDataBean>(mContext, e)
+            }
+            if (result.code == 1) updateFundsViewCoroutine(this@StockDetailFragment, result)
+            else resetFundsViewCoroutine(this@StockDetailFragment)
+        }
+    }
+
+    /** New details from the page's refresh: everything is reloaded. */
+    fun setStockDetails(details: StockDetailsBean?) {
+        stockDetails = details
+        refreshAllViews()
+    }
+
+    fun setMarketStatus(status: MarketStatusBean?) {
+        marketStatus = status
+    }
+
+    /** After the trading account check: opens the order screen for this instrument. */
+    fun checkTrade(market: String, securityType: String?, symbol: String) {
+        val bundle = Bundle()
+        bundle.putString("market", market)
+        bundle.putString("symbol", symbol)
+        bundle.putString("securityType", securityType)
+        bundle.putInt("greyFlag", greyFlag)
+        startActivity(FirmBargainActivity::class.java, bundle)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    companion object {
+        fun getHostContext(fragment: StockDetailFragment): Context = fragment.getHostContext()
+
+        fun getPanKouView(fragment: StockDetailFragment): PanKouView? = fragment.panKouView
+
+        internal fun getFundsDistView(fragment: StockDetailFragment): FundsDistView? = fragment.fundsDistView
+
+        internal fun getMarket(fragment: StockDetailFragment): String = fragment.market
+
+        internal fun getHandler(fragment: StockDetailFragment): WeakHandler? = fragment.handler
+    }
 
     /**
      * Fetches quote data and turns any failure into an HttpResult, reacting to known codes with a
@@ -38,7 +244,7 @@ class StockDetailFragment {
             // Exceptions become an HttpResult here, so transport failures pass through the same
             // code switch as server replies and invoke never throws them.
             result = try {
-                ApiClients.getApiForServer(fragment.getHostContext(), region = 0)
+                ApiClients.getApiForServer(fragment.getHostContext(), 0)
                     .getSecurityInfo(params)
             } catch (e: Throwable) {
                 val error = ErrorHandlers.ExceptionConverter.convert(context, e)
@@ -160,3 +366,11 @@ class StockDetailFragment {
         }
     }
 }
+
+fun getHostContext(fragment: StockDetailFragment): Context = StockDetailFragment.getHostContext(fragment)
+
+internal fun getFundsDistView(fragment: StockDetailFragment): FundsDistView? = StockDetailFragment.getFundsDistView(fragment)
+
+internal fun getMarket(fragment: StockDetailFragment): String = StockDetailFragment.getMarket(fragment)
+
+internal fun getHandler(fragment: StockDetailFragment): WeakHandler? = StockDetailFragment.getHandler(fragment)

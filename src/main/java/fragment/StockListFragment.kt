@@ -183,7 +183,7 @@ class StockListFragment(private val layoutRes: Int = R.layout.W1) : BaseFragment
             else -> {
                 // Codes not handled above are posted as an event if they are registered; otherwise
                 // the server message is shown when present.
-                if (AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.getCodes().contains(apiResult.code)) {
+                if (AppConfig.ErrorCodeRegistry.getCodes().contains(apiResult.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(apiResult.code))
                 } else {
                     val msg = apiResult.msg

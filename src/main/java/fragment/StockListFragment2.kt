@@ -79,10 +79,10 @@ class StockListFragment2 @JvmOverloads constructor(
                 LogUtils.logWithTag("ApiCaller", throwable.message)
             }
         }
-        if (result.getCode() == 1) {
+        if (result.code == 1) {
             return result
         }
-        when (result.getCode()) {
+        when (result.code) {
             6 -> {
                 LogUtils.logError("---->数据拉取失败")
             }
@@ -122,7 +122,7 @@ class StockListFragment2 @JvmOverloads constructor(
                     context?.let { ctx ->
                         val intent = Intent(ctx, LoginActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putInt("code", result.getCode())
+                        bundle.putInt("code", result.code)
                         intent.putExtras(bundle)
                         ctx.startActivity(intent)
                     }
@@ -138,7 +138,7 @@ class StockListFragment2 @JvmOverloads constructor(
                         context?.let { ctx ->
                             val intent = Intent(ctx, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             bundle.putInt("type", 2)
                             intent.putExtras(bundle)
                             ctx.startActivity(intent)
@@ -154,7 +154,7 @@ class StockListFragment2 @JvmOverloads constructor(
                         context?.let { ctx ->
                             val intent = Intent(ctx, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             bundle.putInt("type", 1)
                             intent.putExtras(bundle)
                             ctx.startActivity(intent)
@@ -170,7 +170,7 @@ class StockListFragment2 @JvmOverloads constructor(
                         context?.let { ctx ->
                             val intent = Intent(ctx, LoginCounterActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putInt("code", result.getCode())
+                            bundle.putInt("code", result.code)
                             bundle.putInt("type", 0)
                             intent.putExtras(bundle)
                             ctx.startActivity(intent)
@@ -189,10 +189,10 @@ class StockListFragment2 @JvmOverloads constructor(
             else -> {
                 // Codes listed in HOLDER go out as an event rather than a message; any other code
                 // shows its server message only when that message is non-null.
-                if (AppConstants.ErrorCodes.HOLDER.codes().contains(result.getCode())) {
-                    EventBus.getDefault().post(HttpErrorCodeEvent(result.getCode()))
+                if (AppConstants.ErrorCodes.HOLDER.codes().contains(result.code)) {
+                    EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                 } else {
-                    result.getMsg()?.let {
+                    result.msg?.let {
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(it)
                         }
@@ -205,7 +205,7 @@ class StockListFragment2 @JvmOverloads constructor(
 
     private fun applyQuoteResult(result: HttpResult<PageListBean<QuoteBean>>) {
         // With null data the cache is left untouched. An empty list still stores an empty map.
-        result.getData()?.getList()?.let { quotes ->
+        result.data?.getList()?.let { quotes ->
             val quoteMap = LinkedHashMap<String, QuoteBean>()
             for (quote in quotes) {
                 quoteMap["${quote.market}|${quote.symbol}"] = quote
@@ -215,9 +215,9 @@ class StockListFragment2 @JvmOverloads constructor(
 
         // Null data and an empty list both show the empty view and pass the same value to the
         // adapter.
-        val hasData = result.getData()?.getList()?.isNotEmpty() ?: false
+        val hasData = result.data?.getList()?.isNotEmpty() ?: false
         bindView.emptyView.setVisibility(if (hasData) View.GONE else View.VISIBLE)
-        adapter.setList(result.getData()?.getList())
+        adapter.setList(result.data?.getList())
     }
 
     /**
@@ -270,7 +270,7 @@ class StockListFragment2 @JvmOverloads constructor(
                 val result = withContext(Dispatchers.IO) {
                     fetchQuotePage(context, true, paramMap)
                 }
-                if (result.getCode() == 1) {
+                if (result.code == 1) {
                     applyQuoteResult(result)
                 } else {
                     showEmptyState()

@@ -170,7 +170,7 @@ class StockListFragment4(
             else -> {
                 // Codes listed in TOKEN are posted as an event and show no message here; other
                 // codes show msg only when it is non-null.
-                if (AppConstants.HttpHolderConfig.TOKEN.contains(res.code)) {
+                if (AppConstants.ErrorCodeWhitelist.codes().contains(res.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(res.code))
                     res
                 } else {
@@ -227,12 +227,12 @@ class StockListFragment4(
                     // Cache quotes keyed by "market|symbol"
                     result.data?.list?.associateByTo(LinkedHashMap()) { "${it.market}|${it.symbol}" }
                         ?.let { QuoteCache.instance.putQuotes(it) }
-                    bindView.F3.visibility = if (result.data?.list.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    bindView.emptyView.visibility = if (result.data?.list.isNullOrEmpty()) View.VISIBLE else View.GONE
                     quoteAdapter.setList(result.data?.list)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    bindView.F3.visibility = if (quoteAdapter.data.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    bindView.emptyView.visibility = if (quoteAdapter.data.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -245,11 +245,11 @@ class StockListFragment4(
         tabPosition = bundle.getInt("position")
         exchangeType = bundle.getInt("type")
 
-        bindView.K3.layoutManager = LinearLayoutManager(mContext)
-        bindView.K3.adapter = quoteAdapter
-        StockUtils.setupRecycler(bindView.K3)
-        bindView.I3.setOnClickListener(this)
-        bindView.M3.setOnClickListener(this)
+        bindView.rv.layoutManager = LinearLayoutManager(mContext)
+        bindView.rv.adapter = quoteAdapter
+        StockUtils.setupRecycler(bindView.rv)
+        bindView.priceSort.setOnClickListener(this)
+        bindView.gainSort.setOnClickListener(this)
 
         quoteAdapter.setOnItemClickListener(this)
     }
@@ -278,34 +278,34 @@ class StockListFragment4(
         when (id) {
             R.id.cp -> {
                 // Choosing one sort column resets the other column's indicator to Lc.
-                bindView.H3.background = StockUtils.getDrawable2(context, R.drawable.Lc)
+                bindView.priceSortIcon.background = StockUtils.getDrawable2(context, R.drawable.Lc)
                 // Tag "1" marks a descending sort, so this click switches to ascending. Any other
                 // tag, including none, sorts descending and sets the tag to "1".
-                if (bindView.M3.tag == "1") {
+                if (bindView.gainSort.tag == "1") {
                     sortField = "gain"
                     sortOrder = "ASC"
-                    bindView.M3.tag = "0"
-                    bindView.L3.background = StockUtils.getDrawable2(context, R.drawable.Ne)
+                    bindView.gainSort.tag = "0"
+                    bindView.gainSortIcon.background = StockUtils.getDrawable2(context, R.drawable.Ne)
                 } else {
                     sortField = "gain"
                     sortOrder = "DESC"
-                    bindView.M3.tag = "1"
-                    bindView.L3.background = StockUtils.getDrawable2(context, R.drawable.Jf)
+                    bindView.gainSort.tag = "1"
+                    bindView.gainSortIcon.background = StockUtils.getDrawable2(context, R.drawable.Jf)
                 }
                 loadQuotes()
             }
             R.id.D8 -> {
-                bindView.L3.background = StockUtils.getDrawable2(context, R.drawable.Lc)
-                if (bindView.I3.tag == "1") {
+                bindView.gainSortIcon.background = StockUtils.getDrawable2(context, R.drawable.Lc)
+                if (bindView.priceSort.tag == "1") {
                     sortField = "latestPrice"
                     sortOrder = "ASC"
-                    bindView.I3.tag = "0"
-                    bindView.H3.background = StockUtils.getDrawable2(context, R.drawable.Ne)
+                    bindView.priceSort.tag = "0"
+                    bindView.priceSortIcon.background = StockUtils.getDrawable2(context, R.drawable.Ne)
                 } else {
                     sortField = "latestPrice"
                     sortOrder = "DESC"
-                    bindView.I3.tag = "1"
-                    bindView.H3.background = StockUtils.getDrawable2(context, R.drawable.Jf)
+                    bindView.priceSort.tag = "1"
+                    bindView.priceSortIcon.background = StockUtils.getDrawable2(context, R.drawable.Jf)
                 }
                 loadQuotes()
             }

@@ -19,14 +19,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
 import app.AssetStorage
-import app.OptionalCache
 import app.UserPrefs
 import base.BaseFragment
 import base.HttpCoroutine
 import bean.HotWealthBean
 import bean.KeyValueBean
 import bean.TodayQuotationBean
-import bean.TodayQuotationPage
+import bean.PageListBean
 import bean.WealthConfigBean
 import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
@@ -70,6 +69,11 @@ class WealthFragment @JvmOverloads constructor(
 ) : BaseFragment<AppBarListLayoutBinding>(), View.OnClickListener {
 
     var defaultCurrency = ""
+
+    @get:JvmName("appContextValue")
+    val appContext: Context get() = mContext
+
+    fun getAppContext(): Context = mContext
     var filterType = 1
     private var page = 1
     private var structureKey = ""
@@ -90,15 +94,16 @@ class WealthFragment @JvmOverloads constructor(
     }
 
     private val optionPopWindow: SelectListPopup by lazy {
-        SelectListPopup(mContext) { tag, _, bean2 ->
-            when (tag) {
+        SelectListPopup(mContext, object : SelectListPopup.OnSelectListener { override fun onSelect(bean2: KeyValueBean) {
+            // The open popup's position tells which filter the item belongs to.
+            when (optionPopWindow.selectedPosition) {
                 1 -> {
                     filterType = bean2.id
                     loadHotWealth()
                 }
 
                 2 -> {
-                    defaultCurrency = bean2.key
+                    defaultCurrency = bean2.key ?: ""
                     bindView.subtitleText.text = StockUtils.getCurrencyLabel(defaultCurrency, mContext)
                     loadHotWealth()
                 }
@@ -118,7 +123,7 @@ class WealthFragment @JvmOverloads constructor(
 
                 4 -> {
                     page = 1
-                    currency = bean2.key
+                    currency = bean2.key ?: ""
                     loadProductList()
                 }
 
@@ -128,18 +133,18 @@ class WealthFragment @JvmOverloads constructor(
                     // The key is the period followed by a one-digit unit, so "61" gives period 6
                     // and unit 1, and "121" gives period 12 and unit 1. The "all" entry "00" gives
                     // 0 and 0. A blank or non-numeric key also falls back to 0.
-                    period = bean2.key.dropLast(1).toIntOrNull() ?: 0
-                    periodUnit = bean2.key.takeLast(1).toIntOrNull() ?: 0
+                    period = (bean2.key ?: "").dropLast(1).toIntOrNull() ?: 0
+                    periodUnit = (bean2.key ?: "").takeLast(1).toIntOrNull() ?: 0
                     loadProductList()
                 }
 
                 6 -> {
                     page = 1
-                    structureKey = bean2.key
+                    structureKey = bean2.key ?: ""
                     loadProductList()
                 }
             }
-        }
+        } })
     }
     private val capitalStructurePopWindow: CapitalStructurePopWindow by lazy {
         CapitalStructurePopWindow(mContext)
@@ -314,7 +319,7 @@ class WealthFragment @JvmOverloads constructor(
                             // Structures from several products are merged, and duplicate keys are
                             // dropped, keeping the first. The "all" entry with key "" is added
                             // first, so it stays at the top.
-                            optionPopWindow.setDataByKey(i, structureKey, mutableList.distinctBy { it.key })
+                            optionPopWindow.setDataByKey(i, structureKey, mutableList.distinctBy { it.key }.toMutableList())
                         }
                         optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
@@ -354,7 +359,7 @@ class WealthFragment @JvmOverloads constructor(
                             }
                             // Currencies gathered from several products are de-duplicated by their
                             // shown label, not their key.
-                            optionPopWindow.setDataByKey(i, currency, mutableList.distinctBy { it.value })
+                            optionPopWindow.setDataByKey(i, currency, mutableList.distinctBy { it.value }.toMutableList())
                         }
                         optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
@@ -391,7 +396,7 @@ class WealthFragment @JvmOverloads constructor(
                             // The selected key is built the same way as the item keys. For
                             // example, period 3 with unit 2 gives "32", so it matches the entry
                             // built from that period item.
-                            optionPopWindow.setDataByKey(i, "${period}${periodUnit}", mutableList.distinctBy { it.key })
+                            optionPopWindow.setDataByKey(i, "${period}${periodUnit}", mutableList.distinctBy { it.key }.toMutableList())
                         }
                         optionPopWindow.linkTo(v).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(v)
                     }
@@ -503,13 +508,13 @@ class WealthFragment @JvmOverloads constructor(
                 // indexShow is always sent as -1.
                 put("indexShow",-1)
             }.let { params ->
-                val result = HttpCoroutine.request<TodayQuotationPage>(mContext, true) {
+                val result = HttpCoroutine.request<PageListBean<TodayQuotationBean>>(mContext, true) {
                     ApiClients.getWealthApi().getOptionsQuoteList(params)
                 }
                 if (result.code == 1) {
                     withContext(Dispatchers.Main) {
                         result.data?.let { data ->
-                            data.content?.let { lists ->
+                            data.list?.let { lists ->
                                 if (page == 1) {
                                     productAdapter.setNewInstance(lists)
                                 } else {
@@ -540,12 +545,10 @@ class WealthFragment @JvmOverloads constructor(
 
     private fun loadHotWealth() {
         lifecycleScope.launch {
-            HttpCoroutine.request<MutableList<HotWealthBean>>(mContext, true) {
-                ApiClients.getWealthApi().getHotWealthSymbols()
-            }.let {
+            withContext(Dispatchers.IO) { FetchHotWealthCoroutine.run(mContext, true, this@WealthFragment) }.let {
                 if (it.code == 1) {
                     withContext(Dispatchers.Main) {
-                        it.data?.let { list ->
+                        it.data?.list?.let { list ->
                             if (page == 1) {
                                 gridAdapter.setNewInstance(list)
                             } else {
@@ -572,7 +575,7 @@ class WealthFragment @JvmOverloads constructor(
         showProgressDialog()
         lifecycleScope.launch {
             HttpCoroutine.request<Any>(mContext) {
-                ApiClients.getWealthApi().insertOptional(bean.instrument)
+                ApiClients.getWealthApi().insertOptional(JSONObject().apply { put("market", bean.market); put("securityType", bean.securityType); put("symbol", bean.symbol) })
             }.let {
                 dismissProgressDialog()
                 if (it.code == 1) {
@@ -590,7 +593,7 @@ class WealthFragment @JvmOverloads constructor(
                 showProgressDialog()
                 lifecycleScope.launch {
                     HttpCoroutine.request<Any>(mContext) {
-                        ApiClients.getWealthApi().deleteOptional(tag.optionId)
+                        ApiClients.getWealthApi().deleteOptional(JSONObject().apply { put("id", tag.optionId) })
                     }.let {
                         dismissProgressDialog()
                         if (it.code == 1) {
@@ -686,7 +689,7 @@ class WealthFragment @JvmOverloads constructor(
         if (data.isNotEmpty()) {
             data.forEachIndexed { index, quotationBean ->
                 val optional =
-                    OptionalCache.getOptional(quotationBean.instrument)
+                    OptionalsCache.getOptional(quotationBean.instrument)
                 val id = optional?.id ?: "0"
                 if (quotationBean.optionId != id) {
                     quotationBean.optionId = id
@@ -721,7 +724,7 @@ class WealthFragment @JvmOverloads constructor(
             return true
         }
         if (!UserPrefs.isTradeAccountOpen()) {
-            val popWindow = DefPopWindow(context)
+            val popWindow = DefPopWindow(mContext)
             popWindow.getContentView().apply {
                 findViewById<TextView>(R.id.Vi).text =
                     StockUtils.getStringRes(context, R.string.GC)
@@ -778,8 +781,8 @@ class WealthFragment @JvmOverloads constructor(
             val params = HashMap<String, Any>()
             params["instruments"] = StockKeyBuilder.instance.buildStockKeys(hotWealthList)
             params["format"] = 1
-            val context = fragment.appContext
-            val result = withContext(Dispatchers.c) {
+            val context = fragment.mContext
+            val result = withContext(Dispatchers.IO) {
                 FetchPageMapCoroutine(context, true, fragment, params)()
             }
             if (result.code == 1) {
@@ -805,7 +808,7 @@ class WealthFragment @JvmOverloads constructor(
             private val fragment: WealthFragment,
             private val params: HashMap<String, Any>) {
             suspend operator fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean>>?> {
-                val apiClient = ApiClients.getApiForServer(fragment.appContext, 0)
+                val apiClient = ApiClients.getApiForServer(fragment.mContext, 0)
                 var result: HttpResult<PageMapBean<Map<String, QuoteBean>>?>
                 try {
                     result = apiClient.getSecurityQuotes(params)
@@ -875,7 +878,7 @@ class WealthFragment @JvmOverloads constructor(
                     else -> {
                         // Registered codes go out as an HttpErrorCodeEvent instead of a toast.
                         // Other codes show msg only when it is non-null.
-                        if (AppConfig.ErrorCodeRegistry.instance.codeStrings().contains(result.code)) {
+                        if (AppConfig.ErrorCodeRegistry.codes().contains(result.code)) {
                             EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
 
                         } else {
@@ -973,7 +976,7 @@ class WealthFragment @JvmOverloads constructor(
             params["market"] = optional.market
             params["securityType"] = optional.securityType
             val httpResult = withContext(Dispatchers.IO) {
-                ApiRequestCoroutine(self.appContext, true, null, self, params).invoke()
+                apiRequestCoroutine(self.mContext, true, self, params)
             }
             if (httpResult.code == 1) {
                 val addOptionBean = httpResult.data as AddOptionBean?
@@ -1009,16 +1012,16 @@ class WealthFragment @JvmOverloads constructor(
                 1 -> {
                     if (self.filterType != item.id) {
                         self.filterType = item.id
-                        self.binding.K3.text = item.value ?: "-"
-                        self.triggerLoadHotWealth()
+                        self.bindView.tabText.text = item.value ?: "-"
+                        self.loadHotWealth()
                     }
                 }
 
                 2 -> {
                     if (self.defaultCurrency != item.key) {
                         self.defaultCurrency = item.key ?: ""
-                        self.binding.I3.text = item.value ?: "-"
-                        self.triggerLoadHotWealth()
+                        self.bindView.subtitleText.text = item.value ?: "-"
+                        self.loadHotWealth()
                     }
                 }
 
@@ -1031,23 +1034,23 @@ class WealthFragment @JvmOverloads constructor(
                         self.period = 0
                         self.periodUnit = 0
                         self.structureKey = ""
-                        self.binding.R3.text = item.value ?: "-"
-                        self.binding.O3.text = StockUtils.getStringRes(self.appContext, R.string.Ih)
-                        self.binding.P3.text = StockUtils.getStringRes(self.appContext, R.string.Rh)
-                        self.binding.N3.text = StockUtils.getStringRes(self.appContext, R.string.Nh)
+                        self.bindView.footerText.text = item.value ?: "-"
+                        self.bindView.secondText.text = StockUtils.getStringRes(self.mContext, R.string.Ih)
+                        self.bindView.thirdText.text = StockUtils.getStringRes(self.mContext, R.string.Rh)
+                        self.bindView.firstText.text = StockUtils.getStringRes(self.mContext, R.string.Nh)
                         // Any filter change restarts paging at 1 so the new results are not
                         // appended to pages of the old ones.
                         self.page = 1
-                        self.triggerRefreshHot()
+                        self.loadProductList()
                     }
                 }
 
                 4 -> {
                     if (self.currency != item.key) {
                         self.currency = item.key ?: ""
-                        self.binding.O3.text = item.value ?: "-"
+                        self.bindView.secondText.text = item.value ?: "-"
                         self.page = 1
-                        self.triggerRefreshHot()
+                        self.loadProductList()
                     }
                 }
 
@@ -1070,18 +1073,18 @@ class WealthFragment @JvmOverloads constructor(
                         // A one-character key sets only the period and leaves the unit at 0, as
                         // does a blank or null key for both.
                         self.periodUnit = if (result.size > 1) result[1] else 0
-                        self.binding.P3.text = item.value ?: "-"
+                        self.bindView.thirdText.text = item.value ?: "-"
                         self.page = 1
-                        self.triggerRefreshHot()
+                        self.loadProductList()
                     }
                 }
 
                 6 -> {
                     if (self.structureKey != item.value) {
                         self.structureKey = item.key ?: ""
-                        self.binding.N3.text = item.value ?: "-"
+                        self.bindView.firstText.text = item.value ?: "-"
                         self.page = 1
-                        self.triggerRefreshHot()
+                        self.loadProductList()
                     }
                 }
 
