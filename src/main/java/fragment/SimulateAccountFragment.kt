@@ -71,11 +71,11 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
      * Popups are built lazily on first use, so mContext must be available by then. Each is reused
      * for every item shown.
      */
-    private val positionActionWindow by lazy {
+    val positionActionWindow by lazy {
         PositionPopWindow(mContext, false, this@SimulateAccountFragment)
     }
 
-    private val entrustActionWindow by lazy {
+    val entrustActionWindow by lazy {
         TradeDetailPopup(mContext, this@SimulateAccountFragment)
     }
 
@@ -87,7 +87,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         SimulateResetWindow(mContext)
     }
 
-    private val menuAdapter by lazy {
+    val menuAdapter by lazy {
         SimulateAssetAdapter(null)
     }
 
@@ -96,9 +96,9 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
     }
 
     private var marketType = ""
-    private var assetId = 0
-    private var assetInfo: SimulateAssetInfoBean? = null
-    private var selectedAsset: SimulateAssetBean? = null
+    var assetId = 0
+    var assetInfo: SimulateAssetInfoBean? = null
+    var selectedAsset: SimulateAssetBean? = null
 
     override fun getLayoutRes(): Int {
         return layoutRes

@@ -43,7 +43,7 @@ suspend fun sortOptionsJob(fragment: OptionFragment, sortMap: HashMap<String?, I
         }
     }
     //修改缓存数据
-    var optionals = OptionalsCache.instance.getAllOptionals()
+    var optionals = OptionalsCache.allOptionals
     var cacheSize= optionals.size
     // The cache gets the same sortMap values as the adapter so both stay consistent.
     for(i in 0 until cacheSize){

@@ -63,7 +63,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
     private var lastTradeTime = 0L
 
     private var landscape = false
-    private var refreshing = false
+    var refreshing = false
     var callback: Callback? = null
 
     private var symbol = ""

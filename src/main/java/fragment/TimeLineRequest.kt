@@ -20,7 +20,7 @@ import utils.LogUtils
  */
 suspend fun StockOneDayFragment.TimeLineRequest(context: Context, isHandlerAuthErrorEnabled: Boolean, parameter: JSONObject): HttpResult<TimeLineListBean> {
     // Any exception becomes an error result from the factory, so the code checks below always run.
-    val result = try { ApiClients.getApiForServer(requestContext, 0).getTimeLine(parameter) } catch (e: Throwable) { HttpErrorHandler.ErrorResultFactory.createErrorResult(context, e).also { LogUtils.logWithTag("ApiCaller", e.message) } }
+    val result = try { ApiClients.getApiForServer(mContext, 0).getTimeLine(parameter) } catch (e: Throwable) { HttpErrorHandler.ErrorResultFactory.createErrorResult(context, e).also { LogUtils.logWithTag("ApiCaller", e.message) } }
     // Code 1 is success; any other code is reported, or sends the user to a login screen
     if (result.code != 1) {
         when (result.code) {

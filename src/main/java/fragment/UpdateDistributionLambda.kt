@@ -11,7 +11,7 @@ import views.chart.UpDownDistributionView
 class UpdateDistributionLambda(private val result: HttpResult<GainDistributeBean?>,
     private val fragment: MarketFragment
 ) {
-    private val binding get() = fragment.binding
+    private val binding get() = fragment.bindView
 
     fun invoke() {
         val gainDistributeBean = result.data
@@ -19,15 +19,15 @@ class UpdateDistributionLambda(private val result: HttpResult<GainDistributeBean
         if (gainDistributeBean == null) return
         val gainTotal = gainDistributeBean.total
         if (gainTotal == null) return
-        binding.Z3.text =
+        binding.valueText.text =
             StockUtils.getStringRes(fragment.mContext, R.string.fz) + " " + StockUtils.formatNumber(
                 gainTotal.up
             )
-        binding.H3.text =
+        binding.priceText.text =
             StockUtils.getStringRes(fragment.mContext, R.string.q3) + " " + StockUtils.formatNumber(
                 gainTotal.low
             )
-        binding.U3.text =
+        binding.changeText.text =
             StockUtils.getStringRes(fragment.mContext, R.string.gh) + " " + StockUtils.formatNumber(
                 gainTotal.zero
             )
@@ -37,18 +37,18 @@ class UpdateDistributionLambda(private val result: HttpResult<GainDistributeBean
         val lowPercent: Double = gainTotal.low / total
         val upPercent: Double = gainTotal.up / total
         val zeroPercent: Double = gainTotal.zero / total
-        binding.L3.visibility = View.VISIBLE
-        (binding.J3.layoutParams as LinearLayout.LayoutParams).weight = lowPercent.toFloat()
+        binding.infoLayout.visibility = View.VISIBLE
+        (binding.leftContainer.layoutParams as LinearLayout.LayoutParams).weight = lowPercent.toFloat()
         // Assigning layoutParams back makes the view lay out again, so the changed weight takes
         // effect.
-        binding.J3.layoutParams =
-            binding.J3.layoutParams as LinearLayout.LayoutParams
-        (binding.K3.layoutParams as LinearLayout.LayoutParams).weight = zeroPercent.toFloat()
-        binding.K3.layoutParams =
-            binding.K3.layoutParams as LinearLayout.LayoutParams
-        (binding.M3.layoutParams as LinearLayout.LayoutParams).weight = upPercent.toFloat()
-        binding.M3.layoutParams =
-            binding.M3.layoutParams as LinearLayout.LayoutParams
+        binding.leftContainer.layoutParams =
+            binding.leftContainer.layoutParams as LinearLayout.LayoutParams
+        (binding.centerContainer.layoutParams as LinearLayout.LayoutParams).weight = zeroPercent.toFloat()
+        binding.centerContainer.layoutParams =
+            binding.centerContainer.layoutParams as LinearLayout.LayoutParams
+        (binding.chartContainer.layoutParams as LinearLayout.LayoutParams).weight = upPercent.toFloat()
+        binding.chartContainer.layoutParams =
+            binding.chartContainer.layoutParams as LinearLayout.LayoutParams
         // 每个bar的对应的颜色
     
         val descriptions = arrayOf(">20", "15~20", "10~15", "5~10", "0~5", "0", "0~5", "5~10", "10~15", "15~20", ">20")
@@ -77,7 +77,7 @@ class UpdateDistributionLambda(private val result: HttpResult<GainDistributeBean
                     }
                 }
             }
-            binding.I3.updateData(barList)
+            binding.distributionView.updateData(barList)
         }
     }
 }

@@ -7,7 +7,7 @@ import bean.TodayQuotationBean
 /**
  * Applies a loaded page of quotations to the list of [WealthFragment].
  */
-internal class UpdatePageListLambda(
+internal class WealthUpdatePageListLambda(
     private val fragment: WealthFragment,
     private val result: HttpResult<PageListBean<TodayQuotationBean>>,
 ) : suspend () -> Unit {
@@ -16,9 +16,9 @@ internal class UpdatePageListLambda(
         // Page 1 is a refresh: the whole list is replaced and the refresh indicator closes as
         // successful.
         if (fragment.page == 1) {
-            fragment.bindingOf.refreshLayout.finishRefresh(true)
+            fragment.bindView.refreshLayout.finishRefresh(true)
 
-            with(fragment.productAdapterOf) {
+            with(fragment.productAdapter) {
                 setList(result.data?.list)
                 // A null or empty first page shows the empty layout.
                 result.data?.list?.takeIf { it.isNotEmpty() }?.let {
@@ -26,7 +26,7 @@ internal class UpdatePageListLambda(
                 } ?: setEmptyView(com.sylelix.mp.R.layout.Q1)
             }
         } else {
-            with(fragment.productAdapterOf) {
+            with(fragment.productAdapter) {
                 // On later pages, a null or empty list ends load-more, and a non-empty one is
                 // appended.
                 result.data?.list

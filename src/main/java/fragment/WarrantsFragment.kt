@@ -149,18 +149,18 @@ class WarrantsFragment(
             }
         }
 
-        bindView.warrantsList.adapter = adapter
+        bindView.warrantsList.setAdapter(adapter)
         bindView.warrantsList.setOnClickListenerRv(object : WarrantsRv.OnClickListenerRv {
             //筛选
             override fun filter() {
                 // Saved filters fill the popup at once. Otherwise the options are fetched, and
-                // show() runs before they arrive, so the popup is filled in later.
+                // the popup shows before they arrive, so it is filled in later.
                 val list = Hawk.get("warrantFilter", ArrayList<FilterTypeBean>())
                 if (list.size > 0) {
                     filterPopup.syncSelections(list)
                 } else loadFilterList()
 
-                filterPopup.show()
+                filterPopup.showPopupWindow()
             }
 
             override fun onClick(v: View, tag: Int) {
@@ -195,7 +195,7 @@ class WarrantsFragment(
             }
         })
 
-        adapter.loadMoreModule.setLoadMoreView(loadMoreView)
+        adapter.loadMoreModule.loadMoreView = loadMoreView
         adapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
     }
 

@@ -75,7 +75,7 @@ class WealthFragment @JvmOverloads constructor(
 
     fun getAppContext(): Context = mContext
     var filterType = 1
-    private var page = 1
+    var page = 1
     private var structureKey = ""
     private var optionsProductId = 0
     private var period = 0
@@ -85,11 +85,11 @@ class WealthFragment @JvmOverloads constructor(
 
     private val floatingView by lazy {
         val view = FloatingView(mContext)
-        view.setOnClick(object : View.OnClickListener {
-            override fun onClick(view: View) {
+        view.onClick = object : FloatingView.OnPerformClick {
+            override fun click() {
                 purchaseOption()
             }
-        })
+        }
         view
     }
 
@@ -104,7 +104,7 @@ class WealthFragment @JvmOverloads constructor(
 
                 2 -> {
                     defaultCurrency = bean2.key ?: ""
-                    bindView.subtitleText.text = StockUtils.getCurrencyLabel(defaultCurrency, mContext)
+                    bindView.subtitleText.text = StockUtils.getCurrencyName(mContext, defaultCurrency)
                     loadHotWealth()
                 }
 
@@ -175,7 +175,7 @@ class WealthFragment @JvmOverloads constructor(
         }
     }
 
-    private val productAdapter: TodayQuotationAdapter by lazy {
+    val productAdapter: TodayQuotationAdapter by lazy {
         TodayQuotationAdapter(null).apply {
             addChildClickViewIds(R.id.G8, R.id.t8)
             setOnItemChildClickListener { adapter, view, position ->
@@ -234,7 +234,7 @@ class WealthFragment @JvmOverloads constructor(
             val data = AppConfig.getMarketData()
             defaultCurrency = data?.wealth?.allowCurrencyList?.firstOrNull()?.value ?: ""
             bindView.subtitleText.text =
-                StockUtils.getCurrencyLabel(defaultCurrency, mContext)
+                StockUtils.getCurrencyName(mContext, defaultCurrency)
         }
         loadHotWealth()
         loadProductList()
@@ -295,7 +295,7 @@ class WealthFragment @JvmOverloads constructor(
                                                 KeyValueBean(
                                                     0,
                                                     option.key ?: "",
-                                                    option.text?.let {  StockUtils.getLocalizedText(it) } ?: ""
+                                                    option.text?.let {  with(StockUtils) { it.localizedText } } ?: ""
                                                 )
                                             } ?: listOf()
                                         mutableList.addAll(items)
@@ -309,7 +309,7 @@ class WealthFragment @JvmOverloads constructor(
                                                 KeyValueBean(
                                                     0,
                                                     option.key ?: "",
-                                                    option.text?.let { StockUtils.getLocalizedText(it) } ?: ""
+                                                    option.text?.let { with(StockUtils) { it.localizedText } } ?: ""
                                                 )
                                             } ?: listOf()
                                         mutableList.addAll(items)
@@ -340,7 +340,7 @@ class WealthFragment @JvmOverloads constructor(
                                             KeyValueBean(
                                                 0,
                                                 currency.currency ?: "",
-                                                currency.currency?.let { StockUtils.getCurrencyLabel(it, mContext) } ?: ""
+                                                currency.currency?.let { StockUtils.getCurrencyName(mContext, it) } ?: ""
                                             )
                                         } ?: listOf()
                                     mutableList.addAll(items)
@@ -351,7 +351,7 @@ class WealthFragment @JvmOverloads constructor(
                                         KeyValueBean(
                                             0,
                                             currency.currency ?: "",
-                                            currency.currency?.let { StockUtils.getCurrencyLabel(it, mContext) } ?: ""
+                                            currency.currency?.let { StockUtils.getCurrencyName(mContext, it) } ?: ""
                                         )
                                     }.let { items ->
                                         mutableList.addAll(items)
@@ -427,7 +427,7 @@ class WealthFragment @JvmOverloads constructor(
                     val bean = AppConfig.getMarketData()
                     val mutableList = mutableListOf<KeyValueBean>()
                     bean?.wealth?.allowCurrencyList?.map {
-                        mutableList.add(KeyValueBean(0, it.value ?: "", it.value?.let { StockUtils.getCurrencyLabel(it, mContext) } ?: ""))
+                        mutableList.add(KeyValueBean(0, it.value ?: "", it.value?.let { StockUtils.getCurrencyName(mContext, it) } ?: ""))
                     }
                     optionPopWindow.setDataByKey(i, defaultCurrency, mutableList)
                 }
@@ -470,7 +470,7 @@ class WealthFragment @JvmOverloads constructor(
     private fun loadWealthConfig() {
         lifecycleScope.launch {
             HttpCoroutine.request<WealthConfigBean>(mContext, true) {
-                ApiClients.getWealthApi().getWealthProductList()
+                ApiClients.getWealthApi().getWealthProductList(HashMap<String, Any>())
             }.let {
                 if (it.code == 1) {
                     // The config is stored only on a successful response. On failure the previous
@@ -563,9 +563,10 @@ class WealthFragment @JvmOverloads constructor(
         }
     }
 
-    private fun showHotWealth(lists: List<HotWealthBean>) {
+    fun showHotWealth(lists: List<HotWealthBean>) {
         if (lists.isNotEmpty()) {
             lifecycleScope.launch {
+                HotWealthLoader(lists, this@WealthFragment)()
             }
         }
     }
