@@ -95,7 +95,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
      * Initialised from preferences when the activity is constructed. Changed only by a currency
      * selection.
      */
-    private var targetCurrency: String = UserPrefs.getAssetCurrency()
+    internal var targetCurrency: String = UserPrefs.getAssetCurrency()
 
 
     private fun buildAssetBinding():CheckableItemBinding{
@@ -315,7 +315,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadAccountAssets(){
+    internal fun loadAccountAssets(){
         // The request runs on IO and the result is handled on Main. lifecycleScope cancels the
         // work if the activity is destroyed first.
         lifecycleScope.launch {

@@ -12,6 +12,6 @@ class AccountSelectedListener(
     override fun onAccountSelected(accountBean: AccountSelectBean) {
         // Uses accountId first, then account, then an empty string, so setMobile never receives
         // null.
-        activity.binding3.accountView.setMobile(accountBean.accountId ?: accountBean.account ?: "")
+        activity.bindingView.accountView.setMobile(accountBean.accountId ?: accountBean.account ?: "")
     }
 }

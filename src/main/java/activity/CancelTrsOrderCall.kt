@@ -36,7 +36,7 @@ suspend fun cancelTrsOrderCall(context: Context?, isShowError: Boolean, activity
 		return result
 	} else if (result.code == 400) {
 		withContext(Dispatchers.Main) {
-			showParamErrorAction()
+			ParamErrorToastTask().run()
 		}
 	} else if (result.code == 402) {
 		// Codes 402, 1110301 and 1100201 open a screen only when isShowError is true; 400, 401 and
@@ -65,7 +65,7 @@ suspend fun cancelTrsOrderCall(context: Context?, isShowError: Boolean, activity
 		}
 	} else if (result.code == 500) {
 		withContext(Dispatchers.Main) {
-			showServerErrorAction()
+			ServerErrorToastTask().run()
 		}
 	} else if (result.code == 6) {
 		LogUtils.logError("---->数据拉取失败")
@@ -77,7 +77,7 @@ suspend fun cancelTrsOrderCall(context: Context?, isShowError: Boolean, activity
 		val networkStatus = Hawk.get("networkStatus", 1)
 		if (networkStatus == 1) {
 			withContext(Dispatchers.Main) {
-				showResultMessageAction(result)
+				ErrorMsgToastTask.run(result)
 			}
 		}
 	} else if (result.code == 4001) {
@@ -90,7 +90,7 @@ suspend fun cancelTrsOrderCall(context: Context?, isShowError: Boolean, activity
 			// A non-whitelisted code with a null message shows nothing.
 			if (result.msg != null) {
 				withContext(Dispatchers.Main) {
-					showMessageAction(result.msg!!)
+					MessageToastTask.run(result.msg!!)
 				}
 			}
 		} else {

@@ -51,7 +51,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
     }
 
     private fun loadNews() {
-        val interestDay = StockKeyBuilder.joinAllowedMarkets(AppConfig.marketData?.market?.allowMarketTypeList)
+        val interestDay = StockKeyBuilder.allowMarketTypeToExchanges(AppConfig.marketData?.market?.allowMarketTypeList)
         lifecycleScope.launch {
             // The stored value fixes the end of the time window. Without it, each call uses the
             // current time in seconds, e.g. end 1,000,000 gives startTime 395,200.

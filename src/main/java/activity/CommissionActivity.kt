@@ -425,7 +425,7 @@ class CommissionActivity @JvmOverloads constructor(
                 }
                 val s = bindingView.firstEditText.text.toString()
                 if (!s.isBlank() && s.toDouble() != 0.0) {
-                    var value = StockUtils.formatAuto(s.toDouble() + lotSize)
+                    var value = StockUtils.formatWholeOrDecimal(s.toDouble() + lotSize)
                     if (value.length > 10) {
                         value = value.substring(0, 10)
                     }

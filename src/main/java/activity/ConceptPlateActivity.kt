@@ -34,7 +34,7 @@ import utils.StockUtils
 import views.DefLoadMoreView
 
 class ConceptPlateActivity(
-    layoutId: Int = R.layout.s
+    private val layoutId: Int = R.layout.s
 ) : BaseActivity<ActivityConceptPlateBinding>(),
     View.OnClickListener,
     OnItemClickListener,
@@ -228,7 +228,7 @@ class ConceptPlateActivity(
             this["securityType"] = 1
             this["plateType"] = 2
             this["preferIds"] = StockKeyBuilder.instance.plateCodes(plates)
-            this["markets"] = StockKeyBuilder.instance.joinAllowedMarkets(AppConfig.getMarketData()?.market?.allowMarketTypeList)
+            this["markets"] = StockKeyBuilder.allowMarketTypeToExchanges(AppConfig.getMarketData()?.market?.allowMarketTypeList)
             this["format"] = 0
         }
         val result = withContext(Dispatchers.IO) { requestPlateQuotes(params) }

@@ -14,6 +14,6 @@ class ConfirmAction(
     override fun confirm() {
         // The window closes first, then the asset data refreshes; cancel only closes.
         window.dismiss()
-        AccountAssetActivity.refreshAssetDataOf(activity)
+        activity.loadAccountAssets()
     }
 }

@@ -20,11 +20,7 @@ private suspend fun CoroutineScope.CopyUriToFileTask(
         // throws.
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
             FileOutputStream(file).use { outputStream ->
-                WebViewActivity.copyStream(
-                    activity,
-                    inputStream,
-                    outputStream
-                )
+                inputStream.copyTo(outputStream)
             }
         }
     } catch (e: Exception) {

@@ -5,6 +5,6 @@ import razerdp.basepopup.BasePopupWindow
 class CounterPopupDismissListener(private val activity: SetCounterPasswordActivity) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Resets the bar's rotation to 0 when the popup closes.
-        activity.binding.baseBar.rotation = 0f
+        activity.bindingView.backButton.rotation = 0f
     }
 }

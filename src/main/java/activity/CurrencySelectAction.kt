@@ -8,8 +8,8 @@ class CurrencySelectAction(private val activity: AccountAssetActivity) :
 
     override fun onCurrencySelected(currency: String) {
         // The currency is set and saved before the reload starts.
-        AccountAssetActivity.setTargetCurrency(activity, currency)
+        activity.targetCurrency = currency
         AppDefaults.setAssetCurrency(currency)
-        AccountAssetActivity.loadAccountAssetsOf(activity)
+        activity.loadAccountAssets()
     }
 }

@@ -5,6 +5,6 @@ package bean
  */
 class PlateBean : StockIdBean() {
     var code: String? = null
-    var plateQuote: QuoteBean? = null
+    var plateQuote: PlateNameBean? = null
     var list: List<QuoteBean>? = null
 }

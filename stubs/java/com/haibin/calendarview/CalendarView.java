@@ -126,6 +126,12 @@ public class CalendarView extends View {
         invalidate();
     }
 
+    /** Drops the selected day without reporting it. */
+    public void clearSingleSelect() {
+        selected = null;
+        invalidate();
+    }
+
     /** Limits the days that can be selected. */
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minDate = CalendarUtil.of(minYear, minMonth, minDay);
