@@ -3,11 +3,21 @@ package com.sylelix.mp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import views.BaseBar;
 
 import com.sylelix.mp.R;
 
@@ -16,102 +26,102 @@ import com.sylelix.mp.R;
  */
 public abstract class ActivityCalendarBinding extends ViewDataBinding {
   @NonNull
-  public final views.BaseBar netTipView;
+  public final BaseBar netTipView;
 
   @NonNull
-  public final android.view.View collapsedHeader;
+  public final View collapsedHeader;
 
   @NonNull
-  public final android.view.View expandedHeader;
+  public final View expandedHeader;
 
   @NonNull
-  public final android.widget.TextView tvTitleFirst;
+  public final TextView tvTitleFirst;
 
   @NonNull
-  public final android.widget.TextView tvTitleFirstUnit;
+  public final TextView tvTitleFirstUnit;
 
   @NonNull
-  public final android.widget.TextView tvTitleSecond;
+  public final TextView tvTitleSecond;
 
   @NonNull
-  public final android.widget.TextView tvTitleSecondUnit;
+  public final TextView tvTitleSecondUnit;
 
   @NonNull
-  public final android.widget.TextView tvMonth;
+  public final TextView tvMonth;
 
   @NonNull
-  public final android.widget.TextView tvMonthUnit;
+  public final TextView tvMonthUnit;
 
   @NonNull
-  public final android.widget.TextView tvDay;
+  public final TextView tvDay;
 
   @NonNull
-  public final android.widget.TextView tvDayUnit;
+  public final TextView tvDayUnit;
 
   @NonNull
-  public final android.widget.TextView tvWeekday;
+  public final TextView tvWeekday;
 
   @NonNull
-  public final android.widget.RadioGroup rgMode;
+  public final RadioGroup rgMode;
 
   @NonNull
-  public final android.widget.RadioButton rbDay;
+  public final RadioButton rbDay;
 
   @NonNull
-  public final android.widget.RadioButton rbWeek;
+  public final RadioButton rbWeek;
 
   @NonNull
-  public final android.widget.TextView tvBackToday;
+  public final TextView tvBackToday;
 
   @NonNull
-  public final android.view.View toggleView;
+  public final View toggleView;
 
   @NonNull
-  public final android.widget.ImageView ivArrow;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final com.haibin.calendarview.CalendarLayout calendarLayout;
+  public final CalendarLayout calendarLayout;
 
   @NonNull
-  public final com.haibin.calendarview.CalendarView calendarView;
+  public final CalendarView calendarView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvTypes;
+  public final RecyclerView rvTypes;
 
   @NonNull
-  public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvNews;
+  public final RecyclerView rvNews;
 
   @NonNull
-  public final android.view.View emptyView;
+  public final View emptyView;
 
   protected ActivityCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      views.BaseBar netTipView,
-      android.view.View collapsedHeader,
-      android.view.View expandedHeader,
-      android.widget.TextView tvTitleFirst,
-      android.widget.TextView tvTitleFirstUnit,
-      android.widget.TextView tvTitleSecond,
-      android.widget.TextView tvTitleSecondUnit,
-      android.widget.TextView tvMonth,
-      android.widget.TextView tvMonthUnit,
-      android.widget.TextView tvDay,
-      android.widget.TextView tvDayUnit,
-      android.widget.TextView tvWeekday,
-      android.widget.RadioGroup rgMode,
-      android.widget.RadioButton rbDay,
-      android.widget.RadioButton rbWeek,
-      android.widget.TextView tvBackToday,
-      android.view.View toggleView,
-      android.widget.ImageView ivArrow,
-      com.haibin.calendarview.CalendarLayout calendarLayout,
-      com.haibin.calendarview.CalendarView calendarView,
-      androidx.recyclerview.widget.RecyclerView rvTypes,
-      com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout,
-      androidx.recyclerview.widget.RecyclerView rvNews,
-      android.view.View emptyView) {
+      BaseBar netTipView,
+      View collapsedHeader,
+      View expandedHeader,
+      TextView tvTitleFirst,
+      TextView tvTitleFirstUnit,
+      TextView tvTitleSecond,
+      TextView tvTitleSecondUnit,
+      TextView tvMonth,
+      TextView tvMonthUnit,
+      TextView tvDay,
+      TextView tvDayUnit,
+      TextView tvWeekday,
+      RadioGroup rgMode,
+      RadioButton rbDay,
+      RadioButton rbWeek,
+      TextView tvBackToday,
+      View toggleView,
+      ImageView ivArrow,
+      CalendarLayout calendarLayout,
+      CalendarView calendarView,
+      RecyclerView rvTypes,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvNews,
+      View emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.netTipView = netTipView;
     this.collapsedHeader = collapsedHeader;
