@@ -52,7 +52,7 @@ class CompanyActionActivity(
             bindingView.G3.currentItem = 0
             // The limit equals the page count, so every market page stays alive.
             bindingView.G3.offscreenPageLimit = stockName.size
-            bindingView.F3.setViewPager(bindingView.G3, stockName.toTypedArray())
+            bindingView.F3.setViewPager(bindingView.G3, stockName)
             // Bolds the first title to match currentItem 0.
             val tv: TextView = bindingView.F3.getTitleView(0)
             tv.paint.isFakeBoldText = true

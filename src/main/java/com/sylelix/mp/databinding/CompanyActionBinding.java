@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SlidingTabLayout2;
 
 import com.sylelix.mp.R;
 
@@ -19,14 +19,14 @@ import com.sylelix.mp.R;
  */
 public abstract class CompanyActionBinding extends ViewDataBinding {
   @NonNull
-  public final SlidingTabLayout F3;
+  public final SlidingTabLayout2 F3;
 
   @NonNull
-  public final ViewPager G3;
+  public final ViewPager2 G3;
 
   protected CompanyActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SlidingTabLayout F3,
-      ViewPager G3) {
+      SlidingTabLayout2 F3,
+      ViewPager2 G3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.F3 = F3;
     this.G3 = G3;

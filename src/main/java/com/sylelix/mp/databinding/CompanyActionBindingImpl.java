@@ -31,8 +31,8 @@ public class CompanyActionBindingImpl extends CompanyActionBinding {
 
     private CompanyActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.flyco.tablayout.SlidingTabLayout) bindings[1]
-                , (androidx.viewpager.widget.ViewPager) bindings[2]
+                , (com.flyco.tablayout.SlidingTabLayout2) bindings[1]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[2]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
