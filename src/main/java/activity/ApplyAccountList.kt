@@ -16,11 +16,11 @@ private fun LoginCounterActivity.applyAccountList(
         // Only fills a default when no account is set, so an existing choice is kept.
         if (this.accountId.isBlank()) {
             this.accountId = data.first().account ?: ""
-            this.bindingView3.accountInput.setMobile(this.accountId)
+            this.bindingView.accountView.setMobile(this.accountId)
         }
-        this.bindingView3.accountInput.showMore()
+        this.bindingView.accountView.showMore()
     } else {
-        this.bindingView3.accountInput.hideMore()
+        this.bindingView.accountView.hideMore()
     }
-    if (more) this.moreActionPopup.setData(data)
+    if (more) this.accountPopupView.setAccounts(data)
 }

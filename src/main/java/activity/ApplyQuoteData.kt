@@ -18,7 +18,7 @@ internal class ApplyQuoteData(
 
         // The key uses the market and symbol held before the quote overwrites them below. Market M
         // and symbol S give "M|S".
-        QuoteCache.directSet("${FirmBargainActivity.getMarket(activity)}|${FirmBargainActivity.getSymbol(activity)}", q)
+        QuoteCache.putQuote("${FirmBargainActivity.getMarket(activity)}|${FirmBargainActivity.getSymbol(activity)}", q)
 
         FirmBargainActivity.setMarket(activity, q.market ?: "")
         FirmBargainActivity.setSecurityType(activity, q.securityType ?: "")
