@@ -10,6 +10,7 @@ data class PlateNameBean(var key: String?, var name: String?, var gain: Double?,
         var securityType: String?,
         var latestPrice: String?,
         var precision: Int?,
-        var gain: Double?
+        var gain: Double?,
+        var chg: Double? = null
     )
 }
