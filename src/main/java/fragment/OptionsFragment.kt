@@ -184,7 +184,7 @@ class OptionsFragment(
 	}
 	
 	/**加载自选列表*/
-	private fun loadOptionalList() {
+	internal fun loadOptionalList() {
 		lifecycleScope.launch {
 			val list = OptionalsCache.allOptionals
 			// Flags are only set at HK level 0. At any other level, delay keeps whatever value the
@@ -198,7 +198,7 @@ class OptionsFragment(
 				list.sortedWith(OptionalsSortComparator()).forEach {
 					if(it.market == "HKEX") {
 						num++
-						it.delay = num > 20
+						it.isDelay = num > 20
 					}
 				}
 			}
