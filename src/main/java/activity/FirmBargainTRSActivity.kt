@@ -132,7 +132,7 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
      */
     private fun loadAll() {
         lifecycleScope.launch {
-            val params = HashMap<Any, Any>()
+            val params = HashMap<String, Any>()
             params["instrument"] = "$mMarketOf|$mSecurityType|$mSymbol|R"
             val result = withContext(Dispatchers.IO) {
                 requestQuoteCoroutine(this@FirmBargainTRSActivity, true, this@FirmBargainTRSActivity, params)

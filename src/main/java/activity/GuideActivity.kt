@@ -2,6 +2,7 @@ package activity
 
 import adapter.IndexFragmentAdapter
 import android.os.Bundle
+import com.google.android.material.tabs.TabLayoutMediator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
@@ -25,7 +26,7 @@ class GuideActivity(private val layoutRes: Int = R.layout.activity_guide) : Base
         }
 
         // Bound after the adapter is set so the indicator can read the page count.
-        bindingView.indicator.setupWithViewPager(bindingView.vp)
+        TabLayoutMediator(bindingView.indicator, bindingView.vp) { _, _ -> }.attach()
     }
 
     override fun network(type: Int) {
