@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popWindow.OrderPopWindow
 import popWindow.OtpPopWindow
+import utils.StockKeyBuilder
 import utils.StockUtils
 import views.AccountView
 import views.PanKouView
@@ -299,10 +300,10 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
         }
     }
 
-    /** The submit button is enabled only while the market is open. */
+    /** Shows the cached trading status of the instrument's market. */
     fun checkMarketOpen() {
         val status = MarketStatusCache.getStatus(StockUtils.toRegionCode(mMarketOf))
-        binding.btnSubmit.isEnabled = status != null && status.status != 0
+        binding.tvMarketStatus.text = StockUtils.getStatusText(status?.status ?: 0, this)
     }
 
     fun refreshTime() {
@@ -310,8 +311,10 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
     }
 
     fun subscribe() {
-        StockQuoteSocket.instance.subscribe("SUBSCRIBE", "$mMarket|$mSecurityType|$mSymbol")
+        StockQuoteSocket.instance.subscribe("SUBSCRIBE", quoteKey())
     }
+
+    private fun quoteKey(): String = StockKeyBuilder.buildQuoteKey(mMarket, mSecurityType, mSymbol, mGreyFlag, "Q")
 
     fun refreshTradeInfo() {
         val price = priceText().toDoubleOrNull() ?: mLatestPrice.toDoubleOrNull() ?: return
@@ -327,8 +330,6 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
     }
 
     fun callRefreshBidding() {
-        val status = MarketStatusCache.getStatus(StockUtils.toRegionCode(mMarketOf))
-        binding.tvMarketStatus.text = StockUtils.getStatusText(status?.status ?: 0, this)
         checkMarketOpen()
     }
 
@@ -353,7 +354,7 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
     }
 
     override fun onDestroy() {
-        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", "$mMarket|$mSecurityType|$mSymbol")
+        StockQuoteSocket.instance.subscribe("DELSUBSCRIBE", quoteKey())
         super.onDestroy()
     }
 
