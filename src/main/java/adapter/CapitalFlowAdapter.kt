@@ -30,7 +30,7 @@ class CapitalFlowAdapter(
         // empty.
         val status = statusList.find { item.fromType == it.value }
         tvTag.text = status?.trans?.en ?: ""
-        tvTag.textTag = arrayOf(currency)
+        tvTag.setTextTag(currency)
 
         // createTime is in seconds. Null or zero shows the fallback text instead of an epoch date.
         val updateTime = item.createTime ?: 0L

@@ -76,7 +76,7 @@ class CapitalPositionAdapter(data: MutableList<CapitalPositionBean>?) :
             // Times are in seconds and are scaled to milliseconds for formatting.
             amountSixText.text=   DateUtils.formatLocal(item.startTime * 1000, "yyyy-MM-dd")  // 铆钉日
             amountOneText.text=   DateUtils.formatLocal(item.endTime * 1000, "yyyy-MM-dd")  // 到期日
-            unitTwoText.text="${item.symbolInfo.name} ${item.symbolInfo.symbol}.${StockUtils.toShortExchange(item.symbolInfo.market)}"  // 标的物
+            unitTwoText.text="${item.symbolInfo.name} ${item.symbolInfo.symbol}.${StockUtils.formatAutoExchange(item.symbolInfo.market)}"  // 标的物
             unitThreeText.text = item.optionsProductInfo.productName // 产品
             // For fromType 1 the "structure" parameter is shown. If it is absent, find returns
             // null and the text reads "|null".

@@ -98,7 +98,7 @@ class CommentAdapter(layoutResId: Int, data: MutableList<CommentBean>?, private 
                     replyId = it.replyId
                     userId = it.userId
                     commentId = it.commentId
-                    commentFragment.showDialog(fm, "CommentFragment")
+                    commentFragment.show(fm, "CommentFragment")
                     commentFragment.hint = StockUtils.getStringRes(context, R.string.p9) + " " +
                             (it.fromUser?.nickname?:"")
                     commentFragment.setCommentInfo(commentId, userId, replyId)

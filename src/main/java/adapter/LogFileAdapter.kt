@@ -28,6 +28,6 @@ class LogFileAdapter(data: MutableList<LogInfoBean>?) :
             // A null file shows fixed text instead of a date.
             timeView.text = "no exists"
         }
-        timeView.setSelect(item.isSelect)
+        timeView.isSelect = item.isSelect
     }
 }

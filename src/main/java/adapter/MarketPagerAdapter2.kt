@@ -62,7 +62,7 @@ class MarketPagerAdapter2(
      */
     fun updateInstrument(instrument: String) {
         for (fragment in mFragments) {
-            fragment.notifyInstrumentChanged(instrument)
+            fragment.updateQuote(instrument)
         }
     }
 
@@ -72,7 +72,7 @@ class MarketPagerAdapter2(
     fun updateInstrumentState(instrument: String, isBelongSuspended: Boolean,
                              isLimitUp: Boolean, isLimitDown: Boolean, isNormal: Boolean) {
         for (fragment in mFragments) {
-            fragment.notifyInstrumentFlags(instrument, isBelongSuspended, isLimitUp, isLimitDown, isNormal)
+            fragment.updateItem(instrument, isBelongSuspended, isLimitUp, isLimitDown, isNormal)
         }
     }
 }

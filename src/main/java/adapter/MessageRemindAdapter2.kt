@@ -28,7 +28,7 @@ class MessageRemindAdapter2(list: MutableList<MessageRemindBean>?) : BaseQuickAd
         } else {
             imageView.visibility = View.VISIBLE
             with(StockUtils) {
-                imageView.loadUrl(imageUrl)
+                loadUrl(imageView, imageUrl)
             }
         }
     }

@@ -31,20 +31,20 @@ class MxAdapter(list: MutableList<MXBean>?, private val market: String) :
 
     private fun calcPriceWidth(text: Double): Int {
         val measureText = StockUtils.formatDecimal(text, precision)
-        // Longer formatted prices get a different dimen: over 9 chars k6, 8–9 f1, 6–7 m3, 5 or
-        // fewer f5.
+        // Longer formatted prices get a wider dimen: over 9 chars large, 8–9 medium, 6–7 small, 5 or
+        // fewer min.
         val size = when {  //占用尺寸大小
             measureText.length > 9-> {
-                context.resources.getDimension(com.github.chart.R.dimen.k6)
+                context.resources.getDimension(com.github.chart.R.dimen.chart_price_width_large)
             }
             measureText.length in 8..9 -> {
-                context.resources.getDimension(com.github.chart.R.dimen.f1)
+                context.resources.getDimension(com.github.chart.R.dimen.chart_price_width_medium)
             }
             measureText.length in 6..7 -> {
-                context.resources.getDimension(com.github.chart.R.dimen.m3)
+                context.resources.getDimension(com.github.chart.R.dimen.chart_price_width_small)
             }
             else -> {
-                context.resources.getDimension(com.github.chart.R.dimen.f5)
+                context.resources.getDimension(com.github.chart.R.dimen.chart_price_width_min)
             }
         }
         return size.toInt()

@@ -22,7 +22,7 @@ import views.chart.MiniDayLineView
 
 /**
  * Watch-list adapter with one bean per row and five row styles chosen by OptionalsBean.type. Each
- * provider does a full bind in convert and partial updates in convertPayloads, keyed by 200 or by
+ * provider does a full bind in convert and partial updates in convert with payloads, keyed by 200 or by
  * a view id.
  */
 class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMoreModule {
@@ -203,7 +203,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         }
 
         @SuppressLint("SetTextI18n")
-        override fun convertPayloads(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
+        override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
             // Payloads are handled in list order, and several may be merged into one call. 200
             // redraws name, price, change and bidding. Each view-id payload redraws only the part
             // tied to that view. Any other value is ignored.
@@ -504,7 +504,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         }
 
         @SuppressLint("SetTextI18n")
-        override fun convertPayloads(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
+        override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
             for (payload in payloads) {
                 when (payload) {
                     200 -> {
@@ -803,7 +803,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         }
 
         @SuppressLint("SetTextI18n")
-        override fun convertPayloads(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
+        override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
             for (payload in payloads) {
                 when (payload) {
                     200 -> {
@@ -1025,7 +1025,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
                 // The split result holds the number at index 0 and the unit at 1. A zero volume
                 // gives "--" with an empty unit, so the unit view is blanked rather than left over
                 // from a recycled row. Volume formatting also takes the market.
-                val splitNum = if (quote.volume == 0.0) arrayOf("--", "") else StockUtils.formatAmountSplit(context, quote.volume, item.market)
+                val splitNum = if (quote.volume == 0.0) arrayOf("--", "") else StockUtils.formatSignedAmountParts(context, quote.volume, item.market)
                 tvVolume.text = splitNum[0]
                 tvVolumeUnit.text = splitNum[1]
                 val splitNumAmount = if (quote.amount == 0.0) arrayOf("--", "") else StockUtils.formatAmountParts(context, quote.amount)
@@ -1111,7 +1111,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         }
 
         @SuppressLint("SetTextI18n")
-        override fun convertPayloads(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
+        override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
             for (payload in payloads) {
                 when (payload) {
                     // Full figure refresh. Unlike convert, greyFlag is not checked, so a payload
@@ -1137,7 +1137,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
                             tvCurrentPrice.text = if (it.latestPrice == 0.0) "--" else StockUtils.formatDecimal(it.latestPrice, it.precision)
                             tvGainPrice.text = "${StockUtils.plusSign(it.gain)}${StockUtils.formatPrice2(it.gain * 100)}%"
                             tvChgPrice.text = StockUtils.plusSign(it.chg) + StockUtils.formatDecimal(it.chg, it.precision)
-                            val splitNum = if (it.volume == 0.0) arrayOf("--", "") else StockUtils.formatAmountSplit(context, it.volume, item.market)
+                            val splitNum = if (it.volume == 0.0) arrayOf("--", "") else StockUtils.formatSignedAmountParts(context, it.volume, item.market)
                             volume.text = splitNum[0]
                             volumeUnit.text = splitNum[1]
                             val splitNumAmount = if (it.amount == 0.0) arrayOf("--", "") else StockUtils.formatAmountParts(context, it.amount)
@@ -1244,7 +1244,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
                             val turnover: DinTextView = helper.getView(R.id.A7)
                             val marketValue: DinTextView = helper.getView(R.id.Yp)
                             val marketValueUnit: PingTextView = helper.getView(R.id.bq)
-                            val splitNum = if (it.volume == 0.0) arrayOf("--", "") else StockUtils.formatAmountSplit(context, it.volume, item.market)
+                            val splitNum = if (it.volume == 0.0) arrayOf("--", "") else StockUtils.formatSignedAmountParts(context, it.volume, item.market)
                             volume.text = splitNum[0]
                             volumeUnit.text = splitNum[1]
                             val splitNumAmount = if (it.amount == 0.0) arrayOf("--", "") else StockUtils.formatAmountParts(context, it.amount)
@@ -1381,7 +1381,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
                 tvCurrentPrice.text = if (quote.latestPrice == 0.0) "--" else StockUtils.formatDecimal(quote.latestPrice, quote.precision)
                 tvGainPrice.text = "${StockUtils.plusSign(quote.gain)}${StockUtils.formatPrice2(quote.gain * 100)}%"
                 tvChgPrice.text = StockUtils.plusSign(quote.chg) + StockUtils.formatDecimal(quote.chg, quote.precision)
-                val splitNum = if (quote.volume == 0.0) arrayOf("--", "") else StockUtils.formatAmountSplit(context, quote.volume, item.market)
+                val splitNum = if (quote.volume == 0.0) arrayOf("--", "") else StockUtils.formatSignedAmountParts(context, quote.volume, item.market)
                 tvVolume.text = splitNum[0]
                 tvVolumeUnit.text = splitNum[1]
                 val splitNumAmount = if (quote.amount == 0.0) arrayOf("--", "") else StockUtils.formatAmountParts(context, quote.amount)
@@ -1473,7 +1473,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         }
 
         @SuppressLint("SetTextI18n")
-        override fun convertPayloads(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
+        override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
             for (payload in payloads) {
                 when (payload) {
                     // Same full refresh as type 3: no greyFlag check, and a null quote changes
@@ -1498,7 +1498,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
                             tvCurrentPrice.text = if (it.latestPrice == 0.0) "--" else StockUtils.formatDecimal(it.latestPrice, it.precision)
                             tvGainPrice.text = "${StockUtils.plusSign(it.gain)}${StockUtils.formatPrice2(it.gain * 100)}%"
                             tvChgPrice.text = StockUtils.plusSign(it.chg) + StockUtils.formatDecimal(it.chg, it.precision)
-                            val splitNum = if (it.volume == 0.0) arrayOf("--", "") else StockUtils.formatAmountSplit(context, it.volume, item.market)
+                            val splitNum = if (it.volume == 0.0) arrayOf("--", "") else StockUtils.formatSignedAmountParts(context, it.volume, item.market)
                             volume.text = splitNum[0]
                             volumeUnit.text = splitNum[1]
                             val splitNumAmount = if (it.amount == 0.0) arrayOf("--", "") else StockUtils.formatAmountParts(context, it.amount)

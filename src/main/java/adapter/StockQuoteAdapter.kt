@@ -17,9 +17,9 @@ import views.chart.MiniDayLineView
 class StockQuoteAdapter(list: MutableList<StockBaseBean>?) : BaseQuickAdapter<StockBaseBean, BaseViewHolder>(R.layout.E3, list) {
 
     override fun convert(holder: BaseViewHolder, item: StockBaseBean) {
-        // A row where isNull() is true shows R.id.tb, hides R.id.e8 and returns before any quote
+        // A row where isNull is true shows R.id.tb, hides R.id.e8 and returns before any quote
         // field is read.
-        if (item.isNull()) {
+        if (item.isNull) {
             holder.setGone(R.id.tb, false).setGone(R.id.e8, true)
             return
         } else {

@@ -25,7 +25,7 @@ class TodayQuotationAdapter(data: MutableList<TodayQuotationBean>?) :
             //股票名字
             labelOne.setText(item.securityInfo.name)
             //代码·交易所
-            valueFour.setText(item.symbol + "." + StockUtils.toShortExchange(item.market))
+            valueFour.setText(item.symbol + "." + StockUtils.formatAutoExchange(item.market))
             //产品名称
             labelTwo.setText(item.optionsProductInfo.productName)
             //货币单位

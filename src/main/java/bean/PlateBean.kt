@@ -5,6 +5,8 @@ package bean
  */
 class PlateBean : StockIdBean() {
     var code: String? = null
+    var title: String? = null
+    var background: String? = null
     var plateQuote: QuoteBean? = null
     var list: List<QuoteBean>? = null
 }

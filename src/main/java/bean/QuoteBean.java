@@ -62,6 +62,8 @@ public final class QuoteBean extends StockIdBean implements Serializable {
     private double volume;
     @Nullable
     private WarrantInfoBean warrantInfo;
+    @Nullable
+    private QuoteBean leadUp;
     /**
      * Starts at 1 rather than 0. setLotSize accepts any int, including 0 or a negative value.
      */
@@ -376,6 +378,15 @@ public final class QuoteBean extends StockIdBean implements Serializable {
 
     public final void setWarrantInfo(@Nullable WarrantInfoBean warrantInfoBean) {
         this.warrantInfo = warrantInfoBean;
+    }
+
+    @Nullable
+    public final QuoteBean getLeadUp() {
+        return this.leadUp;
+    }
+
+    public final void setLeadUp(@Nullable QuoteBean leadUp) {
+        this.leadUp = leadUp;
     }
 
     /**

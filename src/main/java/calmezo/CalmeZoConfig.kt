@@ -38,7 +38,7 @@ class CalmeZoConfig(
     var offset: Float = 1.5f,
     // 缩放
     var scale: Float = 2f,
-    @ColorInt var upColor: Int = Color.parseColor("#A6C2E8"),
+    @ColorInt var upColor: Int? = Color.parseColor("#A6C2E8"),
     // 蜡烛跌的颜色
     @ColorInt var downColor: Int = Color.parseColor("#FF9736"),
     // 不涨不跌的颜色

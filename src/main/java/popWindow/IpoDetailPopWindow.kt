@@ -86,7 +86,7 @@ class IpoDetailPopWindow(
             binding.valueText.text = StockUtils.getStringFormat(
                 mContext,
                 R.string.ipo_result_rate_format,
-                StockUtils.formatAuto(100 * success) + "%"
+                StockUtils.formatWholeOrDecimal(100 * success) + "%"
             )
             binding.firstItemLayout.visibility = View.VISIBLE
             binding.secondItemLayout.visibility = View.VISIBLE

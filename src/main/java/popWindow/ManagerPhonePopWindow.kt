@@ -65,7 +65,7 @@ class ManagerPhonePopWindow(private val mContext: Context) :
             intent.data = Uri.parse("tel:$phoneNumber")
             context.startActivity(intent)
         } else {
-            ToastUtils.showToast(StockUtils.getStringRes(context, R.string.pE))
+            ToastUtils.show(StockUtils.getStringRes(context, R.string.pE))
         }
     }
 

@@ -127,7 +127,7 @@ class OptionStylePopWindow(val mContext: Context) :
     /**
      * Called only when the chosen style, 0 to 3, differs from the saved one.
      */
-    interface StyleSwitchListener {
+    fun interface StyleSwitchListener {
         fun switchStyle(showStyle: Int)
     }
 

@@ -60,7 +60,7 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
 
     private fun createPasswordWindow(): AuthCounterPasswordPopWindow {
         val passwordWindow = AuthCounterPasswordPopWindow(mContext)
-        passwordWindow.callback = PasswordCheckListener(passwordWindow, this)
+        passwordWindow.setCallback(PasswordCheckListener(passwordWindow, this))
         return passwordWindow
     }
 
@@ -86,7 +86,7 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
             binding.tvTitle.text = text
         } else {
             binding.tvTitle.setTextColor(StockUtils.getColorCompat(mContext, R.color.q9))
-            val text = StockUtils.AppUtilsHelper.getStringFormat(mContext, R.string.zf, i)
+            val text = StockUtils.getStringFormat(mContext, R.string.zf, i)
             binding.tvTitle.text = text
             binding.tvTitle.postDelayed({
                 showPasswordWindow()
@@ -104,15 +104,15 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
     override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
         if (hitIndexList.size < 4) {
             binding.patternLockView.updateStatus(true)
-            binding.patternLockView.setInError(true)
+            binding.patternLockView.isInError = true
             binding.tvTitle.text = StockUtils.getStringRes(mContext, R.string.lC)
             binding.tvTitle.setTextColor(StockUtils.getColor(mContext, R.color.q9))
         } else {
             if (UserPrefs.getFingerPasswordWrongCount() > 0) {
-                val digest = DigestHelper.hash(JsonUtils2.getGson().toJson(hitIndexList))
+                val digest = DigestHelper.hash(JsonUtils2.gson.toJson(hitIndexList))
                 if (digest == UserPrefs.getFingerPassword()) {
                     binding.patternLockView.updateStatus(false)
-                    binding.patternLockView.setInError(false)
+                    binding.patternLockView.isInError = false
                     binding.tvTitle.setTextColor(StockUtils.getColorCompat(mContext, R.color.V3))
                     binding.tvTitle.text = StockUtils.getStringRes(mContext, R.string.cz)
                     dismiss()
@@ -122,8 +122,8 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
                     if (i > 0) {
                         i -= 1
                         UserPrefs.saveFingerPasswordWrongCount(i)
-                        binding.patternLockView.setInError(true)
-                        val stringFormat = StockUtils.AppUtilsHelper.getStringFormat(mContext, R.string.zf, i)
+                        binding.patternLockView.isInError = true
+                        val stringFormat = StockUtils.getStringFormat(mContext, R.string.zf, i)
                         binding.tvTitle.text = stringFormat
                         binding.tvTitle.setTextColor(StockUtils.getColor(mContext, R.color.q9))
                     } else {
@@ -172,7 +172,7 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
                     popWindow.listener?.onSuccess()
                     popWindow.i = 5
                     UserPrefs.saveFingerPasswordWrongCount(5)
-                    popWindow.binding.patternLockView.setInError(false)
+                    popWindow.binding.patternLockView.isInError = false
                     popWindow.binding.tvTitle.setTextColor(StockUtils.getColorCompat(popWindow.mContext, R.color.V3))
                     popWindow.binding.tvTitle.text = StockUtils.getStringRes(popWindow.mContext, R.string.cz)
                 }else{

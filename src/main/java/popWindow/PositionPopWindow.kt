@@ -92,27 +92,27 @@ class PositionPopWindow<T>(
                 if (inst != "${itemBean.getMarket()}|${itemBean.getSymbol()}") {
                     binding.chartView.initConfig(
                         itemBean.getMarket() ?: "",
-                        itemBean.getQuote()?.getPrecision() ?: 3,
-                        itemBean.getGreyFlag() ?: 3
+                        itemBean.quote?.getPrecision() ?: 3,
+                        itemBean.greyFlag ?: 3
                     )
                 }
 
                 // The name prefers the security info name, then the bean name, then an empty
                 // string.
-                val name = itemBean.getSecurityInfo()?.getName() ?: itemBean.getName() ?: ""
+                val name = itemBean.securityInfo?.name ?: itemBean.name ?: ""
                 StockUtils.setMarketBadge(binding.pingText, itemBean.getMarket())
 
                 binding.textFive.text = StockUtils.getOrDefaultText(context, name)
                 binding.valueSeven.text = "(${itemBean.getSymbol() ?: "???"})"
-                binding.valueSix.text = StockUtils.formatNumber(itemBean.getEnableNum() ?: 0.0)
+                binding.valueSix.text = StockUtils.formatNumber(itemBean.enableNum ?: 0.0)
                 // A null or blank cost price shows "--".
                 binding.valueTwo.text =
-                    itemBean.getCostPrice()?.takeIf { it.isNotBlank() } ?: "--"
-                binding.valueEleven.text = StockUtils.formatNumber(itemBean.getTotalNum() ?: 0.0)
+                    itemBean.costPrice?.takeIf { it.isNotBlank() } ?: "--"
+                binding.valueEleven.text = StockUtils.formatNumber(itemBean.totalNum ?: 0.0)
 
                 // For grey flag 0 or 1, the price, rate, profit and market value show "--" and
                 // textTwo is shown. The three buttons are dimmed to 0.3 but stay clickable.
-                if (itemBean.getGreyFlag() == 0 || itemBean.getGreyFlag() == 1) {
+                if (itemBean.greyFlag == 0 || itemBean.greyFlag == 1) {
                     binding.valueNine.text = "--"
                     binding.valueTen.setTextColor(
                         StockUtils.getColorCompat(context, R.color.Z8)
@@ -134,14 +134,14 @@ class PositionPopWindow<T>(
                 } else {
                     // The security info price takes priority over the bean's own price. A missing
                     // price gives 0.0, which makes the market value show "--".
-                    val price = itemBean.getSecurityInfo()?.getLatestPrice()
-                        ?: itemBean.getLatestPrice() ?: 0.0
+                    val price = itemBean.securityInfo?.getLatestPrice()
+                        ?: itemBean.latestPrice ?: 0.0
 
                     // Market value is price × total quantity, for example 12.5 × 200 = 2500.0,
                     // shown as "2500.00". A zero result shows "--" instead.
-                    val marketValue = price * (itemBean.getTotalNum() ?: 0.0)
-                    val rate = itemBean.getProfitRate() ?: 0.0
-                    val profitVal = itemBean.getProfit() ?: 0.0
+                    val marketValue = price * (itemBean.totalNum ?: 0.0)
+                    val rate = itemBean.profitRate ?: 0.0
+                    val profitVal = itemBean.profit ?: 0.0
 
                     val rateColor = when {
                         rate > 0 -> R.color.q9
@@ -157,7 +157,7 @@ class PositionPopWindow<T>(
                     // This local shadows the precision field. It comes from the security info, not
                     // from the timeline, and defaults to 3.
                     val precision =
-                        itemBean.getSecurityInfo()?.getPrecision() ?: 3
+                        itemBean.securityInfo?.getPrecision() ?: 3
                     binding.valueNine.text = StockUtils.formatDecimal(price, precision)
                     binding.valueTen.setTextColor(StockUtils.getColorCompat(context, rateColor))
                     // rate is a fraction scaled to a percentage, for example 0.0523 becomes 5.23
@@ -192,18 +192,18 @@ class PositionPopWindow<T>(
                 }
 
                 // 时间
-                if (itemBean.getTime().isNullOrBlank()) {
+                if (itemBean.time.isNullOrBlank()) {
                     binding.valueThree.text = "--"
                     binding.valueThree.visibility = View.GONE
                     binding.titleText.visibility = View.GONE
                 } else {
-                    binding.valueThree.text = itemBean.getTime() ?: "--"
+                    binding.valueThree.text = itemBean.time ?: "--"
                     binding.valueThree.visibility = View.VISIBLE
                     binding.titleText.visibility = View.VISIBLE
                 }
 
                 // 货币
-                binding.valueOne.text = ": ${itemBean.getCurrency() ?: "???"}"
+                binding.valueOne.text = ": ${itemBean.currency ?: "???"}"
 
                 // 拆股标示
                 if ((itemBean.splitsRecord ?: 0) == 1) {
@@ -212,7 +212,7 @@ class PositionPopWindow<T>(
 
                 // The edit icon (iconTwo, which triggers onEdit) is shown only when security info
                 // exists.
-                if (itemBean.getSecurityInfo() != null) {
+                if (itemBean.securityInfo != null) {
                     binding.iconTwo.visibility = View.VISIBLE
                 } else binding.iconTwo.visibility = View.GONE
             }
@@ -222,12 +222,12 @@ class PositionPopWindow<T>(
                 if (inst != "${itemBean.getMarket()}|${itemBean.getSymbol()}") {
                     binding.chartView.initConfig(
                         itemBean.getMarket() ?: "",
-                        itemBean.getQuote()?.getPrecision() ?: 3,
-                        itemBean.getGreyFlag() ?: 3
+                        itemBean.quote?.getPrecision() ?: 3,
+                        itemBean.greyFlag ?: 3
                     )
                 }
 
-                val name = itemBean.getQuote()?.getName() ?: itemBean.getName() ?: ""
+                val name = itemBean.quote?.getName() ?: itemBean.getName() ?: ""
                 StockUtils.setMarketBadge(binding.pingText, itemBean.getMarket())
 
                 binding.textFive.text = StockUtils.getOrDefaultText(context, name)
@@ -237,7 +237,7 @@ class PositionPopWindow<T>(
                     itemBean.getCostPrice()?.takeIf { it.isNotBlank() } ?: "--"
                 binding.valueEleven.text = StockUtils.formatNumber(itemBean.getTotalNum() ?: 0.0)
 
-                if (itemBean.getGreyFlag() == 0 || itemBean.getGreyFlag() == 1) {
+                if (itemBean.greyFlag == 0 || itemBean.greyFlag == 1) {
                     binding.valueNine.text = "--"
                     binding.valueTen.setTextColor(
                         StockUtils.getColorCompat(context, R.color.Z8)
@@ -276,7 +276,7 @@ class PositionPopWindow<T>(
                     }
 
                     binding.valueNine.text =
-                        StockUtils.formatDecimal(price, itemBean.getQuote()?.getPrecision() ?: 3)
+                        StockUtils.formatDecimal(price, itemBean.quote?.getPrecision() ?: 3)
                     binding.valueTen.setTextColor(StockUtils.getColorCompat(context, rateColor))
                     binding.valueTen.text =
                         "${StockUtils.plusSign(rate)}${StockUtils.formatPrice2(rate * 100)}%"
@@ -410,7 +410,7 @@ class PositionPopWindow<T>(
             // The end margin is the J3 dimension plus the widest button, for example 12 px + 96 px
             // = 108 px.
             chartParams.marginEnd =
-                popupWindow.context.resources.getDimension(com.github.chart.R.dimen.J3).toInt() + maxWidth
+                popupWindow.context.resources.getDimension(com.github.chart.R.dimen.chart_popup_margin_end).toInt() + maxWidth
             b.chartView.layoutParams = chartParams
 
             val containerParams = b.container.layoutParams

@@ -61,7 +61,7 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
     fun setStockDetails(bean: StockDetailsBean?){
         stockDetails = bean
         stockDetails?.let {
-            val for_stattus = when(it.getGreyFlag() ?: 3){
+            val for_stattus = when(it.greyFlag ?: 3){
                 3->true
                 else->false
             }
@@ -125,7 +125,7 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
                 "SSE"->{
                     binding.ivMarket.setImageResource(R.mipmap.ic_market_cn)
                     binding.tvMarket.text = StockUtils.getStringRes(context,R.string.market_cn)
-                    val is_cale = it.getQuote()?.getTag()?.split(",")?.contains("1") ?: false
+                    val is_cale = it.quote?.getTag()?.split(",")?.contains("1") ?: false
                     if (is_cale){
                         binding.quoteTagView.visibility = View.VISIBLE
                     }else{
@@ -160,7 +160,7 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
                 "SZSE"->{
                     binding.ivMarket.setImageResource(R.mipmap.ic_market_cn)
                     binding.tvMarket.text = StockUtils.getStringRes(context,R.string.market_cn)
-                    val is_cale = it.getQuote()?.getTag()?.split(",")?.contains("1") ?: false
+                    val is_cale = it.quote?.getTag()?.split(",")?.contains("1") ?: false
                     if (is_cale){
                         binding.quoteTagView.visibility = View.VISIBLE
                     }else{
@@ -193,8 +193,8 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
             }
             //是否支持融资融券
             if (!"SZSE,SSE,CN".contains(it.getMarket() ?: "--")){
-                binding.financeView.visibility = if (it.isSupportFinance() == true)View.VISIBLE else View.GONE
-                binding.shortView.visibility = if (it.isSupportShort() == true) View.VISIBLE else View.GONE
+                binding.financeView.visibility = if (it.isSupportFinance == true)View.VISIBLE else View.GONE
+                binding.shortView.visibility = if (it.isSupportShort == true) View.VISIBLE else View.GONE
             }
             when(it.getSecurityType()){
                 "11"->{
@@ -226,7 +226,7 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
                     if (!TextUtils.isEmpty(it.getMarket())){
                         if (!"SZSE,SSE,CN".contains(it.getMarket() ?: "--")){
                             dismiss()
-                            helper.N1()
+                            helper.showPopupWindow()
                         }
                     }
                 }

@@ -64,7 +64,7 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
                 // The end margin is J3 plus the column width, and the root gets the column width
                 // plus 2. With J3 at 24 px and a 120 px column, that gives a margin of 144 and a
                 // width of 122.
-                layoutParams.setMarginEnd(o.context.resources.getDimension(com.github.chart.R.dimen.J3).toInt() + columnWidth)
+                layoutParams.setMarginEnd(o.context.resources.getDimension(com.github.chart.R.dimen.chart_popup_margin_end).toInt() + columnWidth)
                 o.binding.fiveDayChart.layoutParams = layoutParams
                 val rootLayoutParams = o.binding.rootLayout.layoutParams as ViewGroup.LayoutParams
                 rootLayoutParams.width = columnWidth + 2

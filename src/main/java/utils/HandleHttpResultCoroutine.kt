@@ -25,7 +25,7 @@ suspend fun handleHttpResultCoroutine(context: Context?, isRedirect: Boolean, bo
         // The file name comes from the current millisecond, so two uploads in the same millisecond
         // get the same name.
         val imgPath = "${System.currentTimeMillis()}.png"
-        httpResult = ImageUploader.uploadImage(
+        httpResult = ImageUploader.saveImage(
             bitmap, JsBridge.getActivity(jsBridge), imgPath, null, 90
         )
     } catch (throwable: Throwable) {

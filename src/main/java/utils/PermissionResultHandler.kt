@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class PermissionResultHandler<T>(private val permissions: Array<String>, private val picture: Any,
                                  private val bridge: JsBridge
-) : Consumer<Any?> {
-    override fun accept(permission: Any?) {
+) : Consumer<Any> {
+    override fun accept(permission: Any) {
         // 将 permission 转换为 Permission
         val typedPermission = permission as Permission
         handlePermission(typedPermission)
@@ -32,10 +32,10 @@ class PermissionResultHandler<T>(private val permissions: Array<String>, private
                     val activity = JsBridge.getActivity(bridge)
                     // The request runs off the main thread; the toast is then shown back on Main.
                     val result = withContext(Dispatchers.IO) {
-                        HandleHttpResultCoroutine(activity,true , null, picture,bridge)
+                        handleHttpResultCoroutine(activity,true , picture,bridge)
                     }
                     withContext(Dispatchers.Main) {
-                        ShowResultToast(result,bridge)
+                        showResultToast(result,bridge)
                     }
                 }
             }

@@ -28,6 +28,7 @@ import app.UserPrefs
 import bean.AccountSelectBean
 import bean.ConfigItemBean
 import bean.ExpireTypeBean
+import bean.HttpResult
 import bean.Text
 import bean.Trans
 import com.bumptech.glide.Glide
@@ -35,6 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.sylelix.mp.R
+import http.HttpErrorHandler
 import com.meiqia.meiqiasdk.imageloader.MQImage
 import com.meiqia.meiqiasdk.util.MQConfig
 import com.meiqia.meiqiasdk.util.MQIntentBuilder
@@ -68,6 +70,9 @@ object StockUtils {
     fun getStringFormat(context: Context?, @StringRes strRes: Int, vararg args: Any): String {
         return context?.resources?.getString(strRes, *args).orEmpty()
     }
+
+    @JvmName("getStringFormatOf")
+    fun Context.getStringFormat(@StringRes strRes: Int, vararg args: Any): String = getStringFormat(this, strRes, *args)
 
     @JvmStatic
     fun getColorCompat(context: Context?, @ColorRes colorRes: Int): Int {
@@ -180,6 +185,9 @@ object StockUtils {
         return df.format(value)
     }
 
+    @JvmName("formatDecimalOf")
+    fun Double.formatDecimal(scale: Int): String = formatDecimal(this, scale)
+
     fun formatFloat(value: Float, scale: Int): String {
         // Unknown scales fall back to three decimals here, not two. Digits beyond scale are cut
         // rather than rounded: 1.2399f with scale 2 gives "1.23".
@@ -291,6 +299,9 @@ object StockUtils {
         }
         return df.format(value.toString().toDouble())
     }
+
+    @JvmName("formatPrice2Of")
+    fun Double.formatPrice2(): String = formatPrice2(this)
 
     fun formatPrice2Down(value: Any?): String {
         // Same input rules as formatPrice2, but digits beyond two places are cut: 1.239 gives
@@ -838,6 +849,12 @@ object StockUtils {
     }
 
     /**
+     * Start margin of the quote columns in the option list, header and rows alike: the name
+     * column before them takes a third of the screen width.
+     */
+    fun measureMarginStart(context: Context): Int = context.resources.displayMetrics.widthPixels / 3
+
+    /**
      * mm转px
      */
     fun mmToPx(context: Context, mmValue: Float): Int {
@@ -1027,6 +1044,9 @@ object StockUtils {
     fun plusSign(num: Double): String {
         return if (num > 0) "+" else ""
     }
+
+    @JvmName("plusSignOf")
+    fun Double.plusSign(): String = plusSign(this)
 
     fun hasQuota(exchangeCode: String?): Boolean {
         return when {
@@ -1944,6 +1964,25 @@ object StockUtils {
     fun loadUrlSized(view: ImageView?, url: String?, size: IntArray) {
         // size needs at least two entries, or ArrayIndexOutOfBoundsException is thrown.
         loadUrlWithSize(view, url, R.drawable.dh, size[0], size[1])
+    }
+
+    /**
+     * Saves the page's Base64 picture to the gallery; a failure becomes an error result.
+     */
+    fun saveBitmap(context: Context?, body: Any): HttpResult<Any> {
+        return try {
+            ImageUploader.saveImage(ToastUtils2.stringToBitmap(body.toString()), context, "${System.currentTimeMillis()}.png", null, 90)
+        } catch (e: Throwable) {
+            LogUtils.logError("saveBitmap", e.message)
+            HttpErrorHandler.convert(context, e)
+        }
+    }
+
+    /**
+     * f0 once the picture is saved, h0 otherwise.
+     */
+    fun showPictureToast(context: Context?, result: HttpResult<Any>) {
+        if (result.code == 1) logMessage(getStringRes(context, R.string.f0)) else logWithFlag(getStringRes(context, R.string.h0), true)
     }
 }
 

@@ -41,14 +41,14 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val nowYear = bindingView.F3.curYear
         val nowMonth = bindingView.F3.curMonth
         val nowDay = bindingView.F3.curDay
-        mEndTime = DateUtils.parseMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd")
+        mEndTime = DateUtils.parseToMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd")
         // Whole days subtracted from today's millis. Counting today, 2 gives 3 days, 6 gives 7, 29
         // gives 30 and 89 gives 90 days.
         mStartTime = mEndTime - dayRange * (24 * 60 * 60 * 1000L)
         // Splits the start millis back into year, month and day; toInt turns "08" into 8.
-        val startYear = DateUtils.formatTimeAsLocale(mStartTime, "yyyy").toInt()
-        val startMonth = DateUtils.formatTimeAsLocale(mStartTime, "MM").toInt()
-        val startDay = DateUtils.formatTimeAsLocale(mStartTime, "dd").toInt()
+        val startYear = DateUtils.formatLocal(mStartTime, "yyyy").toInt()
+        val startMonth = DateUtils.formatLocal(mStartTime, "MM").toInt()
+        val startDay = DateUtils.formatLocal(mStartTime, "dd").toInt()
         bindingView.F3.setRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
     }
 
@@ -57,7 +57,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
      * end, pairing it with the stored start. A null calendar is passed on as 0.
      */
     override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
-        LogUtils.log("------onCalendarRangeSelect:" + JsonUtils2.getGson().toJson(calendar) + "   isEnd:$isEnd")
+        LogUtils.log("------onCalendarRangeSelect:" + JsonUtils2.gson.toJson(calendar) + "   isEnd:$isEnd")
         if (isEnd) {
             this.mEndTime = calendar?.timeInMillis ?: 0
             onCallback?.selectRangeTime(mStartTime, mEndTime)
@@ -65,7 +65,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
     }
 
     override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
-        LogUtils.log("------onCalendarSelectOutOfRange:" + JsonUtils2.getGson().toJson(calendar))
+        LogUtils.log("------onCalendarSelectOutOfRange:" + JsonUtils2.gson.toJson(calendar))
     }
 
     override fun onClick(v: View?) {
@@ -132,7 +132,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
 
 
     override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: Boolean) {
-        LogUtils.log("------onSelectOutOfRange:" + JsonUtils2.getGson().toJson(calendar) + "   isOutOfMinRange:" + isOutOfMinRange)
+        LogUtils.log("------onSelectOutOfRange:" + JsonUtils2.gson.toJson(calendar) + "   isOutOfMinRange:" + isOutOfMinRange)
     }
 
     override fun onYearChange(year: Int) {
@@ -148,10 +148,10 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val nowMonth = bindingView.F3.curMonth
         val nowDay = bindingView.F3.curDay
         val startTime =
-            DateUtils.parseMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd") - maxRangeDays * (24 * 60 * 60 * 1000L)
-        val startYear = DateUtils.formatTimeAsLocale(startTime, "yyyy").toInt()
-        val startMonth = DateUtils.formatTimeAsLocale(startTime, "MM").toInt()
-        val startDay = DateUtils.formatTimeAsLocale(startTime, "dd").toInt()
+            DateUtils.parseToMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd") - maxRangeDays * (24 * 60 * 60 * 1000L)
+        val startYear = DateUtils.formatLocal(startTime, "yyyy").toInt()
+        val startMonth = DateUtils.formatLocal(startTime, "MM").toInt()
+        val startDay = DateUtils.formatLocal(startTime, "dd").toInt()
         bindingView.F3.setSelectCalendarRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
     }
 
@@ -173,7 +173,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val nowMonth = bindingView.F3.curMonth
         val nowDay = bindingView.F3.curDay
         // mStartTime stays 0 until a start is picked or initRangeByDay runs.
-        mEndTime = DateUtils.parseMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd")
+        mEndTime = DateUtils.parseToMillis("${nowYear}." + "${CalendarUtil.zeroPad(nowMonth)}.${CalendarUtil.zeroPad(nowDay)}", "yyyy.MM.dd")
         if (LanguageConfig.getLanguage() == "en") {
             bindingView.G3.setText(monthStr(nowMonth) + " " + CalendarUtil.zeroPad(nowYear))
         } else bindingView.G3.text =

@@ -12,7 +12,7 @@ import app.LanguageConfig
 import bean.FundsDistDataBean
 import bean.PieData
 import com.sylelix.mp.R
-import com.sylelix.mp.databinding.FundsDistBinding
+import com.sylelix.mp.databinding.FundsDetailBaseBinding
 import http.ApiClients
 import utils.DateUtils
 import utils.LogUtils
@@ -25,7 +25,7 @@ import utils.StockUtils
  */
 class FundsDistView(mContext: Context) : LinearLayout(mContext, null, 0) {
     private var onCallback: OnCallback? = null
-    private var fundsView: FundsDistBinding = DataBindingUtil.inflate(
+    private var fundsView: FundsDetailBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(mContext),
         R.layout.g8,
         this,

@@ -134,7 +134,7 @@ class LoginAssetView @JvmOverloads constructor(private val mContext: Context, at
         // Patterns with fewer than 4 points are rejected before any comparison, so they never use
         // up a remaining attempt.
         if (hitIndexList.size < 4) {
-            bindView.patternView.setInError(true)
+            bindView.patternView.isInError = true
             bindView.statusText.text = StockUtils.getStringRes(mContext, R.string.lC)
             bindView.statusText.setTextColor(StockUtils.getColor(mContext, R.color.q9))
             return
@@ -146,7 +146,7 @@ class LoginAssetView @JvmOverloads constructor(private val mContext: Context, at
             // The stored fingerPassword must be the digest of the same form. The same points in a
             // different order will not match.
             if (DigestHelper.digest(JsonUtils2.gson.toJson(hitIndexList)) == UserPrefs.fingerPassword) { // 与之前设置的手势密码相同
-                bindView.patternView.setInError(false)
+                bindView.patternView.isInError = false
                 bindView.statusText.setTextColor(StockUtils.getColorCompat(mContext,R.color.V3))
                 bindView.statusText.text = StockUtils.getStringRes(mContext, R.string.cz)
                 // 2 is the same value as the loginCounterType that shows the pattern layout.
@@ -159,17 +159,17 @@ class LoginAssetView @JvmOverloads constructor(private val mContext: Context, at
                 // across views. For example, from 3 remaining, one wrong pattern saves 2 and shows
                 // 2. The third wrong pattern saves 0 and shows the Nw message.
                 if (mAuthFingerCount > 0) {
-                    bindView.patternView.setInError(true)
+                    bindView.patternView.isInError = true
                     bindView.statusText.text = StockUtils.getStringFormat(mContext, R.string.zf, mAuthFingerCount)
                     bindView.statusText.setTextColor(StockUtils.getColor(mContext, R.color.q9))
                 } else {
-                    bindView.patternView.setInError(true)
+                    bindView.patternView.isInError = true
                     bindView.statusText.setTextColor(StockUtils.getColorCompat(mContext,R.color.q9))
                     bindView.statusText.text = StockUtils.getStringRes(mContext, R.string.Nw)
                 }
             }
         }else{
-            bindView.patternView.setInError(true)
+            bindView.patternView.isInError = true
             bindView.statusText.setTextColor(StockUtils.getColorCompat(mContext,R.color.q9))
             bindView.statusText.text = StockUtils.getStringRes(mContext, R.string.Nw)
         }
@@ -182,7 +182,7 @@ class LoginAssetView @JvmOverloads constructor(private val mContext: Context, at
         val counterType = UserPrefs.loginCounterType
         // Without a positive login type, a funds id and an asset, only the password layout is
         // offered.
-        if (counterType <=0 || AssetStorage.fundsId.isBlank() || AssetStorage.asset.isBlank()){
+        if (counterType <=0 || AssetStorage.getFundsId().isBlank() || AssetStorage.getAsset().isBlank()){
             bindView.fingerprintLayout.visibility = View.GONE
             bindView.faceLayout.visibility = View.GONE
             bindView.passwordLayout.visibility = View.VISIBLE
@@ -213,11 +213,11 @@ class LoginAssetView @JvmOverloads constructor(private val mContext: Context, at
                 mAuthFingerCount = UserPrefs.fingerPasswordWrongCount
 
                 if (mAuthFingerCount > 0) {
-                    bindView.patternView.setInError(false)
+                    bindView.patternView.isInError = false
                     bindView.statusText.setTextColor(StockUtils.getColorCompat(mContext, R.color.V3))
                     bindView.statusText.text = StockUtils.getStringRes(mContext, R.string.E4)
                 } else {
-                    bindView.patternView.setInError(true)
+                    bindView.patternView.isInError = true
                     bindView.statusText.setTextColor(StockUtils.getColorCompat(mContext, R.color.q9))
                     bindView.statusText.text = StockUtils.getStringRes(mContext, R.string.Nw)
                 }

@@ -91,7 +91,7 @@ class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attr
         // Patterns with fewer than 4 points are rejected before any comparison, so they never use
         // up a remaining attempt.
         if (hitIndexList.size < 4) {
-            bindView.patternView.setInError(true)
+            bindView.patternView.isInError = true
             bindView.textFour.text = StockUtils.getStringRes(mContext, R.string.lC)
             bindView.textFour.setTextColor(StockUtils.getColor(mContext, R.color.q9))
             return
@@ -103,7 +103,7 @@ class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attr
             // The hit order is written as JSON, such as "[0,1,2,5]", and digested. This must match
             // how fingerPassword was stored, so point order matters.
             if (DigestHelper.digest(JsonUtils2.gson.toJson(hitIndexList)) == UserPrefs.fingerPassword) { // 与之前设置的手势密码相同
-                bindView.patternView.setInError(false)
+                bindView.patternView.isInError = false
                 bindView.textFour.setTextColor(StockUtils.getColorCompat(mContext,R.color.V3))
                 bindView.textFour.text = StockUtils.getStringRes(mContext, R.string.cz)
                 onCallback?.certifySuccess(2)
@@ -116,17 +116,17 @@ class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attr
                 // The decremented count is saved first. For example, from 3 remaining, a wrong
                 // pattern saves 2 and shows 2. Reaching 0 shows the Nw message.
                 if (mAuthFingerCount > 0) {
-                    bindView.patternView.setInError(true)
+                    bindView.patternView.isInError = true
                     bindView.textFour.text = StockUtils.getStringFormat(mContext, R.string.zf, mAuthFingerCount)
                     bindView.textFour.setTextColor(StockUtils.getColor(mContext, R.color.q9))
                 } else {
-                    bindView.patternView.setInError(true)
+                    bindView.patternView.isInError = true
                     bindView.textFour.setTextColor(StockUtils.getColorCompat(mContext,R.color.q9))
                     bindView.textFour.text = StockUtils.getStringRes(mContext, R.string.Nw)
                 }
             }
         }else{
-            bindView.patternView.setInError(true)
+            bindView.patternView.isInError = true
             bindView.textFour.setTextColor(StockUtils.getColorCompat(mContext,R.color.q9))
             bindView.textFour.text = StockUtils.getStringRes(mContext, R.string.Nw)
         }
@@ -180,11 +180,11 @@ class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attr
                 mAuthFingerCount = UserPrefs.fingerPasswordWrongCount
 
                 if (mAuthFingerCount > 0) {
-                    bindView.patternView.setInError(false)
+                    bindView.patternView.isInError = false
                     bindView.textFour.setTextColor(StockUtils.getColorCompat(mContext,R.color.V3))
                     bindView.textFour.text = StockUtils.getStringRes(mContext, R.string.Ia)
                 } else {
-                    bindView.patternView.setInError(true)
+                    bindView.patternView.isInError = true
                     bindView.textFour.setTextColor(StockUtils.getColorCompat(mContext,R.color.q9))
                     bindView.textFour.text = StockUtils.getStringRes(mContext, R.string.Nw)
                 }

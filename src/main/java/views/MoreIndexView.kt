@@ -121,7 +121,7 @@ class MoreIndexView @JvmOverloads constructor(
             list.add(KeyValueBean(R.id.Jq, StockUtils.getStringRes(context, R.string.Iz), StockUtils.formatOrDash(low, precision), if (low == 0.0) 0.0 else low - close))
             list.add(KeyValueBean(R.id.Iq, StockUtils.getStringRes(context, R.string.WB), StockUtils.formatOrDash(close, precision)))
             list.add(KeyValueBean(R.id.Fq, StockUtils.getStringRes(context, R.string.e2),
-                if (volume == 0.0) arrayOf("--") else StockUtils.formatAmountSplit(context, volume, this.market)
+                if (volume == 0.0) arrayOf("--") else StockUtils.formatSignedAmountParts(context, volume, this.market)
             ))
         } ?: run {
             list.add(KeyValueBean(R.id.Kq, StockUtils.getStringRes(context, R.string.oA), "--"))
@@ -154,7 +154,7 @@ class MoreIndexView @JvmOverloads constructor(
         list.add(KeyValueBean(R.id.Gq, StockUtils.getStringRes(context, R.string.Y1), if (detail.amount == 0.0) arrayOf("--") else StockUtils.formatAmountParts(context, detail.amount)))
         list.add(KeyValueBean(R.id.Jq, StockUtils.getStringRes(context, R.string.Iz), StockUtils.formatOrDash(detail.low, detail.precision), if (detail.low == 0.0) 0.0 else detail.low - detail.close))
         list.add(KeyValueBean(R.id.Iq, StockUtils.getStringRes(context, R.string.WB), StockUtils.formatOrDash(detail.close, detail.precision)))
-        list.add(KeyValueBean(R.id.Fq, StockUtils.getStringRes(context, R.string.e2), if (detail.volume == 0.0) arrayOf("--") else StockUtils.formatAmountSplit(context, detail.volume, detail.market)))
+        list.add(KeyValueBean(R.id.Fq, StockUtils.getStringRes(context, R.string.e2), if (detail.volume == 0.0) arrayOf("--") else StockUtils.formatSignedAmountParts(context, detail.volume, detail.market)))
         // Types not listed add no rows, so only the six base rows appear, all in the top grid.
         when (detail.securityType) {
             "2" -> {
@@ -615,7 +615,7 @@ class MoreIndexView @JvmOverloads constructor(
                     adapter.getItem(index)?.values = if (quote.amount == 0.0) arrayOf("--") else StockUtils.formatAmountParts(context, quote.amount)
                 }
                 R.id.Fq -> {
-                    adapter.getItem(index)?.values = if (quote.volume == 0.0) arrayOf("--") else StockUtils.formatAmountSplit(context, quote.volume, quote.market)
+                    adapter.getItem(index)?.values = if (quote.volume == 0.0) arrayOf("--") else StockUtils.formatSignedAmountParts(context, quote.volume, quote.market)
                 }
                 R.id.Kq -> {
                     adapter.getItem(index)?.gain = if (quote.high == 0.0) 0.0 else quote.high - quote.close

@@ -148,8 +148,8 @@ class OptionView @JvmOverloads constructor(
 
     private val mOptionRecommendDecoration: OptionRecommendDecoration by lazy {
         OptionRecommendDecoration(
-            context.resources.getDimension(com.github.chart.R.dimen.Q),
-            context.resources.getDimension(com.github.chart.R.dimen.y0),
+            context.resources.getDimension(com.github.chart.R.dimen.chart_recommend_spacing),
+            context.resources.getDimension(com.github.chart.R.dimen.chart_recommend_edge),
             2
         )
     }
@@ -174,7 +174,7 @@ class OptionView @JvmOverloads constructor(
             adapter.addChildClickViewIds(R.id.recommend_select)
             adapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.recommend_select) {
-                    val data: SelectBean = adapter.getItem(position)
+                    val data: OptionalsBean = adapter.getItem(position)
                     data.isSelect = !data.isSelect
                     // The payload R.id.recommend_check lets a payload-aware bind refresh only the
                     // check state of that row.
@@ -290,7 +290,7 @@ class OptionView @JvmOverloads constructor(
                     }
                 }
             }
-            adapter.B1 { _, _, position ->
+            adapter.setOnItemLongClickListener { _, _, position ->
                 //长按弹出编辑窗口
                 if (isSupportEdit) {
                     val dataBean = adapter.getItem(position) as OptionalsBean
@@ -309,10 +309,10 @@ class OptionView @JvmOverloads constructor(
                         dataBean.putSort,
                         adapter.data.size == 1 || position == adapter.data.lastIndex || curRegion != nextRegion
                     )
-                    mEditPopWindow.setText(dataBean.id)
-                    mEditPopWindow.T(view)
-                        .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.END or Gravity.CENTER_VERTICAL)
-                        .P1(view)
+                    mEditPopWindow.text = dataBean.id
+                    mEditPopWindow.linkTo(view)
+                        .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.END or Gravity.CENTER_VERTICAL)
+                        .showPopupWindow(view)
                 }
                 isSupportEdit
             }
@@ -352,7 +352,7 @@ class OptionView @JvmOverloads constructor(
                 // requests a new layout.
                 if (bindView.changeLayout.layoutParams is LinearLayout.LayoutParams) {
                     (bindView.changeLayout.layoutParams as LinearLayout.LayoutParams).let {
-                        it.marginStart = StockUtils.getDimensionPixels(context)
+                        it.marginStart = StockUtils.measureMarginStart(context)
                         bindView.changeLayout.layoutParams = it
                     }
                 }
@@ -447,9 +447,9 @@ class OptionView @JvmOverloads constructor(
                             // continues from where the fling was stopped.
                             mFixX = mMoveOffsetX
                             if (isShowSwitchButton) {
-                                optionAdapter.scrollQuoteProvider.updateScrollX(mFixX)
+                                optionAdapter.scrollQuoteProvider.setScrollX(mFixX)
                             } else {
-                                optionAdapter.scrollOptionalProvider.updateScrollX(mFixX)
+                                optionAdapter.scrollOptionalProvider.setScrollX(mFixX)
                             }
                             scrollFling()
                         }
@@ -621,9 +621,9 @@ class OptionView @JvmOverloads constructor(
                         // for the active header set receives it.
                         mFixX = mMoveOffsetX
                         if (isShowSwitchButton) {
-                            optionAdapter.scrollQuoteProvider.updateScrollX(mFixX)
+                            optionAdapter.scrollQuoteProvider.setScrollX(mFixX)
                         } else {
-                            optionAdapter.scrollOptionalProvider.updateScrollX(mFixX)
+                            optionAdapter.scrollOptionalProvider.setScrollX(mFixX)
                         }
                         val absFlingX = abs(mFlingX)
                         // The rate is in px per ms: the drag distance divided by the time since
@@ -1015,9 +1015,9 @@ class OptionView @JvmOverloads constructor(
         bindView.recyclerView.layoutManager = linearLayoutManager
         bindView.recyclerView.adapter = optionAdapter
         mMoveViewList = if (isShowSwitchButton) {
-            optionAdapter.scrollQuoteProvider.getMoveViews()
+            optionAdapter.scrollQuoteProvider.scrollViewList()
         } else {
-            optionAdapter.scrollOptionalProvider.getMoveViews()
+            optionAdapter.scrollOptionalProvider.scrollViewList()
         }
         bindView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -1070,29 +1070,29 @@ class OptionView @JvmOverloads constructor(
         when (view?.id) {
             R.id.switch_land -> onCallback?.switchLand()//切换全屏/半屏
             R.id.option_style -> {
-                mOptionStylePopWindow.T(bindView.changeLayout)
-                mOptionStylePopWindow.C1(
+                mOptionStylePopWindow.linkTo(bindView.changeLayout)
+                mOptionStylePopWindow.setPopupGravity(
                     BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                     Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 )
-                mOptionStylePopWindow.P1(bindView.changeLayout)
+                mOptionStylePopWindow.showPopupWindow(bindView.changeLayout)
                 mOptionStylePopWindow.updateStyleImages()
             }
             R.id.delete_option -> {//删除自选
                 mEditPopWindow.dismiss()
-                onCallback?.deleteOption(mEditPopWindow.getOptionId())
+                onCallback?.deleteOption(mEditPopWindow.text)
             }
             R.id.pin_option -> {//取消置顶/置顶
                 mEditPopWindow.dismiss()
-                onCallback?.pinOption(mEditPopWindow.getOptionId())
+                onCallback?.pinOption(mEditPopWindow.text)
             }
             R.id.move_to_end -> {//移至尾部
                 mEditPopWindow.dismiss()
-                onCallback?.moveToEnd(mEditPopWindow.getOptionId())
+                onCallback?.moveToEnd(mEditPopWindow.text)
             }
             R.id.edit_option -> {//编辑自选
                 mEditPopWindow.dismiss()
-                onCallback?.editOption(mEditPopWindow.getOptionId())
+                onCallback?.editOption(mEditPopWindow.text)
             }
             R.id.sort_latest_price -> {//最新价
                 // In each sort button the order cycles from none to DESC to ASC and back, starting

@@ -59,7 +59,7 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                 // Both lists take their height from the buy adapter's item height; with no adapter
                 // the height is 0.
-                val maxHeight = size * (mPanKouLeftAdapter?.getItemHeight()?:0)
+                val maxHeight = size * (mPanKouLeftAdapter?.itemHeight?:0)
                 if (bindView.buyRv.maxHeight != maxHeight) bindView.buyRv.maxHeight = maxHeight
                 if (bindView.sellRv.maxHeight != maxHeight) bindView.sellRv.maxHeight = maxHeight
             }
@@ -78,7 +78,7 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         bindView.subtitleText.setOnClickListener {
             // The popup opens below the subtitle and is given the buy-side level count.
-            mDwPopWindow.T(it).C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).P1(it)
+            mDwPopWindow.linkTo(it).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(it)
             mDwPopWindow.updateMarket(mMarket, mPanKouBuyNum)
         }
     }
@@ -374,7 +374,7 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Rows shown are the smaller of level count and chosen depth, e.g. 10 levels, depth 5 and
         // 60 px rows give 300 px, applied to both lists.
-        val maxHeight = (if (mPanKouBuyNum <= detailDw) mPanKouBuyNum else detailDw) * (mPanKouLeftAdapter?.getItemHeight() ?: 0)
+        val maxHeight = (if (mPanKouBuyNum <= detailDw) mPanKouBuyNum else detailDw) * (mPanKouLeftAdapter?.itemHeight ?: 0)
         if (bindView.buyRv.maxHeight != maxHeight) bindView.buyRv.maxHeight = maxHeight
         if (bindView.sellRv.maxHeight != maxHeight) bindView.sellRv.maxHeight = maxHeight
 

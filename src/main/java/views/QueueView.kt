@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.LanguageConfig
 import app.UserPrefs
-import bean.BrokerNameBean
+import bean.Trans
 import bean.ItemQueueBean
 import bean.QueueBean
 import bean.QueueListBean
@@ -143,9 +143,9 @@ class QueueView @JvmOverloads constructor(
         // The title starts with the saved level count. setHttpData overwrites it for the buy side.
         bindView.titleText.text = UserPrefs.getDetailQueue().toString()
         bindView.titleText.setOnClickListener {
-            mDwPopWindow.T(it)
-                .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                .P1(it)
+            mDwPopWindow.linkTo(it)
+                .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                .showPopupWindow(it)
             mDwPopWindow.updateTextColors()
         }
     }
@@ -215,7 +215,7 @@ class QueueView @JvmOverloads constructor(
      * to an empty name.
      */
     private val mBrokerNameMap by lazy {
-        val h = Hawk.get("brokerNameMap", hashMapOf<String, BrokerNameBean>())
+        val h = Hawk.get("brokerNameMap", hashMapOf<String, Trans>())
         h
     }
 
@@ -250,7 +250,7 @@ class QueueView @JvmOverloads constructor(
                                 // 10.00, a tick of 0.01, 10 known levels and level 12, the price
                                 // is 9.98.
                                 val tickSizeD =
-                                    StockUtils.getTickSizeD(panKouBuyList.last().price)
+                                    StockUtils.getTickSizeDown(panKouBuyList.last().price)
                                 for (index in panKouBuyList.size..<queueModel.level) {
                                     addPriceBase -= tickSizeD
                                 }
@@ -269,7 +269,7 @@ class QueueView @JvmOverloads constructor(
                                     panKouSellList[queueModel.level - 1].no ?: 0
                             } else {
                                 val tickSizeD =
-                                    StockUtils.getTickSizeD(panKouSellList.last().price)
+                                    StockUtils.getTickSizeDown(panKouSellList.last().price)
                                 // Sell levels step upward from the last known price, the mirror of
                                 // the buy side stepping downward.
                                 for (index in panKouSellList.size..<queueModel.level) {

@@ -172,11 +172,11 @@ class StockMajorIndex @JvmOverloads constructor(
         tvSp?.text = StockUtils.formatDecimal(item.close ?: 0.0, digits)
 
         // A zero amount is shown as "--" instead of a formatted zero.
-        tvCje?.text = if (item.dotAmount == 0f) "--" else StockUtils.formatAmount(
+        tvCje?.text = if (item.dotAmount == 0.0) "--" else StockUtils.formatAmount(
             mContext,
             item.dotAmount.toString().toDouble()
         )
-        tvCjl?.text = if (item.dotVolume == 0f) "--" else StockUtils.formatSignedAmount(
+        tvCjl?.text = if (item.dotVolume == 0.0) "--" else StockUtils.formatSignedAmount(
             mContext,
             item.dotVolume.toString().toDouble(),
             market
@@ -243,11 +243,11 @@ class StockMajorIndex @JvmOverloads constructor(
 
         timeJg?.text = StockUtils.formatDecimal(item.price ?: 0.0, digits)
         timePjj?.text = StockUtils.formatDecimal(item.avgPrice ?: 0.0, digits)
-        timeCje?.text = if (item.dotAmount == 0f) "--" else StockUtils.formatAmount(
+        timeCje?.text = if (item.dotAmount == 0.0) "--" else StockUtils.formatAmount(
             mContext,
             item.dotAmount.toDouble()
         )
-        timeCjl?.text = if (item.dotVolume == 0f) "--" else StockUtils.formatSignedAmount(
+        timeCjl?.text = if (item.dotVolume == 0.0) "--" else StockUtils.formatSignedAmount(
             mContext,
             item.dotVolume.toDouble(),
             market

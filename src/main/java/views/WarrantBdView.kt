@@ -14,6 +14,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.TextDinBinding
 import skin.support.widget.SkinCompatLinearLayout
 import utils.ActivityRouter
+import utils.startWarrantPage
 import utils.LogUtils
 import utils.StockUtils
 

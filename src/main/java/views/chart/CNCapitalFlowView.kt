@@ -146,7 +146,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
         CalmeZoConfig().apply {
             height = mChartHeight
             margin = StockUtils.dpToPx(15F)
-            scale = DensityUtils.toPx(context, 1f)
+            scale = DensityUtils.toPx(context, 1f).toFloat()
             primaryLine = mLeftLabelConfig
             secondaryLine = mRightLabelConfig
             spacing = 0.5f
@@ -198,7 +198,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
 
     fun setKEntities(bean: Hk2cnBean?) {
         // Northbound data is drawn with line width 1 and southbound data with width 2.
-        mBarLineChartConfig.setLineWidth(1)
+        mBarLineChartConfig.lineWidth = 1
         val entities: MutableList<KEntity> =
             ArrayList()
 
@@ -235,7 +235,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
     }
 
     fun setKEntities(bean: Cn2hkBean?) {
-        mBarLineChartConfig.setLineWidth(2)
+        mBarLineChartConfig.lineWidth = 2
         val entities: MutableList<KEntity> =
             ArrayList()
         bean?.kline?.forEach {

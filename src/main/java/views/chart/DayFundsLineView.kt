@@ -39,8 +39,8 @@ class DayFundsLineView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var isLand = false
     var highlightCallback: HighlightCallback? = null
     private val mStockChart by lazy { StockChart(context) }
-    private val dot: View by lazy { ImageView(context).apply { setBackgroundResource(R.drawable.b); visibility = View.GONE } }
-    private val dotHollow: View by lazy { ImageView(context).apply { setBackgroundResource(R.drawable.c); visibility = View.GONE } }
+    private val dot: View by lazy { ImageView(context).apply { setBackgroundResource(R.drawable.chart_highlight_dot); visibility = View.GONE } }
+    private val dotHollow: View by lazy { ImageView(context).apply { setBackgroundResource(R.drawable.chart_highlight_dot_hollow); visibility = View.GONE } }
     private val emptyView: View by lazy {
         View(context).apply {
             setBackgroundResource(com.sylelix.mp.R.mipmap.y2)

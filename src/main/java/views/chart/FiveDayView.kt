@@ -65,13 +65,13 @@ class FiveDayView @JvmOverloads constructor(
     }
     private val dot: View by lazy {
         ImageView(context).apply {
-            setBackgroundResource(com.github.chart.R.drawable.b)
+            setBackgroundResource(com.github.chart.R.drawable.chart_highlight_dot)
             visibility = View.GONE
         }
     }
     private val dotHollow: View by lazy {
         ImageView(context).apply {
-            setBackgroundResource(com.github.chart.R.drawable.c)
+            setBackgroundResource(com.github.chart.R.drawable.chart_highlight_dot_hollow)
             visibility = View.GONE
         }
     }
@@ -579,8 +579,8 @@ class FiveDayView @JvmOverloads constructor(
                     // Entities with flag 1 are skipped for the price range, the OHLC copy and the
                     // day markers.
                     if (entity.flag != 1) {
-                        mMinPrice = (min(entity.nowPrice, mMinPrice))
-                        mMaxPrice = (max(entity.nowPrice, mMaxPrice))
+                        mMinPrice = (min(entity.nowPrice.toFloat(), mMinPrice))
+                        mMaxPrice = (max(entity.nowPrice.toFloat(), mMaxPrice))
                         // Open, high, low and close all take the same price, so each point draws
                         // as a flat value. A null price becomes 0.0.
                         val price = entity.price ?: 0.0 // 价格为空时按0.0处理

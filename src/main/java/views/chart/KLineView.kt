@@ -542,8 +542,8 @@ class KLineView @JvmOverloads constructor(
             //只有一条数据时，初始化 K 线图 主图的最高和最低点
             if (data.size == 1) {
                 data.forEach {
-                    mMinPrice = min(it.lowPrice, mMinPrice)
-                    mMaxPrice = max(it.highPrice, mMaxPrice)
+                    mMinPrice = min(it.lowPrice.toFloat(), mMinPrice)
+                    mMaxPrice = max(it.highPrice.toFloat(), mMaxPrice)
                 }
                 // Explicit bounds are set only for a single entity. Other sizes leave maxValue and
                 // minValue as they were.

@@ -78,14 +78,14 @@ class OneDayView @JvmOverloads constructor(
 
     private val dot by lazy {
         ImageView(context).apply {
-            setBackgroundResource(com.github.chart.R.drawable.b)
+            setBackgroundResource(com.github.chart.R.drawable.chart_highlight_dot)
             visibility = View.GONE
         }
     }
 
     private val dotHollow by lazy {
         ImageView(context).apply {
-            setBackgroundResource(com.github.chart.R.drawable.c)
+            setBackgroundResource(com.github.chart.R.drawable.chart_highlight_dot_hollow)
             visibility = View.GONE
         }
     }
@@ -659,8 +659,8 @@ class OneDayView @JvmOverloads constructor(
                 mMinPrice = Float.MAX_VALUE
                 mMaxPrice = Float.MIN_VALUE
                 for (kEntity in this) {
-                    mMinPrice = minOf(kEntity.getNowPrice(), mMinPrice)
-                    mMaxPrice = maxOf(kEntity.getNowPrice(), mMaxPrice)
+                    mMinPrice = minOf(kEntity.getNowPrice().toFloat(), mMinPrice)
+                    mMaxPrice = maxOf(kEntity.getNowPrice().toFloat(), mMaxPrice)
                 }
 
                 // Pads the caller's list in place with empty entities up to a fixed count per

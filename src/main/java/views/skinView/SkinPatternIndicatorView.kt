@@ -44,7 +44,7 @@ class SkinPatternIndicatorView : PatternIndicatorView, SkinCompatSupportable {
             mHitColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_hitColor, com.sylelix.mp.R.color.V3)
             mFillColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_fillColor, com.sylelix.mp.R.color.p)
             mErrorColor = typedArray.getResourceId(R.styleable.PatternLockerView_plv_errorColor, com.sylelix.mp.R.color.q9)
-            mLineWidth = typedArray.getDimension(R.styleable.PatternLockerView_plv_lineWidth, StockUtils.dpToPx(2f))
+            mLineWidth = typedArray.getDimension(R.styleable.PatternLockerView_plv_lineWidth, StockUtils.dpToPx(2f).toFloat())
             typedArray.recycle()
             // Applied right away so the first views already use the skin colors.
             applySkin()

@@ -203,8 +203,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Y6 = 184;
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
+  private static final int LAYOUT_A5 = 187;
+  private static final int LAYOUT_X_H3 = 188;
+  private static final int LAYOUT_X_L7 = 189;
+  private static final int LAYOUT_X_S7 = 190;
+  private static final int LAYOUT_G8 = 191;
+  private static final int LAYOUT_X_F = 192;
+  private static final int LAYOUT_POP_STOCK_ICON_INFO = 193;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(193);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a, LAYOUT_A);
@@ -393,6 +400,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y6, LAYOUT_Y6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a5, LAYOUT_A5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H3, LAYOUT_X_H3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L7, LAYOUT_X_L7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S7, LAYOUT_X_S7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g8, LAYOUT_G8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F, LAYOUT_X_F);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_stock_icon_info, LAYOUT_POP_STOCK_ICON_INFO);
   }
 
   @Override
@@ -1520,6 +1534,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
         }
+        case LAYOUT_A5: {
+          if ("layout/a5_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_H3: {
+          if ("layout/H3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextFrameBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for H3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_L7: {
+          if ("layout/L7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.LoginAssetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_S7: {
+          if ("layout/S7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CalendarSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for S7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_G8: {
+          if ("layout/g8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FundsDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_F: {
+          if ("layout/F_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PopPatternLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for F is invalid. Received: " + tag);
+        }
+        case LAYOUT_POP_STOCK_ICON_INFO: {
+          if ("layout/pop_stock_icon_info_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PopStockIconInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_stock_icon_info is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1752,6 +1808,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/y6_0", com.sylelix.mp.R.layout.y6);
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
+      sKeys.put("layout/a5_0", com.sylelix.mp.R.layout.a5);
+      sKeys.put("layout/H3_0", com.sylelix.mp.R.layout.H3);
+      sKeys.put("layout/L7_0", com.sylelix.mp.R.layout.L7);
+      sKeys.put("layout/S7_0", com.sylelix.mp.R.layout.S7);
+      sKeys.put("layout/g8_0", com.sylelix.mp.R.layout.g8);
+      sKeys.put("layout/F_0", com.sylelix.mp.R.layout.F);
+      sKeys.put("layout/pop_stock_icon_info_0", com.sylelix.mp.R.layout.pop_stock_icon_info);
     }
   }
 }

@@ -21,77 +21,77 @@ import com.sylelix.mp.R;
  */
 public abstract class BasePingItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView R2;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView O3;
+  public final TextView typeText;
 
   @NonNull
-  public final TextView Y5;
+  public final TextView directionText;
 
   @NonNull
-  public final PingTextView Aa;
+  public final PingTextView marketBadge;
 
   @NonNull
-  public final TextView Ab;
+  public final TextView confirmButton;
 
   @NonNull
-  public final DinTextView Ob;
+  public final DinTextView quantityText;
 
   @NonNull
-  public final DinTextView tc;
+  public final DinTextView amountText;
 
   @NonNull
-  public final TextView he;
+  public final TextView priceTypeText;
 
   @NonNull
   public final RelativeLayout ie;
 
   @NonNull
-  public final DinTextView je;
+  public final DinTextView valueText;
 
   @NonNull
-  public final TextView Ie;
+  public final TextView labelText;
 
   @NonNull
   public final RelativeLayout Je;
 
   @NonNull
-  public final TextView Kp;
+  public final TextView warningText;
 
   @NonNull
-  public final DinTextView Qp;
+  public final DinTextView expireText;
 
   protected BasePingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView R2,
-      TextView O3,
-      TextView Y5,
-      PingTextView Aa,
-      TextView Ab,
-      DinTextView Ob,
-      DinTextView tc,
-      TextView he,
+      TextView nameText,
+      TextView typeText,
+      TextView directionText,
+      PingTextView marketBadge,
+      TextView confirmButton,
+      DinTextView quantityText,
+      DinTextView amountText,
+      TextView priceTypeText,
       RelativeLayout ie,
-      DinTextView je,
-      TextView Ie,
+      DinTextView valueText,
+      TextView labelText,
       RelativeLayout Je,
-      TextView Kp,
-      DinTextView Qp) {
+      TextView warningText,
+      DinTextView expireText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.R2 = R2;
-    this.O3 = O3;
-    this.Y5 = Y5;
-    this.Aa = Aa;
-    this.Ab = Ab;
-    this.Ob = Ob;
-    this.tc = tc;
-    this.he = he;
+    this.nameText = nameText;
+    this.typeText = typeText;
+    this.directionText = directionText;
+    this.marketBadge = marketBadge;
+    this.confirmButton = confirmButton;
+    this.quantityText = quantityText;
+    this.amountText = amountText;
+    this.priceTypeText = priceTypeText;
     this.ie = ie;
-    this.je = je;
-    this.Ie = Ie;
+    this.valueText = valueText;
+    this.labelText = labelText;
     this.Je = Je;
-    this.Kp = Kp;
-    this.Qp = Qp;
+    this.warningText = warningText;
+    this.expireText = expireText;
   }
 
   @NonNull

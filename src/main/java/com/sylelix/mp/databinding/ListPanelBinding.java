@@ -19,7 +19,7 @@ import views.DinTextView;
 import views.MaxHeightRecyclerView;
 
 /**
- * Holder for layout w8. firstList and secondList are both MaxHeightRecyclerView, and the three
+ * Holder for layout w8. buyRv and sellRv are both MaxHeightRecyclerView, and the three
  * section fields are all LinearLayout, so arguments of the same type can be swapped at the call
  * site without a compile error.
  */
@@ -27,9 +27,9 @@ public abstract class ListPanelBinding extends ViewDataBinding {
    @NonNull
    public final DinTextView titleText;
    @NonNull
-   public final ImageView iconView;
+   public final ImageView buyProcess;
    @NonNull
-   public final MaxHeightRecyclerView firstList;
+   public final MaxHeightRecyclerView buyRv;
    @NonNull
    public final FrameLayout contentFrame;
    @NonNull
@@ -47,9 +47,9 @@ public abstract class ListPanelBinding extends ViewDataBinding {
    @NonNull
    public final DinTextView thirdText;
    @NonNull
-   public final ImageView actionIcon;
+   public final ImageView sellProcess;
    @NonNull
-   public final MaxHeightRecyclerView secondList;
+   public final MaxHeightRecyclerView sellRv;
 
    /**
     * The parameter order must match the field assignments below. For example, titleText,
@@ -60,8 +60,8 @@ public abstract class ListPanelBinding extends ViewDataBinding {
       View root,
       int localFieldCount,
       DinTextView titleText,
-      ImageView iconView,
-      MaxHeightRecyclerView firstList,
+      ImageView buyProcess,
+      MaxHeightRecyclerView buyRv,
       FrameLayout contentFrame,
       DinTextView subtitleText,
       LinearLayout firstSection,
@@ -70,14 +70,14 @@ public abstract class ListPanelBinding extends ViewDataBinding {
       TextView secondLabel,
       LinearLayout thirdSection,
       DinTextView thirdText,
-      ImageView actionIcon,
-      MaxHeightRecyclerView secondList
+      ImageView sellProcess,
+      MaxHeightRecyclerView sellRv
    ) {
       // The base constructor must run before any field is set.
       super(bindingComponent, root, localFieldCount);
       this.titleText = titleText;
-      this.iconView = iconView;
-      this.firstList = firstList;
+      this.buyProcess = buyProcess;
+      this.buyRv = buyRv;
       this.contentFrame = contentFrame;
       this.subtitleText = subtitleText;
       this.firstSection = firstSection;
@@ -86,8 +86,8 @@ public abstract class ListPanelBinding extends ViewDataBinding {
       this.secondLabel = secondLabel;
       this.thirdSection = thirdSection;
       this.thirdText = thirdText;
-      this.actionIcon = actionIcon;
-      this.secondList = secondList;
+      this.sellProcess = sellProcess;
+      this.sellRv = sellRv;
    }
 
    /**

@@ -19,10 +19,20 @@ public abstract class ManagerPhoneBinding extends ViewDataBinding {
   @NonNull
   public final TextView phoneText;
 
+  @NonNull
+  public final TextView callButton;
+
+  @NonNull
+  public final TextView cancelButton;
+
   protected ManagerPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView phoneText) {
+      TextView phoneText,
+      TextView callButton,
+      TextView cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneText = phoneText;
+    this.callButton = callButton;
+    this.cancelButton = cancelButton;
   }
 
   @NonNull

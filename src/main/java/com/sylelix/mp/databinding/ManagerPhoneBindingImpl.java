@@ -22,15 +22,19 @@ public class ManagerPhoneBindingImpl extends ManagerPhoneBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.phone_text, 1);
+        sViewsWithIds.put(R.id.call_button, 2);
+        sViewsWithIds.put(R.id.cancel_button, 3);
     }
 
     public ManagerPhoneBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ManagerPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,14 +27,34 @@ public abstract class OptionEditBinding extends ViewDataBinding {
   @NonNull
   public final ImageView clearButton;
 
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  @NonNull
+  public final LinearLayout backButton;
+
+  @NonNull
+  public final LinearLayout titleLayout;
+
   protected OptionEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText,
       LinearLayout textContainer,
-      ImageView clearButton) {
+      ImageView clearButton,
+      LinearLayout headerLayout,
+      LinearLayout searchLayout,
+      LinearLayout backButton,
+      LinearLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.textContainer = textContainer;
     this.clearButton = clearButton;
+    this.headerLayout = headerLayout;
+    this.searchLayout = searchLayout;
+    this.backButton = backButton;
+    this.titleLayout = titleLayout;
   }
 
   @NonNull

@@ -24,10 +24,14 @@ public class OptionEditBindingImpl extends OptionEditBinding {
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.text_container, 2);
         sViewsWithIds.put(R.id.clear_button, 3);
+        sViewsWithIds.put(R.id.delete_option, 4);
+        sViewsWithIds.put(R.id.pin_option, 5);
+        sViewsWithIds.put(R.id.move_to_end, 6);
+        sViewsWithIds.put(R.id.edit_option, 7);
     }
 
     public OptionEditBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private OptionEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +39,10 @@ public class OptionEditBindingImpl extends OptionEditBinding {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.ImageView) bindings[3]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.LinearLayout) bindings[6]
+                , (android.widget.LinearLayout) bindings[7]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -46,7 +46,7 @@ public abstract class PatternLockBinding extends ViewDataBinding {
     public final SkinPatternLockerView patternView;
 
     @NonNull
-    public final TextView textFive;
+    public final TextView loginOptionText;
 
     /**
      * Argument order decides the mapping. The three LinearLayout and five TextView parameters
@@ -62,7 +62,7 @@ public abstract class PatternLockBinding extends ViewDataBinding {
         this.textFour = textView4;
         this.layoutThree = linearLayout3;
         this.patternView = skinPatternLockerView;
-        this.textFive = textView5;
+        this.loginOptionText = textView5;
     }
 
     /**

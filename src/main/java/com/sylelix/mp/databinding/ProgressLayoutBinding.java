@@ -19,33 +19,33 @@ import views.NumberProgressBar;
  */
 public abstract class ProgressLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final ImageView iconImage;
+    public final ImageView closeView;
     @androidx.annotation.NonNull
     public final View dividerView;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView tvVersion;
     @androidx.annotation.NonNull
-    public final TextView subtitleText;
+    public final TextView tvContent;
     @androidx.annotation.NonNull
     public final NumberProgressBar progressBar;
     @androidx.annotation.NonNull
-    public final TextView percentText;
+    public final TextView btnUpdate;
 
 
     /**
-     * The arguments arrive as percentText, titleText, subtitleText, not in field order. All three
+     * The arguments arrive as btnUpdate, tvVersion, tvContent, not in field order. All three
      * are TextView, so a reordering slip compiles and shows text in the wrong place.
      */
     protected ProgressLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView iconImage, View dividerView, NumberProgressBar progressBar, TextView percentText
-        , TextView titleText, TextView subtitleText) {
+        , ImageView closeView, View dividerView, NumberProgressBar progressBar, TextView btnUpdate
+        , TextView tvVersion, TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
+        this.closeView = closeView;
         this.dividerView = dividerView;
         this.progressBar = progressBar;
-        this.percentText = percentText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnUpdate = btnUpdate;
+        this.tvVersion = tvVersion;
+        this.tvContent = tvContent;
     }
 
     public static @androidx.annotation.NonNull ProgressLayoutBinding inflate(

@@ -48,7 +48,7 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final DinTextView lowText;
+    public final DinTextView cashEndText;
     @NonNull
     public final DinTextView priceText;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout secondFrame;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView noteText;
     @NonNull
     public final SkinCompatProgressBar progressBarFour,progressBarOne,progressBarThree,progressBarTwo;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
     /**
      * Views are assigned by position, and this order differs from the field order. For example,
      * the first TextView becomes titleText, the third and fourth become summaryText and
-     * detailText, and the fifth becomes subtitleText. A subclass must pass its views in exactly
+     * detailText, and the fifth becomes noteText. A subclass must pass its views in exactly
      * this order.
      */
     protected ProgressPanelBinding(Object obj, View view, int i, TextView textView, DinTextView dinTextView, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, TextView textView2, LinearLayout linearLayout, TextView textView3,TextView textView4, FrameLayout frameLayout4, View view2, View view3, View view4, View view5, View view6, SkinCompatProgressBar skinCompatProgressBar, SkinCompatProgressBar skinCompatProgressBar2, SkinCompatProgressBar skinCompatProgressBar3, SkinCompatProgressBar skinCompatProgressBar4, LinearLayout linearLayout2, DinTextView dinTextView2, TextView textView5, DinTextView dinTextView3, DinTextView dinTextView4, DinTextView dinTextView5, DinTextView dinTextView6, DinTextView dinTextView7, DinTextView dinTextView8) {
@@ -102,13 +102,13 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
         this.progressBarFour = skinCompatProgressBar4;
         this.statusLayout = linearLayout2;
         this.valueText = dinTextView2;
-        this.subtitleText = textView5;
+        this.noteText = textView5;
         this.priceText = dinTextView3;
         this.rateText = dinTextView4;
         this.volumeText = dinTextView5;
         this.changeText = dinTextView6;
         this.highText = dinTextView7;
-        this.lowText = dinTextView8;
+        this.cashEndText = dinTextView8;
     }
 
     @NonNull

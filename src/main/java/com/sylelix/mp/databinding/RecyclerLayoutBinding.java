@@ -20,7 +20,7 @@ import views.DinTextView;
  */
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView buyRv;
 
     @androidx.annotation.NonNull
     public final DinTextView titleText;
@@ -32,21 +32,21 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     public final LinearLayout rightPanel;
 
     @androidx.annotation.NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView sellRv;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks. The views passed in
      * must already come from the inflated hierarchy.
      */
     protected RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    RecyclerView recyclerView, DinTextView titleText, LinearLayout leftPanel, LinearLayout rightPanel,
-                                    RecyclerView secondRecyclerView) {
+                                    RecyclerView buyRv, DinTextView titleText, LinearLayout leftPanel, LinearLayout rightPanel,
+                                    RecyclerView sellRv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.buyRv = buyRv;
         this.titleText = titleText;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
-        this.secondRecyclerView = secondRecyclerView;
+        this.sellRv = sellRv;
     }
 
     @androidx.annotation.NonNull

@@ -28,7 +28,7 @@ public abstract class TextFormProgressBinding extends ViewDataBinding {
 	public final TextView hintText;
 
 	@androidx.annotation.NonNull
-	public final EditText inputEdit;
+	public final EditText etCode;
 
 	@androidx.annotation.NonNull
 	public final ProgressBar progressBar;
@@ -41,14 +41,14 @@ public abstract class TextFormProgressBinding extends ViewDataBinding {
 	 * so a misordered call compiles and stores the wrong view in a field.
 	 */
 	protected TextFormProgressBinding(
-			Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, TextView hintText, EditText inputEdit,
+			Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, TextView hintText, EditText etCode,
 			ProgressBar progressBar, TextView actionText
 	) {
 		super(bindingComponent, root, localFieldCount);
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.hintText = hintText;
-		this.inputEdit = inputEdit;
+		this.etCode = etCode;
 		this.progressBar = progressBar;
 		this.actionText = actionText;
 	}

@@ -16,22 +16,22 @@ import com.sylelix.mp.R;
 public abstract class ThreeTextBinding3 extends ViewDataBinding {
 
 	@androidx.annotation.NonNull
-	public final TextView text1;
+	public final TextView tvCurrency;
 
 	@androidx.annotation.NonNull
-	public final TextView text2;
+	public final TextView tvAmount;
 
 	@androidx.annotation.NonNull
-	public final TextView text3;
+	public final TextView tvConfirm;
 
 	/**
-	 * text1 to text3 share a type, so argument order alone decides which view each field holds.
+	 * tvCurrency to tvConfirm share a type, so argument order alone decides which view each field holds.
 	 */
-	protected ThreeTextBinding3(Object bindingComponent, View root, int localFieldCount, TextView text1, TextView text2, TextView text3) {
+	protected ThreeTextBinding3(Object bindingComponent, View root, int localFieldCount, TextView tvCurrency, TextView tvAmount, TextView tvConfirm) {
 		super(bindingComponent, root, localFieldCount);
-		this.text1 = text1;
-		this.text2 = text2;
-		this.text3 = text3;
+		this.tvCurrency = tvCurrency;
+		this.tvAmount = tvAmount;
+		this.tvConfirm = tvConfirm;
 	}
 
 	@androidx.annotation.NonNull
