@@ -7,6 +7,6 @@ class PlateBean : StockIdBean() {
     var code: String? = null
     var title: String? = null
     var background: String? = null
-    var plateQuote: QuoteBean? = null
+    var plateQuote: PlateNameBean? = null
     var list: List<QuoteBean>? = null
 }

@@ -21,7 +21,7 @@ suspend fun fetchMarketCn(
     var res: HttpResult<MarketCNBean?>
     try {
         // Uses fragment.ctx rather than the context parameter, which may be null.
-        res = ApiClients.getApiForServer(fragment.ctx, 0).getAmountFlowCombined()
+        res = ApiClients.getApiForServer(fragment.mContext, 0).getAmountFlowCombined()
     } catch (e: Throwable) {
         // Any Throwable, including cancellation, becomes an error result, so the code checks below
         // still run.
@@ -50,7 +50,7 @@ suspend fun fetchMarketCn(
     } else if (res.code == 402) {
         // Login screens for 402, 1100201 and 1110301 open only when doLogin is true.
         if (doLogin) {
-            withContext(Dispatchers.Main) { loginCounterLauncher(context, res) }
+            withContext(Dispatchers.Main) { openLoginCounterType0Coroutine(context, res) }
         }
     } else if (res.code == 1100201) {
         if (doLogin) {
@@ -68,7 +68,7 @@ suspend fun fetchMarketCn(
         }
     } else {
         // Whitelisted codes are posted as events instead of being shown as messages.
-        if (!AppConstants.ErrorCodes.getErrorCodeWhitelist().contains(res.code)
+        if (!AppConstants.ErrorCodeWhitelist.codes().contains(res.code)
         ) {
             res.msg?.let { withContext(Dispatchers.Main) { showMessageToast(it) } }
         } else {

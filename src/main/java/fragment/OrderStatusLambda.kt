@@ -51,7 +51,7 @@ class OrderStatusLambda(
                 4002 -> LogUtils.logError("IO异常")
                 1100201 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType2Launcher(context, result)() } }
                 1110301 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType1Launcher(context, result)() } }
-                400 -> { withContext(Dispatchers.Main) { ParamErrorToastLambda()() } }
+                400 -> { withContext(Dispatchers.Main) { ParamErrorToastLambda().run() } }
                 401 -> { withContext(Dispatchers.Main) { LoginActivityLauncher(context, result)() } }
                 402 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType0Launcher(context, result)() } }
                 else -> {
@@ -69,9 +69,9 @@ class OrderStatusLambda(
 
         // Only code 1 takes the success path; every other code just closes the dialog.
         if (__result.code != 1) {
-            withContext(Dispatchers.Main) { DismissProgressAction(fragment) }
+            withContext(Dispatchers.Main) { fragment.dismissProgressAction() }
         } else {
-            withContext(Dispatchers.Main) { DismissAndShowMessage(fragment) }
+            withContext(Dispatchers.Main) { fragment.dismissAndShowMessage() }
         }
     }
 }
