@@ -1597,6 +1597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.PersonDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_person_data is invalid. Received: " + tag);
+        }
         case LAYOUT_A5: {
           if ("layout/a5_0".equals(tag)) {
             return new com.sylelix.mp.databinding.TextItemBindingImpl(component, view);
