@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.OrderTradeLoader(
     httpResult: HttpResult<OrderTradeBean>
 ) {
     activity.binding.progressBar.visibility = View.VISIBLE
-    activity.binding.loadingView.finishLoad()
+    activity.binding.loadingView.finishRefresh()
 
     // If data is null, user and config become null and the amounts below fall back to zero.
     activity.orderUser = httpResult.data?.user
@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.OrderTradeLoader(
         activity.maxBuyAmount = 0.0
     }
     activity.maxSellAmount = activity.orderUser?.usablePower ?: 0.0
-    activity.binding.totalAmount.text = StockUtils.formatAmount(activity.baseAmount + activity.extraAmount)
+    activity.binding.totalAmount.text = StockUtils.formatAmount(activity, activity.baseAmount + activity.extraAmount)
     activity.refreshTradeInfo()
     // A submit requested before the data arrived runs only now, after the limits above are set;
     // tradeType 1 buys, any other value sells.

@@ -20,7 +20,7 @@ fun FirmBargainTRSActivity.quoteUpdater(result: HttpResult<QuoteBean>, activity:
     activity.mStockName = quote.name ?: ""
     activity.mDecimaPlaces = quote.precision
     activity.mCurrency = quote.currency ?: ""
-    activity.mPriceStep = quote.lotSize
+    activity.mPriceStep = quote.lotSize.toDouble()
     // A lot size of zero or below falls back to a step of 1.0.
     if (activity.mPriceStep <= 0) {
         activity.mPriceStep = 1.0
@@ -41,8 +41,8 @@ fun FirmBargainTRSActivity.quoteUpdater(result: HttpResult<QuoteBean>, activity:
     activity.checkMarketOpen()
     //盘口
     if ((StockUtils.hasQuota(activity.mMarketOf) || activity.mGreyFlag == 2) && activity.mSecurityType != "2"
-        && activity.mPanKouView!!.parent != null) {
-        activity.mPanKouView!!.setBase(quote.precision, quote.close)
+        && activity.panKouView.parent != null) {
+        activity.panKouView.setBase(quote.precision, quote.close)
     }
     activity.refreshTime()
     activity.subscribe()

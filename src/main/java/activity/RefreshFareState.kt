@@ -16,12 +16,12 @@ internal class RefreshFareState(private val activity: FirmBargainTRSActivity) {
             activity.callSubmitOrder()
         }
         // direction3 of 1 selects hg with r4. Any other value selects bf with y4.
-        if (activity.direction3 == 1) {
-            activity.bindingOf.btnSubmit.text = StockUtils.getStringRes(activity, R.string.hg)
-            activity.bindingOf.btnSubmit.background = StockUtils.getDrawable2(activity, R.drawable.r4)
+        if (activity.mDirection == 1) {
+            activity.binding.btnSubmit.text = StockUtils.getStringRes(activity, R.string.hg)
+            activity.binding.btnSubmit.background = StockUtils.getDrawable2(activity, R.drawable.r4)
         } else {
-            activity.bindingOf.btnSubmit.text = StockUtils.getStringRes(activity, R.string.bf)
-            activity.bindingOf.btnSubmit.background = StockUtils.getDrawable2(activity, R.drawable.y4)
+            activity.binding.btnSubmit.text = StockUtils.getStringRes(activity, R.string.bf)
+            activity.binding.btnSubmit.background = StockUtils.getDrawable2(activity, R.drawable.y4)
         }
     }
 }
