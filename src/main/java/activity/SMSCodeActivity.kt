@@ -295,7 +295,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                 params["mobile"] = phone
                 params["countryCode"] = countryCode
                 withContext(IO) {
-                    HttpResultHandler(this@SMSCodeActivity, true, this@SMSCodeActivity, params)()
+                    SmsCheckResultHandler(this@SMSCodeActivity, true, this@SMSCodeActivity, params)()
                 }
             }
             if (result.code == 1) {
@@ -370,13 +370,13 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             params["event"] = event
 
             // Only a logged-out request carries mobile and countryCode, and it goes through
-            // HttpResultHandler instead of ApiCallCoroutine.
+            // SmsSendResultHandler instead of apiCall.
             if (!activity.isLogin()) {
                 params["mobile"] = activity.phone
                 params["countryCode"] = activity.countryCode
 
                 result = withContext(Dispatchers.IO) {
-                    HttpResultHandler(
+                    SmsSendResultHandler(
                         activity,
                         true,
                         activity,

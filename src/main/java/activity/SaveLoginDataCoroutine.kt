@@ -12,11 +12,11 @@ suspend fun FirmBargainTRSActivity.saveLoginDataCoroutine(httpResult: HttpResult
         var trsAccountStore = TrsAccountStore
         trsAccountStore.saveAccountInfo(httpResult.data)
         isPriceEdited = true
-        accountView.setAccount(trsAccountStore.accountInfo)
+        accountView.setMobile(trsAccountStore.getAccountInfo()?.account)
         // Buttons refresh only once the number was edited. A direction other than 1 takes the Buy
         // path.
         if (isNumEdited) {
-            if (direction == 1) {
+            if (mDirection == 1) {
                 callRefreshButtons()
             } else {
                 callRefreshButtonsBuy()

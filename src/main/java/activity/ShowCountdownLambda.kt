@@ -14,14 +14,14 @@ class ShowCountdownLambda(
     operator fun invoke() {
 
         if (result.code == 1) {
-            activity.countdownView.start()
-            activity.progressBarView.visibility = View.GONE
+            activity.countdownTimer.start()
+            activity.progressBar.visibility = View.GONE
             activity.sendCodeText.visibility = View.VISIBLE
 
         } else {
-            activity.countdownView.onFinish()
-            activity.countdownView.cancel()
-            activity.progressBarView.visibility = View.GONE
+            activity.countdownTimer.onFinish()
+            activity.countdownTimer.cancel()
+            activity.progressBar.visibility = View.GONE
             activity.sendCodeText.visibility = View.VISIBLE
         }
     }

@@ -6,5 +6,5 @@ import bean.HttpResult
  * Shows the result's own msg on the popup rather than local text.
  */
 suspend fun ShowErrorCoroutine(activity: LoginCounterActivity, result: HttpResult<Any>) {
-    getCodePopupView(activity).showError(result.msg)
+    activity.codePopupView.showMessage(result.msg)
 }

@@ -94,7 +94,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
     private var tradePrice="0"
     private var position: SimulatePositionBean? = null
     private var lotSize = 0
-    private var currency = ""
+    internal var currency = ""
 
     private var id = ""
 
@@ -1356,7 +1356,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         }
     }
 
-    private  fun submitOrder(){
+    internal  fun submitOrder(){
         // Shown before the request and dismissed on both success and failure codes.
         showProgressDialog()
         lifecycleScope.launch {

@@ -53,7 +53,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
     private var averagePrice = 0.0
     internal var details: StockDetailsBean? = null
     private var subscribedInstrument = ""
-    private var greyFlag = 3
+    internal var greyFlag = 3
 
     // Tab titles, in the same order as fragments
     private val titles by lazy {
@@ -264,7 +264,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
         }
     }
 
-    private fun subscribeQuote() {
+    internal fun subscribeQuote() {
         lifecycleScope.launch {
             // Security type "2" subscribes to the "Q" key only. Every other type sends the "Q" and
             // "T" keys joined by a comma in a single request.
@@ -294,7 +294,7 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateQuote(quote: QuoteBean?) {
+    internal fun updateQuote(quote: QuoteBean?) {
         quote?.also { data ->
             precision = data.precision
             // Average price is amount divided by volume, or 0 with no volume. Example: amount

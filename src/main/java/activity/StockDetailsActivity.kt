@@ -134,7 +134,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
 
 
     @SuppressLint("SetTextI18n")
-    private fun updateQuote(quote: QuoteBean?) {
+    internal fun updateQuote(quote: QuoteBean?) {
         quote?.let {
             bindingView.headerLayout.visibility = View.VISIBLE
             bindingView.amountText.text = "${it.symbol} ${getOrDefaultText(it.name ?: "")}"

@@ -14,12 +14,12 @@ class SubscribeCoroutine(val bean: IPOBean, val activity: IPOSubscribeActivity) 
         map.put("securityType", bean.securityType ?:"1")
 
         val result = withContext(Dispatchers.IO) {
-            ApiRequestHandler(activity, true, null, activity, map).run()
+            ApiRequestHandler(activity, true, activity, map)()
         }
         // Only code 1 updates the gear list, on the main thread.
         if(result.code==1) {
             withContext(Dispatchers.Main) {
-                GearListUpdater(activity, result).run()
+                GearListUpdater(activity, result)()
             }
         }
     }

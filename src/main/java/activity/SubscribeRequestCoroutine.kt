@@ -146,7 +146,7 @@ suspend fun subscribeRequest(
         else -> {
             // Allowed codes are posted on EventBus for a subscriber to handle; other codes show
             // their msg, and a null msg shows nothing.
-            if (AppConstants.ErrorCodes.HOLDER.allowed().contains(result.code)) {
+            if (AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {
                 result.msg?.let { withContext(Dispatchers.Main) { StockUtils.logMessage(it) } }

@@ -50,19 +50,19 @@ class SubscribeRequestHandler(
             6 -> LogUtils.logWarn("---->数据拉取失败")
             // UI actions are moved to Dispatchers.Main because run may be called from any
             // dispatcher.
-            401 -> withContext(Dispatchers.Main) { StartLoginAction(context, result).run() }
+            401 -> withContext(Dispatchers.Main) { StartLoginAction(context, result)(this) }
             // The actions for 402, 1100201 and 1110301 run only when allowDialogs is true.
             // Otherwise these codes fall through silently.
-            402 -> if (allowDialogs) withContext(Dispatchers.Main) { StartLoginCounterTypeZeroAction(context, result).run() }
-            1100201 -> if (allowDialogs) withContext(Dispatchers.Main) { StartLoginCounterTypeTwoAction(context, result).run() }
-            1110301 -> if (allowDialogs) withContext(Dispatchers.Main) { StartLoginCounterTypeOneAction(context, result).run() }
+            402 -> if (allowDialogs) withContext(Dispatchers.Main) { StartLoginCounterTypeZeroAction(context, result)(this) }
+            1100201 -> if (allowDialogs) withContext(Dispatchers.Main) { StartLoginCounterTypeTwoAction(context, result)(this) }
+            1110301 -> if (allowDialogs) withContext(Dispatchers.Main) { StartLoginCounterTypeOneAction(context, result)(this) }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            400 -> withContext(Dispatchers.Main) { ShowParamErrorAction().run() }
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorAction().run() }
+            400 -> withContext(Dispatchers.Main) { ShowParamErrorAction()(this) }
+            500 -> withContext(Dispatchers.Main) { ShowServerErrorAction()(this) }
             4000 -> {
                 // the message is only shown while the stored network status is 1
                 if (Hawk.get<Int?>("networkStatus", 1) == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessageAction(result).run() }
+                    withContext(Dispatchers.Main) { ShowResultMessageAction(result)(this) }
                 }
             }
             4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -72,7 +72,7 @@ class SubscribeRequestHandler(
                 if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                     // A non-whitelisted code with a null msg shows nothing.
                     result.msg?.let { message ->
-                        withContext(Dispatchers.Main) { ShowTextMessageAction(message).run() }
+                        withContext(Dispatchers.Main) { ShowTextMessageAction(message)(this) }
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

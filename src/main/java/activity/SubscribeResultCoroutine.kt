@@ -27,7 +27,7 @@ class SubscribeResultCoroutine(
         // showing.
         if (supplement == 1) {
             if (!activity.tipPopupOf().isShowing) {
-                activity.tipPopupOf().show()
+                activity.tipPopupOf().showPopupWindow()
                 return
             } else {
                 return
@@ -41,7 +41,7 @@ class SubscribeResultCoroutine(
                         R.string.supplement_info_title
                     ), StockUtils.getStringRes(this.activity, R.string.supplement_info_content)
                 )
-                activity.knowPopupOf().show()
+                activity.knowPopupOf().showPopupWindow()
                 return
             } else {
                 return
@@ -50,10 +50,10 @@ class SubscribeResultCoroutine(
         // Modes other than 1 do nothing beyond dismissing the dialog.
         if (this.mode == 1) {
             if (activity.gearTypeOf() == 1) {
-                profit = activity.amountOf() - activity.amountOf() * (StockUtils.decimalMinus("1", activity.ratioOf())
+                profit = activity.amountOf() - activity.amountOf() * (StockUtils.subtractDecimal("1", activity.ratioOf())
                     .toDouble() )
-                profitRate = StockUtils.roundMultiply(
-                    StockUtils.divide(StockUtils.roundMultiply(profit, activity.minFeeOf()), 365.0), 1.0
+                profitRate = StockUtils.multiplyRounded(
+                    StockUtils.divideDecimal(StockUtils.multiplyRounded(profit, activity.minFeeOf()), 365.0), 1.0
                 )
             } else {
                 // Other gear types give no profit, so the balance must cover the full total
@@ -66,11 +66,11 @@ class SubscribeResultCoroutine(
                 val ipoBean = activity.ipoBeanOf()
                 // A null ipoBean skips the popup without any message.
                 if (ipoBean != null) {
-                    activity.subscribePopupOf().showSubscribe(
+                    activity.subscribePopupOf().bindIpoDetail(
                         activity.gearTypeOf(), ipoBean, activity.quantityOf(),
                         activity.totalAmountOf(), activity.fareOf(), profit, activity.minFeeOf(), profitRate
                     )
-                    activity.subscribePopupOf().show()
+                    activity.subscribePopupOf().showPopupWindow()
                 }
             } else {
                 StockUtils.logMessage(StockUtils.getStringRes(activity, R.string.ipo_balance_insufficient))

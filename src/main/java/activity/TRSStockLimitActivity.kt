@@ -41,7 +41,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
     private var market: String = ""
     private var securityType: String = ""
     private var symbol: String = ""
-    private var name: String = ""
+    internal var name: String = ""
     private var quoteCurrency:String=""
     /**
      * Read once when the activity is constructed, so a later change to the stored account info is
@@ -143,7 +143,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
         }
     }
 
-    private fun fetchRate(){
+    internal fun fetchRate(){
         lifecycleScope.launch {
             val params=JSONObject()
             params["from"]=accountCurrency

@@ -9,13 +9,13 @@ import bean.HttpResult
 fun updateCounterState(result: HttpResult<Any>, activity: LoginCounterActivity) {
     if (result.code == 1) {
         // Get Code success
-        activity.countdownView.start()
-        activity.progressBarView.visibility = View.GONE
+        activity.countdownTimer.start()
+        activity.progressBar.visibility = View.GONE
         activity.sendCodeText.visibility = View.VISIBLE
     } else {
-        activity.countdownView.onFinish()
-        activity.countdownView.cancel()
-        activity.progressBarView.visibility = View.GONE
+        activity.countdownTimer.onFinish()
+        activity.countdownTimer.cancel()
+        activity.progressBar.visibility = View.GONE
         activity.sendCodeText.visibility = View.VISIBLE
     }
 }

@@ -13,6 +13,6 @@ internal class WDListDataUpdater(
 
     suspend fun invoke() {
         // Passes the data on whatever the result code is.
-        activity.getPanKouView().setHttpData(result.data)
+        activity.panKouView.setHttpData(result.data)
     }
 }

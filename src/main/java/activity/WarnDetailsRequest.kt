@@ -86,7 +86,7 @@ internal class WarnDetailsRequest(
             result.code == 1110301 -> {
                 if (showLoginPrompt) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType1(context, result).execute()
+                        OpenLoginCounterType1(context, result)(this)
                     }
                 }
                 result
@@ -112,7 +112,7 @@ internal class WarnDetailsRequest(
             result.code == 402 -> {
                 if (showLoginPrompt) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType0(context, result).execute()
+                        OpenLoginCounterType0(context, result)(this)
                     }
                 }
                 result

@@ -70,7 +70,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
      * preference changes are not seen here.
      */
     val filterTypes: MutableList<FilterTypeBean> by lazy { if (UserPrefs.isWarrantFilterOn()) UserPrefs.getWarrantFilters() else mutableListOf() }
-    private val filterPopup by lazy { FilterPopupWindow(this, FilterSelectionListener(this)) }
+    internal val filterPopup by lazy { FilterPopupWindow(this, FilterSelectionListener(this)) }
 
     // 搜索防抖
     private val handler = Handler(Looper.getMainLooper())
