@@ -55,32 +55,32 @@ class ApiCaller(
                     }
                     500 -> {
                         withContext(Dispatchers.Main) {
-                            serverErrorLogLambda()
+                            showServerErrorCoroutine()
                         }
                     }
                     400 -> {
                         withContext(Dispatchers.Main) {
-                            paramErrorLogLambda()
+                            showParamErrorCoroutine()
                         }
                     }
                     // 401 always redirects, while 402, 1110301 and 1100201 redirect only when
                     // allowRedirect is true.
                     401 -> {
                         withContext(Dispatchers.Main) {
-                            loginRedirectLambda(context, result)
+                            startLoginActivityCoroutine(context, result)
                         }
                     }
                     402 -> {
                         if (allowRedirect) {
                             withContext(Dispatchers.Main) {
-                                loginCounterType0Lambda(context, result)
+                                openLoginCounterType0Coroutine(context, result)
                             }
                         }
                     }
                     1110301 -> {
                         if (allowRedirect) {
                             withContext(Dispatchers.Main) {
-                                loginCounterType1Lambda(context, result)
+                                openLoginCounterType1Coroutine(context, result)
 
                             }
                         }
@@ -88,7 +88,7 @@ class ApiCaller(
                     1100201 -> {
                         if (allowRedirect) {
                             withContext(Dispatchers.Main) {
-                                loginCounterType2Lambda(context, result)
+                                openLoginCounterType2Coroutine(context, result)
                             }
                         }
                     }
@@ -98,7 +98,7 @@ class ApiCaller(
                         val value = Hawk.get("networkStatus", 1)
                         if (value == 1) {
                             withContext(Dispatchers.Main) {
-                                resultMsgLogLambda(result)
+                                showResultMessageCoroutine(result)
                             }
                         }
                     }
@@ -111,7 +111,7 @@ class ApiCaller(
                     else -> if (!AppConstants.ErrorCodes.HOLDER.whitelist.contains(result.code)) {
                         result.msg?.let { msg ->
                             withContext(Dispatchers.Main) {
-                                stringLogLambda(msg)
+                                showMessageToast(msg)
                             }
                         }
                     } else {

@@ -7,7 +7,7 @@ private fun OptionFragment.BindOptionsCoroutine(
     optionals: List<OptionalsBean>?,
 ) {
     // Pushes optionals only before the adapter is bound; otherwise nothing happens.
-    if (!option.binding.optionPanel.isBindAdapter) {
+    if (!option.bindView.optionView.isBindAdapter()) {
         option.updateOptions(optionals)
     }
 }

@@ -36,30 +36,30 @@ suspend fun brokerIdPageFetch(
     when (response.code) {
         // Handlers run on Dispatchers.Main, while the fetch itself may run on any dispatcher.
         500 -> withContext(Dispatchers.Main) {
-            ServerErrorHandler()
+            showServerErrorCoroutine()
         }
         400 -> withContext(Dispatchers.Main) {
-            BadRequestHandler()
+            showParamErrorCoroutine()
         }
-        401 -> withContext(Dispatchers.Main) { UnauthorizedHandler(context, response) }
+        401 -> withContext(Dispatchers.Main) { startLoginActivityCoroutine(context, response) }
         // 402, 1100201 and 1110301 are handled only when cancel is true; otherwise the result is
         // just returned.
-        402 -> if (cancel) withContext(Dispatchers.Main) { PaymentRequiredHandler(context, response) }
+        402 -> if (cancel) withContext(Dispatchers.Main) { openLoginCounterType0Coroutine(context, response) }
         4000 -> {
             // A missing networkStatus defaults to 1, so 4000 is handled unless another value was
             // stored.
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
-                withContext(Dispatchers.Main) { NetworkStatusHandler(response) }
+                withContext(Dispatchers.Main) { showResultMessageCoroutine(response) }
             }
         }
         4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
         4002 -> LogUtils.logDebug("IO异常")
         1100201 -> if (cancel) withContext(Dispatchers.Main) {
-            Code1100201Handler(context, response)
+            openLoginCounterType2Coroutine(context, response)
         }
         1110301 -> if (cancel) withContext(Dispatchers.Main) {
-            Code1110301Handler(context, response)
+            openLoginCounterType1Coroutine(context, response)
         }
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
         6 -> LogUtils.logDebug("---->数据拉取失败")
@@ -69,7 +69,7 @@ suspend fun brokerIdPageFetch(
                 EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
             } else if (response.msg != null)
                 withContext(Dispatchers.Main) {
-                    ErrorMessageHandler(response.msg!!)
+                    showMessageToast(response.msg!!)
                 }
         }
     }

@@ -8,10 +8,10 @@ import popWindow.ConfirmPopWindow
 class ConfirmDismissListener(private val window: ConfirmPopWindow) :
     ConfirmPopWindow.ConfirmCallback {
     override fun confirm() {
-        window.dismissPop()
+        window.dismiss()
     }
 
     override fun cancel() {
-        window.dismissPop()
+        window.dismiss()
     }
 }

@@ -25,9 +25,9 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
 ): HttpResult<PageListBean<IPOBean>> {
 
     val params = JSONObject()
-    params["page"] = getPageOf()
+    params["page"] = page
     params["pageSize"] = 20
-    params["marketType"] = getMarketTypeOf()
+    params["marketType"] = marketType
 
     // Any thrown failure becomes an error result, so callers always get an HttpResult back instead
     // of an exception.
@@ -104,7 +104,7 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
         // false.
         401 -> {
             withContext(Dispatchers.Main) {
-                startLoginActivity(context, result)
+                startLoginActivityCoroutine(context, result)
             }
         }
 

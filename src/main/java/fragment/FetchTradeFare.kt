@@ -30,7 +30,7 @@ internal suspend fun AccountPositionFragment.fetchTradeFare(
     orderRef: String,
     fare: Ref.DoubleRef
 ): Double {
-    val paramsMap = HashMap<String, String>()
+    val paramsMap = HashMap<String, Any>()
     paramsMap["symbol"] = symbol
     paramsMap["market"] = businessCode
     paramsMap["securityType"] = shareType
@@ -51,7 +51,7 @@ internal suspend fun AccountPositionFragment.fetchTradeFare(
 private suspend fun AccountPositionFragment.tradeRecordRequest(
     context: Context?,
     isShowDialog: Boolean,
-    paramsMap: HashMap<String, String>
+    paramsMap: HashMap<String, Any>
 ): HttpResult<TradeRecordBean> {
     // A thrown request is turned into an error result by HttpErrorHandler, so the code branches
     // below also handle failures.
