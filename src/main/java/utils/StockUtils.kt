@@ -360,7 +360,7 @@ object StockUtils {
         return round4(BigDecimal(value1).multiply(BigDecimal(value2.toString())).toDouble())
     }
 
-    private fun round4(value: Double): Double {
+    fun round4(value: Double): Double {
         // Going through toString rounds the shortest decimal form of the double, so 2.46915
         // becomes 2.4692 regardless of its binary expansion.
         return BigDecimal(value.toString()).setScale(4, RoundingMode.HALF_UP).toDouble()
