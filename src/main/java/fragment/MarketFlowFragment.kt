@@ -47,12 +47,12 @@ class MarketFlowFragment @JvmOverloads constructor(
     private val layoutRes: Int = R.layout.q2
 ) : BaseFragment<FragmentMarketFlowBinding>(), View.OnClickListener {
 
-    private var northFlowSh: InOutBean? = null
-    private var northFlowSz: InOutBean? = null
-    private var southFlowSh: InOutBean? = null
-    private var southFlowSz: InOutBean? = null
-    private var hk2cnFlow: Hk2cnBean? = null
-    private var cn2hkFlow: Cn2hkBean? = null
+    internal var northFlowSh: InOutBean? = null
+    internal var northFlowSz: InOutBean? = null
+    internal var southFlowSh: InOutBean? = null
+    internal var southFlowSz: InOutBean? = null
+    internal var hk2cnFlow: Hk2cnBean? = null
+    internal var cn2hkFlow: Cn2hkBean? = null
 
     /**
      * Set to null in onDestroy, so every use goes through a null-checked call.
@@ -739,7 +739,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     /**
      * Positive values take q9, negative values R8, and zero W4.
      */
-    private fun setChangeTextColor(change: Double, textView: TextView) {
+    internal fun setChangeTextColor(change: Double, textView: TextView) {
         when {
             change > 0 -> textView.setTextColor(StockUtils.getColorCompat(mContext, R.color.q9))
             change < 0 -> textView.setTextColor(StockUtils.getColorCompat(mContext, R.color.R8))
