@@ -1,5 +1,7 @@
 package fragment
 
+import app.AppConstants
+
 import android.content.Context
 import app.AppConfig
 import bean.AssetBaseBean
@@ -20,7 +22,7 @@ import utils.LogUtils
  */
 suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment: StockDetailFragment, params: JSONObject): HttpResult<AssetBaseBean> {
     val result = try {
-        val hostContext = getHostContext(fragment)
+        val hostContext = fragment.mContext
         ApiClients.getDefaultApi(hostContext).getOrderQualificationInfo(params)
     } catch (throwable: Throwable) {
         val error = HttpErrorHandler.ErrorResultFactory.create(context, throwable)
@@ -102,7 +104,7 @@ suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment
         }
         else -> {
             // Listed codes are broadcast as events; any other code shows the server message
-            val isWhitelisted = result.code in AppConfig.ErrorCodeWhitelist.codes
+            val isWhitelisted = result.code in AppConstants.ErrorCodeWhitelist.codes()
             if (!isWhitelisted) {
                 val msg = result.msg
                 // A null msg shows nothing.
