@@ -12,13 +12,13 @@ suspend fun CapitalAccountFragment.Companion.PositionListUpdate(
     // Null data or a null list leaves views, adapter and view state untouched.
     val dataList: List<CapitalPositionBean> = result.data?.list ?: return
     if (dataList.isEmpty()) {
-        fragment.binding.emptyLayout.visibility = View.VISIBLE
-        fragment.binding.emptyHint.visibility = View.VISIBLE
+        fragment.bindView.contentContainer.visibility = View.VISIBLE
+        fragment.bindView.cartLayout.visibility = View.VISIBLE
     } else {
-        fragment.binding.emptyLayout.visibility = View.GONE
-        fragment.binding.emptyHint.visibility = View.GONE
+        fragment.bindView.contentContainer.visibility = View.GONE
+        fragment.bindView.cartLayout.visibility = View.GONE
     }
     // An empty list is still passed to the adapter, and the view state still refreshes.
-    fragment.positionAdapter.updateList(dataList)
-    fragment.updateViewStateAction()
+    fragment.capitalPositionAdapter.setList(dataList)
+    fragment.updateViewState()
 }
