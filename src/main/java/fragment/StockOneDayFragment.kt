@@ -341,7 +341,8 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                     val entities = response.data?.list ?: emptyList()
                     currentEntity = entities.lastOrNull()
                     lastTradeTime = currentEntity?.time ?: 0L
-                    bindView.chartView.initData(entities, previousClose, precision, landscape)
+                    bindView.chartView.initConfig(market, precision, greyFlag, landscape)
+                    bindView.chartView.setKEntities(entities.toMutableList(), previousClose)
                     refreshing = false
                 }
             } else {
