@@ -1,12 +1,14 @@
 package fragment
 
+import app.AppConstants
+
 import activity.LoginCounterActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.AppConfig
 import bean.HttpResult
-import bean.PageListBean
+import bean.PageMapBean
 import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
@@ -27,10 +29,10 @@ private suspend fun MarketFlowFragment.fetchQuotePageList(
     context: Context?,
     handleLoginPrompts: Boolean,
     params: JSONObject
-): HttpResult<PageListBean<QuoteBean>> {
+): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     // Any thrown error becomes an error result here, so the code handling below covers network
     // failures too.
-    val result: HttpResult<PageListBean<QuoteBean>> = try {
+    val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
         ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
     } catch (e: Throwable) {
         HttpErrorHandler.createErrorResult(context, e).also {
@@ -105,7 +107,7 @@ private suspend fun MarketFlowFragment.fetchQuotePageList(
         else -> {
             // Non-whitelisted codes show msg when it is non-null; whitelisted codes post an event
             // and show nothing.
-            if (result.code !in AppConfig.ErrorCodeRegistry.ErrorCodeRegistryHolder.whitelist()) {
+            if (result.code !in AppConstants.ErrorCodeWhitelist.codes()) {
                 result.msg?.let { withContext(Dispatchers.Main) { StockUtils.logMessage(it) } }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
