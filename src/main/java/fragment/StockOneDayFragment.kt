@@ -180,7 +180,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
         } else {
             layoutParams.marginStart = StockUtils.dpToPx(7f)
         }
-        layoutParams.marginEnd = mContext.resources.getDimension(com.github.chart.R.dimen.Z5).toInt()
+        layoutParams.marginEnd = mContext.resources.getDimension(com.github.chart.R.dimen.chart_one_day_margin_end).toInt()
         bindView.chartView.layoutParams = layoutParams
 
         bindView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.StockListBinding2
 import event.ThemeSuccess
-import http.ApiCaller
+import http.callApi
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_ran
                 put("field", field)
                 put("page", page)
             }
-            val result = ApiCaller.callCache(mContext) {
+            val result = callApi(mContext) {
                 ApiClients.getApiForServer(mContext, 0).getRanking(params)
             }
 

@@ -184,7 +184,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    private val mAdapter by lazy {
+    private val mAdapter: AccountSelectAdapter by lazy {
         AccountSelectAdapter(null).apply {
             addChildClickViewIds(R.id.o5)
             // Clicking the account that is already selected is ignored. Switching hides the panel,

@@ -6,24 +6,24 @@ import bean.PageListBean
 
 fun OptionFragment.updateRecommendCoroutine(result: HttpResult<PageListBean<OptionalsBean>?>) {
     // Refresh is re-enabled first, whatever the result holds.
-    binding.refreshLayout.isEnabled = true
-    binding.recommendList.getOptionRecommendAdapter().setList(result.data?.list)
-    if (binding.recommendList.getOptionRecommendAdapter().hasEmptyView()) {
-        binding.recommendList.getOptionRecommendAdapter().removeEmptyView()
+    bindView.refreshLayout.isEnabled = true
+    bindView.optionView.optionRecommendAdapter.setList(result.data?.list)
+    if (bindView.optionView.optionRecommendAdapter.hasEmptyView()) {
+        bindView.optionView.optionRecommendAdapter.removeEmptyView()
     }
-    if (binding.recommendList.getOptionRecommendAdapter().hasFooterLayout()) {
-        binding.recommendList
-            .getOptionRecommendAdapter()
-            .removeFooterView(recommendFooter)
+    if (bindView.optionView.optionRecommendAdapter.hasFooterLayout()) {
+        bindView.optionView
+            .optionRecommendAdapter
+            .removeFooterView(recommendFooterView)
     }
-    // A null or empty list takes the emptyView branch. Otherwise recommendFooter is passed on.
+    // A null or empty list takes the emptyView branch. Otherwise recommendFooterView is passed on.
     if (result.data?.list != null && result.data?.list!!.isNotEmpty()) {
-        binding.recommendList
-            .getOptionRecommendAdapter()
-            .addFooterView(recommendFooter)
+        bindView.optionView
+            .optionRecommendAdapter
+            .addFooterView(recommendFooterView)
     } else {
-        binding.recommendList
-            .getOptionRecommendAdapter()
+        bindView.optionView
+            .optionRecommendAdapter
             .setEmptyView(emptyView)
     }
 }

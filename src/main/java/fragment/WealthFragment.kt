@@ -247,7 +247,7 @@ class WealthFragment @JvmOverloads constructor(
         bindView.topListView.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
-                mContext.resources.getDimension(com.github.chart.R.dimen.t).toInt(),
+                mContext.resources.getDimension(com.github.chart.R.dimen.chart_grid_spacing).toInt(),
                 false
             )
         )
