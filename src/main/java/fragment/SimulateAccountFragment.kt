@@ -29,6 +29,7 @@ import bean.SimulateAssetInfoBean
 import bean.SimulateEntrustBean
 import bean.SimulatePositionBean
 import bean.TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.SimulateAccountBinding
@@ -200,12 +201,12 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         // The page indicator is shown only when the menu spans more than one page.
         if (page > 1) {
             bindView.menuIndicator.visibility = View.VISIBLE
-            bindView.menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f))
+            bindView.menuIndicator.setIndicatorGap(StockUtils.dpToPx(5f).toFloat())
             bindView.menuIndicator.setupWithViewPager(bindView.vpMenu)
         }
         else bindView.menuIndicator.visibility = View.GONE
         // tab
-        val tabEntityList = arrayListOf<TabEntity>()
+        val tabEntityList = arrayListOf<CustomTabEntity>()
         // The counts start at zero and are rewritten by updateAssetViews once an asset loads.
         tabEntityList.add(TabEntity(StockUtils.getStringRes(mContext, R.string.position) + "(0)", 0, 0))
         tabEntityList.add(TabEntity(StockUtils.getStringRes(mContext, R.string.entrust) + "(0)", 0, 0))

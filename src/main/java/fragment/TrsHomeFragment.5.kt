@@ -1537,7 +1537,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         // The indicator is only shown when there is more than one page to swipe between.
         if (pageCount > 1) {
             binding.indicatorView.visibility = View.VISIBLE
-            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f))
+            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5f).toFloat())
             binding.indicatorView.setupWithViewPager(binding.pager)
         } else {
             binding.indicatorView.visibility = View.GONE

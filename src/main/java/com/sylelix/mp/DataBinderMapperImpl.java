@@ -211,6 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_LOGIN = 192;
   private static final int LAYOUT_ACTIVITY_PERSON_DATA = 193;
   private static final int LAYOUT_X_G0 = 194;
+  private static final int LAYOUT_SIMULATE_ACCOUNT = 195;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
@@ -311,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s, LAYOUT_S);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s0, LAYOUT_S0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simulate_account, LAYOUT_SIMULATE_ACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simple_list, LAYOUT_SIMPLE_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
@@ -995,6 +997,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TwoLabelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_SIMULATE_ACCOUNT: {
+          if ("layout/simulate_account_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimulateAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simulate_account is invalid. Received: " + tag);
         }
         case LAYOUT_SIMPLE_LIST: {
           if ("layout/simple_list_0".equals(tag)) {
@@ -1727,6 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/s_0", com.sylelix.mp.R.layout.s);
       sKeys.put("layout/s0_0", com.sylelix.mp.R.layout.s0);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
+      sKeys.put("layout/simulate_account_0", com.sylelix.mp.R.layout.simulate_account);
       sKeys.put("layout/simple_list_0", com.sylelix.mp.R.layout.simple_list);
       sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
       sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
