@@ -180,7 +180,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
         } else {
             layoutParams.marginStart = StockUtils.dpToPx(7f)
         }
-        layoutParams.marginEnd = mContext.resources.getDimension(com.github.chart.R.dimen.Z5).toInt()
+        layoutParams.marginEnd = mContext.resources.getDimension(com.github.chart.R.dimen.chart_one_day_margin_end).toInt()
         bindView.chartView.layoutParams = layoutParams
 
         bindView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -341,7 +341,8 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
                     val entities = response.data?.list ?: emptyList()
                     currentEntity = entities.lastOrNull()
                     lastTradeTime = currentEntity?.time ?: 0L
-                    bindView.chartView.initData(entities, previousClose, precision, landscape)
+                    bindView.chartView.initConfig(market, precision, greyFlag, landscape)
+                    bindView.chartView.setKEntities(entities.toMutableList(), previousClose)
                     refreshing = false
                 }
             } else {
