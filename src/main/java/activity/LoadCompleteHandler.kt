@@ -5,7 +5,7 @@ package activity
  */
 fun WarrantsCenterActivity.LoadCompleteHandler(activity: WarrantsCenterActivity) {
     if (activity.page == 1) {
-        activity.binding.refreshRv.onFail()
+        activity.binding.refreshList.onFail()
     } else {
         activity.warrantAdapter.loadMoreModule.loadMoreFail()
     }

@@ -19,8 +19,8 @@ class PasswordPopCallback(
                 UserPrefs.saveLoginCounterType(0x00)
                 UserPrefs.saveFingerPasswordWrongCount(5)
                 UserPrefs.saveFingerPassword("")
-                activity.bindingView.gestureSwitch.isChecked = false
-                activity.bindingView.gestureSettingsRow.visibility = View.GONE
+                activity.bindingView.rightSwitch.isChecked = false
+                activity.bindingView.frameC.visibility = View.GONE
             }
             0x02->{
                 activity.startBiometricAuth(0x00)

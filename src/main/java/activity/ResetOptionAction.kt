@@ -8,7 +8,7 @@ import utils.ToastUtils2
 internal class ResetOptionAction(private val activity: StockDetailsActivity) {
     suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
-        kotlin.run { activity.binding.L3.setBackgroundResource(R.drawable.S9) }
+        kotlin.run { activity.binding.arrowImage.setBackgroundResource(R.drawable.S9) }
         // If stockDetails is null the option id stays unchanged, but the toast still shows.
         activity.stockDetails?.let { it.optionId = "0" }
         ToastUtils2.showToast(StockUtils.getStringRes(activity, R.string.Qn))
