@@ -211,8 +211,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_LOGIN = 192;
   private static final int LAYOUT_ACTIVITY_PERSON_DATA = 193;
   private static final int LAYOUT_X_G0 = 194;
+  private static final int LAYOUT_A5 = 195;
+  private static final int LAYOUT_X_H3 = 196;
+  private static final int LAYOUT_X_L7 = 197;
+  private static final int LAYOUT_X_S7 = 198;
+  private static final int LAYOUT_G8 = 199;
+  private static final int LAYOUT_X_F = 200;
+  private static final int LAYOUT_POP_STOCK_ICON_INFO = 201;
+  private static final int LAYOUT_SIMULATE_ACCOUNT = 202;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(201);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
@@ -311,6 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s, LAYOUT_S);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s0, LAYOUT_S0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simulate_account, LAYOUT_SIMULATE_ACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simple_list, LAYOUT_SIMPLE_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
@@ -409,6 +418,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_calendar, LAYOUT_ACTIVITY_CALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_login, LAYOUT_ACTIVITY_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_person_data, LAYOUT_ACTIVITY_PERSON_DATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a5, LAYOUT_A5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H3, LAYOUT_X_H3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L7, LAYOUT_X_L7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.S7, LAYOUT_X_S7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g8, LAYOUT_G8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F, LAYOUT_X_F);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_stock_icon_info, LAYOUT_POP_STOCK_ICON_INFO);
   }
 
   @Override
@@ -995,6 +1011,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.TwoLabelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_SIMULATE_ACCOUNT: {
+          if ("layout/simulate_account_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.SimulateAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simulate_account is invalid. Received: " + tag);
         }
         case LAYOUT_SIMPLE_LIST: {
           if ("layout/simple_list_0".equals(tag)) {
@@ -1584,6 +1606,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_person_data is invalid. Received: " + tag);
         }
+        case LAYOUT_A5: {
+          if ("layout/a5_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a5 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_H3: {
+          if ("layout/H3_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TextFrameBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for H3 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_L7: {
+          if ("layout/L7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.LoginAssetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_S7: {
+          if ("layout/S7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CalendarSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for S7 is invalid. Received: " + tag);
+        }
+        case LAYOUT_G8: {
+          if ("layout/g8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FundsDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g8 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_F: {
+          if ("layout/F_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PopPatternLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for F is invalid. Received: " + tag);
+        }
+        case LAYOUT_POP_STOCK_ICON_INFO: {
+          if ("layout/pop_stock_icon_info_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PopStockIconInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_stock_icon_info is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1727,6 +1791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/s_0", com.sylelix.mp.R.layout.s);
       sKeys.put("layout/s0_0", com.sylelix.mp.R.layout.s0);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
+      sKeys.put("layout/simulate_account_0", com.sylelix.mp.R.layout.simulate_account);
       sKeys.put("layout/simple_list_0", com.sylelix.mp.R.layout.simple_list);
       sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
       sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
@@ -1824,6 +1889,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
       sKeys.put("layout/activity_calendar_0", com.sylelix.mp.R.layout.activity_calendar);
       sKeys.put("layout/activity_person_data_0", com.sylelix.mp.R.layout.activity_person_data);
+      sKeys.put("layout/a5_0", com.sylelix.mp.R.layout.a5);
+      sKeys.put("layout/H3_0", com.sylelix.mp.R.layout.H3);
+      sKeys.put("layout/L7_0", com.sylelix.mp.R.layout.L7);
+      sKeys.put("layout/S7_0", com.sylelix.mp.R.layout.S7);
+      sKeys.put("layout/g8_0", com.sylelix.mp.R.layout.g8);
+      sKeys.put("layout/F_0", com.sylelix.mp.R.layout.F);
+      sKeys.put("layout/pop_stock_icon_info_0", com.sylelix.mp.R.layout.pop_stock_icon_info);
     }
   }
 }
