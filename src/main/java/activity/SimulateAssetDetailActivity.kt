@@ -254,7 +254,7 @@ class SimulateAssetDetailActivity(
                                 val last = filledList[0]
                                 filledList.add(
                                     0,
-                                    DayProfitBean(0.0f, 0.0f, last.time - 86400)
+                                    DayProfitBean(0.0, 0.0, last.time - 86400)
                                 )
                                 i++
                             }
@@ -329,12 +329,12 @@ class SimulateAssetDetailActivity(
     override fun move(curItem: KEntity, entity: KEntity?) {
         // The highlighted chart point's nowPrice and dotAvgPrice are shown back through the day
         // fields. A null dotAvgPrice shows as 0.
-        renderDayProfit(DayProfitBean(curItem.nowPrice.toFloat(), curItem.dotAvgPrice ?: 0.0f, curItem.time))
+        renderDayProfit(DayProfitBean(curItem.nowPrice, (curItem.dotAvgPrice ?: 0.0f).toDouble(), curItem.time))
     }
 
     override fun cancel(entity: KEntity?) {
         // With no entity the display keeps its last values.
-        entity?.let { renderDayProfit(DayProfitBean(it.nowPrice.toFloat(), it.dotAvgPrice ?: 0.0f, it.time)) }
+        entity?.let { renderDayProfit(DayProfitBean(it.nowPrice, (it.dotAvgPrice ?: 0.0f).toDouble(), it.time)) }
     }
 
     override fun onDestroy() {
