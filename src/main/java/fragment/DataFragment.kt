@@ -347,8 +347,6 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
         }
     }
 
-
-
     private suspend fun fetchPage(
         context: Context?,
         handleAuthErrors: Boolean,

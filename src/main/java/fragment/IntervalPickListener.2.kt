@@ -39,7 +39,7 @@ class IntervalPickListener(private val fragment: StockDetailFragment) :
         val index = fragment.getFragmentListOf.lastIndex
         val f = fragment.getFragmentListOf[index]
         if (f is KLineFragment) {
-            fragment.getBinding.refreshCallbackLazy.getTitleView(index)
+            fragment.chartTabs!!.getTitleView(index)
                 .setText("$min${StockUtils.getString(fragment.mContext, R.string.uf)}")
             f.updateType(type, false)
         }
