@@ -3,7 +3,7 @@ package fragment
 import popWindow.ConfirmPopWindow
 
 /**
- * 确认回调，关闭窗口并刷新资产状态。
+ * 确认回调，关闭窗口并退出资产账户。
  */
 class ConfirmCallback(
     private val window: ConfirmPopWindow,
@@ -14,10 +14,10 @@ class ConfirmCallback(
     }
 
     /**
-     * Both paths dismiss the window; only confirm refreshes asset status.
+     * Both paths dismiss the window; only confirm logs the asset account out.
      */
     override fun confirm() {
         window.dismiss()
-        fragment.refreshAssetStatus()
+        fragment.logoutAssetAccount()
     }
 }

@@ -14,10 +14,10 @@ class CurrencySelectCallback(
      */
     override fun onCurrencySelected(currency: String) {
         // 更新 LoginAssetFragment 中的货币选择
-        fragment.setCurrency(currency)
+        fragment.targetCurrency = currency
         // 更新 UserPrefs 中的货币类型
         UserPrefs.setAssetCurrency(currency)
         // 重新加载资金信息
-        fragment.reloadFundsInfo()
+        fragment.requestFundsInfo()
     }
 }

@@ -9,5 +9,5 @@ import utils.StockUtils
 fun SimulateAccountFragment.dismissAndShowMessage() {
     dismissProgressDialog()
     StockUtils.logMessage(StockUtils.getStringRes(context, R.string.B1))
-    reloadAssetInfo()
+    refreshAssetInfo()
 }

@@ -8,6 +8,6 @@ class DismissAndToastLambda(private val fragment: SimulateAccountFragment) {
         // Hides the dialog and shows the k3 message before reloading asset info.
         fragment.dismissProgressDialog()
         StockUtils.logMessage(StockUtils.getStringRes(fragment.context, R.string.k3))
-        fragment.reloadAssetInfo()
+        fragment.refreshAssetInfo()
     }
 }

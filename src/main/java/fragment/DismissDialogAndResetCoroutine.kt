@@ -9,5 +9,5 @@ suspend fun dismissDialogAndResetCoroutine(fragment: LoginAssetFragment){
     fragment.dismissProgressDialog()
                     AppDefaults.clearSession()
                 AppDefaults.clearTradeLoginInfo()
-                        fragment.refreshLoginView()
+                        fragment.applyLoginState()
 }

@@ -9,6 +9,6 @@ class ErrorToastLambda(private val fragment: SimulateAccountFragment) {
         fragment.dismissProgressDialog()
         val content = StockUtils.getStringRes(fragment.mContext, R.string.xy)
         StockUtils.logMessage(content)
-        SimulateAccountFragment.reloadAssetInfo(fragment)
+        fragment.refreshAssetInfo()
     }
 }

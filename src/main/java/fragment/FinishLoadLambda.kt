@@ -11,9 +11,9 @@ internal class FinishLoadLambda(
         // A failed first page closes the refresh as unsuccessful. Later pages mark load-more as
         // failed.
         if (fragment.page == 1) {
-            fragment.bindingOf.refreshLayout.finishRefresh(false)
+            fragment.bindView.refreshLayout.finishRefresh(false)
         } else {
-            fragment.productAdapterOf
+            fragment.productAdapter
                 .loadMoreModule
                 .loadMoreFail()
         }

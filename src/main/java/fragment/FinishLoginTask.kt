@@ -8,5 +8,5 @@ suspend fun TrsHomeFragment.finishLoginTask(fragment: TrsHomeFragment) {
     // Trade login info is cleared before refreshLoginState, which runs last.
     UserPrefs.clearTradeLoginInfo()
     fragment.hidePositionPanel()
-    fragment.refreshLoginState()
+    fragment.updateUi()
 }

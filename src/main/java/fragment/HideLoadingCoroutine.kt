@@ -5,5 +5,5 @@ package fragment
  */
 internal suspend fun SimulateAccountFragment.HideLoadingCoroutine() {
     dismissProgressDialog()
-    binding.refreshLayout.finishRefresh(false)
+    bindView.refreshLayout.finishRefresh(false)
 }

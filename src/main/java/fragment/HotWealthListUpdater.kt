@@ -16,14 +16,14 @@ class HotWealthListUpdater(
         // Null data, a null list and an empty list all take the empty-view branch.
         if (result.data?.list?.isNotEmpty() == true) {
             val list = result.data?.list ?: ArrayList()
-            wealth.triggerShowHotWealth(list)
-            wealth.gridAdapterOf.removeEmptyView()
+            wealth.showHotWealth(list)
+            wealth.gridAdapter.removeEmptyView()
 
         } else {
-            wealth.gridAdapterOf.setEmptyView(R.layout.empty_view)
+            wealth.gridAdapter.setEmptyView(R.layout.empty_view)
         }
         // Runs in both branches and may pass null.
-        wealth.gridAdapterOf.setList(result.data?.list)
+        wealth.gridAdapter.setList(result.data?.list)
 
     }
 }
