@@ -35,7 +35,7 @@ internal class FlowUpdateCoroutine(
         fragment.bindView.I3.I3.text =
             StockUtils.plusSign(fragment.northFlowSh?.netIn ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.northFlowSh?.netIn ?: 0.0)
-        fragment.applyChangeColor(fragment.northFlowSh?.netIn ?: 0.0, fragment.bindView.I3.I3)
+        fragment.setChangeTextColor(fragment.northFlowSh?.netIn ?: 0.0, fragment.bindView.I3.I3)
 
         fragment.bindView.J3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.oo)
         fragment.bindView.J3.H3.text =
@@ -43,7 +43,7 @@ internal class FlowUpdateCoroutine(
         fragment.bindView.J3.I3.text =
             StockUtils.plusSign(fragment.northFlowSz?.netIn ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.northFlowSz?.netIn ?: 0.0)
-        fragment.applyChangeColor(fragment.northFlowSz?.netIn ?: 0.0, fragment.bindView.J3.I3)
+        fragment.setChangeTextColor(fragment.northFlowSz?.netIn ?: 0.0, fragment.bindView.J3.I3)
 
         fragment.bindView.O3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.L7)
         fragment.bindView.O3.H3.text =
@@ -51,7 +51,7 @@ internal class FlowUpdateCoroutine(
         fragment.bindView.O3.I3.text =
             StockUtils.plusSign(fragment.southFlowSh?.netIn ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.southFlowSh?.netIn ?: 0.0)
-        fragment.applyChangeColor(fragment.southFlowSh?.netIn ?: 0.0, fragment.bindView.O3.I3)
+        fragment.setChangeTextColor(fragment.southFlowSh?.netIn ?: 0.0, fragment.bindView.O3.I3)
 
         fragment.bindView.P3.G3.text = StockUtils.getStringRes(fragment.mContext, R.string.N7)
         fragment.bindView.P3.H3.text =
@@ -59,48 +59,48 @@ internal class FlowUpdateCoroutine(
         fragment.bindView.P3.I3.text =
             StockUtils.plusSign(fragment.southFlowSz?.netIn ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.southFlowSz?.netIn ?: 0.0)
-        fragment.applyChangeColor(fragment.southFlowSz?.netIn ?: 0.0, fragment.bindView.P3.I3)
+        fragment.setChangeTextColor(fragment.southFlowSz?.netIn ?: 0.0, fragment.bindView.P3.I3)
 
-        fragment.bindView.l4.text =
+        fragment.bindView.updateTimeTv.text =
             StockUtils.getStringRes(fragment.mContext, R.string.N8) + fragment.hk2cnFlow?.updateTime
 
         // The same pattern covers d5, d20 and d60 of hk2sh and hk2sz; a null hk2cnFlow shows all
         // six as zero.
-        fragment.bindView.V3.I3.text =
+        fragment.bindView.shFlow.wuri.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0)
-        fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0, fragment.bindView.V3.I3)
+        fragment.setChangeTextColor(fragment.hk2cnFlow?.total?.hk2sh?.d5 ?: 0.0, fragment.bindView.shFlow.wuri)
 
-        fragment.bindView.V3.F3.text =
+        fragment.bindView.shFlow.ershiri.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0)
-        fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0, fragment.bindView.V3.F3)
+        fragment.setChangeTextColor(fragment.hk2cnFlow?.total?.hk2sh?.d20 ?: 0.0, fragment.bindView.shFlow.ershiri)
 
-        fragment.bindView.V3.G3.text =
+        fragment.bindView.shFlow.liushishi.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0)
-        fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0, fragment.bindView.V3.G3)
+        fragment.setChangeTextColor(fragment.hk2cnFlow?.total?.hk2sh?.d60 ?: 0.0, fragment.bindView.shFlow.liushishi)
 
-        fragment.bindView.c4.I3.text =
+        fragment.bindView.szFlow.wuri.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0)
-        fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0, fragment.bindView.c4.I3)
+        fragment.setChangeTextColor(fragment.hk2cnFlow?.total?.hk2sz?.d5 ?: 0.0, fragment.bindView.szFlow.wuri)
 
-        fragment.bindView.c4.F3.text =
+        fragment.bindView.szFlow.ershiri.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0)
-        fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0, fragment.bindView.c4.F3)
+        fragment.setChangeTextColor(fragment.hk2cnFlow?.total?.hk2sz?.d20 ?: 0.0, fragment.bindView.szFlow.ershiri)
 
-        fragment.bindView.c4.G3.text =
+        fragment.bindView.szFlow.liushishi.text =
             StockUtils.plusSign(fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0) +
                     StockUtils.formatAmount(fragment.mContext, fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0)
-        fragment.applyChangeColor(fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0, fragment.bindView.c4.G3)
+        fragment.setChangeTextColor(fragment.hk2cnFlow?.total?.hk2sz?.d60 ?: 0.0, fragment.bindView.szFlow.liushishi)
 
         // initConfig runs on each chart before its kEntities is assigned, on every update. Either
         // flow may be null here.
         fragment.bindView.G3.initConfig()
-        fragment.bindView.G3.kEntities = fragment.hk2cnFlow
+        fragment.bindView.G3.setKEntities(fragment.hk2cnFlow)
         fragment.bindView.H3.initConfig()
-        fragment.bindView.H3.kEntities = fragment.cn2hkFlow
+        fragment.bindView.H3.setKEntities(fragment.cn2hkFlow)
     }
 }

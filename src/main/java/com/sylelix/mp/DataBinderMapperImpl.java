@@ -219,6 +219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_F = 200;
   private static final int LAYOUT_POP_STOCK_ICON_INFO = 201;
   private static final int LAYOUT_SIMULATE_ACCOUNT = 202;
+  private static final int LAYOUT_F2 = 203;
+  private static final int LAYOUT_A2 = 204;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(201);
 
@@ -425,6 +427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g8, LAYOUT_G8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F, LAYOUT_X_F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_stock_icon_info, LAYOUT_POP_STOCK_ICON_INFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.f2, LAYOUT_F2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a2, LAYOUT_A2);
   }
 
   @Override
@@ -1648,6 +1652,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_stock_icon_info is invalid. Received: " + tag);
         }
+        case LAYOUT_F2: {
+          if ("layout/f2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.HomeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_A2: {
+          if ("layout/a2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MainTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1896,6 +1912,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/g8_0", com.sylelix.mp.R.layout.g8);
       sKeys.put("layout/F_0", com.sylelix.mp.R.layout.F);
       sKeys.put("layout/pop_stock_icon_info_0", com.sylelix.mp.R.layout.pop_stock_icon_info);
+      sKeys.put("layout/f2_0", com.sylelix.mp.R.layout.f2);
+      sKeys.put("layout/a2_0", com.sylelix.mp.R.layout.a2);
     }
   }
 }
