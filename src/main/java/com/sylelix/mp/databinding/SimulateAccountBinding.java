@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import views.skinView.SkinIndicatorView;
+import com.zhpan.indicator.base.BaseIndicatorView;
 
 import com.sylelix.mp.R;
 
@@ -72,7 +72,7 @@ public abstract class SimulateAccountBinding extends ViewDataBinding {
   public final ViewPager2 vpMenu;
 
   @NonNull
-  public final SkinIndicatorView menuIndicator;
+  public final BaseIndicatorView menuIndicator;
 
   @NonNull
   public final RecyclerView rvAsset;
@@ -121,7 +121,7 @@ public abstract class SimulateAccountBinding extends ViewDataBinding {
       TextView tvOnekeyRebuild,
       TextView btnRecord,
       ViewPager2 vpMenu,
-      SkinIndicatorView menuIndicator,
+      BaseIndicatorView menuIndicator,
       RecyclerView rvAsset,
       CommonTabLayout tabLayout,
       TextView tvListTitle,

@@ -72,7 +72,7 @@ public class SimulateAccountBindingImpl extends SimulateAccountBinding {
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.TextView) bindings[15]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[16]
-                , (views.skinView.SkinIndicatorView) bindings[17]
+                , (com.zhpan.indicator.base.BaseIndicatorView) bindings[17]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[18]
                 , (com.flyco.tablayout.CommonTabLayout) bindings[19]
                 , (android.widget.TextView) bindings[20]
