@@ -218,8 +218,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_G8 = 199;
   private static final int LAYOUT_X_F = 200;
   private static final int LAYOUT_POP_STOCK_ICON_INFO = 201;
+  private static final int LAYOUT_X_H2 = 202;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(201);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(202);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
@@ -423,6 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g8, LAYOUT_G8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F, LAYOUT_X_F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_stock_icon_info, LAYOUT_POP_STOCK_ICON_INFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H2, LAYOUT_X_H2);
   }
 
   @Override
@@ -1640,6 +1642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_stock_icon_info is invalid. Received: " + tag);
         }
+        case LAYOUT_X_H2: {
+          if ("layout/H2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.IpoDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for H2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1887,6 +1895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/g8_0", com.sylelix.mp.R.layout.g8);
       sKeys.put("layout/F_0", com.sylelix.mp.R.layout.F);
       sKeys.put("layout/pop_stock_icon_info_0", com.sylelix.mp.R.layout.pop_stock_icon_info);
+      sKeys.put("layout/H2_0", com.sylelix.mp.R.layout.H2);
     }
   }
 }

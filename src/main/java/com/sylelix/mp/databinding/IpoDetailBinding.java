@@ -19,15 +19,15 @@ import views.PingTextView;
 import views.ViewsFlipper;
 
 /**
- * Binding for a layout with 34 mapped views and no variables. It only passes view references to
- * IpoDetailLayoutBinding.
+ * Binding for a layout with 39 mapped views and no variables. It only passes view references to
+ * StockDetailBinding.
  */
-public class IpoDetailBinding extends IpoDetailLayoutBinding {
+public class IpoDetailBinding extends StockDetailBinding {
 
   @androidx.annotation.Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
-   * Each id needs a unique slot from 1 to 34. Reusing a slot would make two superclass fields
+   * Each id needs a unique slot from 1 to 39. Reusing a slot would make two superclass fields
    * receive the same view.
    */
   @androidx.annotation.Nullable
@@ -68,6 +68,11 @@ public class IpoDetailBinding extends IpoDetailLayoutBinding {
     sViewsWithIds.put(R.id.w8, 32);
     sViewsWithIds.put(R.id.Cl, 33);
     sViewsWithIds.put(R.id.Aj, 34);
+    sViewsWithIds.put(R.id.min_amount_text, 35);
+    sViewsWithIds.put(R.id.publish_quantity_text, 36);
+    sViewsWithIds.put(R.id.finance_layout, 37);
+    sViewsWithIds.put(R.id.finance_multiple_text, 38);
+    sViewsWithIds.put(R.id.sponsor_text, 39);
   }
 
   // views
@@ -76,13 +81,13 @@ public class IpoDetailBinding extends IpoDetailLayoutBinding {
 
   public IpoDetailBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @androidx.annotation.NonNull View root) {
-    // 35 slots: 34 ids plus the root. The id Aj maps to 34, the last valid index.
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    // 40 slots: 39 ids plus the root. The id sponsor_text maps to 39, the last valid index.
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
   }
 
   private IpoDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The order follows IpoDetailLayoutBinding's constructor, for example slot 25 first and slot 3
+    // The order follows StockDetailBinding's constructor, for example slot 25 first and slot 39
     // last. Many slots share DinTextView or TextView, so a swap among those raises no cast error.
     super(bindingComponent, root, 0
         , (TextView) bindings[25]
@@ -119,6 +124,11 @@ public class IpoDetailBinding extends IpoDetailLayoutBinding {
         , (DinTextView) bindings[13]
         , (TextView) bindings[14]
         , (TextView) bindings[3]
+        , (TextView) bindings[35]
+        , (TextView) bindings[36]
+        , (LinearLayout) bindings[37]
+        , (TextView) bindings[38]
+        , (TextView) bindings[39]
         );
     // The root is held only here. Its slot is 0 and it is not passed to the superclass.
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -16,22 +16,22 @@ import com.sylelix.mp.R;
 public abstract class ThreeTextBinding3 extends ViewDataBinding {
 
 	@androidx.annotation.NonNull
-	public final TextView tvCurrency;
+	public final TextView tvConfirm;
 
 	@androidx.annotation.NonNull
 	public final TextView tvAmount;
 
 	@androidx.annotation.NonNull
-	public final TextView tvConfirm;
+	public final TextView tvCurrency;
 
 	/**
-	 * tvCurrency to tvConfirm share a type, so argument order alone decides which view each field holds.
+	 * tvConfirm to tvCurrency share a type, so argument order alone decides which view each field holds.
 	 */
-	protected ThreeTextBinding3(Object bindingComponent, View root, int localFieldCount, TextView tvCurrency, TextView tvAmount, TextView tvConfirm) {
+	protected ThreeTextBinding3(Object bindingComponent, View root, int localFieldCount, TextView tvConfirm, TextView tvAmount, TextView tvCurrency) {
 		super(bindingComponent, root, localFieldCount);
-		this.tvCurrency = tvCurrency;
-		this.tvAmount = tvAmount;
 		this.tvConfirm = tvConfirm;
+		this.tvAmount = tvAmount;
+		this.tvCurrency = tvCurrency;
 	}
 
 	@androidx.annotation.NonNull
