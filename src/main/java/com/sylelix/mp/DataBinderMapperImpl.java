@@ -220,8 +220,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POP_STOCK_ICON_INFO = 201;
   private static final int LAYOUT_SIMULATE_ACCOUNT = 202;
   private static final int LAYOUT_X_H2 = 203;
+  private static final int LAYOUT_X_M0 = 204;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(202);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(203);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
@@ -427,6 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F, LAYOUT_X_F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_stock_icon_info, LAYOUT_POP_STOCK_ICON_INFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H2, LAYOUT_X_H2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M0, LAYOUT_X_M0);
   }
 
   @Override
@@ -1656,6 +1658,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for H2 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_M0: {
+          if ("layout/M0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketIndexBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1905,6 +1913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/F_0", com.sylelix.mp.R.layout.F);
       sKeys.put("layout/pop_stock_icon_info_0", com.sylelix.mp.R.layout.pop_stock_icon_info);
       sKeys.put("layout/H2_0", com.sylelix.mp.R.layout.H2);
+      sKeys.put("layout/M0_0", com.sylelix.mp.R.layout.M0);
     }
   }
 }
