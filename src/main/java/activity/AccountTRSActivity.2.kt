@@ -32,12 +32,12 @@ class LoadPriceChart(private val bean1: PositionBean?, private val bean2: TradeR
         val params = JSONObject()
         bean1?.let {
             // A null greyFlag falls back to 3, the same value always used for trade records.
-            params["instrument"] = StockKeyBuilder.build(it.market, it.securityType, it.symbol, it.greyFlag ?: 3)
+            params["instrument"] = StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, it.greyFlag ?: 3)
         }
         // Runs after the position branch, so if both beans are given, the trade record's
         // instrument wins.
         bean2?.let {
-            params["instrument"] = StockKeyBuilder.build(it.market, it.securityType, it.symbol, 3)
+            params["instrument"] = StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, 3)
         }
         params.put("period", "5day")
         val result = withContext(Dispatchers.IO, TimeLineRequest(activity, true, activity, params))
@@ -96,7 +96,7 @@ class TimeLineRequest(private val context: Context, private val showError: Boole
             }
             4001 -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
             4002 -> LogUtils.e("IO\u5f02\u5e38")
-            else -> if (!AppConstants.HttpCodes.eventCodes.contains(result.code)) {
+            else -> if (!AppConstants.ErrorCodes.codes.contains(result.code)) {
                 val msg = result.msg
                 if (msg != null) {
                     withContext(Dispatchers.Main, ShowErrorMessage(msg))

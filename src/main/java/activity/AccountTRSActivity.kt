@@ -24,8 +24,237 @@ import org.greenrobot.eventbus.EventBus
 
 import utils.LogUtils
 import utils.StockUtils
+import utils.LayoutUtils
 
-class AccountTRSActivity {
+import adapter.AccountSelectAdapter
+import adapter.PositionAdapter
+import adapter.TradeRecordAdapter4
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.TrsAccountStore
+import base.BaseActivity
+import bean.PositionBean
+import bean.TRSAssetInfoBean
+import bean.TimeLineListBean
+import com.alibaba.fastjson.JSONObject
+import com.sylelix.mp.R
+import com.sylelix.mp.databinding.AccountTrsPositionBinding
+import com.sylelix.mp.databinding.ActivityAccountTrsBinding
+import kotlinx.coroutines.launch
+import popWindow.ConfirmPopWindow
+import popWindow.PositionPopWindow
+import popWindow.TradeDetailPopup
+
+/**
+ * The TRS account: the account and its picker, the asset totals, the positions (bindingView2) and
+ * today's orders. Lists reload on pull and after an order is cancelled.
+ */
+class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnClickListener,
+    PositionPopWindow.ActionCallback<PositionBean>, TradeDetailPopup.TradeDetailCallback<TradeRecordBean> {
+
+    companion object {
+        // Opens the buy page of the position's instrument.
+        fun openPositionTrade(activity: AccountTRSActivity, bean: PositionBean) {
+            val bundle = Bundle()
+            bundle.putString("market", bean.market)
+            bundle.putString("securityType", bean.securityType)
+            bundle.putString("symbol", bean.symbol)
+            bundle.putInt("type", 1)
+            bundle.putInt("greyFlag", bean.greyFlag ?: 3)
+            activity.baseStartActivity(FirmBargainTRSActivity::class.java, bundle, true)
+        }
+    }
+
+    // the account shown; the account list marks it as selected
+    var accountNumber = ""
+
+    private var assetInfo: TRSAssetInfoBean? = null
+
+    val bindingView2: AccountTrsPositionBinding by lazy {
+        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.account_trs_position, null, false)
+    }
+
+    val tradeRecordAdapter by lazy { TradeRecordAdapter4(null) }
+
+    private val positionAdapter by lazy { PositionAdapter(null) }
+
+    val accountSelectAdapter by lazy { AccountSelectAdapter(null) }
+
+    private val positionPopWindow by lazy { PositionPopWindow(this, true, this) }
+
+    private val tradeRecordPopWindow by lazy { TradeDetailPopup(this, this) }
+
+    private val cancelOrderWindow: ConfirmPopWindow by lazy {
+        ConfirmPopWindow(this).apply {
+            showMessage(StockUtils.getStringRes(this@AccountTRSActivity, R.string.Lt), StockUtils.getStringRes(this@AccountTRSActivity, R.string.s))
+            showButtons(StockUtils.getStringRes(this@AccountTRSActivity, R.string.Ak), StockUtils.getStringRes(this@AccountTRSActivity, R.string.di))
+            setCallback(ConfirmCallbackWithValue(this, this@AccountTRSActivity))
+        }
+    }
+
+    private val logoutWindow: ConfirmPopWindow by lazy {
+        ConfirmPopWindow(this).apply { setCallback(ConfirmLogoutListener(this, this@AccountTRSActivity)) }
+    }
+
+    override fun getLayoutRes(): Int = R.layout.activity_account_trs
+
+    override fun initView(savedInstanceState: Bundle?) {
+        accountNumber = TrsAccountStore.getAccountNo()
+        bindingView.positionContainer.addView(bindingView2.root)
+        bindingView2.positionList.adapter = positionAdapter
+        bindingView.tradeRecordList.adapter = tradeRecordAdapter
+        bindingView.accountList.adapter = accountSelectAdapter
+        positionAdapter.setOnItemClickListener { _, _, position -> showPosition(positionAdapter.data[position]) }
+        tradeRecordAdapter.setOnItemClickListener { _, _, position -> showTradeRecord(tradeRecordAdapter.data[position]) }
+        bindingView2.refreshLayout.setOnRefreshListener { refreshPositionList() }
+        bindingView.refreshLayout.setOnRefreshListener { refreshOrderList() }
+        bindingView.accountView.setOnClickListener(this)
+        bindingView.noAccountView.setOnClickListener(this)
+        bindingView.confirmButton.setOnClickListener(this)
+    }
+
+    override fun initData() {
+        refreshPositionList()
+        refreshOrderList()
+    }
+
+    override fun network(status: Int) {}
+
+    override fun onClick(v: View?) {
+        when (v) {
+            bindingView.accountView, bindingView.noAccountView -> showOptionPanel()
+            bindingView.confirmButton -> logoutWindow.showPopupWindow()
+        }
+    }
+
+    private fun showOptionPanel() {
+        LayoutUtils.show(bindingView.expandableLayout)
+        lifecycleScope.launch {
+            val result = ApiCallerRequestHandler(this@AccountTRSActivity, true, this@AccountTRSActivity, JSONObject()).load()
+            if (result.code == 1) updateAccountList(result, this@AccountTRSActivity)
+        }
+    }
+
+    fun hideOptionPanel() {
+        LayoutUtils.hide(bindingView.expandableLayout)
+    }
+
+    fun refreshPositionList() {
+        lifecycleScope.launch {
+            val result = AssetInfoRequest(this@AccountTRSActivity, true)
+            if (result.code == 1) positionListUpdate(result) else bindingView2.refreshLayout.finishRefresh(false)
+        }
+    }
+
+    fun refreshOrderList() {
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val result = TradeRecordFetcher().TradeRecordLoader(this@AccountTRSActivity, true, this@AccountTRSActivity) as HttpResult<PageListBean<TradeRecordBean>>
+            bindingView.refreshLayout.finishRefresh(result.code == 1)
+            if (result.code == 1) UpdateTradeRecordList(this@AccountTRSActivity, result).run()
+        }
+    }
+
+    fun setAssetInfo(info: TRSAssetInfoBean?) {
+        assetInfo = info
+    }
+
+    fun getPositionAdapter(): PositionAdapter = positionAdapter
+
+    // 0 after the positions (with the asset totals) load, 1 after today's orders load; the totals
+    // come with the positions.
+    fun refreshAssetView(selectTab: Int) {
+        val info = assetInfo ?: return
+        if (selectTab == 0) {
+            bindingView.totalAssetText.text = StockUtils.formatTwoDecimals(info.totalAsset)
+            bindingView.marketValueText.text = StockUtils.formatTwoDecimals(info.marketValue)
+        }
+    }
+
+    fun getPositionPopWindow(): PositionPopWindow<PositionBean> = positionPopWindow
+
+    fun getTradeRecordPopWindow(): TradeDetailPopup<TradeRecordBean> = tradeRecordPopWindow
+
+    fun getCancelOrderWindow(): ConfirmPopWindow = cancelOrderWindow
+
+    private fun showPosition(bean: PositionBean) {
+        positionPopWindow.bindItem(bean)
+        positionPopWindow.showPopupWindow()
+        lifecycleScope.launch(block = LoadPriceChart(bean, null, this))
+    }
+
+    private fun showTradeRecord(bean: TradeRecordBean) {
+        tradeRecordPopWindow.bindData(bean)
+        tradeRecordPopWindow.showPopupWindow()
+        lifecycleScope.launch(block = LoadPriceChart(null, bean, this))
+    }
+
+    suspend fun showTimeLine(position: PositionBean?, tradeRecord: TradeRecordBean?, result: HttpResult<TimeLineListBean>) {
+        PositionListUpdater(position, tradeRecord, this, result)
+    }
+
+    fun cancelOrderAction(orderId: String) {
+        showProgressDialog()
+        lifecycleScope.launch { activity.cancelOrderAction(orderId, this@AccountTRSActivity) }
+    }
+
+    fun onCancelOrderSuccess() {
+        lifecycleScope.launch { OnExternalIntentRefreshData_SuccessContinuation() }
+    }
+
+    // confirmed logout of the TRS account: the account's data is cleared and the screen closes
+    fun reloadAssets() {
+        showProgressDialog()
+        lifecycleScope.launch {
+            val result = TrsLogoutResultHandler(this@AccountTRSActivity, true, this@AccountTRSActivity).handle()
+            if (result.code == 1) {
+                FinishLoading(this@AccountTRSActivity).invoke(this)
+                finish()
+            } else {
+                dismissProgressDialog()
+            }
+        }
+    }
+
+    override fun onClose() = positionPopWindow.dismiss()
+
+    override fun onEdit(item: PositionBean) = openPositionTrade(this, item)
+
+    // the order qualification is checked first; the buy page opens when it passes
+    override fun onBuy(item: PositionBean) {
+        showProgressDialog()
+        lifecycleScope.launch { loadPosition(item, this@AccountTRSActivity) }
+    }
+
+    override fun onSell(item: PositionBean) {
+        val bundle = Bundle()
+        bundle.putString("market", item.market)
+        bundle.putString("securityType", item.securityType)
+        bundle.putString("symbol", item.symbol)
+        bundle.putInt("type", 2)
+        bundle.putInt("greyFlag", item.greyFlag ?: 3)
+        baseStartActivity(FirmBargainTRSActivity::class.java, bundle, true)
+    }
+
+    override fun onShare(item: PositionBean) {}
+
+    override fun onDelete(item: PositionBean) {}
+
+    override fun onDismiss() = tradeRecordPopWindow.dismiss()
+
+    override fun onModify(item: TradeRecordBean) {}
+
+    override fun onCancelEntrust(item: TradeRecordBean) = onCancelOrder(item)
+
+    override fun onCancelOrder(item: TradeRecordBean) {
+        tradeRecordPopWindow.dismiss()
+        cancelOrderWindow.setButtonTag(item.orderId)
+        cancelOrderWindow.showPopupWindow()
+    }
+
+    override fun onRepeat(item: TradeRecordBean) {}
 
     private class TradeRecordFetcher {
         // 拉取成交记录，失败时按错误码分别处理，结果原样返回

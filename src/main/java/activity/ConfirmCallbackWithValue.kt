@@ -13,7 +13,7 @@ class ConfirmCallbackWithValue(
     override fun confirm() {
         window.dismiss()
         // A null tag on the cancel-order window cancels nothing, though the window still closes.
-        activity.getCancelOrderWindow().tag?.let {
+        activity.getCancelOrderWindow().getButtonTag()?.let {
             activity.cancelOrderAction(it.toString())
         }
     }

@@ -46,7 +46,7 @@ suspend fun counterPasswordRequest(context: Context?, sign: Boolean, activity: S
                 }
             } else if (it.code == 401) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginActivityTask(context, it).run()
+                    navigateLoginActivity(context, it)
                 }
             } else if(it.code == 504){
                 LogUtils.logWarning("断网中，没有网络缓存")

@@ -19,7 +19,7 @@ import utils.StockUtils
  * Asks the server whether an order on this position's market, security type and symbol is allowed,
  * reports any error by its code, then updates the screen on the main thread.
  */
-private suspend fun loadPosition(positionBean: PositionBean, activity: AccountTRSActivity) {
+internal suspend fun loadPosition(positionBean: PositionBean, activity: AccountTRSActivity) {
     val param = JSONObject()
     param["market"] = positionBean.market
     param["securityType"] = positionBean.securityType
@@ -31,7 +31,7 @@ private suspend fun loadPosition(positionBean: PositionBean, activity: AccountTR
         // Any thrown error becomes an error result, so the code handling below and the caller
         // always get a response.
         val response: HttpResult<AssetBaseBean> = try {
-            ApiClients.apiService(activity).getOrderQualificationInfo(param)
+            ApiClients.getDefaultApi(activity).getOrderQualificationInfo(param)
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.createErrorResult(activity, e).also {
                 LogUtils.logError("ApiCaller", e.message)
@@ -60,7 +60,7 @@ private suspend fun loadPosition(positionBean: PositionBean, activity: AccountTR
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    showLoginRedirect(activity, response)
+                    navigateLoginActivity(activity, response)
                 }
             }
             500 -> {
@@ -83,28 +83,28 @@ private suspend fun loadPosition(positionBean: PositionBean, activity: AccountTR
             1100201 -> {
                 if (showLoading) {
                     withContext(Dispatchers.Main) {
-                        showAccountLocked(activity, response)
+                        OpenLoginCounterType2(activity, response).execute()
                     }
                 }
             }
             1110301 -> {
                 if (showLoading) {
                     withContext(Dispatchers.Main) {
-                        showTokenExpired(activity, response)
+                        OpenLoginCounterType1(activity, response).execute()
                     }
                 }
             }
             402 -> {
                 if (showLoading) {
                     withContext(Dispatchers.Main) {
-                        showRiskControl(activity, response)
+                        OpenLoginCounterType0(activity, response).execute()
                     }
                 }
             }
             else -> {
                 // Codes in the event list are posted on the event bus instead of being shown as a
                 // message.
-                if (AppConstants.EventErrorCodes.codes().contains(response.code)) {
+                if (AppConstants.ErrorCodes.eventCodes().contains(response.code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
                 } else if (response.msg != null) {
                     withContext(Dispatchers.Main) {
@@ -119,11 +119,11 @@ private suspend fun loadPosition(positionBean: PositionBean, activity: AccountTR
 
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            applyPositionResult(activity, result, positionBean)
+            updateAssetAndPositionAction(activity, result, positionBean)
         }
     } else {
         withContext(Dispatchers.Main) {
-            showPositionLoadFailure(activity)
+            dismissProgressAction(activity)
         }
     }
 }

@@ -10,7 +10,7 @@ import utils.getStringRes
 /**
  * 持仓数据更新
  */
-private suspend fun AccountTRSActivity.positionListUpdate(it: HttpResult<TRSAssetInfoBean>) {
+internal suspend fun AccountTRSActivity.positionListUpdate(it: HttpResult<TRSAssetInfoBean>) {
     setAssetInfo(it.data)
     bindingView2.refreshLayout.finishRefresh()
     // Count falls back to 0 when data or its position list is null.

@@ -14,10 +14,10 @@ internal suspend fun PositionListUpdater(
     // Each pop window gets the same timeline data only when its bean is non-null, so both, one or
     // neither may update.
     position?.let {
-        activity.getPositionPopWindow().setTimeLineData(result.data)
+        activity.getPositionPopWindow().bindTimeLine(result.data)
     }
 
     tradeRecord?.let {
-        activity.getTradeRecordPopWindow().setTimeLineData(result.data)
+        activity.getTradeRecordPopWindow().setStockData(result.data)
     }
 }

@@ -19,7 +19,7 @@ fun updateAccountList(httpResult: HttpResult<PageListBean<AccountSelectBean>>, a
     for (bean in httpResult?.data?.list ?: listOf()) {
 
 
-        val selectedAccountIdState = TrsAccountStore.selectedAccountId
+        val selectedAccountIdState = TrsAccountStore.getSelectedAccountId()
 
         val selectedAccountId = selectedAccountIdState;
 
@@ -27,11 +27,11 @@ fun updateAccountList(httpResult: HttpResult<PageListBean<AccountSelectBean>>, a
         if(selectedAccountId.isEmpty()){
             // The first account's id becomes the default when none is stored. After that the id is
             // no longer empty, so later accounts do not replace it.
-            TrsAccountStore.selectedAccountId = bean.id.toString()
+            TrsAccountStore.setSelectedAccountId(bean.id.toString())
         }
 
         if (bean.account == activity.accountNumber) bean.also {
-            it.select = true
+            it.isSelect = true
             val context = activity
             activity.bindingView.confirmButton.isEnabled = true
             activity.bindingView.noAccountView.visibility = View.GONE
@@ -45,7 +45,7 @@ fun updateAccountList(httpResult: HttpResult<PageListBean<AccountSelectBean>>, a
                 R.string.Pr
             ) + "(" + bean.account + ")." + bean.currency
         } else bean.apply {
-            select = false
+            isSelect = false
         }
 
 

@@ -204,6 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
   private static final int LAYOUT_ACTIVITY_CALENDAR = 187;
+  private static final int LAYOUT_ACTIVITY_ACCOUNT_TRS = 901;
+  private static final int LAYOUT_ACCOUNT_TRS_POSITION = 902;
   private static final int LAYOUT_G0 = 188;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN = 189;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS = 190;
@@ -416,6 +418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_calendar, LAYOUT_ACTIVITY_CALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_account_trs, LAYOUT_ACTIVITY_ACCOUNT_TRS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.account_trs_position, LAYOUT_ACCOUNT_TRS_POSITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_login, LAYOUT_ACTIVITY_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_person_data, LAYOUT_ACTIVITY_PERSON_DATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a5, LAYOUT_A5);
@@ -1588,6 +1592,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_ACCOUNT_TRS: {
+          if ("layout/activity_account_trs_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityAccountTrsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_trs is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACCOUNT_TRS_POSITION: {
+          if ("layout/account_trs_position_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountTrsPositionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for account_trs_position is invalid. Received: " + tag);
+        }
         case LAYOUT_ACTIVITY_CALENDAR: {
           if ("layout/activity_calendar_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityCalendarBindingImpl(component, view);
@@ -1888,6 +1904,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
       sKeys.put("layout/activity_calendar_0", com.sylelix.mp.R.layout.activity_calendar);
+      sKeys.put("layout/activity_account_trs_0", com.sylelix.mp.R.layout.activity_account_trs);
+      sKeys.put("layout/account_trs_position_0", com.sylelix.mp.R.layout.account_trs_position);
       sKeys.put("layout/activity_person_data_0", com.sylelix.mp.R.layout.activity_person_data);
       sKeys.put("layout/a5_0", com.sylelix.mp.R.layout.a5);
       sKeys.put("layout/H3_0", com.sylelix.mp.R.layout.H3);
