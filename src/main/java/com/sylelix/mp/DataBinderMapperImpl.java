@@ -225,8 +225,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_A2 = 204;
   private static final int LAYOUT_X_H2 = 205;
   private static final int LAYOUT_X_M0 = 206;
+  private static final int LAYOUT_X_Y = 207;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(206);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(207);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
@@ -437,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a2, LAYOUT_A2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H2, LAYOUT_X_H2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M0, LAYOUT_X_M0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y, LAYOUT_X_Y);
   }
 
   @Override
@@ -1696,6 +1698,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_Y: {
+          if ("layout/Y_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Y is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1950,6 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a2_0", com.sylelix.mp.R.layout.a2);
       sKeys.put("layout/H2_0", com.sylelix.mp.R.layout.H2);
       sKeys.put("layout/M0_0", com.sylelix.mp.R.layout.M0);
+      sKeys.put("layout/Y_0", com.sylelix.mp.R.layout.Y);
     }
   }
 }
