@@ -39,18 +39,18 @@ import utils.StockUtils
  */
 class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivity<StatusPageBinding>(),
     View.OnClickListener {
-    private var fundsInfo: FundsInfoBean? = null
+    internal var fundsInfo: FundsInfoBean? = null
     /**
      * The header is built on first access, in initView. It reads the preferences at that moment.
      */
-    private val viewBinding: CheckableItemBinding by lazy {
+    internal val viewBinding: CheckableItemBinding by lazy {
         buildAssetBinding()
     }
     private val assetAdapter by lazy { FundsAccountAdapter(null) }
     /**
      * On confirm, the pop window is dismissed before the system permission screen is opened.
      */
-    private val confirmPopWindow: ConfirmPopWindow by lazy {
+    internal val confirmPopWindow: ConfirmPopWindow by lazy {
         ConfirmPopWindow(this@AccountAssetActivity).apply {
             this.showMessage(
                 StockUtils.getStringRes(
@@ -62,14 +62,14 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                 StockUtils.getStringRes(this@AccountAssetActivity, R.string.Ak),
                 StockUtils.getStringRes(this@AccountAssetActivity, R.string.Rq)
             )
-            this.setCallback(object : ConfirmPopWindow.CallBack {
-                override fun onConfirm(popWindow: ConfirmPopWindow) {
-                    popWindow.dismiss()
+            this.setCallback(object : ConfirmPopWindow.ConfirmCallback {
+                override fun confirm() {
+                    this@apply.dismiss()
                     PermissionUtils.onSystemPermission(this@AccountAssetActivity)
                 }
 
-                override fun onCancel(popWindow: ConfirmPopWindow) {
-                    popWindow.dismiss()
+                override fun cancel() {
+                    this@apply.dismiss()
                 }
 
             })
@@ -77,13 +77,13 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
     }
 
     private val dropdownPopWindow: CurrencyPopWindow by lazy {
-        CurrencyPopWindow(this, object : CurrencyPopWindow.SelectCurrencyAction {
+        CurrencyPopWindow(this, object : CurrencyPopWindow.OnCurrencySelectedListener {
             // The currency is stored in the field and in preferences before the reload, so the
             // request and later sessions both use the new code.
-            override fun onSelect(code: String, showText: String, value: String) {
+            override fun onCurrencySelected(code: String) {
                 targetCurrency = code
                 UserPrefs.setAssetCurrency(code)
-                viewBinding.unitText.text = value
+                viewBinding.unitText.text = code
                 dropdownPopWindow.dismiss()
                 loadAccountAssets()
             }
@@ -130,32 +130,31 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
         // + 62 * 2 * 2 = 278.
         val rowCount = pageSize / 2f
         val rowNumber = if (rowCount.toInt() > 1) 2 else 1
-        val params = binding.vpMenu.layoutParams
+        val params = binding.itemPager.layoutParams
         params?.let {
             it.height =  StockUtils.mmToPx(this@AccountAssetActivity, 30f + 62 * rowNumber * 2)
         }
-        binding.vpMenu.layoutParams = params
+        binding.itemPager.layoutParams = params
         val adapter = MenuGridAdapter(pagerList, R.layout.p4, 4)
-        adapter.setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val menu = adapter.data[position] as? MenuBean ?: return
+        adapter.setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuItemChildClickListener {
+            override fun onMenuItemChildClick(itemTitle: String?, position: Int?, itemIcon: String?) {
                 // Items are routed by comparing the title with freshly looked-up strings. A
                 // label's resource must change both here and in itemList, or its tap silently does
-                // nothing. If contentResources is null, no branch matches.
-                when (menu.title) {
-                    contentResources?.getString(R.string.UE) -> {
+                // nothing.
+                when (itemTitle) {
+                    resources?.getString(R.string.UE) -> {
                         baseStartActivity(DepositActivity::class.java, false)
                     }
 
-                    contentResources?.getString(R.string.zE) -> {
+                    resources?.getString(R.string.zE) -> {
                         baseStartActivity(WithdrawActivity::class.java, false)
                     }
 
-                    contentResources?.getString(R.string.iF) -> {
+                    resources?.getString(R.string.iF) -> {
                         baseStartActivity(MoneyTransferActivity::class.java, false)
                     }
 
-                    contentResources?.getString(R.string.wE) -> {
+                    resources?.getString(R.string.wE) -> {
                         // Subscription opens only when all three checks pass. Otherwise the dialog
                         // lets the user go to the risk flow (type 1) or the PI flow (type 2),
                         // always with isFirst = true.
@@ -169,7 +168,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                                 }
 
                             })
-                            dialog.showInvalidTips(AssetStorage.assetBase)
+                            dialog.showInvalidTips(AssetStorage.getAssetBase())
                             dialog.setOnSubmitOrderListener(object : QuestionInvalidDialog.OnSubmitOrderListener {
 
                                 override fun onRiskMeasure() {
@@ -186,35 +185,35 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
 
                     }
 
-                    contentResources?.getString(R.string.nF) -> {
+                    resources?.getString(R.string.nF) -> {
                         baseStartActivity(FinancialAssetActivity::class.java, false)
                     }
 
-                    contentResources?.getString(R.string.dF) -> {
+                    resources?.getString(R.string.dF) -> {
                         baseStartActivity(AssetHistoryActivity::class.java, false)
                     }
 
-                    contentResources?.getString(R.string.HE) -> {
+                    resources?.getString(R.string.HE) -> {
                         baseStartActivity(NoticeActivity::class.java, false)
                     }
 
-                    contentResources?.getString(R.string.lF) -> {
+                    resources?.getString(R.string.lF) -> {
                         baseStartActivity(PositionActivity::class.java, false)
                     }
                 }
             }
         })
         // Disable overscroll on the pager's inner RecyclerView
-        val childAt = binding.vpMenu.getChildAt(0)
+        val childAt = binding.itemPager.getChildAt(0)
         if (childAt != null && childAt is RecyclerView) {
             childAt.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER)
         }
-        binding.vpMenu.adapter = adapter
-        binding.vpMenu.setCurrentItem(0)
+        binding.itemPager.adapter = adapter
+        binding.itemPager.setCurrentItem(0)
         if (pageCount > 1) {
             binding.indicatorView.visibility = View.VISIBLE
-            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5.0f))
-            binding.indicatorView.setupWithViewPager(binding.vpMenu)
+            binding.indicatorView.setIndicatorGap(StockUtils.dpToPx(5.0f).toFloat())
+            binding.indicatorView.setupWithViewPager(binding.itemPager)
         } else {
             binding.indicatorView.visibility = View.GONE
         }
@@ -236,14 +235,14 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateAssetView(){
+    internal fun updateAssetView(){
         val data = fundsInfo
         // Nothing is drawn until a load has stored fundsInfo.
         data ?: return
         viewBinding.labelText.text = StockUtils.getStringRes(this@AccountAssetActivity, R.string.CD) + "·"
-        val account = AssetStorage.assetBase?.account
+        val account = AssetStorage.getAssetBase()?.account
         if (!account.isNullOrBlank()){
-            viewBinding.valueText.text = StockUtils.getStringRes(this@AccountAssetActivity, R.string.CA) + " " + AssetStorage.assetBase?.account
+            viewBinding.valueText.text = StockUtils.getStringRes(this@AccountAssetActivity, R.string.CA) + " " + AssetStorage.getAssetBase()?.account
         }else{
             viewBinding.valueText.text = ""
         }
@@ -282,7 +281,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
         data.assetSummaryList?.forEach {
             AssetStorage.setAssetAccountId(it.assetAccountId.toString())
             // Each row's selected flag mirrors the show-amount checkbox.
-            it.setSelect(viewBinding.selectBox.isChecked)
+            it.isSelect = viewBinding.selectBox.isChecked
         }
 
         assetAdapter.setList(data.assetSummaryList)
@@ -292,7 +291,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
-        bindingView.amountText.text = StockUtils.getStringRes(this@AccountAssetActivity, R.string.uB) + "(" + AssetStorage.fundsId + ")"
+        bindingView.amountText.text = StockUtils.getStringRes(this@AccountAssetActivity, R.string.uB) + "(" + AssetStorage.getFundsId() + ")"
         bindingView.listView.layoutManager = LinearLayoutManager(this@AccountAssetActivity)
         bindingView.listView.adapter = assetAdapter
         val headView = viewBinding.root
@@ -301,8 +300,8 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
 
         // Pull-to-refresh makes no request while there is no token.
         bindingView.refreshLayout.setOnRefreshListener {
-            if (AssetStorage.token.isNullOrBlank()){
-                it.e0(1500)
+            if (AssetStorage.getToken().isNullOrBlank()){
+                it.finishRefresh(1500)
             }else{
                 loadAccountAssets()
             }
@@ -321,32 +320,33 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 FetchFundsInfoLambda(
+                    context = this@AccountAssetActivity,
                     activity = this@AccountAssetActivity,
-                    showTips = true,
-                    params = HashMap<String,String>().apply {
+                    showDialogs = true,
+                    params = HashMap<String,Any>().apply {
                         // The request reads targetCurrency, so a new selection must be assigned
                         // before this is called.
                         put("targetCurrency",targetCurrency)
                     }
-                )
+                )()
             }
             // Only code 1 refreshes the view. Any other code just hides the loading state and
             // keeps the previous data on screen.
             if (result.code == 1){
-                withContext(Dispatchers.Main) { RefreshAssetCoroutine(this@AccountAssetActivity,result) }
+                withContext(Dispatchers.Main) { RefreshAssetCoroutine(result) }
             }else{
-                withContext(Dispatchers.Main) { HideLoadingCoroutine(this@AccountAssetActivity) }
+                withContext(Dispatchers.Main) { HideLoadingCoroutine() }
             }
         }
     }
 
-    private suspend fun fetchManagerInfo(): ManagerInfoBean? {
+    internal suspend fun fetchManagerInfo(): ManagerInfoBean? {
         var managerInfo: ManagerInfoBean? = null
         return withContext(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                FetchManagerInfoLambda(
-                    activity = this@AccountAssetActivity,
-                    showTips = true
+                ManagerInfoRequest(
+                    context = this@AccountAssetActivity,
+                    showDialogs = true
                 )
             }
             if (result.code == 1) {
@@ -359,11 +359,11 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
     private fun refreshAssetData(){
         showProgressDialog()
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { ResponseHandler(this@AccountAssetActivity, true) }
+            val result = withContext(Dispatchers.IO) { ResponseHandler(this@AccountAssetActivity, true, this@AccountAssetActivity).invoke() }
             if (result.code == 1){
-                withContext(Dispatchers.Main) { DismissAndClearTask(this@AccountAssetActivity) }
+                withContext(Dispatchers.Main) { DismissAndClearTask() }
             }else{
-                withContext(Dispatchers.Main) { DismissProgressTask(this@AccountAssetActivity) }
+                withContext(Dispatchers.Main) { DismissProgressTask() }
             }
         }
     }
@@ -392,8 +392,8 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
      * failing check posts one HttpErrorCodeEvent and stops, so the order of checks decides which
      * message the user sees.
      */
-    private fun openAssessment(type: Int, isFirst: Boolean = false){
-        val data = AssetStorage.assetBase ?: return
+    internal fun openAssessment(type: Int, isFirst: Boolean = false){
+        val data = AssetStorage.getAssetBase() ?: return
         when(type){
             0 -> {
                 if (data.riskAssessmentStatus != 1){
@@ -458,7 +458,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                         if (isFirst){
                             if (data.riskAssessmentStatus == 0){
                                 EventBus.getDefault().post(HttpErrorCodeEvent(1111401).apply {
-                                    setTag(2)
+                                    tag = 2
                                 })
                             }
                         }else{
@@ -490,7 +490,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
                         if (isFirst){
                             if (data.piStatus == 0){
                                 EventBus.getDefault().post(HttpErrorCodeEvent(1111501).apply {
-                                    setTag(2)
+                                    tag = 2
                                 })
                             }
                         }else{

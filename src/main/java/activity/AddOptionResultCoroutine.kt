@@ -20,7 +20,7 @@ internal class AddOptionResultCoroutine(
                 // A missing or blank optionId is stored as "0".
                 stock.optionId = id.ifBlank { "0" }
             }
-            activity.bindingView.L3.setBackgroundResource(R.drawable.V9)
+            activity.bindingView.arrowImage.setBackgroundResource(R.drawable.V9)
             ToastUtils2.show(
                 StockUtils.getStringRes(activity, R.string.rr)
             )

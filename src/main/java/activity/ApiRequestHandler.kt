@@ -129,7 +129,7 @@ class ApiRequestHandler(
             withContext(Dispatchers.Main) {
                 // With a null context the redirect is skipped silently.
                 if (context != null) {
-                    val intent = Intent(context, LoginTimeoutActivity::class.java)
+                    val intent = Intent(context, LoginActivity::class.java)
                     val bundle = Bundle()
                     bundle.putInt("code", result.code)
                     intent.putExtras(bundle)

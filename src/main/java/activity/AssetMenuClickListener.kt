@@ -29,58 +29,58 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
             itemTitle == activity.getStringRes(R.string.GE) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/payment/selectCurrency")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.b) -> {
-                activity.openAssessmentOf(0)
+                activity.openAssessment(0)
             }
             itemTitle == activity.getStringRes(R.string.zE) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/transaction/transactionRecords")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.fF) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/TRSBUIS/currencyTransfer?transferType=1")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.eF) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/exchange")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.PE) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/withdraw")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.wE) -> {
-                activity.openAssessmentOf(2)
+                activity.openAssessment(2)
             }
             itemTitle == activity.getStringRes(R.string.nF) -> {
-                activity.openAssessmentOf(1)
+                activity.openAssessment(1)
             }
             itemTitle == activity.getStringRes(R.string.mF) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/bankCard/bankCardList")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.iF) -> {
                 val params = Bundle()
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/fundRecords")
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.dF) -> {
                 val params = Bundle()
                 // The asset account id is read on each click, so the statement follows the account
                 // stored at that moment.
                 params.putString("url", ApiClients.baseUrl + "/otc_page/#/dashboard/accountStatement?assetAccountId=" + AssetStorage.getAssetAccountId())
-                activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                activity.baseStartActivity(WebViewActivity::class.java, params, false)
             }
             itemTitle == activity.getStringRes(R.string.HE) -> {
                 // Fetch the manager info, then open the manager page on the main thread
                 activity.lifecycleScope.launch {
-                    val managerInfoBean = activity.fetchManagerInfoOf()
+                    val managerInfoBean = activity.fetchManagerInfo()
                     withContext(Dispatchers.Main) {
                         // A null bean or a blank realName shows a toast instead of opening the
                         // manager page.
@@ -90,29 +90,29 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
                         }
                         val params = Bundle()
                         params.putParcelable("bean", managerInfoBean)
-                        activity.startActivityWithBundle(AccountManagerActivity::class.java, params, false)
+                        activity.baseStartActivity(AccountManagerActivity::class.java, params, false)
                     }
                 }
             }
             itemTitle == activity.getStringRes(R.string.lF) -> {
-                activity.peekConfirmPopWindow().show()
+                activity.confirmPopWindow.showPopupWindow()
             }
             itemTitle == activity.getStringRes(R.string.UE) -> {
                 // Checks run in order and stop at the first unmet step: piStatus, then
                 // riskAssessmentStatus, then a riskLevel of at least 5. A null asset base yields a
                 // null piStatus, which is not 1, so it takes this first branch.
                 if (AssetStorage.getAssetBase()?.piStatus != 1) {
-                    activity.openAssessmentOf(2, true)
+                    activity.openAssessment(2, true)
                 } else if (AssetStorage.getAssetBase()?.riskAssessmentStatus != 1) {
-                    activity.openAssessmentOf(1, true)
+                    activity.openAssessment(1, true)
                 } else if (AssetStorage.getAssetBase()?.riskLevel!! < 5) {
                     val event = HttpErrorCodeEvent(1111402)
-                    event.setTag(2)
+                    event.tag = 2
                     EventBus.getDefault().post(event)
                 } else {
                     val params = Bundle()
                     params.putString("url", ApiClients.baseUrl + "/wealth_page/#/dashboard/optionInquiry/customized")
-                    activity.startActivityWithBundle(WebViewActivity::class.java, params, false)
+                    activity.baseStartActivity(WebViewActivity::class.java, params, false)
                 }
             }
         }
