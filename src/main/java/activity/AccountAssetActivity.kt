@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import popWindow.ConfirmPopWindow
 import popWindow.CurrencyPopWindow
 import razerdp.basepopup.BasePopupWindow
+import utils.DeviceInfo
 import utils.StockUtils
 
 /**
@@ -65,7 +66,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
             this.setCallback(object : ConfirmPopWindow.ConfirmCallback {
                 override fun confirm() {
                     this@apply.dismiss()
-                    PermissionUtils.onSystemPermission(this@AccountAssetActivity)
+                    DeviceInfo.openAppSettings(this@AccountAssetActivity)
                 }
 
                 override fun cancel() {

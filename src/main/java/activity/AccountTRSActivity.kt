@@ -95,7 +95,11 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
     }
 
     private val logoutWindow: ConfirmPopWindow by lazy {
-        ConfirmPopWindow(this).apply { setCallback(ConfirmLogoutListener(this, this@AccountTRSActivity)) }
+        ConfirmPopWindow(this).apply {
+            showMessage(StockUtils.getStringRes(this@AccountTRSActivity, R.string.Sq), StockUtils.getStringRes(this@AccountTRSActivity, R.string.co))
+            showButtons(StockUtils.getStringRes(this@AccountTRSActivity, R.string.Ak), StockUtils.getStringRes(this@AccountTRSActivity, R.string.Rq))
+            setCallback(ConfirmLogoutListener(this, this@AccountTRSActivity))
+        }
     }
 
     override fun getLayoutRes(): Int = R.layout.activity_account_trs
@@ -204,14 +208,13 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
         lifecycleScope.launch { OnExternalIntentRefreshData_SuccessContinuation() }
     }
 
-    // confirmed logout of the TRS account: the account's data is cleared and the screen closes
+    // confirmed logout of the TRS account: the account's data is cleared and the screens close
     fun reloadAssets() {
         showProgressDialog()
         lifecycleScope.launch {
             val result = TrsLogoutResultHandler(this@AccountTRSActivity, true, this@AccountTRSActivity).handle()
             if (result.code == 1) {
                 FinishLoading(this@AccountTRSActivity).invoke(this)
-                finish()
             } else {
                 dismissProgressDialog()
             }
