@@ -12,6 +12,6 @@ class PopupConfirmListener internal constructor(
      */
     override fun confirm() {
         window.dismiss()
-        activity.callSubmitOrder()
+        activity.submitOrder()
     }
 }

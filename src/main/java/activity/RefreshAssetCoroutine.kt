@@ -8,7 +8,7 @@ import bean.HttpResult
 
 /**用资金信息刷新UI*/
 suspend fun AccountAssetActivity.RefreshAssetCoroutine(result: HttpResult<FundsInfoBean>){
-    val assetBase = AssetStorage.assetBase
+    val assetBase = AssetStorage.getAssetBase()
     // The status view is visible only when the cached asset base exists and piStatus is exactly 1.
     if (assetBase != null && assetBase.piStatus == 1) {
         peekAssetBinding().piStatusView.setVisibility(View.VISIBLE)
