@@ -20,7 +20,7 @@ import views.PingTextView;
  * Binding for a layout with no data variables: it only exposes 22 views plus the root, so nothing
  * is ever rebound with data after inflation.
  */
-public class StockDetailBinding2 extends StockDetailBinding {
+public class StockDetailBinding2 extends DashboardBinding {
 
   @androidx.annotation.Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
