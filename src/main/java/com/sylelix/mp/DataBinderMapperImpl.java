@@ -204,6 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
   private static final int LAYOUT_ACTIVITY_CALENDAR = 187;
+  private static final int LAYOUT_ACTIVITY_ACCOUNT_TRS = 901;
+  private static final int LAYOUT_ACCOUNT_TRS_POSITION = 902;
   private static final int LAYOUT_G0 = 188;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN = 189;
   private static final int LAYOUT_ACTIVITY_FIRM_BARGAIN_TRS = 190;
@@ -219,10 +221,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_F = 200;
   private static final int LAYOUT_POP_STOCK_ICON_INFO = 201;
   private static final int LAYOUT_SIMULATE_ACCOUNT = 202;
-  private static final int LAYOUT_X_H2 = 203;
-  private static final int LAYOUT_X_M0 = 204;
+  private static final int LAYOUT_F2 = 203;
+  private static final int LAYOUT_A2 = 204;
+  private static final int LAYOUT_X_H2 = 205;
+  private static final int LAYOUT_X_M0 = 206;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(203);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(206);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
@@ -418,6 +422,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_calendar, LAYOUT_ACTIVITY_CALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_account_trs, LAYOUT_ACTIVITY_ACCOUNT_TRS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.account_trs_position, LAYOUT_ACCOUNT_TRS_POSITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_login, LAYOUT_ACTIVITY_LOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_person_data, LAYOUT_ACTIVITY_PERSON_DATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a5, LAYOUT_A5);
@@ -427,6 +433,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.g8, LAYOUT_G8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.F, LAYOUT_X_F);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.pop_stock_icon_info, LAYOUT_POP_STOCK_ICON_INFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.f2, LAYOUT_F2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.a2, LAYOUT_A2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H2, LAYOUT_X_H2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M0, LAYOUT_X_M0);
   }
@@ -1592,6 +1600,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITY_ACCOUNT_TRS: {
+          if ("layout/activity_account_trs_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.ActivityAccountTrsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_trs is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACCOUNT_TRS_POSITION: {
+          if ("layout/account_trs_position_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountTrsPositionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for account_trs_position is invalid. Received: " + tag);
+        }
         case LAYOUT_ACTIVITY_CALENDAR: {
           if ("layout/activity_calendar_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityCalendarBindingImpl(component, view);
@@ -1651,6 +1671,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.PopStockIconInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_stock_icon_info is invalid. Received: " + tag);
+        }
+        case LAYOUT_F2: {
+          if ("layout/f2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.HomeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_A2: {
+          if ("layout/a2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MainTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a2 is invalid. Received: " + tag);
         }
         case LAYOUT_X_H2: {
           if ("layout/H2_0".equals(tag)) {
@@ -1904,6 +1936,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
       sKeys.put("layout/activity_calendar_0", com.sylelix.mp.R.layout.activity_calendar);
+      sKeys.put("layout/activity_account_trs_0", com.sylelix.mp.R.layout.activity_account_trs);
+      sKeys.put("layout/account_trs_position_0", com.sylelix.mp.R.layout.account_trs_position);
       sKeys.put("layout/activity_person_data_0", com.sylelix.mp.R.layout.activity_person_data);
       sKeys.put("layout/a5_0", com.sylelix.mp.R.layout.a5);
       sKeys.put("layout/H3_0", com.sylelix.mp.R.layout.H3);
@@ -1912,6 +1946,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/g8_0", com.sylelix.mp.R.layout.g8);
       sKeys.put("layout/F_0", com.sylelix.mp.R.layout.F);
       sKeys.put("layout/pop_stock_icon_info_0", com.sylelix.mp.R.layout.pop_stock_icon_info);
+      sKeys.put("layout/f2_0", com.sylelix.mp.R.layout.f2);
+      sKeys.put("layout/a2_0", com.sylelix.mp.R.layout.a2);
       sKeys.put("layout/H2_0", com.sylelix.mp.R.layout.H2);
       sKeys.put("layout/M0_0", com.sylelix.mp.R.layout.M0);
     }
