@@ -13,7 +13,7 @@ class AccountSelectListener(
      * Switches the login type first, so the header refresh shows the new type.
      */
     override fun onAccountSelected(accountBean: AccountSelectBean) {
-        activity.setLoginType(accountBean.type)
-        activity.refreshHeaderStatic()
+        activity.loginType = accountBean.type
+        activity.refreshHeader()
     }
 }

@@ -7,7 +7,7 @@ import app.IpoCache
 import bean.HttpResult
 import bean.StockDetailsBean
 
-internal suspend fun StockDetailsActivity.applyDetailsUpdate(result: HttpResult<StockDetailsBean>) {
+internal suspend fun StockDetailsActivity.applyDetailsUpdate(result: HttpResult<StockDetailsBean?>) {
   stockDetails = result.data
   val data : StockDetailsBean? = stockDetails
   when {

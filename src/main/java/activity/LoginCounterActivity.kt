@@ -67,7 +67,7 @@ class LoginCounterActivity(
      * AssetStorage, 2 uses TrsAccountStore. Any other value shows the default title and makes
      * initData and both submit paths do nothing.
      */
-    private var loginType = 0
+    var loginType = 0
     private var modifyOrder = false
     private var switchAccount = false
     /**
@@ -752,7 +752,7 @@ class LoginCounterActivity(
      * Also clears the account field and hides secondText. Callers that want an account shown must
      * set it afterwards.
      */
-    private fun refreshHeader() {
+    fun refreshHeader() {
         when (loginType) {
             1 -> {
                 bindingView.titleText.setText(

@@ -26,7 +26,7 @@ import utils.StockUtils
  * Failures never propagate: a thrown error becomes an HttpResult from HttpErrorHandler, so callers
  * branch on code instead of catching.
  */
-suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isCheck: Boolean,activity:FirmBargainTRSActivity,mapParams:HashMap<Any, Any>):HttpResult<QuoteBean?> {
+suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isCheck: Boolean,activity:FirmBargainTRSActivity,mapParams:HashMap<String, Any>):HttpResult<QuoteBean?> {
     val requestQuoteResult = try {
         ApiClients.getApiForServer(activity, 0).getSecurityInfo(mapParams as Map<String, Any>)
     } catch (e: Throwable) {

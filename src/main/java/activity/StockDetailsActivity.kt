@@ -769,7 +769,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         bindingView.refreshLayout.setEnableRefresh(isVisible)
     }
 
-    override fun onErrorChanged(isShowError: Boolean) {
+    fun onErrorChanged(isShowError: Boolean) {
         bindingView.refreshLayout.setEnableRefresh(isShowError)
     }
 
