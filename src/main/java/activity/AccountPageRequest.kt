@@ -62,7 +62,7 @@ class AccountPageRequest(
                 }
             }
             401 -> withContext(Dispatchers.Main) {
-                OpenLoginActivity(context, result)
+                OpenLoginActivity(context, result)()
             }
             500 -> withContext(Dispatchers.Main) {
                 ShowServerError().show()

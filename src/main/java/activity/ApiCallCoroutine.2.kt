@@ -47,7 +47,7 @@ suspend fun ApiCallCoroutine(
         val networkStatus: Int? = Hawk.get("networkStatus", 1)
         if (networkStatus != null && networkStatus == 1) {
             // UI-facing calls are switched to the Main dispatcher.
-            withContext(Dispatchers.Main) { ResultMessageToast(result) }
+            withContext(Dispatchers.Main) { ResultMessageToast(result)() }
         }
     } else  if (result.code == 4001) {
         LogUtils.logNetwork("网络连接超时或者网络连接不可达")
@@ -56,28 +56,28 @@ suspend fun ApiCallCoroutine(
     } else if (result.code == 504) {
         LogUtils.logNetwork("断网中，没有网络缓存")
     } else if (result.code == 400) {
-        withContext(Dispatchers.Main) { ParamErrorToast() }
+        withContext(Dispatchers.Main) { ParamErrorToast()() }
     } else if (result.code == 401) {
-        withContext(Dispatchers.Main) { OpenLoginActivity(context, result) }
+        withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
     }  else if (result.code == 402) {
         // Codes 402, 1110301 and 1100201 open LoginCounterActivity with types 0, 1 and 2, only
         // when allowRedirect is set.
         if (allowRedirect) {
-            withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result) }
+            withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
         }
     } else if (result.code == 500) {
         // 服务器异常
-        withContext(Dispatchers.Main) { ServerErrorToast() }
+        withContext(Dispatchers.Main) { ServerErrorToast()() }
     } else if (result.code == 6) {
         // 数据拉取失败
         LogUtils.logFailure("---->数据拉取失败")
     } else if (result.code == 1110301) {
         if (allowRedirect) {
-            withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result) }
+            withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
         }
     } else if (result.code == 1100201) {
         if (allowRedirect) {
-            withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result) }
+            withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
         }
     } else {
         // Whitelisted codes go out as an HttpErrorCodeEvent; other unknown codes show msg when it
@@ -85,7 +85,7 @@ suspend fun ApiCallCoroutine(
         if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
             val mess = result.msg
             if (mess != null) {
-                withContext(Dispatchers.Main) { MessageToast(mess) }
+                withContext(Dispatchers.Main) { MessageToast(mess)() }
             }
         } else {
             EventBus.getDefault()

@@ -61,7 +61,7 @@ suspend fun apiCall(
                     OpenLoginCounterType0Coroutine(
                         applicationContext,
                         httpResult
-                    )
+                    )(this)
                 }
 
             }
@@ -73,7 +73,7 @@ suspend fun apiCall(
                     OpenLoginCounterType2Coroutine(
                         applicationContext,
                         httpResult
-                    )
+                    )(this)
                 }
 
             }
@@ -83,7 +83,7 @@ suspend fun apiCall(
                     OpenLoginCounterType1Coroutine(
                         applicationContext,
                         httpResult
-                    )
+                    )(this)
                 }
 
             }

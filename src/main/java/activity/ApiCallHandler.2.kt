@@ -36,7 +36,7 @@ internal suspend fun FirmBargainActivity.apiCallHandler(
             LogUtils.logWarning("---->数据拉取失败")
         }
         500 -> {
-            withContext(Dispatchers.Main) { ServerErrorToast() }
+            withContext(Dispatchers.Main) { ServerErrorToast()() }
         }
         504 -> {
             LogUtils.logInfo("断网中，没有网络缓存")
@@ -44,23 +44,23 @@ internal suspend fun FirmBargainActivity.apiCallHandler(
         1100201 -> {
             // When ok is false, counter-login codes are only returned, with no redirect.
             if (ok) {
-                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, data) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, data).execute() }
             }
         }
         1110301 -> {
             if (ok) {
-                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, data) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, data).execute() }
             }
         }
         400 -> {
-            withContext(Dispatchers.Main) { ParamErrorToast() }
+            withContext(Dispatchers.Main) { ParamErrorToast()() }
         }
         401 -> {
-            withContext(Dispatchers.Main) { OpenLoginActivity(context, data) }
+            withContext(Dispatchers.Main) { OpenLoginActivity(context, data)() }
         }
         402 -> {
             if (ok) {
-                withContext(Dispatchers.Main) { OpenLoginCounterType0(context, data) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType0(context, data).execute() }
             }
         }
         4000 -> {

@@ -34,7 +34,7 @@ internal suspend fun ApiCallHandler(
         402 -> {
             if (showDialog) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCounterType0(context, response)
+                    OpenLoginCounterType0(context, response).execute()
                 }
             }
             return response
@@ -42,34 +42,34 @@ internal suspend fun ApiCallHandler(
 
         401 -> {
             withContext(Dispatchers.Main) {
-                OpenLoginActivity(context, response)
+                OpenLoginActivity(context, response)()
             }
             return response
         }
 
         1110301 -> {
             if (showDialog) {
-                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, response) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType1(context, response).execute() }
             }
             return response
         }
 
         1100201 -> {
             if (showDialog) {
-                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, response) }
+                withContext(Dispatchers.Main) { OpenLoginCounterType2(context, response).execute() }
             }
             return response
         }
 
         400 -> {
             withContext(Dispatchers.Main) {
-                ParamErrorToast()
+                ParamErrorToast()()
             }
             return response
         }
 
         500 -> {
-            withContext(Dispatchers.Main) { ServerErrorToast() }
+            withContext(Dispatchers.Main) { ServerErrorToast()() }
             return response
         }
 
@@ -93,7 +93,7 @@ internal suspend fun ApiCallHandler(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    ResultMessageToast(response)
+                    ResultMessageToast(response)()
                 }
             }
         }
@@ -104,7 +104,7 @@ internal suspend fun ApiCallHandler(
                 EventBus.getDefault().post(HttpErrorCodeEvent(response.code))
             } else response.msg?.let {
                 withContext(Dispatchers.Main) {
-                    MessageToast(it)
+                    MessageToast(it)()
                 }
             }
         }

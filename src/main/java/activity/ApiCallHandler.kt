@@ -54,20 +54,20 @@ class ApiCallHandler(
                 // The login screens for 1100201, 1110301 and 402 open only when allowNavigation is
                 // set, but 401 opens one regardless.
                 if (allowNavigation) {
-                    withContext(Dispatchers.Main){ OpenLoginCounterType2(context, httpResult)}
+                    withContext(Dispatchers.Main){ OpenLoginCounterType2(context, httpResult).execute()}
                 }
             }
             1110301 -> {
                 if (allowNavigation) {
-                    withContext(Dispatchers.Main){OpenLoginCounterType1(context, httpResult)}
+                    withContext(Dispatchers.Main){OpenLoginCounterType1(context, httpResult).execute()}
                 }
             }
 
             400 -> withContext(Dispatchers.Main){StockUtils.logMessage( "param error")}
 
-            401 -> withContext(Dispatchers.Main){  OpenLoginActivity(context, httpResult)}
+            401 -> withContext(Dispatchers.Main){  OpenLoginActivity(context, httpResult)()}
             402 -> if (allowNavigation) {
-                withContext(Dispatchers.Main){OpenLoginCounterType0(context, httpResult)}
+                withContext(Dispatchers.Main){OpenLoginCounterType0(context, httpResult).execute()}
             }
 
             4000 -> {

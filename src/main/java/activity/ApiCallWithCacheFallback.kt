@@ -45,37 +45,37 @@ suspend fun ApiCallWithCacheFallback(
     } else if (bHttpResult!!.code == 500) {
         // Toasts and login screens touch the UI, so they run on the main thread.
         withContext(Dispatchers.Main) {
-            ServerErrorToastCoroutine()
+            ServerErrorToastCoroutine()()
         }
         // 断网
     } else if (bHttpResult!!.code == 504) {
         LogUtils.warn("断网中，没有网络缓存")
     } else if (bHttpResult!!.code == 401) {
         withContext(Dispatchers.Main) {
-            OpenLoginCoroutine(context, bHttpResult)
+            OpenLoginCoroutine(context, bHttpResult)(this)
         }
     } else if (bHttpResult!!.code == 1100201) {
         // Only these three codes depend on useCache; every other code is handled either way.
         if (useCache) {
             withContext(Dispatchers.Main) {
-                OpenLoginCounterType2Coroutine(context,bHttpResult)
+                OpenLoginCounterType2Coroutine(context,bHttpResult)(this)
             }
         }
     } else if (bHttpResult!!.code == 1110301) {
         if (useCache) {
             withContext(Dispatchers.Main) {
-                OpenLoginCounterType1Coroutine(context,bHttpResult)
+                OpenLoginCounterType1Coroutine(context,bHttpResult)(this)
             }
         }
     } else if (bHttpResult!!.code == 402) {
         if (useCache) {
             withContext(Dispatchers.Main) {
-                OpenLoginCounterType0Coroutine(context,bHttpResult)
+                OpenLoginCounterType0Coroutine(context,bHttpResult)(this)
             }
         }
     } else if (bHttpResult!!.code == 400) {
         withContext(Dispatchers.Main) {
-            ParamErrorToastCoroutine()
+            ParamErrorToastCoroutine()()
         }
     } else if (bHttpResult!!.code == 4000) {
         // A missing "networkStatus" key defaults to 1, so the 4000 message is shown unless some
@@ -83,7 +83,7 @@ suspend fun ApiCallWithCacheFallback(
         val hawkNetWorkStatus: Int? = Hawk.get("networkStatus", 1)
         if (hawkNetWorkStatus!= null && hawkNetWorkStatus == 1) {
             withContext(Dispatchers.Main) {
-                ResultMessageToastCoroutine(bHttpResult)
+                ResultMessageToastCoroutine(bHttpResult)()
             }
         }
         // 网络连接超时或者网络连接不可达
@@ -100,7 +100,7 @@ suspend fun ApiCallWithCacheFallback(
         } else {
             bHttpResult!!.msg?.let {
                 withContext(Dispatchers.Main) {
-                    StringToastCoroutine(it)
+                    StringToastCoroutine(it)()
                 }
             }
         }

@@ -43,12 +43,12 @@ suspend fun AccountTRSActivity.AssetInfoRequest(context: Context, verbose: Boole
             400 -> {
                 // UI work such as messages and activity starts is switched to the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    ParamErrorToast()
+                    ParamErrorToast()()
                 }
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginActivityRedirect(context, result)
+                    LoginActivityRedirect(context, result)()
                 }
             }
             402 -> {
@@ -78,7 +78,7 @@ suspend fun AccountTRSActivity.AssetInfoRequest(context: Context, verbose: Boole
             }
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorToast()
+                    ServerErrorToast()()
                 }
             }
             504 -> {

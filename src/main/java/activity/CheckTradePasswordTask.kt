@@ -99,13 +99,13 @@ internal class CheckTradePasswordTask(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        OpenLoginActivity(activity, httpResult)
+                        OpenLoginActivity(activity, httpResult)()
                     }
                 }
                 402 -> {
                     if (showLogin) {
                         withContext(Dispatchers.Main) {
-                            OpenLoginCounterType0(activity, httpResult)
+                            OpenLoginCounterType0(activity, httpResult).execute()
                         }
                     }
                 }

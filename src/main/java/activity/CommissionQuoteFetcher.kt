@@ -82,7 +82,7 @@ suspend fun CommissionActivity.requestQuoteData(
             }
         }
         400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
-        401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result) }
+        401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
         402 -> {
             if (showError) {
                 withContext(Dispatchers.Main) {

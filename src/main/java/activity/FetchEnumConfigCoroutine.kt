@@ -67,7 +67,7 @@ internal suspend fun SplashActivity.fetchEnumConfigCoroutine(context: Context?, 
     } else if (resp.code == 400) {
         withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
     } else if (resp.code == 401) {
-        withContext(Dispatchers.Main) { LoginRedirectAction(context, resp) }
+        withContext(Dispatchers.Main) { LoginRedirectAction(context, resp)() }
     } else if (resp.code == 4000) {
         // The message shows only when the stored networkStatus is 1; an unset value counts as 1.
         if (Hawk.get<Int>("networkStatus", 1) == 1) {

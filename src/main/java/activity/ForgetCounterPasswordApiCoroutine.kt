@@ -50,7 +50,7 @@ suspend fun ForgetCounterPasswordApiCoroutine(
         400 -> {
             // The UI handlers run on the main thread, then execution resumes on the caller's
             // dispatcher.
-            withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
+            withContext(Dispatchers.Main) { ParamErrorToastCoroutine()() }
         }
 
         401 -> {

@@ -46,14 +46,14 @@ class TrsLogoutResultHandler(
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginScreen(context, result)
+                    OpenLoginScreen(context, result)(this)
                 }
             }
             402 -> {
                 // Login prompts for 402, 1100201 and 1110301 appear only when showDialogs is set.
                 if (showDialogs) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType0(context, result)
+                        OpenLoginCounterType0(context, result).execute()
                     }
                 }
             }
@@ -68,14 +68,14 @@ class TrsLogoutResultHandler(
             1100201 -> {
                 if (showDialogs) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType2(context, result)
+                        OpenLoginCounterType2(context, result).execute()
                     }
                 }
             }
             1110301 -> {
                 if (showDialogs) {
                     withContext(Dispatchers.Main) {
-                        OpenLoginCounterType1(context, result)
+                        OpenLoginCounterType1(context, result).execute()
                     }
                 }
             }

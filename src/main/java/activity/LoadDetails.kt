@@ -74,13 +74,13 @@ internal suspend fun LoadDetails(
             }
             result.code == 1110301 -> {
                 withContext(Dispatchers.Main) {
-                    LoginCounterType1Coroutine(this_, result)
+                    LoginCounterType1Coroutine(this_, result)()
                 }
                 result
             }
             result.code == 402 -> {
                 withContext(Dispatchers.Main) {
-                    LoginCounterType0Coroutine(this_, result)
+                    LoginCounterType0Coroutine(this_, result)()
                 }
                 result
             }

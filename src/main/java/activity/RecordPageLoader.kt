@@ -49,9 +49,9 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
             401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result)() }
             // Counter-login redirects for 1110301, 1100201 and 402 happen only when useCache is
             // true; otherwise those codes do nothing.
-            1110301 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType1Coroutine(context, result) } }
-            1100201 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType2Coroutine(context, result) } }
-            402 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType0Coroutine(context, result) } }
+            1110301 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType1Coroutine(context, result)() } }
+            1100201 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType2Coroutine(context, result)() } }
+            402 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType0Coroutine(context, result)() } }
             4000 -> {
                 // An unset "networkStatus" defaults to 1, so the message is shown by default.
                 val status: Int? = Hawk.get("networkStatus", 1)

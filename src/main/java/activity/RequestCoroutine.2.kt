@@ -130,7 +130,7 @@ suspend fun CoroutineScope.RequestCoroutine(
                 val msg = result.msg
                 // Null messages are dropped rather than logged.
                 if (msg != null) {
-                    withContext(Dispatchers.Main) { MessageToast(msg) }
+                    withContext(Dispatchers.Main) { MessageToast(msg)() }
                 }
             } else {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

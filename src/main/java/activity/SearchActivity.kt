@@ -383,7 +383,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
     internal fun loadSearchResults(list: List<StockBaseBean>, source: Int) {
         if (list.isNotEmpty()) {
             lifecycleScope.launch {
-                LoadSearchResults(list, this@SearchActivity, source)
+                LoadSearchResults(list, this@SearchActivity, source)()
             }
         }
     }

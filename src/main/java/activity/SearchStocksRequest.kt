@@ -55,14 +55,14 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
         1100201 -> {
             if (showLoginError) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCounterType1(context, httpResult)
+                    OpenLoginCounterType1(context, httpResult).execute()
                 }
             }
         }
         1110301 -> {
             if (showLoginError) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCounterType2(context, httpResult)
+                    OpenLoginCounterType2(context, httpResult).execute()
                 }
             }
         }
@@ -76,7 +76,7 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
         402 -> {
             if (showLoginError) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCounterType0(context, httpResult)
+                    OpenLoginCounterType0(context, httpResult).execute()
                 }
             }
         }

@@ -227,7 +227,7 @@ class SettingActivity(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        OpenLoginActivity(context, result)
+                        OpenLoginActivity(context, result)()
                     }
                 }
                 402 -> {

@@ -311,7 +311,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
                 // The toast shows only when the stored "networkStatus" is 1, and an unset key also
                 // counts as 1.
                 if (Hawk.get<Int?>("networkStatus", 1) == 1) {
-                    withContext(Dispatchers.Main) { ResultMessageToast(it2) }
+                    withContext(Dispatchers.Main) { ResultMessageToast(it2)() }
                 }
                 it2
             }
@@ -332,7 +332,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
                 } else {
                     val msg = it2.msg
                     if (msg != null) {
-                        withContext(Dispatchers.Main) { MessageToast(msg) }
+                        withContext(Dispatchers.Main) { MessageToast(msg)() }
                     }
                 }
                 it2

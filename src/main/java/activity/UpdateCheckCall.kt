@@ -66,7 +66,7 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
         }
         400 -> {
             withContext(Dispatchers.Main) {
-                ParamErrorToast()
+                ParamErrorToast()()
             }
             result
         }
@@ -87,7 +87,7 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
         }
         500 -> {
             withContext(Dispatchers.Main) {
-                ServerErrorToast()
+                ServerErrorToast()()
             }
             result
         }
@@ -110,7 +110,7 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
                 val str = result.msg
                 if (str != null) {
                     withContext(Dispatchers.Main) {
-                        StringMessageToast(str)
+                        StringMessageToast(str)()
                     }
                 }
             } else {

@@ -82,7 +82,7 @@ suspend fun UserCounterFetchCoroutine(
         //参数错误
         400 -> {
             withContext(Dispatchers.Main) {
-                ParamErrorToast()
+                ParamErrorToast()()
             }
         }
         //未登录

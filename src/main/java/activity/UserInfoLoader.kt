@@ -46,7 +46,7 @@ class UserInfoLoader(
                 6 -> LogUtils.logError("---->数据拉取失败")
 
                 500 -> withContext(Dispatchers.Main) {
-                    ServerErrorToast()
+                    ServerErrorToast()()
                 }
 
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
@@ -70,7 +70,7 @@ class UserInfoLoader(
                 }
 
                 400 -> withContext(Dispatchers.Main) {
-                    ParamErrorToast()
+                    ParamErrorToast()()
                 }
 
                 401 -> withContext(Dispatchers.Main) {

@@ -89,7 +89,7 @@ class VerifyCodeRequest(
                     StockUtils.logMessage("server error")
                 }
                 401 -> withContext(Dispatchers.Main) {
-                    OpenLoginActivity(context,result)
+                    OpenLoginActivity(context,result)()
                 }
                 504 -> LogUtils.info("断网中，没有网络缓存")
                 6 -> LogUtils.warn("---->数据拉取失败")

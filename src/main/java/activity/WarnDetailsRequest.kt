@@ -105,7 +105,7 @@ internal class WarnDetailsRequest(
             // Unlike 402 and 1100201, this branch ignores showLoginPrompt.
             result.code == 401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginActivity(context, result)
+                    OpenLoginActivity(context, result)()
                 }
                 result
             }

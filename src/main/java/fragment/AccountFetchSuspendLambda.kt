@@ -54,14 +54,14 @@ internal suspend fun AccountFetchSuspendLambda(
         when (resCode) {
           // Toasts and activity starts switch to Dispatchers.Main because Android UI work must run
           // on the main thread.
-          400 -> withContext(Dispatchers.Main) { ParamErrorToast() }
+          400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
           401 -> withContext(Dispatchers.Main) {
-            LoginActivityLauncher(context, result)
+            LoginActivityLauncher(context, result)()
           }
           402 -> {
             if (isRetry) {
               withContext(Dispatchers.Main) {
-                LoginCounterType0Launcher(context, result)
+                LoginCounterType0Launcher(context, result)()
               }
             }
           }
@@ -72,7 +72,7 @@ internal suspend fun AccountFetchSuspendLambda(
                 val net: Int? = Hawk.get("networkStatus", 1)
                 if (net == 1) {
                   withContext(Dispatchers.Main) {
-                    ResultMessageToast(result)
+                    ResultMessageToast(result)()
                   }
                 }
               }
@@ -97,17 +97,17 @@ internal suspend fun AccountFetchSuspendLambda(
         }
       } else if (isRetry) {
         withContext(Dispatchers.Main) {
-          LoginCounterType1Launcher(context, result)
+          LoginCounterType1Launcher(context, result)()
         }
       }
     } else if (isRetry) {
       withContext(Dispatchers.Main) {
-        LoginCounterType2Launcher(context, result)
+        LoginCounterType2Launcher(context, result).run()
       }
     }
   } else {
     withContext(Dispatchers.Main) {
-      ServerErrorToast()
+      ServerErrorToast()()
     }
   }
   return result

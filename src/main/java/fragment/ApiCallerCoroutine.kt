@@ -36,12 +36,12 @@ class ApiCallerCoroutine(
             when (result.code) {
                 1100201 -> if (showPrompt) {
                     withContext(Dispatchers.Main) {
-                        OpenCounterActivityType2(context, result)
+                        OpenCounterActivityType2(context, result)()
                     }
                 }
                 1110301 -> if (showPrompt) {
                     withContext(Dispatchers.Main) {
-                        OpenCounterActivityType1(context, result)
+                        OpenCounterActivityType1(context, result)()
                     }
                 }
                 6 -> LogUtils.logWarning("---->数据拉取失败")
@@ -53,11 +53,11 @@ class ApiCallerCoroutine(
                     ShowServerErrorCoroutine()
                 }
                 401 -> withContext(Dispatchers.Main) {
-                    OpenLoginActivity(context, result)
+                    OpenLoginActivity(context, result)()
                 }
                 402 -> if (showPrompt) {
                     withContext(Dispatchers.Main) {
-                        OpenCounterActivityType0(context, result)
+                        OpenCounterActivityType0(context, result)()
                     }
                 }
                 4002 -> LogUtils.logWarning("IO异常") //IO异常

@@ -94,7 +94,7 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: StockPlatFr
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
                 withContext(Dispatchers.Main) {
-                    ResultMessageToast(result)
+                    ResultMessageToast(result)()
                 }
             }
         }

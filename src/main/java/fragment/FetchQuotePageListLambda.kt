@@ -45,7 +45,7 @@ private suspend fun MarketFlowFragment.fetchQuotePageList(
         6 -> LogUtils.logWarning("---->数据拉取失败")
         // UI feedback runs on the main thread; plain logging does not switch dispatchers.
         400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
-        401 -> withContext(Dispatchers.Main) { LoginActivityLauncher(context, result) }
+        401 -> withContext(Dispatchers.Main) { LoginActivityLauncher(context, result)() }
         // Opens login only with handleLoginPrompts set and a non-null context; type 0, 2, 1 mark
         // 402, 1100201, 1110301.
         402 -> if (handleLoginPrompts) {

@@ -58,7 +58,7 @@ internal class IpoQuoteResultHandler(
             401 -> {
                 withContext(Dispatchers.Main) {
                     // Code 401 redirects even when launchLogin is false.
-                    LoginRedirectLauncher(context, httpResult)
+                    LoginRedirectLauncher(context, httpResult)()
                 }
             }
 

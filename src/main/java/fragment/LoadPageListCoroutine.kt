@@ -114,7 +114,7 @@ suspend fun LoadPageListCoroutine(fragment: IpoListFragment3, context: Context?,
             }
         } else if (result.code == 401) {
             withContext(Dispatchers.Main) {
-                ReLoginLauncher(context, result)
+                ReLoginLauncher(context, result).launch()
             }
         } else if (AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(result.code)) {
             EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

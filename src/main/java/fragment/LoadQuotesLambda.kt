@@ -62,14 +62,14 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
                     LoginRedirect(
                         context,
                         result
-                    )
+                    )()
                 }
                 402 -> if (useNet) {
                     withContext(Dispatchers.Main) {
                         LoginCounterType0Starter(
                             context,
                             result
-                        )
+                        )()
                     }
                 }
                 500 -> withContext(Dispatchers.Main) {

@@ -84,7 +84,7 @@ class PageFetchCoroutine(
 
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        LoginNavigator(context, result)
+                        LoginNavigator(context, result)()
                     }
                 }
 
@@ -94,7 +94,7 @@ class PageFetchCoroutine(
                     // passed back silently.
                     if (showNavigation) {
                         withContext(Dispatchers.Main) {
-                            LoginCounterNavigator(context, result)
+                            LoginCounterNavigator(context, result)()
                         }
                     }
                 }
