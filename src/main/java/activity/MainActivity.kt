@@ -852,6 +852,9 @@ class MainActivity(
         showTab(tag)
     }
 
+    // 清除session (TrsHomeFragment's clearSession ends with it): the app's session token.
+    fun cleanSession() = UserPrefs.clearSession()
+
     /**
      * Only home-tab reselects count. On the second reselect the count exceeds 1, the app bar
      * adjustment is queued 50 ms later, and the count resets. If message 1001 is already pending,

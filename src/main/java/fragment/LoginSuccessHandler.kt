@@ -63,7 +63,7 @@ internal class LoginSuccessHandler(
                 Hawk.put("loginCounterTime", System.currentTimeMillis())
             }
 
-            fragment.refreshLoginState()
+            fragment.updateUi()
 
             // 登录成功的notify
             EventBus.getDefault().post(LoginTypeEvent("1"))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 登录操作任务
-private suspend fun TrsHomeFragment.loginTask(account: String, password: String, fragment: TrsHomeFragment) {
+suspend fun TrsHomeFragment.loginTask(account: String, password: String, fragment: TrsHomeFragment) {
     val params = JSONObject()
     params.put("account", account)
     params.put("password", password)

@@ -3,7 +3,7 @@ package fragment
 import utils.StockUtils
 
 // 文本提示
-private suspend fun TrsHomeFragment.stringToast(message: String) {
+suspend fun TrsHomeFragment.stringToast(message: String) {
     // Caller text goes straight through, with no formatting or fallback.
     StockUtils.logMessage(message)
 }

@@ -1,5 +1,6 @@
 package fragment
 
+import activity.MainActivity
 import android.widget.LinearLayout
 import androidx.core.view.isGone
 import app.AppConstants
@@ -82,7 +83,7 @@ internal suspend fun TrsHomeFragment.loginFlow(countryCode: String, mobile: Stri
             }
         }else{
             withContext(Dispatchers.Main){
-                result.msg?.toast()
+                result.msg?.let { stringToast(it) }
             }
         }
 }
@@ -92,10 +93,10 @@ class LayoutHeightCallback(
     private val params: LinearLayout.LayoutParams,
     private val fragment: TrsHomeFragment
 ):LayoutUtils.LayoutListener{
-    override fun onLayoutStart() {
+    override fun onDismiss() {
 
     }
-    override fun onLayoutFinished() {
+    override fun onExpand() {
         // 布局完成后固定头部高度
         params.height = StockUtils.mmToPx(fragment.requireContext(), 302f)
         fragment.binding.headerLayout.layoutParams = params
@@ -106,7 +107,7 @@ class LayoutHeightCallback(
 
 
 /**
- * Touches views, so callers must be on Main. Throws if the activity is not a TabActivity.
+ * Touches views, so callers must be on Main. Throws if the activity is not MainActivity.
  */
 private inline fun TrsHomeFragment.clearSession(){
     // 清除session
@@ -120,5 +121,5 @@ private inline fun TrsHomeFragment.clearSession(){
 
     Hawk.put(AppConstants.StorageKeys.SP_TRS_TOKEN, null)
     Hawk.put(AppConstants.StorageKeys.SP_TRS_BEAT_TYPE, false)
-    (activity as TabActivity).cleanSession()
+    (activity as MainActivity).cleanSession()
 }

@@ -17,6 +17,10 @@ object LayoutUtils {
         fun onExpand()
     }
 
+    /** Told when expand or collapse ends. */
+    @JvmStatic
+    var callback: LayoutListener? = null
+
     @JvmStatic
     fun show(view: View) {
         view.visibility = View.VISIBLE
@@ -63,7 +67,7 @@ object LayoutUtils {
         val target = view.measuredHeight
         view.layoutParams.height = 0
         view.visibility = View.VISIBLE
-        animateHeight(view, 0, target) { view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        animateHeight(view, 0, target) { view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT; callback?.onExpand() }
     }
 
     @JvmStatic
@@ -71,6 +75,7 @@ object LayoutUtils {
         animateHeight(view, view.height, 0) {
             view.visibility = View.GONE
             view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            callback?.onDismiss()
         }
     }
 

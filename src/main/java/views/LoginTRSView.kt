@@ -226,5 +226,14 @@ class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attr
          * 面容登录
          */
         fun faceLogin()
+
+        /**
+         * 开户
+         */
+        fun openAccount()
+
+        fun onTipClick()
+
+        fun onHelpClick()
     }
 }

@@ -83,6 +83,22 @@ public class MainFragmentBinding extends SkinPageBinding {
         VIEW_INDEX_MAP.put(R.id.h, 41);
         VIEW_INDEX_MAP.put(R.id.Wc, 42);
         VIEW_INDEX_MAP.put(R.id.i, 43);
+        VIEW_INDEX_MAP.put(R.id.positionList, 44);
+        VIEW_INDEX_MAP.put(R.id.tradeRecordList, 45);
+        VIEW_INDEX_MAP.put(R.id.switchAccount, 46);
+        VIEW_INDEX_MAP.put(R.id.positionTab, 47);
+        VIEW_INDEX_MAP.put(R.id.positionLine, 48);
+        VIEW_INDEX_MAP.put(R.id.tradeTab, 49);
+        VIEW_INDEX_MAP.put(R.id.tradeLine, 50);
+        VIEW_INDEX_MAP.put(R.id.S3, 51);
+        VIEW_INDEX_MAP.put(R.id.positionTitle, 52);
+        VIEW_INDEX_MAP.put(R.id.headerLayout, 53);
+        VIEW_INDEX_MAP.put(R.id.titleName, 54);
+        VIEW_INDEX_MAP.put(R.id.datetime, 55);
+        VIEW_INDEX_MAP.put(R.id.informationTitle, 56);
+        VIEW_INDEX_MAP.put(R.id.roleText, 57);
+        VIEW_INDEX_MAP.put(R.id.contentLayout, 58);
+        VIEW_INDEX_MAP.put(R.id.contentText, 59);
     }
 
     @NonNull
@@ -98,12 +114,12 @@ public class MainFragmentBinding extends SkinPageBinding {
             @Nullable DataBindingComponent bindings,
             @NonNull View root
     ) {
-        // 44 is the size of the views array: 43 mapped ids plus the root in slot 0. It must grow
+        // 60 is the size of the views array: 59 mapped ids plus the root in slot 0. It must grow
         // by one for each id added to the map, or mapBindings has no slot for it.
         this(
                 bindings,
                 root,
-                ViewDataBinding.mapBindings(bindings, root, 44, INCLUDES, VIEW_INDEX_MAP)
+                ViewDataBinding.mapBindings(bindings, root, 60, INCLUDES, VIEW_INDEX_MAP)
         );
     }
 
@@ -203,7 +219,23 @@ public class MainFragmentBinding extends SkinPageBinding {
                 (DinTextView)views_[17],
                 (ViewPager2)views_[22],
                 (LinearLayout)views_[32],
-                (FrameLayout)views_[33]
+                (FrameLayout)views_[33],
+                (RecyclerView)views_[44],
+                (RecyclerView)views_[45],
+                (CheckBox)views_[46],
+                (TextView)views_[47],
+                (View)views_[48],
+                (TextView)views_[49],
+                (View)views_[50],
+                (TextView)views_[51],
+                (TextView)views_[52],
+                (LinearLayout)views_[53],
+                (TextView)views_[54],
+                (TextView)views_[55],
+                (TextView)views_[56],
+                (TextView)views_[57],
+                (LinearLayout)views_[58],
+                (TextView)views_[59]
         );
         this.rootLayout = (FrameLayout)views_[0];
         // The root always sits in slot 0 of views_. Its tag is cleared before setRootTag stores

@@ -26,7 +26,7 @@ import views.MaxHeightRecyclerView;
 import views.skinView.SkinIndicatorView;
 
 /**
- * Holds forty-three view references of layout M7. Each is final and non-null and is set once in
+ * Holds fifty-nine view references of layout M7. Each is final and non-null and is set once in
  * the constructor, so none can be swapped for another view later.
  */
 public abstract class SkinPageBinding extends ViewDataBinding {
@@ -172,8 +172,56 @@ public abstract class SkinPageBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout contentContainer;
 
+  @NonNull
+  public final RecyclerView positionList;
+
+  @NonNull
+  public final RecyclerView tradeRecordList;
+
+  @NonNull
+  public final CheckBox switchAccount;
+
+  @NonNull
+  public final TextView positionTab;
+
+  @NonNull
+  public final View positionLine;
+
+  @NonNull
+  public final TextView tradeTab;
+
+  @NonNull
+  public final View tradeLine;
+
+  @NonNull
+  public final TextView S3;
+
+  @NonNull
+  public final TextView positionTitle;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final TextView titleName;
+
+  @NonNull
+  public final TextView datetime;
+
+  @NonNull
+  public final TextView informationTitle;
+
+  @NonNull
+  public final TextView roleText;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView contentText;
+
   /**
-   * This constructor takes forty-three positional parameters with long runs of one type.
+   * This constructor takes fifty-nine positional parameters with long runs of one type.
    * openPriceText through closePriceText are consecutive DinTextView. divider, topLine and
    * bottomLine are View, and several FrameLayout parameters sit close together. A shift or swap
    * compiles silently and binds later fields to the wrong views, so the order must stay exactly as
@@ -192,7 +240,12 @@ public abstract class SkinPageBinding extends ViewDataBinding {
       TextView remarkText, DinTextView openPriceText, DinTextView highPriceText,
       DinTextView lowPriceText, DinTextView closePriceText, TextView volumeText, TextView amountText,
       DinTextView turnoverText, DinTextView peText, DinTextView pbText, DinTextView marketValueText,
-      ViewPager2 pager, LinearLayout bottomBar, FrameLayout contentContainer) {
+      ViewPager2 pager, LinearLayout bottomBar, FrameLayout contentContainer,
+      RecyclerView positionList, RecyclerView tradeRecordList, CheckBox switchAccount,
+      TextView positionTab, View positionLine, TextView tradeTab, View tradeLine, TextView S3,
+      TextView positionTitle, LinearLayout headerLayout, TextView titleName, TextView datetime,
+      TextView informationTitle, TextView roleText, LinearLayout contentLayout,
+      TextView contentText) {
     // _localFieldCount sets how many observable slots the base class tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -238,6 +291,22 @@ public abstract class SkinPageBinding extends ViewDataBinding {
     this.pager = pager;
     this.bottomBar = bottomBar;
     this.contentContainer = contentContainer;
+    this.positionList = positionList;
+    this.tradeRecordList = tradeRecordList;
+    this.switchAccount = switchAccount;
+    this.positionTab = positionTab;
+    this.positionLine = positionLine;
+    this.tradeTab = tradeTab;
+    this.tradeLine = tradeLine;
+    this.S3 = S3;
+    this.positionTitle = positionTitle;
+    this.headerLayout = headerLayout;
+    this.titleName = titleName;
+    this.datetime = datetime;
+    this.informationTitle = informationTitle;
+    this.roleText = roleText;
+    this.contentLayout = contentLayout;
+    this.contentText = contentText;
   }
 
   public static SkinPageBinding bind(@NonNull View view) {

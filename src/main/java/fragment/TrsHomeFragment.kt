@@ -184,7 +184,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    private val mAdapter: AccountSelectAdapter by lazy {
+    val mAdapter: AccountSelectAdapter by lazy {
         AccountSelectAdapter(null).apply {
             addChildClickViewIds(R.id.o5)
             // Clicking the account that is already selected is ignored. Switching hides the panel,
@@ -422,7 +422,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateUi() {
+    fun updateUi() {
 
         // The selected account is reset from storage on each refresh, which drops any in-memory
         // choice.
@@ -453,7 +453,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bindView.frameContainer.removeAllViews()
                 bindView.frameContainer.addView(loginView)
             }
-            loginView.refreshLoginType(selectAccountNo)
+            loginView.refreshLoginType()
         }
     }
 
@@ -484,7 +484,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     fun sendAccountRequest(account: String, password: String) {
         lifecycleScope.launch {
-            LoginFlow(password, account, this@TrsHomeFragment)
+            loginFlow(password, account)
         }
     }
 
@@ -859,11 +859,30 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    override fun onSyncPosition(item: PositionBean) {
+    fun onSyncPosition(item: PositionBean) {
         item.let { bean ->
             requestPositionDetail(bean)
         }
     }
+
+    override fun onClose() = positionPopWindow.dismiss()
+
+    override fun onEdit(item: PositionBean) {}
+
+    // the order qualification is checked first; the buy page opens when it passes
+    override fun onBuy(item: PositionBean) = onSyncPosition(item)
+
+    override fun onShare(item: PositionBean) {}
+
+    override fun onDelete(item: PositionBean) {}
+
+    override fun onDismiss() = tradeDetailPopWindow.dismiss()
+
+    override fun onModify(item: TradeRecordBean) = onModifyOrder(item)
+
+    override fun onCancelEntrust(item: TradeRecordBean) = onCancelOrder(item)
+
+    override fun onRepeat(item: TradeRecordBean) {}
 
     override fun onCancelOrder(item: TradeRecordBean) {
         item.let { trade->
@@ -893,7 +912,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    override fun onModifyOrder(item: TradeRecordBean) {
+    fun onModifyOrder(item: TradeRecordBean) {
         item.let {
             val bundle = Bundle()
             bundle.putString("securityType", it.getSecurityType() ?: "")
@@ -936,7 +955,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    override fun onStockDetail(item: PositionBean) {
+    fun onStockDetail(item: PositionBean) {
         item.let {
             // The details page opens only when StockUtils.isSupported returns false for the
             // market.
@@ -952,7 +971,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    override fun onClosePosition(item: PositionBean) {
+    fun onClosePosition(item: PositionBean) {
         item.let {
             val bundle = Bundle()
             // Only direction 1 with trade type 1 (sell to close) and direction 2 with trade type 2
@@ -977,7 +996,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    override fun onDividend(item: PositionBean) {
+    fun onDividend(item: PositionBean) {
         item.let {
             val bundle = Bundle()
             bundle.putString("id", it.id)
@@ -994,7 +1013,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         loadTradeDetails(null, bean)
     }
 
-    override fun onRecordDetail(item: TradeRecordBean) {
+    fun onRecordDetail(item: TradeRecordBean) {
 
         item.let {
             val bundle = Bundle()
@@ -1004,7 +1023,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     }
 
-    override fun onTradeStockDetail(item: TradeRecordBean) {
+    fun onTradeStockDetail(item: TradeRecordBean) {
         item.let { trade ->
             if (!StockUtils.isSupported(mContext, trade.getMarket())) {
                 val bundle = Bundle().apply {
@@ -1138,7 +1157,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     private fun requestPositionDetail(bean: PositionBean) {
         showProgressDialog()
         lifecycleScope.launch {
-            PositionSyncCoroutine(bean, this@TrsHomeFragment)
+            loadAssetInfo(bean)
         }
     }
 
@@ -1378,7 +1397,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             )
         )
 
-        val data = mutableListOf<List<MenuBean>>()
+        val data = mutableListOf<MutableList<MenuBean>>()
         // Pages hold at most 8 items. With the follow item there are 8 items, so pageSize is 8 and
         // pageCount is 1. Without it there are 7, so pageSize is 7 and pageCount is still 1. The
         // list is never empty here, so pageSize is never 0.
@@ -1423,7 +1442,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 // label and its resource must stay identical. Several entries also require login
                 // counter type 1 and otherwise only show a toast.
                 if (groupName == StockUtils.getStringRes(mContext,R.string.KE)){
-                    if (TrsAccountStore.getLoginCounterType() == 1){
+                    if (UserPrefs.getLoginCounterType() == 1){
                         val bundle = Bundle().apply {
                             putInt("type", 4)
                         }
@@ -1457,7 +1476,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 }
 
                 if (groupName == StockUtils.getStringRes(mContext, R.string.PE)) {
-                    if (TrsAccountStore.getLoginCounterType() == 1){
+                    if (UserPrefs.getLoginCounterType() == 1){
                         val bundle = Bundle().apply {
                             putString(
                                 "url",
@@ -1475,7 +1494,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 }
 
                 if (groupName == StockUtils.getStringRes(mContext, R.string.fF)) {
-                    if (TrsAccountStore.getLoginCounterType() == 1){
+                    if (UserPrefs.getLoginCounterType() == 1){
                         val bundle = Bundle()
 
                         bundle.putString(
@@ -1501,7 +1520,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 }
 
                 if (groupName == StockUtils.getStringRes(mContext, R.string.DE)) {
-                    if (TrsAccountStore.getLoginCounterType() == 1){
+                    if (UserPrefs.getLoginCounterType() == 1){
                         startActivity(TRSStockLimitActivity::class.java)
                     }else{
                         StockUtils.showToast(
@@ -1557,16 +1576,17 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     fun loginWithCaptcha(code: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            // A null account or password from the dialog is sent as an empty string. This local
+            // The dialog holds the account as its title and the password as its message
+            // (LoginSuccessHandler sets them). A null one is sent as an empty string. This local
             // pwd shadows the field.
-            val account = mInfoPopWindow.getAccount() ?: ""
-            val pwd = mInfoPopWindow.getPassword() ?: ""
+            val account = mInfoPopWindow.getTitle() ?: ""
+            val pwd = mInfoPopWindow.getMessage() ?: ""
             val params = JSONObject()
             params["account"] = account
             params["password"] = pwd
             params["captcha"] = code
             val result = withContext(Dispatchers.IO) {
-                HttpResultHandler(mContext, true, this@TrsHomeFragment, params)()
+                TrsLoginResultHandler(mContext, true, this@TrsHomeFragment, params)()
             }
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
@@ -1583,7 +1603,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     private fun requestCertifyLogin(account: String?, password: String?) {
         showProgressDialog()
         lifecycleScope.launch {
-            LoginTask(account, password, this@TrsHomeFragment)
+            loginTask(account ?: "", password ?: "", this@TrsHomeFragment)
         }
     }
 
@@ -1735,49 +1755,16 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             // Both outcomes touch the views, so each one switches to Main.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    showAssetInfo(result, bean)
+                    DismissAndSaveAssetCoroutine(result, bean)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    showAssetFailed()
+                    dismissProgressDialog()
                 }
             }
         }
     }
 
-    private fun CoroutineScope.loadAccounts() {
-        launch {
-            val result = apiCall(mContext, true) {
-                ApiClients.getDefaultApi(mContext).getTrsAccountList()
-            }
-            withContext(Dispatchers.Main) {
-                // When data or its list is null, no account is marked and the adapter still
-                // receives null.
-                result.data?.list?.forEach {
-                    // the first account becomes the selected one when none is stored yet
-                    if (TrsAccountStore.getSelectedAccountId().isEmpty()) {
-                        TrsAccountStore.setSelectedAccountId(it.id.toString())
-                    }
-                    // Only the account equal to the current one enables the confirm button and
-                    // shows the account layout. When none matches, those views keep their previous
-                    // state.
-                    if (it.account == account) {
-                        it.select = true
-                        binding.btnConfirm.isEnabled = true
-                        binding.layoutNoAccount.visibility = View.GONE
-                        binding.layoutAccount.visibility = View.VISIBLE
-                        binding.tvCurrency.text = StockUtils.getStringRes(mContext, R.string.CD) + "·" + it.currency
-                        // With account "123" and currency "HKD", this gives the Pr string followed
-                        // by "(123).HKD".
-                        binding.tvAccount.text = StockUtils.getStringRes(mContext, R.string.Pr) + "(" + it.account + ")." + it.currency
-                    } else {
-                        it.select = false
-                    }
-                }
-                accountAdapter.setList(result.data?.list)
-            }
-        }
-    }
 
 
 
@@ -2063,178 +2050,8 @@ private fun showTextMessage(msg:String){
         if (resp.code == 1) {
             context.let {
                 withContext(Dispatchers.Main) {
-                    TimelineUpdateCoroutine(s, t,context, resp)
+                    TimelineUpdateCoroutine(s, t,context, resp).run()
                 }
-            }
-        }
-    }
-
-    // 成功后的 UI 更新（主线程调用）
-    private fun TimelineUpdateCoroutine(s: PositionBean?, t: TradeRecordBean?,context:TrsHomeFragment, response: HttpResult<TimeLineListBean>) {
-        val data: TimeLineListBean = response.data
-
-        // 最后一个点
-        val latestTimeLineListBean = data.quotes.last()
-        when {
-            // The wind-price branch is tested first, so when it matches, the timeline branches
-            // below never run for this response.
-            StockUtils.isWindPrice(s?.coupon, s?.tenCoupConvertDays ?: 0) ||
-                    StockUtils.isWindPrice(t?.coupon, t?.tenCoupConvertDays ?: 0) -> {
-
-                // s is checked before t. t is marked only when the check on s fails.
-                if (StockUtils.isWindPrice(s?.coupon, s?.tenCoupConvertDays ?: 0)) {
-                    s!!.isHaveWindPrice = true
-                    s.latestOriginalWindPriceBean = latestTimeLineListBean
-                } else {
-                    t!!.isHaveWindPrice = true
-                    t.latestOriginalWindPriceBean = latestTimeLineListBean
-                }
-                winPriceS = false
-            }
-
-            StockUtils.isShowQuotationTimeLine(s?.market, s?.coupon, data) ||
-                    StockUtils.isShowQuotationTimeLine(t?.market, t?.coupon, data) -> {
-
-                var isSameDay = false
-                val latestItem = data.quotes[data.quotes.size - 1]
-                // A latest quote published on the same day as currentTime takes the init path. Any
-                // other day only refreshes the stored timeline.
-                if (s != null) isSameDay = StockUtils.isSameDay(latestItem.publishTime, currentTime)
-                else if (t != null) isSameDay =
-                    StockUtils.isSameDay(latestItem.publishTime, currentTime)
-
-                if (isSameDay) {
-                    ShowInitTimeline(response, s, t,context)
-                } else {
-                    ShowUpdateTimeline(s, t, data,context)
-                }
-            }
-        }
-    }
-
-    // 更新分时（主线程调用）
-    private fun ShowUpdateTimeline(
-        s: PositionBean?,
-        t: TradeRecordBean?,
-        req: TimeLineListBean,
-        context:TrsHomeFragment
-    ) {
-        // s takes priority over t. When both are null the method returns early, and the progress
-        // dialog is not dismissed here.
-        if (s != null) {
-            s.shareTimelineS = req
-            s.coupon = req.coupon
-        } else if (t != null) {
-            t.shareTimelineS = req
-            t.coupon = req.coupon
-        } else return
-
-
-        if (s != null) {
-            // Markets not listed leave preClosePrice as it was.
-            when (s.market) {
-                BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
-                    when (s.tradeStatus) {
-                        BaseConstants.TradeStatus.TRADING -> {
-                            // Elvis binds tighter than !=, so this reads (tradeRuler ?: 0) != 0.
-                            if (s.tradeRuler ?: 0 != 0 && s.preClosePrice != null && s.underlyingClose != null)
-                                s.preClosePrice = s.underlyingClose ?: 0.00
-                            // computePreCheck wins when it returns a value. The underlyingClose
-                            // set above is kept only when it returns null.
-                            s.preClosePrice =
-                                StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
-                                    ?: s.preClosePrice
-                        }
-
-                        else -> {
-                            s.preClosePrice =
-                                StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
-                        }
-                    }
-                }
-
-                BaseConstants.ExchangeType.SZ -> s.preClosePrice =
-                    StockUtils.computePreCheck(s.coupon, s.tenCoupConvertDays ?: 0)
-            }
-        } else if (t != null) {
-            when (t.market) {
-                BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
-                    when (t.tradeStatus) {
-                        BaseConstants.TradeStatus.TRADING -> {
-                            if (t.tradeRuler ?: 0 != 0 && t.preClosePrice != null && t.underlyingClose != null)
-                                t.preClosePrice = t.underlyingClose ?: 0.00
-                            // No elvis fallback here, so the result of computePreCheck replaces
-                            // preClosePrice even when it is null.
-                            t.preClosePrice =
-                                StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
-                        }
-
-                        else -> {
-                            t.preClosePrice =
-                                StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
-                        }
-                    }
-                }
-
-                BaseConstants.ExchangeType.SZ -> t.preClosePrice =
-                    StockUtils.computePreCheck(t.coupon, t.tenCoupConvertDays ?: 0)
-            }
-        }
-        context.dismissProgressDialog()
-    }
-
-    // 初始化分时（主线程调用）
-    private fun ShowInitTimeline(
-        response: HttpResult<TimeLineListBean>,
-        s: PositionBean?,
-        t: TradeRecordBean?,
-        context:TrsHomeFragment
-    ) {
-        val data = response.data
-        when {
-            StockUtils.isShowQuotationTimeLine(s?.market, data.coupon, data) ||
-                    StockUtils.isShowQuotationTimeLine(t?.market, data.coupon, data) -> {
-
-                // The update path runs first so coupon and preClosePrice are set before the latest
-                // point is recorded. It also dismisses the dialog.
-                ShowUpdateTimeline(s, t, data,context)
-
-                if (s != null) {
-                    when (s.market) {
-                        // HK, US and SH_US record the latest point only while trading. SZ always
-                        // records it.
-                        BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
-                            if (s.tradeStatus == BaseConstants.TradeStatus.TRADING) {
-                                s.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
-                                s.initLastIsSuspension =
-                                    StockUtils.isSuspension(s.latestTimeLineListBean)
-                            }
-                        }
-
-                        BaseConstants.ExchangeType.SZ -> {
-                            s.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
-                            s.initLastIsSuspension =
-                                StockUtils.isSuspension(s.latestTimeLineListBean)
-                        }
-                    }
-                } else if (t != null) {
-                    when (t.market) {
-                        BaseConstants.ExchangeType.HK, BaseConstants.ExchangeType.US, BaseConstants.ExchangeType.SH_US -> {
-                            if (t.tradeStatus == BaseConstants.TradeStatus.TRADING) {
-                                t.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
-                                t.initLastIsSuspension =
-                                    StockUtils.isSuspension(t.latestTimeLineListBean)
-                            }
-                        }
-
-                        BaseConstants.ExchangeType.SZ -> {
-                            t.latestTimeLineListBean = data.quotes[data.quotes.size - 1]
-                            t.initLastIsSuspension =
-                                StockUtils.isSuspension(t.latestTimeLineListBean)
-                        }
-                    }
-                }
-                context.dismissProgressDialog()
             }
         }
     }
@@ -2270,7 +2087,7 @@ private fun showTextMessage(msg:String){
         }
 
         // 刷新登录状态
-        context.refreshLoginState()
+        context.updateUi()
         // This is posted after the local login state is refreshed.
         EventBus.getDefault().post(LoginTypeEvent("1"))
     }
