@@ -226,8 +226,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_H2 = 205;
   private static final int LAYOUT_X_M0 = 206;
   private static final int LAYOUT_X_Y = 207;
+  private static final int LAYOUT_X_M7 = 208;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(207);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.G0, LAYOUT_X_G0);
@@ -439,6 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.H2, LAYOUT_X_H2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M0, LAYOUT_X_M0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y, LAYOUT_X_Y);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M7, LAYOUT_X_M7);
   }
 
   @Override
@@ -1704,6 +1706,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for Y is invalid. Received: " + tag);
         }
+        case LAYOUT_X_M7: {
+          if ("layout/M7_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MainFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M7 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1959,6 +1967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/H2_0", com.sylelix.mp.R.layout.H2);
       sKeys.put("layout/M0_0", com.sylelix.mp.R.layout.M0);
       sKeys.put("layout/Y_0", com.sylelix.mp.R.layout.Y);
+      sKeys.put("layout/M7_0", com.sylelix.mp.R.layout.M7);
     }
   }
 }
