@@ -635,8 +635,8 @@ class Trading(private val b: Backend) {
         b.route("GET", "/simulate.v1/asset/account") { r ->
             withSimulated(r) { a ->
                 val asset = simAsset(a)
-                ok(mapOf("asset" to asset, "matchInfo" to asset["matchInfo"], "positions" to a.positions.values.map { positionJson(a, it) },
-                    "entrust" to a.orders.filter { it.status == 0 || it.status == 1 }.map { orderJson(it) }))
+                ok(mapOf("asset" to asset, "matchInfo" to asset["matchInfo"], "positions" to mapOf("list" to a.positions.values.map { positionJson(a, it) }),
+                    "entrust" to mapOf("list" to a.orders.filter { it.status == 0 || it.status == 1 }.map { orderJson(it) })))
             }
         }
         b.route("POST", "/simulate.v1/asset/reset") { r ->

@@ -27,5 +27,8 @@ data class SimulateEntrustBean(var orderId: String? = null) : StockBaseBean(), S
     var tradeType: Int = 0
     var latestPrice: Double? = 0.0
     var precision: Int? = 3
+    /** The orders this entrust is made of, each with its orderTime. */
+    var businessList: List<SimulateEntrustBean>? = null
+    var orderTime: String? = null
 
 }

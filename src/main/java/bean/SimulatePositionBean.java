@@ -1,17 +1,23 @@
 package bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Position record. The constructor sets most fields from its arguments, and a few flags and
- * amounts start at fixed defaults. Every field is a primitive, a boxed number or a String, so
- * serialization depends only on StockBaseBean.
+ * amounts start at fixed defaults. Every field is a primitive, a boxed number, a String or a list of
+ * this bean, so serialization depends only on StockBaseBean.
  */
 public final class SimulatePositionBean extends StockBaseBean implements Serializable {
     @Nullable
     private Double ableNum;
+    /** The buys that make up this position, each with its lastBuyTime. */
+    @Nullable
+    private List<SimulatePositionBean> businessList;
+    @Nullable
+    private String lastBuyTime;
     /**
      * Prices here are Strings while latestPrice is a Double. They are stored as given and never
      * parsed here.
@@ -90,6 +96,24 @@ public final class SimulatePositionBean extends StockBaseBean implements Seriali
     @Nullable
     public final Double getAbleNum() {
         return this.ableNum;
+    }
+
+    @Nullable
+    public final List<SimulatePositionBean> getBusinessList() {
+        return this.businessList;
+    }
+
+    public final void setBusinessList(@Nullable List<SimulatePositionBean> businessList) {
+        this.businessList = businessList;
+    }
+
+    @Nullable
+    public final String getLastBuyTime() {
+        return this.lastBuyTime;
+    }
+
+    public final void setLastBuyTime(@Nullable String lastBuyTime) {
+        this.lastBuyTime = lastBuyTime;
     }
 
     @Nullable

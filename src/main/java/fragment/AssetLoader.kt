@@ -36,11 +36,11 @@ private class AssetLoader(
 
     if (result.code == 1) {
       withContext(Dispatchers.Main) {
-        fragment.dismissProgress()
+        fragment.dismissAndShowMessage()
       }
     } else {
       withContext(Dispatchers.Main) {
-        fragment.errorToast()
+        ErrorToastLambda(fragment).invoke()
       }
     }
   }

@@ -26,7 +26,7 @@ private class FilterAssetsLambda(
         }
       }
     }
-    fragment.menuAdapter.setData(filtered)
+    fragment.menuAdapter.setList(filtered)
     // The empty view is only made visible here, never hidden; the content view always shows.
     if (filtered.isEmpty()) {
       fragment.binding.emptyView.visibility = View.VISIBLE

@@ -35,9 +35,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.SimulateAccountBinding
 import event.SimulateShareEvent
 import http.ApiClients
-import http.Const
-import http.Param
-import http.RequestUtils
+import http.request
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,6 +98,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
     var assetId = 0
     var assetInfo: SimulateAssetInfoBean? = null
     var selectedAsset: SimulateAssetBean? = null
+    val binding: SimulateAccountBinding get() = bindView
 
     override fun getLayoutRes(): Int {
         return layoutRes
@@ -291,8 +290,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                 val params = JSONObject().apply {
                     put("marketType", marketType)
                 }
-                RequestUtils.getNetData(mContext, true, null, this@SimulateAccountFragment, Param(Const.SIMULATE_ASSET_LIST_API, params))
-                        .convert<PageListBean<SimulateAssetBean>>()
+                ApiClients.request(mContext, true) { it.getSimulateAssetList(params) }
             }
             if (pageModel.code == 1) {
                 pageModel.data?.also { msg ->
@@ -316,7 +314,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
             val pageModel = withContext(Dispatchers.IO) {
                 val param = JSONObject()
                 param["assetId"] = targetAssetId
-                RequestUtils.getNetData(mContext, true, null, this@SimulateAccountFragment, Param(Const.SIMULATE_ASSET_DETAIL_API, param))
+                ApiClients.request(mContext, true) { it.getSimulateAccount(param) }
             }
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
@@ -329,20 +327,20 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshAssetInfo() {
+    fun refreshAssetInfo() {
         lifecycleScope.launch {
             val pageModel = withContext(Dispatchers.IO) {
                 val params = JSONObject()
                 params["marketType"] = marketType
                 params["assetId"] = assetId
-                return@withContext RequestUtils.getNetData(mContext, true, null, this@SimulateAccountFragment, Param(Const.SIMULATE_ASSET_DETAIL_API, params))
+                return@withContext ApiClients.request(mContext, true) { it.getSimulateAccount(params) }
             }
             if (pageModel.code == 1) {
                 withContext(Dispatchers.Main) {
                     // assetInfo must be set before updateAssetViews, which reads it and skips all
                     // rendering while it is null.
-                    assetInfo = pageModel.data
-                    updateAssetViews(pageModel.data?.positions, pageModel.data?.orders)
+                    assetInfo = pageModel.data?.asset
+                    updateAssetViews(pageModel.data?.positions?.list, pageModel.data?.entrust?.list)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -355,7 +353,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateAssetViews(positions: List<SimulatePositionBean>?, orders: List<SimulateEntrustBean>?) {
+    fun updateAssetViews(positions: List<SimulatePositionBean>?, orders: List<SimulateEntrustBean>?) {
         assetInfo?.let {asset ->
             bindView.tvTotalAsset.text = StockUtils.formatTwoDecimals(asset.totalAsset)
             bindView.tvAvailableAsset.text = StockUtils.formatTwoDecimals(asset.availableAsset)
@@ -460,7 +458,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                 // Uses the loaded asset's id, which is null until a refresh succeeds. onClick has
                 // already required a non-zero assetId.
                 param["assetId"] = assetInfo?.assetId
-                return@withContext RequestUtils.getNetData(mContext, true, null, this@SimulateAccountFragment, Param(Const.SIMULATE_ASSET_RESET_API, param))
+                return@withContext ApiClients.request(mContext, true) { it.resetSimulateAsset(param) }
             }
             if (pageModel.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -482,7 +480,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
      * 显示持仓操作弹窗
      */
     private fun showPositionAction(item: SimulatePositionBean) {
-        positionActionWindow.setItem(item)
+        positionActionWindow.bindItem(item)
         positionActionWindow.showPopupWindow()
         // Called after showPopupWindow, so any extra button from updateOrderState is added to a
         // popup that is already open.
@@ -493,11 +491,11 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
      * 显示委托单操作弹窗
      */
     private fun showEntrustAction(item: SimulateEntrustBean) {
-        entrustActionWindow.setItem(item)
+        entrustActionWindow.bindData(item)
         entrustActionWindow.showPopupWindow()
         updateOrderState(null, item)
     }
-    override fun onEntrustDetail(item: SimulateEntrustBean) {
+    fun onEntrustDetail(item: SimulateEntrustBean) {
         // Opens details only once an asset has been loaded. The item itself goes into the bundle
         // as a Serializable.
         assetInfo?.also {
@@ -508,7 +506,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         }
     }
 
-    override fun onEntrustStockDetail(item: SimulateEntrustBean) {
+    fun onEntrustStockDetail(item: SimulateEntrustBean) {
         if (StockUtils.isSupported(mContext, item.market)) return
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
@@ -519,7 +517,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(StockDetailsActivity::class.java, bundle)
     }
 
-    override fun onPositionStockDetail(item: SimulatePositionBean) {
+    override fun onEdit(item: SimulatePositionBean) {
         if (StockUtils.isSupported(mContext, item.market)) return
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "1")
@@ -529,7 +527,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(StockDetailsActivity::class.java, bundle)
     }
 
-    override fun onPositionClose(item: SimulatePositionBean) {
+    override fun onDelete(item: SimulatePositionBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         bundle.putString("symbol", item.symbol)
@@ -540,7 +538,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onPositionBuy(item: SimulatePositionBean) {
+    override fun onBuy(item: SimulatePositionBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         bundle.putString("symbol", item.symbol)
@@ -554,7 +552,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onPositionSell(item: SimulatePositionBean) {
+    override fun onSell(item: SimulatePositionBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         bundle.putString("symbol", item.symbol)
@@ -566,7 +564,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onModifyEntrust(item: SimulateEntrustBean) {
+    override fun onModify(item: SimulateEntrustBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         bundle.putInt("type", item.direction)
@@ -595,16 +593,20 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onEntrustCancel(item: SimulateEntrustBean) {
+    override fun onCancelEntrust(item: SimulateEntrustBean) {
         // Orders without an orderId cannot be cancelled from here.
         item.orderId?.let { showTipWindow(it) }
     }
+
+    override fun onCancelOrder(item: SimulateEntrustBean) = onCancelEntrust(item)
+
+    override fun onRepeat(item: SimulateEntrustBean) {}
 
     /**
      * The next three callbacks are required by the popup interfaces and only log, because the
      * simulated account has no matching feature.
      */
-    override fun onNoDividendHint(item: SimulatePositionBean) {
+    override fun onShare(item: SimulatePositionBean) {
         LogUtils.d("====>模拟交易持仓没有分红派息功能。")
     }
 
@@ -620,7 +622,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         // An outside tap does not close the dialog; only its own buttons act. The listener is
         // replaced on each call, so confirm always cancels the most recent entrustId.
         tipWindow.setOutSideDismiss(false)
-        tipWindow.setContentText(StockUtils.getStringRes(mContext, R.string.cancel_order_tip), R.id.tv_content)
+        tipWindow.setTitle(StockUtils.getStringRes(mContext, R.string.cancel_order_tip), R.id.tv_content)
         tipWindow.getContentView().findViewById<View>(R.id.tv_sure).setOnClickListener {
             tipWindow.dismiss()
             cancelOrder(entrustId)
@@ -634,7 +636,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
             val pageModel = withContext(Dispatchers.IO) {
                 val param = JSONObject()
                 param.put("id", entrustId)
-                RequestUtils.getNetData(mContext, true, null, this@SimulateAccountFragment, Param(Const.SIMULATE_ENTRUST_CANCEL_URL, param))
+                ApiClients.request(mContext, true) { it.cancelSimulateOrder(param) }
             }
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
@@ -673,7 +675,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
             val pageModel = withContext(Dispatchers.IO) {
                 val params = JSONObject()
                 params["marketTypes"] = "HK,US,CN"
-                RequestUtils.getNetData(mContext, true, null, this@SimulateAccountFragment, Param(Const.FIVEDAY_TRADE_LIST_API, params))
+                ApiClients.request(mContext, true) { it.getFiveDayTradeList(params) }
             }
             if (pageModel.code == 1) {
                 pageModel.data?.also { tradeDateList ->
@@ -684,7 +686,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                         // index 2 is used, so the cutoff is the day after that entry. Nothing here
                         // runs when fewer than five dates come back.
                         val beforeDate = DateUtils.formatInDefaultZone(
-                            DateUtils.getTimestamp("${tradeDateList[tradeDateList.size - 5]} 00:00:00", "yyyy-MM-dd HH:mm:ss") + 24 * 3600 * 1000, "yyyy-MM-dd"
+                            DateUtils.parseToMillis("${tradeDateList[tradeDateList.size - 5]} 00:00:00", "yyyy-MM-dd HH:mm:ss") + 24 * 3600 * 1000, "yyyy-MM-dd"
                         )
                         // 5个交易日前交易的
                         (position?.businessList?.find { (it.lastBuyTime ?: "") < beforeDate })?.let { business ->

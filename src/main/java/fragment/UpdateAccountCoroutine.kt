@@ -63,7 +63,7 @@ internal suspend fun SimulateAccountFragment.UpdateAccountCoroutine(result: Http
     }
 
     // Runs even when the asset is null. A missing data, positions or entrust passes null.
-    updateLists(
+    updateAssetViews(
             result.data?.positions?.list,
             result.data?.entrust?.list
     )

@@ -334,6 +334,9 @@ public interface ApiService {
     /**组合-市场时间段查询*/
     @GET("/quote.v1/market/status/combine")
     Object getMarketStatusCombined(@QueryMap JSONObject params, Continuation<HttpResult<MarketStatusListBean>> continuation);
+    /**组合-最近五个交易日*/
+    @GET("/quote.v1/market/trade/day/five")
+    Object getFiveDayTradeList(@QueryMap JSONObject params, Continuation<HttpResult<java.util.List<String>>> continuation);
     /**获取资讯列表*/
     @GET("/f10.v2/news/list")
     Object getNewsList(@QueryMap JSONObject params, Continuation<HttpResult<PageListBean<NewsBean>>> continuation);

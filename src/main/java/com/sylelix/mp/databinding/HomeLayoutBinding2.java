@@ -82,6 +82,8 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
     public final View switchAnchor;
     @androidx.annotation.NonNull
     public final TextView tvMarketStatus;
+    @androidx.annotation.NonNull
+    public final View ipoView;
 
 
     /**
@@ -98,7 +100,7 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
         , LinearLayout footerLayout, DinTextView amountText, ViewsFlipper flipper
         , DinTextView priceText, DinTextView totalText,
         MotionEventViewPager viewPager, LinearLayout headerLayout, TextView tvLatestPrice, TextView tvChgGain,
-        View switchAnchor, TextView tvMarketStatus) {
+        View switchAnchor, TextView tvMarketStatus, View ipoView) {
         // _localFieldCount tells the base class how many observable local fields it tracks for
         // this layout.
         super(_bindingComponent, _root, _localFieldCount);
@@ -129,6 +131,7 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
         this.tvChgGain = tvChgGain;
         this.switchAnchor = switchAnchor;
         this.tvMarketStatus = tvMarketStatus;
+        this.ipoView = ipoView;
     }
 
     /**

@@ -45,10 +45,11 @@ public class HomeLayoutBinding2Impl extends HomeLayoutBinding2 {
         sViewsWithIds.put(R.id.tv_chg_gain, 24);
         sViewsWithIds.put(R.id.switch_anchor, 25);
         sViewsWithIds.put(R.id.tv_market_status, 26);
+        sViewsWithIds.put(R.id.ipo_view, 27);
     }
 
     public HomeLayoutBinding2Impl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private HomeLayoutBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,6 +81,7 @@ public class HomeLayoutBinding2Impl extends HomeLayoutBinding2 {
                 , (android.widget.TextView) bindings[24]
                 , (android.view.View) bindings[25]
                 , (android.widget.TextView) bindings[26]
+                , (android.view.View) bindings[27]
         );
         this.rootView.setTag(null);
         setRootTag(root);
