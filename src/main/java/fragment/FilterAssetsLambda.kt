@@ -29,8 +29,8 @@ private class FilterAssetsLambda(
     fragment.menuAdapter.setList(filtered)
     // The empty view is only made visible here, never hidden; the content view always shows.
     if (filtered.isEmpty()) {
-      fragment.binding.emptyView.visibility = View.VISIBLE
+      fragment.binding.emptyLayout.visibility = View.VISIBLE
     }
-    fragment.binding.contentView.visibility = View.VISIBLE
+    fragment.binding.contentLayout.visibility = View.VISIBLE
   }
 }

@@ -104,6 +104,15 @@ public abstract class SimulateAccountBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout emptyLayout;
 
+  @NonNull
+  public final LinearLayout accountHeader;
+
+  @NonNull
+  public final TextView tvAccountCurrency;
+
+  @NonNull
+  public final TextView tvMatchPeriod;
+
   protected SimulateAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout refreshLayout,
       LinearLayout contentLayout,
@@ -131,7 +140,10 @@ public abstract class SimulateAccountBinding extends ViewDataBinding {
       LinearLayout entrustHeader,
       RecyclerView rvEntrust,
       LinearLayout entrustEmpty,
-      LinearLayout emptyLayout) {
+      LinearLayout emptyLayout,
+      LinearLayout accountHeader,
+      TextView tvAccountCurrency,
+      TextView tvMatchPeriod) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshLayout = refreshLayout;
     this.contentLayout = contentLayout;
@@ -160,6 +172,9 @@ public abstract class SimulateAccountBinding extends ViewDataBinding {
     this.rvEntrust = rvEntrust;
     this.entrustEmpty = entrustEmpty;
     this.emptyLayout = emptyLayout;
+    this.accountHeader = accountHeader;
+    this.tvAccountCurrency = tvAccountCurrency;
+    this.tvMatchPeriod = tvMatchPeriod;
   }
 
   @NonNull

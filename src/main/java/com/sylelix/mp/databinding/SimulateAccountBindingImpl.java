@@ -48,10 +48,13 @@ public class SimulateAccountBindingImpl extends SimulateAccountBinding {
         sViewsWithIds.put(R.id.rv_entrust, 25);
         sViewsWithIds.put(R.id.entrust_empty, 26);
         sViewsWithIds.put(R.id.empty_layout, 27);
+        sViewsWithIds.put(R.id.account_header, 28);
+        sViewsWithIds.put(R.id.tv_account_currency, 29);
+        sViewsWithIds.put(R.id.tv_match_period, 30);
     }
 
     public SimulateAccountBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private SimulateAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,6 +86,9 @@ public class SimulateAccountBindingImpl extends SimulateAccountBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[25]
                 , (android.widget.LinearLayout) bindings[26]
                 , (android.widget.LinearLayout) bindings[27]
+                , (android.widget.LinearLayout) bindings[28]
+                , (android.widget.TextView) bindings[29]
+                , (android.widget.TextView) bindings[30]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
