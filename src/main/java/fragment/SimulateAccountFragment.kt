@@ -635,7 +635,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         lifecycleScope.launch {
             val pageModel = withContext(Dispatchers.IO) {
                 val param = JSONObject()
-                param.put("id", entrustId)
+                param.put("orderId", entrustId)
                 ApiClients.request(mContext, true) { it.cancelSimulateOrder(param) }
             }
             withContext(Dispatchers.Main) {
