@@ -6,7 +6,7 @@ import popWindow.CounterAccountPopWindow
 class CounterAccountSelectListener(private val activity: SetCounterPasswordActivity) : CounterAccountPopWindow.AccountSelectListener {
     override fun onAccountSelected(accountBean: AccountSelectBean) {
         // Switches the activity to the picked account type, then refreshes the title to match.
-        activity.mode(index = accountBean.type)
-        callUpdateTitle(activity = activity)
+        activity.mode = accountBean.type
+        activity.updateTitle()
     }
 }

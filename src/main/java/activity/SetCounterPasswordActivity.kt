@@ -30,12 +30,12 @@ class SetCounterPasswordActivity(
     private val layoutRes: Int = R.layout.activity_set_counter_password
 ) : BaseActivity<AccountLoginBinding2>(), View.OnClickListener {
 
-    private  var mode = 0
+    var mode = 0
     private var passwordMode = false
 
 
 
-    private fun updateTitle(){
+    fun updateTitle(){
         when(mode){
             1-> bindingView.titleText.text = StockUtils.getStringRes(this, R.string.counter_password_title_type1)
             2-> bindingView.titleText.text = StockUtils.getStringRes(this, R.string.counter_password_title_type2)
