@@ -144,6 +144,12 @@ object AppConfig {
 
     val isEnabled: Boolean get() = true
 
+    /** Account page menu switches per currency; no config field backs them, so they stay off. */
+    fun isHkdSearchEnabled() = false
+    fun isUsdSearchEnabled() = false
+    fun isCnySearchEnabled() = false
+    fun isHkdRealInfoEnabled() = false
+
     /** Set at start when the offered agreement version is newer than the accepted one. */
     var hasAgreementChanged = false
 

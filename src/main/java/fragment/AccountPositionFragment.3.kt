@@ -29,6 +29,7 @@ import bean.PositionBean
 import bean.RealInfoBean
 import bean.TabEntity
 import bean.TradeRecordBean
+import com.alibaba.fastjson.JSONObject
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.TabPageBinding
 import http.ApiClients
@@ -47,6 +48,7 @@ import utils.ExchangeRateManager
 import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.StockUtils
+import utils.showServerErrorToast
 import androidx.lifecycle.lifecycleScope
 import kotlin.math.ceil
 import activity.LoginActivity
@@ -555,7 +557,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    override fun onPositionDetail(item: PositionBean) {
+    override fun onShare(item: PositionBean) {
         val bundle = Bundle()
         bundle.putString("id", item.id)
         startActivity(FhpxActivity::class.java, bundle)
@@ -565,7 +567,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * Only the two direction/tradeType pairs below are handled; any other pair does nothing. A
      * missing greyFlag is sent as 3.
      */
-    override fun onPositionModify(item: PositionBean) {
+    override fun onBuy(item: PositionBean) {
 
         if (item.direction == 1 && item.tradeType == 1) {
             val bundle = Bundle()
@@ -589,7 +591,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    override fun onPositionCancel(item: PositionBean) {
+    override fun onSell(item: PositionBean) {
         if (item.direction == 1 && item.tradeType == 1) {
             val bundle = Bundle()
             bundle.putString("market", item.market)
@@ -616,7 +618,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    override fun onPositionStock(item: PositionBean) {
+    override fun onDelete(item: PositionBean) {
         if (item.direction == 1 && item.tradeType == 1) {
             val bundle = Bundle()
             bundle.putString("market", item.market)
@@ -643,13 +645,13 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    override fun onTradeRecordDetail(item: TradeRecordBean) {
+    fun onTradeRecordDetail(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putSerializable("bean", item)
         startActivity(TradeRecordDetailsActivity::class.java, bundle)
     }
 
-    override fun onTradeRecordStock(item: TradeRecordBean) {
+    fun onTradeRecordStock(item: TradeRecordBean) {
         // The details screen opens only when StockUtils.isSupported returns false for the market.
         // Otherwise the tap does nothing.
         if (!StockUtils.isSupported(mContext, item.market)) {
@@ -662,14 +664,18 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    override fun onTradeRecordCancel(item: TradeRecordBean) {
+    override fun onCancelOrder(item: TradeRecordBean) {
         // An order without an id never shows the cancel dialog.
         item.orderId?.run {
             showCancelDialog(this)
         }
     }
 
-    override fun onTradeRecordAction(item: TradeRecordBean) {
+    override fun onCancelEntrust(item: TradeRecordBean) = onCancelOrder(item)
+
+    override fun onRepeat(item: TradeRecordBean) {}
+
+    override fun onModify(item: TradeRecordBean) {
         val tradeNum = item.tradeNum ?: 0.0
         // An order with a positive quantity and no frozen amount only fills the popup's fee line.
         // Because both currencies passed below are the account currency, the value handed to
@@ -721,7 +727,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      * These popup actions only write a log entry, because the log message says the counter account
      * has no currency explanation for orders or positions.
      */
-    override fun onDelete() {
+    override fun onDismiss() {
         LogUtils.logMessage("========>柜台账户委托没有交易币种说明")
     }
 
@@ -729,7 +735,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         LogUtils.logMessage("========>柜台账户持仓没有持仓币种说明")
     }
 
-    override fun onPositionQuote(item: PositionBean) {
+    override fun onEdit(item: PositionBean) {
         if (!StockUtils.isSupported(mContext, item.market)) {
             val bundle = Bundle()
             bundle.putString("securityType", item.securityType ?: "1")
@@ -767,7 +773,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             // and refreshes stop calling the server.
             if (e.code == 1) {
                 withContext(Dispatchers.Main) {
-                    accountAsset = e.data as AccountAssetBean?
+                    accountAsset = e.data?.assetSummary
                     refreshAmountViews(bindView.tabLayout.currentTab)
                 }
             } else {
@@ -963,25 +969,28 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
 
     /**
      * Loads quotes for the given orders into QuoteCache. An empty list returns without a request.
-     * The instrument key comes from StockKeyBuilder.joinAllowedMarkets, so only markets it accepts
-     * are asked for.
+     * The instrument keys come from StockKeyBuilder.buildStockKeys.
      */
     private suspend fun fetchPrices(list: List<TradeRecordBean>) {
         if (list.isEmpty()) {
             return
         }
         val params = HashMap<String, Any>().apply {
-            put("instruments", StockKeyBuilder.joinAllowedMarkets(list))
+            put("instruments", StockKeyBuilder.buildStockKeys(list))
             put("format", 1)
         }
 
         val e = withContext(Dispatchers.IO) {
-            ApiResultHandler(mContext, true, this@AccountPositionFragment, params)
+            try {
+                ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
+            } catch (t: Throwable) {
+                HttpErrorHandler.convert(mContext, t)
+            }
         }
 
         if (e.code == 1) {
             e.data?.list?.run {
-                QuoteCache.saveQuotes(this)
+                QuoteCache.putQuotes(this)
             }
             withContext(Dispatchers.Main) {
                 // Rebinds the first list.size rows so that any price already on screen picks up
@@ -1017,6 +1026,29 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         showProgressDialog()
         lifecycleScope.launch {
             placeOrderLambda(orderId, this@AccountPositionFragment)
+        }
+    }
+
+    /**
+     * Sends the cancel request; the progress dialog closes on both outcomes and only a successful
+     * cancel reloads the asset header and the orders.
+     */
+    private suspend fun placeOrderLambda(orderId: String, fragment: AccountPositionFragment) {
+        val params = JSONObject()
+        params["orderId"] = orderId
+        val result = withContext(Dispatchers.IO) {
+            try {
+                ApiClients.getApi(fragment.mContext).cancelOrder(params)
+            } catch (e: Throwable) {
+                HttpErrorHandler.convert(fragment.mContext, e)
+            }
+        }
+        withContext(Dispatchers.Main) {
+            fragment.dismissProgressDialog()
+            if (result.code == 1) {
+                fragment.loadAsset()
+                fragment.loadTradeRecords()
+            }
         }
     }
 
@@ -1068,8 +1100,8 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 tradeType = bean1.tradeType
                 direction = bean1.direction
                 // The quantity is truncated, not rounded, so 150.9 is sent as 150.
-                tradeNum = (bean1.availBalance ?: 0.0).toInt()
-                marketPrice = bean1.price ?: "0.0"
+                tradeNum = (bean1.enableNum ?: 0.0).toInt()
+                marketPrice = bean1.latestPrice?.toString() ?: "0.0"
             } else if (bean2 != null) {
                 market = bean2.market ?: ""
                 symbol = bean2.symbol ?: ""

@@ -71,7 +71,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
     }
 
     // 资金账户持仓列表适配器
-    private val capitalPositionAdapter: CapitalPositionAdapter by lazy {
+    internal val capitalPositionAdapter: CapitalPositionAdapter by lazy {
         CapitalPositionAdapter(null).apply {
             // 子项列表子按钮监听添加
             addChildClickViewIds(R.id.Gk)
@@ -472,7 +472,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
 
     // 根据金额显示状态，动态更新界面视图元素的显示或隐藏。
     @SuppressLint("SetTextI18n")
-    private fun updateViewState() {
+    internal fun updateViewState() {
         val isShow = AppDefaults.isShowAmount
 
         // Same masking rule as updateAccountView, run when the switch changes. This method also

@@ -87,6 +87,10 @@ public abstract class TabPageBinding extends androidx.databinding.ViewDataBindin
     @androidx.annotation.NonNull
     public final views.DinTextView turnoverText;
 
+    /** The explanation entry (R.id.Rm) that opens the explanation page. */
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout explainLayout;
+
     /**
      * Arguments bind by position, and many share a type. headerLayout, bottomLayout and
      * footerLayout are LinearLayout; contentFrame and overlayFrame are FrameLayout; firstList and
@@ -121,7 +125,8 @@ public abstract class TabPageBinding extends androidx.databinding.ViewDataBindin
             android.view.View dividerView,
             androidx.viewpager2.widget.ViewPager2 pagerView,
             android.widget.LinearLayout footerLayout,
-            android.widget.FrameLayout overlayFrame
+            android.widget.FrameLayout overlayFrame,
+            android.widget.LinearLayout explainLayout
     ) {
         // Java needs this call before any field assignment. The component, root and local field
         // count pass through untouched.
@@ -152,6 +157,7 @@ public abstract class TabPageBinding extends androidx.databinding.ViewDataBindin
         this.pagerView = pagerView;
         this.footerLayout = footerLayout;
         this.overlayFrame = overlayFrame;
+        this.explainLayout = explainLayout;
     }
 
     public static TabPageBinding bind(@androidx.annotation.NonNull View view) {
