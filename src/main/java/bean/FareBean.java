@@ -18,10 +18,20 @@ public final class FareBean implements Serializable {
      */
     @Nullable
     private Double tradeFare;
+    /**
+     * Currency of totalFare; null when the server sends none.
+     */
+    @Nullable
+    private String feeCurrency;
 
     public FareBean(@Nullable FareInfoBean fareInfoBean, @Nullable String totalFare) {
         this.fareInfo = fareInfoBean;
         this.totalFare = totalFare;
+    }
+
+    @Nullable
+    public final String getFeeCurrency() {
+        return this.feeCurrency;
     }
 
     @Nullable

@@ -23,7 +23,7 @@ import app.UserPrefs
 import app.QuoteCache
 import base.BaseFragment
 import bean.AccountAssetBean
-import bean.FeeBean
+import bean.FareBean
 import bean.MenuBean
 import bean.PositionBean
 import bean.RealInfoBean
@@ -44,7 +44,6 @@ import popWindow.PositionPopWindow
 import popWindow.TradeDetailPopup
 import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.DateUtils
-import utils.ExchangeRateManager
 import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.StockUtils
@@ -1112,7 +1111,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 marketPrice = bean2.tradePrice ?: "0.0"
             }
 
-            var feeData: FeeBean? = null
+            var feeData: FareBean? = null
 
             val params = HashMap<String, Any>().apply {
                 put("market", market)
@@ -1124,12 +1123,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 put("marketPrice", marketPrice)
             }
             val f = withContext(Dispatchers.IO) {
-                ApiCallCoroutine(
-                    mContext, true, this@AccountPositionFragment, params
-                )
+                try {
+                    ApiClients.getApi(mContext).checkOrder(params)
+                } catch (e: Throwable) {
+                    HttpErrorHandler.convert(mContext, e)
+                }
             }
             if (f.code == 1) {
-                feeData = f.data as FeeBean?
+                feeData = f.data
             }
 
             // When the fee call fails or returns no data, the fee is treated as "0" in USD, so the
@@ -1137,7 +1138,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             val fetchExchangeRate = fetchExchangeRate(
                 currency,
                 feeData?.feeCurrency ?: "USD",
-                feeData?.feeAmount ?: "0",
+                feeData?.totalFare ?: "0",
                 marketPrice
             )
 
@@ -1168,7 +1169,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         return withContext(Dispatchers.Default) {
             val amount = fee2.toDoubleOrNull() ?: 0.0
             if (from != fee) {
-                val rate = ExchangeRateManager.getRate(mContext, fee, from)
+                val rate = try {
+                    ApiClients.getDefaultApi(mContext).getExchangeRate(JSONObject().apply {
+                        put("from", fee)
+                        put("to", from)
+                    }).data?.rate
+                } catch (e: Throwable) {
+                    null
+                }
                 fxRate = if (rate == null) 0.0 else amount * rate
             } else {
                 fxRate = amount

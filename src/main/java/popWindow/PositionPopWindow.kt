@@ -15,6 +15,7 @@ import app.TrsAccountStore
 
 import bean.PositionBean
 import bean.SimulatePositionBean
+import bean.FareBean
 import bean.TimeLineListBean
 
 import com.github.chart.entities.KEntity
@@ -330,6 +331,14 @@ class PositionPopWindow<T>(
     }
 
     @SuppressLint("SetTextI18n")
+    /**
+     * Shows the estimated fee, already converted into the account currency. fee is the server's
+     * fare, or null when none came back.
+     */
+    fun setFee(fee: FareBean?, amount: Double) {
+        binding.feeText.text = StockUtils.formatNumber(amount)
+    }
+
     fun bindTimeLine(bean: TimeLineListBean?) {
         // These fields are assigned before the null/empty check, so a null bean resets them to
         // defaults: empty market, 0.0 close and precision 3. The chart keeps whatever entities it

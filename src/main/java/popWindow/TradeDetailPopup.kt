@@ -17,6 +17,7 @@ import app.TrsAccountStore
 import bean.SimulateEntrustBean
 import bean.StockBaseBean
 import bean.StockIdBean
+import bean.FareBean
 import bean.TimeLineListBean
 import bean.TradeRecordBean
 
@@ -97,6 +98,14 @@ class TradeDetailPopup<T>(context: Context?, val onCallback: TradeDetailCallback
     }
 
     @SuppressLint("SetTextI18n")
+    /**
+     * Shows the estimated fee, already converted into the account currency. fee is the server's
+     * fare, or null when none came back.
+     */
+    fun setFee(fee: FareBean?, amount: Double) {
+        binding.feeText.text = StockUtils.formatNumber(amount)
+    }
+
     fun setStockData(timeLineData: TimeLineListBean?) {
         stockData = timeLineData
         market = timeLineData?.detail?.market ?: ""

@@ -81,6 +81,10 @@ public abstract class OrderCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView statusText;
 
+  /** The estimated fee of the order, in the account currency. */
+  @NonNull
+  public final DinTextView feeText;
+
   /**
    * Arguments are taken by position. Several neighbouring parameters share a type: openText
    * through closeText are all DinTextView, and nameText, timeText, volumeText and valueText are
@@ -93,7 +97,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
       TextView timeText, TextView volumeText, TextView valueText, PingTextView pingView,
       TextView labelText, DinTextView openText, DinTextView highText, DinTextView lowText,
       DinTextView closeText, TextView codeText, DinTextView amountText, DinTextView rateText,
-      TextView statusText) {
+      TextView statusText, DinTextView feeText) {
     // _localFieldCount tells the base class how many observable slots to track for this binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -115,6 +119,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
     this.amountText = amountText;
     this.rateText = rateText;
     this.statusText = statusText;
+    this.feeText = feeText;
   }
 
   public static OrderCardBinding bind(@NonNull View view) {

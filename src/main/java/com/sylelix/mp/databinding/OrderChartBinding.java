@@ -96,6 +96,10 @@ public abstract class OrderChartBinding extends androidx.databinding.ViewDataBin
     @androidx.annotation.NonNull
     public final DinTextView valueEleven;
 
+    /** The estimated fee of the position, in the account currency. */
+    @androidx.annotation.NonNull
+    public final DinTextView feeText;
+
     /**
      * Arguments are positional. The eleven DinTextView values, valueOne to valueEleven, are spread
      * between other types, and swapping any two of them compiles yet binds the wrong view.
@@ -107,7 +111,7 @@ public abstract class OrderChartBinding extends androidx.databinding.ViewDataBin
         TextView textTwo, DinTextView valueSix, PingTextView pingText, TextView textThree,
         TextView textFour, TextView textFive, TextView textSix, ImageView iconTwo,
         DinTextView valueSeven, DinTextView valueEight, DinTextView valueNine,
-        DinTextView valueTen, DinTextView valueEleven) {
+        DinTextView valueTen, DinTextView valueEleven, DinTextView feeText) {
         // Every field below is still null while the base constructor runs.
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -133,6 +137,7 @@ public abstract class OrderChartBinding extends androidx.databinding.ViewDataBin
         this.valueNine = valueNine;
         this.valueTen = valueTen;
         this.valueEleven = valueEleven;
+        this.feeText = feeText;
     }
 
     public static OrderChartBinding bind(@androidx.annotation.NonNull View view) {
