@@ -2,6 +2,8 @@ package activity
 
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
+import http.ApiClients
+import http.request
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,9 +12,9 @@ internal suspend fun fetchStock(symbol: String?, market: String?, securityType: 
     params["symbol"] = symbol
     params["market"] = market
     params["securityType"] = securityType
-    // Loading runs on the IO dispatcher so it does not block the calling thread.
+    // The selected stock is saved to the search history; the request runs on the IO dispatcher so it does not block the calling thread.
     val result: HttpResult<*> = withContext(Dispatchers.IO) {
-        org.example.project.`object`.StockApi.loadStock(activity, shouldToDetail = true, activity, params)
+        ApiClients.request(activity, true) { it.saveSearchHistory(params) }
     }
     // The activity's views are updated back on Main.
     withContext(Dispatchers.Main) {

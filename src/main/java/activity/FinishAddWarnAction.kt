@@ -10,7 +10,7 @@ import utils.StockUtils
 class FinishAddWarnAction(private val activity: AddWarnActivity) {
     operator fun invoke() {
         activity.dismissProgressDialog()
-        val handler = JsBridge.getPendingHandler()
+        val handler = JsBridge.getHandler()
         handler?.complete("${activity.symbol},add")
         // A blank warnId is treated as "0", which selects the first message. Any other id selects
         // the second.

@@ -2,7 +2,7 @@ package activity
 
 import bean.StockBaseBean
 
-private class NotifyItemsChangedTask(
+internal class NotifyItemsChangedTask(
     private val items: List<StockBaseBean>,
     private val launchType: Int,
     private val activity: SearchActivity

@@ -8,8 +8,8 @@ internal class RefreshFareState(private val activity: FirmBargainTRSActivity) {
     fun run() {
         // Marks trade-password login as done before the dialog is reset and refreshed.
         AppDefaults.setCheckTradePassLogin(true)
-        activity.tradeDialog.reset()
-        activity.tradeDialog.refresh()
+        activity.tradeDialog.clearOtp()
+        activity.tradeDialog.dismiss()
         if (activity.isBiddingShown) {
             // The flag is cleared before callSubmitOrder, so one refresh sends only one submit.
             activity.isBiddingShown = false

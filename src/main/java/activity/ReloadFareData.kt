@@ -2,10 +2,10 @@ package activity
 
 internal class ReloadFareData(private val activity: FirmBargainTRSActivity) {
     /**
-     * Same dialog reset and refresh as RefreshFareState, without its other steps.
+     * Empties the password input and shows the dialog again for another try, as RefreshFareState empties it, without its other steps.
      */
     fun run() {
-        activity.tradeDialog.reset()
-        activity.tradeDialog.refresh()
+        activity.tradeDialog.clearOtp()
+        activity.tradeDialog.showPopupWindow()
     }
 }

@@ -15,7 +15,7 @@ internal class ResultCodeCoroutine(
         activity.dismissProgressDialog()
         if (result.code == 1101303) {
             FirmBargainTRSActivity.setBiddingShown(activity, true)
-            FirmBargainTRSActivity.getTradeDialog(activity).refresh()
+            FirmBargainTRSActivity.getTradeDialog(activity).showPopupWindow()
         }
     }
 }

@@ -466,6 +466,11 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
         }
     }
 
+    /** The answer of reportStockView's search-history save; a failure only goes to the log. */
+    internal fun showStockResult(result: HttpResult<*>) {
+        if (result.code != 1) LogUtils.log("search history not saved: ${result.msg}")
+    }
+
     private fun reportStockView(securityType: String?, symbol: String?, market: String?) {
         lifecycleScope.launch {
             fetchStock(symbol, market, securityType, this@SearchActivity)

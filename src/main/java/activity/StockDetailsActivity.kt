@@ -68,6 +68,7 @@ import utils.StockUtils.getOrDefaultText
 import utils.StockUtils.getStringFormat
 import utils.StockUtils.getStringRes
 import utils.StockUtils.plusSign
+import utils.LogUtils
 
 import views.IconView
 
@@ -984,4 +985,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         }
     }
 
+
+    /** Code 1050201: no quote permission for this market; the screen keeps the quote it shows. */
+    internal fun handleNoPermission() = LogUtils.log("no quote permission: $market|$symbol")
 }

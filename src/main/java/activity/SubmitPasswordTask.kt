@@ -15,11 +15,11 @@ internal object SubmitPasswordTask {
         // thread.
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
-                refreshFareState(activity)
+                RefreshFareState(activity).run()
             }
         } else {
             withContext(Dispatchers.Main) {
-                reloadFareData(activity)
+                ReloadFareData(activity).run()
             }
         }
     }

@@ -42,7 +42,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
     private var securityType: String = ""
     private var symbol: String = ""
     internal var name: String = ""
-    private var quoteCurrency:String=""
+    internal var quoteCurrency:String=""
     /**
      * Read once when the activity is constructed, so a later change to the stored account info is
      * not picked up here.

@@ -60,6 +60,11 @@ public class AccountView extends LinearLayout {
         accountEdit.setSelection(accountEdit.getText().length());
     }
 
+    /** Shows the trading account (its currency) that an order goes to. */
+    public void setAccount(String account) {
+        accountEdit.setText(account);
+    }
+
     /** 有可选的账号时显示箭头 */
     public void showMore() {
         arrowView.setVisibility(VISIBLE);
