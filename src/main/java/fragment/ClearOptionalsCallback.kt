@@ -2,9 +2,9 @@ package fragment
 
 class ClearOptionalsCallback(private val fragment: OptionsFragment) {
     operator fun invoke() {
-        // Does nothing if adapter(fragment) returns null; otherwise passes null, not an empty
+        // Does nothing if fragment.adapter is null; otherwise passes null, not an empty
         // list.
-        val adapter = adapter(fragment)
+        val adapter = fragment.adapter
         adapter?.updateOptionals(null)
     }
 }

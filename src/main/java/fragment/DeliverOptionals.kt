@@ -7,7 +7,7 @@ import bean.OptionalsBean
  */
 class DeliverOptionals(private val fragment: OptionsFragment, private val list: MutableList<OptionalsBean>) {
     operator fun invoke(){
-        val adapter = adapter(fragment)
+        val adapter = fragment.adapter
         adapter?.updateOptionals(list)
     }
 }

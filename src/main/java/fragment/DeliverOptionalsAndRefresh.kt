@@ -4,10 +4,10 @@ import bean.OptionalsBean
 
 class DeliverOptionalsAndRefresh(private val fragment: OptionsFragment, private val list: MutableList<OptionalsBean>){
     operator fun invoke() {
-        val adapter = adapter(fragment)
-        // refreshView runs after the update, so it sees the new list, and runs even with no
+        val adapter = fragment.adapter
+        // subscribeCode runs after the update, so it sees the new list, and runs even with no
         // adapter.
         adapter?.updateOptionals(list)
-        refreshView(fragment)
+        fragment.subscribeCode()
     }
 }

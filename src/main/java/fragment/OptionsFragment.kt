@@ -40,7 +40,7 @@ class OptionsFragment(
 	private fun newOptionList(): ArrayList<OptionalsBean> = ArrayList()
 	private fun getOptionalList(): MutableList<OptionalsBean> = optionals
 	
-	private var adapter: MarketPagerAdapter2?       = null
+	internal var adapter: MarketPagerAdapter2?       = null
 	private var currentCode                         = ""
 	
 	override fun getLayoutRes(): Int = layoutRes
@@ -212,7 +212,7 @@ class OptionsFragment(
 	}
 	
 	/**显示自选列表并订阅行情*/
-	private fun showOptionals(list: List<OptionalsBean>) {
+	internal fun showOptionals(list: List<OptionalsBean>) {
 		if(list.isNotEmpty()) {
 			lifecycleScope.launch {
 				adapter?.updateOptionals(list)
@@ -328,7 +328,7 @@ class OptionsFragment(
 		adapter?.updateInstrumentState(webSocket.instrument, isPrice, volume != -1 || amount != -1, isColorChange, marketStatus)
 	}
 	
-	private fun subscribeCode() {
+	internal fun subscribeCode() {
 		lifecycleScope.launch {
 			val code = StockKeyBuilder.buildKeyList(OptionalsCache.allOptionals, "Q")
 			if(code != currentCode) {

@@ -11,7 +11,7 @@ class PendingCountDecrement(
         // This path updates no views but still counts toward the shared zero check.
         onFailureCalled.element--
         if (onFailureCalled.element == 0) {
-            updateTotalAssetOf(fragment)
+            fragment.updateTotalAsset()
         }
     }
 }
