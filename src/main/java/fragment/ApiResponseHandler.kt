@@ -78,7 +78,7 @@ class ApiResponseHandler(
             // was stored.
             4000 -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
-                    ShowResultMessage(result)()
+                    ShowResultMessageToast(result)()
                 }
             }
             // Registered codes are broadcast as an event instead of showing the message
@@ -86,7 +86,7 @@ class ApiResponseHandler(
                 // A null msg shows nothing.
                 result.msg?.let {
                     withContext(Dispatchers.Main) {
-                        ShowMessage(it)()
+                        ShowMessageToast(it)()
                     }
                 }
             } else {
