@@ -19,7 +19,7 @@ public class MainBinding extends TabPageBinding{
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Twenty-three ids take slots 1 to 23; slot 0 is the root itself.
+        // Twenty-four ids take slots 1 to 24; slot 0 is the root itself.
         sViewsWithIds.put(R.id.app_bar, 1);
         sViewsWithIds.put(R.id.header_title, 2);
         sViewsWithIds.put(R.id.divider, 3);
@@ -43,11 +43,12 @@ public class MainBinding extends TabPageBinding{
         sViewsWithIds.put(R.id.secondary_list, 21);
         sViewsWithIds.put(R.id.empty_layout, 22);
         sViewsWithIds.put(R.id.empty_text, 23);
+        sViewsWithIds.put(R.id.Rm, 24);
     }
 
     public MainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Size 24 is the highest slot, 23, plus one.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // Size 25 is the highest slot, 24, plus one.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is passed as the SmartRefreshLayout, so the root view must be that
@@ -78,6 +79,7 @@ public class MainBinding extends TabPageBinding{
             , (androidx.viewpager2.widget.ViewPager2) bindings[13]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.FrameLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[24]
             );
         this.refreshLayout.setTag(null);
         setRootTag(root);
