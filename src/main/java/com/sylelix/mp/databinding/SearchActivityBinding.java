@@ -62,6 +62,9 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout networkError;
 
+  @NonNull
+  public final View loadingView;
+
   protected SearchActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView back,
       ImageButton clear,
@@ -75,7 +78,8 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
       FakeBoldTextView o7,
       RecyclerView searchRv,
       TextView Si,
-      LinearLayout networkError) {
+      LinearLayout networkError,
+      View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.clear = clear;
@@ -90,6 +94,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     this.searchRv = searchRv;
     this.Si = Si;
     this.networkError = networkError;
+    this.loadingView = loadingView;
   }
 
   @NonNull

@@ -43,6 +43,7 @@ public class SearchBinding extends SearchActivityBinding {
         sViewsWithIds.put(R.id.W6, 11);
         sViewsWithIds.put(R.id.X6, 12);
         sViewsWithIds.put(R.id.wg, 13);
+        sViewsWithIds.put(R.id.loading_view, 14);
     }
 
     private long mDirtyFlags;
@@ -50,7 +51,7 @@ public class SearchBinding extends SearchActivityBinding {
     private final LinearLayout mRootView;
 
     public SearchBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +70,7 @@ public class SearchBinding extends SearchActivityBinding {
                 , (RecyclerView) bindings[13]
                 , (TextView) bindings[6]
                 , (LinearLayout) bindings[5]
+                , (android.view.View) bindings[14]
         );
         this.mDirtyFlags = -1L;
         // Registers emptyView as a contained binding so its changes and rebinds are linked to this
