@@ -43,10 +43,10 @@ suspend fun CoroutineScope.fetchLogin(
     }
 
     // Only code 1 counts as success and is returned with no logging or UI.
-    if (result.getCode() == 1) {
+    if (result.code == 1) {
         return result
     }
-    when (result.getCode()) {
+    when (result.code) {
         6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
 
         500 ->
@@ -67,7 +67,7 @@ suspend fun CoroutineScope.fetchLogin(
                 if (context != null) {
                     val intent = Intent(context, LoginActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putInt("code", result.getCode())
+                    bundle.putInt("code", result.code)
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 }
@@ -81,7 +81,7 @@ suspend fun CoroutineScope.fetchLogin(
                     if (context != null) {
                         val intent: Intent = Intent(context, LoginCounterActivity::class.java)
                         val bundle: Bundle = Bundle()
-                        bundle.putInt("code", result.getCode())
+                        bundle.putInt("code", result.code)
                         bundle.putInt("type", 0)
                         intent.putExtras(bundle)
                         context.startActivity(intent)
@@ -95,7 +95,7 @@ suspend fun CoroutineScope.fetchLogin(
                     if (context != null) {
                         val intent: Intent = Intent(context, LoginCounterActivity::class.java)
                         val bundle: Bundle = Bundle()
-                        bundle.putInt("code", result.getCode())
+                        bundle.putInt("code", result.code)
                         bundle.putInt("type", 1)
                         intent.putExtras(bundle)
                         context.startActivity(intent)
@@ -109,7 +109,7 @@ suspend fun CoroutineScope.fetchLogin(
                     if (context != null) {
                         val intent: Intent = Intent(context, LoginCounterActivity::class.java)
                         val bundle: Bundle = Bundle()
-                        bundle.putInt("code", result.getCode())
+                        bundle.putInt("code", result.code)
                         bundle.putInt("type", 2)
                         intent.putExtras(bundle)
                         context.startActivity(intent)
@@ -122,7 +122,7 @@ suspend fun CoroutineScope.fetchLogin(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    StockUtils.logMessage(result.getMsg())
+                    StockUtils.logMessage(result.msg)
                 }
             }
         }
@@ -132,12 +132,12 @@ suspend fun CoroutineScope.fetchLogin(
         4002 -> LogUtils.error("IO\u5f02\u5e38")
 
         // 已登记的错误码通过事件分发，其余提示服务端消息
-        else -> if (AppConfig.ErrorCodeRegistry.getEventCodes().contains(result.getCode())) {
+        else -> if (AppConfig.ErrorCodeRegistry.getEventCodes().contains(result.code)) {
             // Registered codes are only posted as events and show no message.
-            EventBus.getDefault().post(HttpErrorCodeEvent(result.getCode()))
+            EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
         } else {
             // A null server message shows nothing.
-            result.getMsg()?.let { msg ->
+            result.msg?.let { msg ->
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage(msg)
                 }

@@ -747,7 +747,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     fetchAccountPage(mContext, true, this@TrsHomeFragment, param)
                 }
 
-                if (result.getCode() == 1) {
+                if (result.code == 1) {
                     withContext(Dispatchers.Main) {
                         AccountListUpdater(result, this@TrsHomeFragment)
                     }
@@ -784,7 +784,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val result = withContext(Dispatchers.IO) {
                 AssetInfoFetchCoroutine(mContext, true, this@TrsHomeFragment).run()
             }
-            if (result.getCode() == 1) {
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     updatePositionList(result)
                 }
@@ -798,7 +798,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val result = withContext(Dispatchers.IO) {
                 apiResultHandler(mContext, true)
             }
-            if (result.getCode() == 1) {
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     updateTradeRecordList(this@TrsHomeFragment, result)
                 }
@@ -821,7 +821,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val result = withContext(Dispatchers.IO) {
                 HttpCallCoroutine(mContext, true, this@TrsHomeFragment)
             }
-            if (result.getCode() == 1) {
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     finishLoginTask(this@TrsHomeFragment)
                 }
@@ -1588,7 +1588,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             val result = withContext(Dispatchers.IO) {
                 TrsLoginResultHandler(mContext, true, this@TrsHomeFragment, params)()
             }
-            if (result.getCode() == 1) {
+            if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     LoginSuccessHandler(account, this@TrsHomeFragment, result, pwd)()
                 }
