@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_X_Q0: {
           if ("layout/Q0_0".equals(tag)) {
-            return new com.sylelix.mp.databinding.DashboardBindingImpl(component, view);
+            return new com.sylelix.mp.databinding.StockDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for Q0 is invalid. Received: " + tag);
         }
