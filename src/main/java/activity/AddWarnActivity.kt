@@ -53,7 +53,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
 
     var warnId = "0"
     var symbol = ""
-    private var market = ""
+    internal var market = ""
     private var securityType = ""
     private var greyFlag = 3
     private var priceField = 0
@@ -61,10 +61,10 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     private var priceChange = 0.0
     private var type = 0
     var position = 0
-    private var stockDetails: StockDetailsBean? = null
+    internal var stockDetails: StockDetailsBean? = null
     private var pointDecimal = 3
     private var subscribeInstruments = ""
-    private var isLoading = false
+    internal var isLoading = false
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -417,7 +417,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     }
 
     //订阅处理
-    private fun handleSubscribe() {
+    internal fun handleSubscribe() {
         lifecycleScope.launch {
             val instruments = when {
                 // securityType "2" subscribes to Q only, and greyFlag 2 to Q, T and O. Everything
@@ -480,7 +480,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     }
 
     //根据warnId请求数据
-    private fun getIpoHistory() {
+    internal fun getIpoHistory() {
         lifecycleScope.launch {
             val paramMap = JSONObject().apply {
                 put("warnId", warnId)
@@ -498,7 +498,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
     }
 
     //显示ipo数据
-    private fun showIpoData(ipo: IPOBean?) {
+    internal fun showIpoData(ipo: IPOBean?) {
         // IPO entries have no live price, so change fields show "--" in the neutral colour.
         if (ipo == null) return
         bindingView.captionText.text = ipo.name ?: "--"
@@ -525,7 +525,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
 
     //设置涨跌率、涨跌额、现价
     @SuppressLint("SetTextI18n")
-    private fun showStockData(quoteBean: QuoteBean?) {
+    internal fun showStockData(quoteBean: QuoteBean?) {
         quoteBean ?: return
         closingPrice = quoteBean.latestPrice
         // pointDecimal comes from the quote and governs all later price formatting and clamping,

@@ -14,5 +14,5 @@ import utils.StockUtils
  */
 internal fun CommissionActivity.updateFareText(result: HttpResult<FareBean>) {
     // A missing data or totalFare is shown as formatted zero.
-    bindingView.W3.text = StockUtils.formatPrice2(result.data?.totalFare ?: 0.0)
+    bindingView.boldTextView.text = StockUtils.formatPrice2(result.data?.totalFare ?: 0.0)
 }

@@ -6,15 +6,15 @@ import utils.StockUtils
 
 class HintUpdater(private val activity: SimulateFirmBargainActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        // Direction 1 hints maxQty; every other direction hints ableQty instead.
+        // Direction 1 hints maxQty; every other direction hints dealNum instead.
         if (activity.direction == 1) {
-            activity.bindingView.T3.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.maxQty}")
+            activity.bindingView.editNum.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.maxQty}")
         } else {
             if (activity.isChangeNum == 1) { // 预先填入可用数量
-                activity.bindingView.T3.setText(activity.ableQty.toString())
+                activity.bindingView.editNum.setText(activity.dealNum.toString())
             }
             // The hint is set even after prefilling, so it shows if the text is cleared.
-            activity.bindingView.T3.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.ableQty}")
+            activity.bindingView.editNum.hint = StockUtils.getStringFormat(activity, R.string.Sz, "${activity.dealNum}")
         }
     }
 }

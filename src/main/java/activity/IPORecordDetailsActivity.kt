@@ -30,14 +30,14 @@ import utils.StockUtils
 /**
  * Data reloads and the dialog closes before ChangeOrderEvent goes out with the record's symbol.
  */
-private suspend fun IPORecordDetailsActivity.orderChangedCoroutine(bean: SubscribeRecordBean) {
+internal suspend fun IPORecordDetailsActivity.orderChangedCoroutine(bean: SubscribeRecordBean) {
     initData()
     dismissProgressDialog()
     EventBus.getDefault().post(ChangeOrderEvent(bean.symbol))
     StockUtils.logMessage(StockUtils.getStringRes(this, R.string.p7))
 }
 
-private suspend fun IPORecordDetailsActivity.dismissProgressCoroutine() {
+internal suspend fun IPORecordDetailsActivity.dismissProgressCoroutine() {
     dismissProgressDialog()
 }
 

@@ -52,15 +52,15 @@ suspend fun OptionalEditActivity.loadOptionalEditCoroutine(id:String) {
     }
 
     // Only code 1 counts as success; every other code, including converted exceptions, ends in
-    // showLoadError after handleErrorCode has reacted.
+    // dismissProgressDialog after handleErrorCode has reacted.
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            refreshOptional(id)
+            removeSelectedIds(id)
         }
     } else {
         // 失败处理
         withContext(Dispatchers.Main) {
-            showLoadError()
+            dismissProgressDialog()
         }
     }
 }
@@ -91,7 +91,7 @@ private suspend fun handleErrorCode(context: Context?, showLogin: Boolean, resul
             ToastUtils.show("param error")
         }
         401 -> withContext(Dispatchers.Main) {
-            HttpErrorHandler.onUnauthorized(context, result)
+            loginRedirect(context, result)
         }
         402 -> if (showLogin) {
             withContext(Dispatchers.Main) {

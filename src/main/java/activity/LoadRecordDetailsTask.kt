@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Sends orderId and symbol, then hands the outcome to CancelOrderResult or HandleCancelFailure on
+ * Sends orderId and symbol, then hands the outcome to orderChangedCoroutine or dismissProgressCoroutine on
  * the main thread.
  */
 suspend fun IPORecordDetailsActivity.LoadRecordDetailsTask(record: SubscribeRecordBean) {
-    val params = HashMap<String, String>().apply {
+    val params = HashMap<String, Any>().apply {
         // A null orderId or symbol is sent as an empty string, not left out.
         put("orderId", record.orderId?:"")
         put("symbol", record.symbol?:"")
@@ -19,18 +19,18 @@ suspend fun IPORecordDetailsActivity.LoadRecordDetailsTask(record: SubscribeReco
     }
 
     val result: HttpResult<*> = withContext(Dispatchers.IO) {
-        CancelRecordParam(this@LoadRecordDetailsTask, true, params)
+        RequestWithErrorHandling<Any>(this@LoadRecordDetailsTask, true, this@LoadRecordDetailsTask, params)
     }
 
     // Only code 1 counts as success.
     if (result.code == 1) {
         withContext(Dispatchers.Main){
-            CancelOrderResult(record)
+            orderChangedCoroutine(record)
         }
     } else {
 
         withContext(Dispatchers.Main){
-            HandleCancelFailure()
+            dismissProgressCoroutine()
         }
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun SimulateFirmBargainActivity.navigateToTradingCoroutine() {
     // Market from currency: USD gives 1, CNY gives 2, anything else 0.
     b.putInt(
             "market",
-            when (getCurrency()) {
+            when (currency) {
                 "USD" -> 1
                 "CNY" -> 2
                 else -> 0

@@ -102,7 +102,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
      * Removal only changes the adapter list. Nothing is saved until submitEdits sends the
      * remaining ids.
      */
-    private fun removeSelectedIds(str: String) {
+    internal fun removeSelectedIds(str: String) {
         showProgressDialog()
         lifecycleScope.launch {
             dismissProgressDialog()
@@ -147,7 +147,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
         }
     }
 
-    private fun removeStocks(addIds: MutableList<String>) {
+    internal fun removeStocks(addIds: List<String>) {
         lifecycleScope.launch {
             submitSort(addIds)
         }

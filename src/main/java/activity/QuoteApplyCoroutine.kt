@@ -4,7 +4,7 @@ import bean.HttpResult
 import bean.QuoteBean
 
 suspend fun quoteApplyCoroutine(activity: StockDetailLandActivity, result: HttpResult<QuoteBean>) {
-    updateQuoteStatic(activity, result.data)
+    activity.updateQuote(result.data)
     // Quote data is always applied; subscription happens only for grey flags 2, 3 or 4.
-    if (getGreyFlag(activity) == 3 || getGreyFlag(activity) == 2 || getGreyFlag(activity) == 4) subscribeQuoteStatic(activity)
+    if (activity.greyFlag == 3 || activity.greyFlag == 2 || activity.greyFlag == 4) activity.subscribeQuote()
 }

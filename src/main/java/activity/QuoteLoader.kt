@@ -15,7 +15,7 @@ class QuoteLoader(
      * cache and the UI untouched.
      */
     suspend operator fun invoke() {
-        val params = hashMapOf<String, Any?>("instrument" to StockKeyBuilder.format(bean))
+        val params = hashMapOf<String, Any?>("instrument" to StockKeyBuilder.greyStockKey(bean))
 
         val result = withContext(Dispatchers.IO) {
             FetchQuoteHandler(activity, true, activity, params).invoke()
@@ -26,7 +26,7 @@ class QuoteLoader(
                 QuoteCache.instance.putQuote("${activity.market}|${activity.symbol}", it)
             }
             withContext(Dispatchers.Main) {
-                ApplyQuoteTask(activity, result).invoke()
+                applyQuoteTask(activity, result)
             }
         }
     }

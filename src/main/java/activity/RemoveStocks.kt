@@ -4,6 +4,6 @@ package activity
  * 移除股票功能
  */
 fun OptionalEditActivity.removeStocks(removalList: List<String>) {
-    // Delegates unchanged to removeStocksFrom; the list is passed through as given.
-    removeStocksFrom(removalList)
+    // Delegates unchanged to the member removeStocks; the list is passed through as given.
+    removeStocks(removalList)
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 class StockDetailsLoader(private val activity: AddWarnActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val stockDetails: StockDetailsBean? = activity.stockDetails
-        activity.showIpoInfo(stockDetails?.IPOInfo)
-        // A blank id counts as "0"; only a nonzero id leads to deletion.
+        activity.showIpoData(stockDetails?.IPOInfo)
+        // A blank id counts as "0"; only a nonzero id loads the warn's details.
         val warnId = activity.warnId.ifBlank { "0" }
         if (warnId != "0") {
-            // isBusy is set before deleting, so later calls skip it.
-            if (!activity.isBusy) {
-                activity.isBusy = true
-                activity.deleteWarn()
+            // isLoading is set before loading, so later calls skip it.
+            if (!activity.isLoading) {
+                activity.isLoading = true
+                activity.getIpoHistory()
             }
         }
     }

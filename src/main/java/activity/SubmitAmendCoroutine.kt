@@ -28,7 +28,7 @@ internal suspend fun SubmitAmendCoroutine(
     map["orderId"] = bean.orderId ?: ""  // 需要修改订单对应的orderId
     // financeRatio is sent only for financed orders, where applyType is 2.
     if (bean.applyType == 2) {
-        val subscribeRecord = activity.getSubscribeRecord()
+        val subscribeRecord = activity.subscribeRecord
         map["financeRatio"] = subscribeRecord?.financeRatio ?: 0.0 // 杠杆倍数。在没有返回默认为0
     }
     map["extra"] = extra
@@ -132,7 +132,7 @@ internal suspend fun SubmitAmendCoroutine(
     // code, including the login redirects, only closes the progress dialog.
     if (amendRet.code == 1) { // 改单成功回调
         withContext(Dispatchers.Main) {
-            activity.orderChange(bean)
+            activity.orderChangedCoroutine(bean)
         }
     } else {
         withContext(Dispatchers.Main) {
