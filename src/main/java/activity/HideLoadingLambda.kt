@@ -4,5 +4,5 @@ package activity
  * Only stops the loading animation. loadingLayout visibility is left unchanged here.
  */
 internal fun SimulateFirmBargainActivity.hideLoading() {
-    bindingView.loadingView.loading = false
+    bindingView.loadingView.hide()
 }

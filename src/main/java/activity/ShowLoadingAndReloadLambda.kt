@@ -7,7 +7,7 @@ import android.view.View
  */
 internal suspend fun SimulateFirmBargainActivity.showLoadingAndReload() {
     binding.loadingLayout.visibility = View.VISIBLE
-    binding.loadingView.showLoading()
-    callBindQuote()
-    resumeFetchAssets()
+    binding.loadingView.show()
+    showQuote()
+    fetchAssets()
 }

@@ -220,6 +220,8 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
     override fun getLayoutRes(): Int {return layoutId  }
 
+    val binding: SimulateFirmBargainBinding get() = bindingView
+
 
     private fun createPricePopWindow(): JyPricePopWindow {
         return JyPricePopWindow(this@SimulateFirmBargainActivity)
@@ -288,7 +290,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showQuote() {
+    internal fun showQuote() {
         StockUtils.setMarketBadge(bindingView.tvMarket, market)
         val bean = quote
         if (bean != null) {
@@ -1184,7 +1186,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         }
     }
 
-    private suspend fun fetchAssets() {
+    internal suspend fun fetchAssets() {
         val params  = JSONObject()
         // The account list is filtered by the region code derived from the current market.
         params["marketType"] = StockUtils.toRegionCode(market)

@@ -84,6 +84,10 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
     public final TextView tvMarketStatus;
     @androidx.annotation.NonNull
     public final View ipoView;
+    @androidx.annotation.NonNull
+    public final View skeletonLayer;
+    @androidx.annotation.NonNull
+    public final View preClosePanel;
 
 
     /**
@@ -100,7 +104,7 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
         , LinearLayout footerLayout, DinTextView amountText, ViewsFlipper flipper
         , DinTextView priceText, DinTextView totalText,
         MotionEventViewPager viewPager, LinearLayout headerLayout, TextView tvLatestPrice, TextView tvChgGain,
-        View switchAnchor, TextView tvMarketStatus, View ipoView) {
+        View switchAnchor, TextView tvMarketStatus, View ipoView, View skeletonLayer, View preClosePanel) {
         // _localFieldCount tells the base class how many observable local fields it tracks for
         // this layout.
         super(_bindingComponent, _root, _localFieldCount);
@@ -132,6 +136,8 @@ public abstract class HomeLayoutBinding2 extends ViewDataBinding {
         this.switchAnchor = switchAnchor;
         this.tvMarketStatus = tvMarketStatus;
         this.ipoView = ipoView;
+        this.skeletonLayer = skeletonLayer;
+        this.preClosePanel = preClosePanel;
     }
 
     /**

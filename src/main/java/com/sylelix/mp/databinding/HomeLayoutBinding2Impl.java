@@ -46,10 +46,12 @@ public class HomeLayoutBinding2Impl extends HomeLayoutBinding2 {
         sViewsWithIds.put(R.id.switch_anchor, 25);
         sViewsWithIds.put(R.id.tv_market_status, 26);
         sViewsWithIds.put(R.id.ipo_view, 27);
+        sViewsWithIds.put(R.id.skeleton_layer, 28);
+        sViewsWithIds.put(R.id.pre_close_panel, 29);
     }
 
     public HomeLayoutBinding2Impl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private HomeLayoutBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,6 +84,8 @@ public class HomeLayoutBinding2Impl extends HomeLayoutBinding2 {
                 , (android.view.View) bindings[25]
                 , (android.widget.TextView) bindings[26]
                 , (android.view.View) bindings[27]
+                , (android.view.View) bindings[28]
+                , (android.view.View) bindings[29]
         );
         this.rootView.setTag(null);
         setRootTag(root);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
 import views.BaseBar;
 
 import com.sylelix.mp.R;
@@ -122,6 +123,12 @@ public abstract class SimulateFirmBargainBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnSubmit;
 
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingView;
+
   protected SimulateFirmBargainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseBar titleBar,
       SmartRefreshLayout refreshLayout,
@@ -155,7 +162,9 @@ public abstract class SimulateFirmBargainBinding extends ViewDataBinding {
       TextView tvAmount,
       LinearLayout expireLayout,
       TextView tvExpire,
-      TextView btnSubmit) {
+      TextView btnSubmit,
+      LinearLayout loadingLayout,
+      AVLoadingIndicatorView loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.refreshLayout = refreshLayout;
@@ -190,6 +199,8 @@ public abstract class SimulateFirmBargainBinding extends ViewDataBinding {
     this.expireLayout = expireLayout;
     this.tvExpire = tvExpire;
     this.btnSubmit = btnSubmit;
+    this.loadingLayout = loadingLayout;
+    this.loadingView = loadingView;
   }
 
   @NonNull

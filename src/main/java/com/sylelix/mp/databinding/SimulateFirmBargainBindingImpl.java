@@ -54,10 +54,12 @@ public class SimulateFirmBargainBindingImpl extends SimulateFirmBargainBinding {
         sViewsWithIds.put(R.id.expire_layout, 31);
         sViewsWithIds.put(R.id.tv_expire, 32);
         sViewsWithIds.put(R.id.btn_submit, 33);
+        sViewsWithIds.put(R.id.loading_layout, 34);
+        sViewsWithIds.put(R.id.loading_view, 35);
     }
 
     public SimulateFirmBargainBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     private SimulateFirmBargainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,6 +97,8 @@ public class SimulateFirmBargainBindingImpl extends SimulateFirmBargainBinding {
                 , (android.widget.LinearLayout) bindings[31]
                 , (android.widget.TextView) bindings[32]
                 , (android.widget.TextView) bindings[33]
+                , (android.widget.LinearLayout) bindings[34]
+                , (com.wang.avi.AVLoadingIndicatorView) bindings[35]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
