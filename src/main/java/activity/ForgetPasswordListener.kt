@@ -13,13 +13,13 @@ class ForgetPasswordListener(
      * A verified pattern goes straight to the decrypted login.
      */
     override fun onSuccess() {
-        activity.runDecryptedLogin()
+        activity.decryptAndFillCode()
     }
 
     /**
      * Recovery is handled by the popup itself, not the activity.
      */
     override fun forgetPassword() {
-        patternLockPopWindow.openForgetPassword()
+        patternLockPopWindow.showPasswordWindow()
     }
 }

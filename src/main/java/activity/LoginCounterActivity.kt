@@ -789,7 +789,7 @@ class LoginCounterActivity(
      * Any caller of this logs in without another tap. If the key does not parse, it returns with
      * no message. A blank result shows the decrypt-failed toast and does not submit.
      */
-    private fun decryptAndFillCode() {
+    internal fun decryptAndFillCode() {
         when (loginType) {
             0 -> {
                 val privateKey = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")

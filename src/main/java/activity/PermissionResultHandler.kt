@@ -39,7 +39,7 @@ internal class PermissionResultHandler(private val activity: WebViewActivity) :
         // The user denied and chose not to be asked again, so the settings page is the only way
         // left to grant it.
         LogUtils.log("-----用户拒绝了" + permission.name + "，而且选中『不再询问』")
-        activity.permissionPopWindow.showMessage(
+        activity.permissionPopWindow.setTitle(
             StockUtils.getStringRes(activity, R.string.Ki),
             R.id.Vi
         )
@@ -53,6 +53,6 @@ internal class PermissionResultHandler(private val activity: WebViewActivity) :
                 intent.setData(Uri.fromParts("package", activity.packageName, null))
                 activity.startActivity(intent)
             }
-        activity.permissionPopWindow.show()
+        activity.permissionPopWindow.showPopupWindow()
     }
 }

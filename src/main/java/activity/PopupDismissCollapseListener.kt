@@ -12,6 +12,6 @@ class PopupDismissCollapseListener(
      * Collapses the account view whenever the popup closes.
      */
     override fun onDismiss() {
-        activity.binding3.accountView.collapse()
+        activity.bindingView.accountView.onDismiss()
     }
 }

@@ -12,6 +12,6 @@ class PopupDismissRotateListener(
      * Puts the arrow back to its resting angle when the popup closes.
      */
     override fun onDismiss() {
-        activity.binding3.accountTypeArrow.rotation = 0f
+        activity.bindingView.dividerView.rotation = 0f
     }
 }

@@ -64,7 +64,7 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
         return passwordWindow
     }
 
-    private fun showPasswordWindow() {
+    internal fun showPasswordWindow() {
         passwordWindow.showPopupWindow()
     }
 
