@@ -137,73 +137,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
         }
         binding.itemPager.layoutParams = params
         val adapter = MenuGridAdapter(pagerList, R.layout.p4, 4)
-        adapter.setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuItemChildClickListener {
-            override fun onMenuItemChildClick(itemTitle: String?, position: Int?, itemIcon: String?) {
-                // Items are routed by comparing the title with freshly looked-up strings. A
-                // label's resource must change both here and in itemList, or its tap silently does
-                // nothing.
-                when (itemTitle) {
-                    resources?.getString(R.string.UE) -> {
-                        baseStartActivity(DepositActivity::class.java, false)
-                    }
-
-                    resources?.getString(R.string.zE) -> {
-                        baseStartActivity(WithdrawActivity::class.java, false)
-                    }
-
-                    resources?.getString(R.string.iF) -> {
-                        baseStartActivity(MoneyTransferActivity::class.java, false)
-                    }
-
-                    resources?.getString(R.string.wE) -> {
-                        // Subscription opens only when all three checks pass. Otherwise the dialog
-                        // lets the user go to the risk flow (type 1) or the PI flow (type 2),
-                        // always with isFirst = true.
-                        if (AssetStorage.isRiskAssessmentValid() && AssetStorage.isPiAuthorized() && AssetStorage.isSavePrivacyData()){
-                            baseStartActivity(SubscribeInfoActivity::class.java, false)
-                        }else{
-                            val dialog = QuestionInvalidDialog(this@AccountAssetActivity, object :
-                                QuestionInvalidDialog.ToSupplement {
-                                override fun onCallBack(position: Int) {
-                                    openAssessment(position, true)
-                                }
-
-                            })
-                            dialog.showInvalidTips(AssetStorage.getAssetBase())
-                            dialog.setOnSubmitOrderListener(object : QuestionInvalidDialog.OnSubmitOrderListener {
-
-                                override fun onRiskMeasure() {
-                                    openAssessment(1, true)
-                                }
-
-                                override fun onPIMeasure() {
-                                    openAssessment(2, true)
-                                }
-
-                            })
-
-                        }
-
-                    }
-
-                    resources?.getString(R.string.nF) -> {
-                        baseStartActivity(FinancialAssetActivity::class.java, false)
-                    }
-
-                    resources?.getString(R.string.dF) -> {
-                        baseStartActivity(AssetHistoryActivity::class.java, false)
-                    }
-
-                    resources?.getString(R.string.HE) -> {
-                        baseStartActivity(NoticeActivity::class.java, false)
-                    }
-
-                    resources?.getString(R.string.lF) -> {
-                        baseStartActivity(PositionActivity::class.java, false)
-                    }
-                }
-            }
-        })
+        adapter.setOnMenuItemChildClickListener(AssetMenuClickListener(this@AccountAssetActivity))
         // Disable overscroll on the pager's inner RecyclerView
         val childAt = binding.itemPager.getChildAt(0)
         if (childAt != null && childAt is RecyclerView) {
