@@ -44,20 +44,20 @@ suspend fun fetchFundsInfo(
 
     when (resp.code) {
         400 -> {
-            withContext(Dispatchers.Main) { fragment.ParamErrorLogger() }
+            withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
         }
         401 -> withContext(Dispatchers.Main) {
-            fragment.LoginActivityLauncher(context, resp)
+            fragment.startLoginActivity(context, resp)
         }
         // Without needLog these codes are dropped silently and the result is only returned.
         1100201 -> if (needLog) {
-            withContext(Dispatchers.Main) { fragment.CounterLoginType1Launcher(context, resp) }
+            withContext(Dispatchers.Main) { OpenCounterActivityType2(context, resp)() }
         }
         1110301 -> if (needLog) {
-            withContext(Dispatchers.Main) { fragment.CounterLoginType2Launcher(context, resp) }
+            withContext(Dispatchers.Main) { OpenCounterActivityType1(context, resp)() }
         }
         402 -> if (needLog) {
-            withContext(Dispatchers.Main) { fragment.CounterLoginType0Launcher(context, resp) }
+            withContext(Dispatchers.Main) { fragment.startCounterLoginActivity(context, resp) }
         }
         6 -> LogUtils.logWarning("---->数据拉取失败")
         500 -> {
@@ -93,25 +93,25 @@ suspend fun fetchFundsInfo(
 
 internal fun AccountOverviewFragment.updateFundsView(
     counter: Ref.IntRef,
-    fundsResp: HttpResult<CapitalAccountBean>
+    fundsResp: HttpResult<CapitalAccountBean?>
 ) {
     // Each completion path decrements the shared counter exactly once; only the call that brings
     // it to 0 runs updateTotalAsset, e.g. 2 pending calls → 1 → 0, one update.
     counter.element--
-    setCapitalAccount(fundsResp.data)
-    contentBindingOf().loadingView.hideLoading()
-    contentBindingOf().contentLayout.visibility = View.VISIBLE
-    contentBindingOf().emptyLayout.visibility = View.GONE
-    refreshSummaryFragment(2)
+    capitalAccount = fundsResp.data
+    contentBinding.refreshLayout.finishRefresh()
+    contentBinding.contentLayout.visibility = View.VISIBLE
+    contentBinding.emptyLayout.visibility = View.GONE
+    refreshSummary(2)
     if (counter.element == 0) updateTotalAsset()
 }
 
 internal fun AccountOverviewFragment.showEmptyState(counter: Ref.IntRef) {
     counter.element--
-    contentBindingOf().contentLayout.visibility = View.GONE
-    contentBindingOf().emptyLayout.visibility = View.VISIBLE
-    setCapitalAccount(null)
-    refreshSummaryFragment(2)
+    contentBinding.contentLayout.visibility = View.GONE
+    contentBinding.emptyLayout.visibility = View.VISIBLE
+    capitalAccount = null
+    refreshSummary(2)
     if (counter.element == 0) updateTotalAsset()
 }
 

@@ -10,13 +10,13 @@ class AssetFailureUpdate(
     fun run() {
         // Counts down the same shared counter as the success path.
         counter.element--
-        fragment.contentBindingOf().assetLayout.visibility = View.GONE
-        fragment.contentBindingOf().assetErrorLayout.visibility = View.VISIBLE
+        fragment.contentBinding.assetLayout.visibility = View.GONE
+        fragment.contentBinding.assetErrorLayout.visibility = View.VISIBLE
         // Cleared so a failed request leaves no earlier value behind.
         fragment.totalAsset = null
-        fragment.refreshSummaryOf(0)
+        fragment.refreshSummary(0)
         if (counter.element == 0) {
-            fragment.updateTotalAssetOf()
+            fragment.updateTotalAsset()
         }
     }
 }

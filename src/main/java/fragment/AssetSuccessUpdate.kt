@@ -16,13 +16,13 @@ class AssetSuccessUpdate(
         // Each finished request decrements the counter it shares with the other pending requests
         // exactly once, so zero means all have reported.
         counter.element--
-        fragment.contentBindingOf().refreshLayout.finishRefresh()
-        fragment.contentBindingOf().assetLayout.visibility = View.VISIBLE
-        fragment.contentBindingOf().assetErrorLayout.visibility = View.GONE
-        fragment.refreshSummaryOf(0)
+        fragment.contentBinding.refreshLayout.finishRefresh()
+        fragment.contentBinding.assetLayout.visibility = View.VISIBLE
+        fragment.contentBinding.assetErrorLayout.visibility = View.GONE
+        fragment.refreshSummary(0)
         // The last pending request updates the total
         if (counter.element == 0) {
-            fragment.updateTotalAssetOf()
+            fragment.updateTotalAsset()
         }
     }
 }

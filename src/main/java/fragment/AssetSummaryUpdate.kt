@@ -17,13 +17,13 @@ class AssetSummaryUpdate(
         onFailureCalled.element--
         val data = result.data
         // Null data clears the info, the same as the failure path.
-        setFundsAccountInfo(fragment, data?.totalAssetSummary)
+        fragment.fundsAccountInfo = data?.totalAssetSummary
         fragment.contentBinding.refreshLayout.finishRefresh()
         fragment.contentBinding.contentLayout.visibility = View.VISIBLE
         fragment.contentBinding.loadingLayout.visibility = View.GONE
-        refreshSummaryOf(fragment, 1)
+        fragment.refreshSummary(1)
         if (onFailureCalled.element == 0) {
-            updateTotalAssetOf(fragment)
+            fragment.updateTotalAsset()
         }
     }
 }

@@ -57,7 +57,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
     private var menuAdapter: MenuGridAdapter? = null
 
     // 资金账户详情数据
-    private var capitalAccount: CapitalAccountBean? = null
+    internal var capitalAccount: CapitalAccountBean? = null
 
     // 持仓结构详情弹窗
     private val pop: CapitalStructurePopWindow by lazy {
@@ -134,7 +134,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
     }
 
     //  商品币种
-    private var currency: String = "CNY"
+    internal var currency: String = "CNY"
 
     // 资金账户的id
     private var accountId: String = ""
@@ -427,7 +427,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
 
     // 账户数据返回后，更新标题、菜单数量以及账户信息
     @SuppressLint("SetTextI18n")
-    private fun updateAccountView() {
+    internal fun updateAccountView() {
         // Does nothing until an account response has been stored.
         capitalAccount?.let { bean ->
             bindView.currencyText.text = StockUtils.getStringRes(mContext, R.string.Y2) + "\u00b7" + bean.currency
@@ -548,7 +548,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
     /**
      * Description 获取持仓列表
      */
-    private fun getData() {
+    internal fun getData() {
         if (UserPrefs.getUserToken().isNotBlank()) {
             lifecycleScope.launch {
                 val body = JSONObject()
@@ -611,7 +611,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
     /**
      * Description 确认弹窗确认后提交请求
      */
-    private fun sendConfirmRequest() {
+    internal fun sendConfirmRequest() {
         // The progress dialog shown here is dismissed in both branches below.
         showProgressDialog()
 

@@ -10,6 +10,6 @@ class ConfirmPopCallback(val window: ConfirmPopWindow,val fragment: CapitalAccou
 
     override fun confirm() {
         window .dismiss()
-        fragment.refreshAccountData()
+        fragment.sendConfirmRequest()
     }
 }

@@ -7,12 +7,12 @@ class CounterDecrement(
     private val fragment: AccountOverviewFragment
 ) {
     /**
-     * Only counts down; whichever path reaches zero calls updateTotalAssetOf.
+     * Only counts down; whichever path reaches zero calls updateTotalAsset.
      */
     fun run() {
         counter.element--
         if (counter.element == 0) {
-            fragment.updateTotalAssetOf()
+            fragment.updateTotalAsset()
         }
     }
 }

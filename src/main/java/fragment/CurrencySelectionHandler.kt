@@ -10,9 +10,9 @@ internal class CurrencySelectionHandler(
 	 * Stored first so the refreshed texts and reloaded data use the new currency.
 	 */
 	override fun onCurrencySelected(currency: String) {
-		setCurrency(owner, currency)
+		owner.currency = currency
 		UserPrefs.setAssetCurrency(currency)
-		refreshCurrencyTextsOf(owner)
-		accessLoadAccountData(owner)
+		owner.refreshCurrencyTexts()
+		owner.loadAccountData()
 	}
 }

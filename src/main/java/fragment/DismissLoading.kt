@@ -1,8 +1,8 @@
 package fragment
 
 /**
- * Only runs the same loadingView call as CapitalAccountUpdate; no other fields change.
+ * Only runs the same refreshLayout call as CapitalAccountUpdate; no other fields change.
  */
-fun HelloFragment.DismissLoading() {
-    binding.loadingView.t()
+fun CapitalAccountFragment.DismissLoading() {
+    bindView.refreshLayout.finishRefresh()
 }

@@ -39,7 +39,7 @@ suspend fun AccountOverviewFragment.fetchCapitalAccount(
         try {
             // Any Throwable is turned into an HttpResult by handleException, so network errors
             // reach the code checks below instead of propagating.
-            ApiClients.getService(apiHost, false).getWealthStatistics(capitalAccount)
+            ApiClients.getService(mContext, false).getWealthStatistics(capitalAccount)
         } catch (e: Throwable) {
             HttpErrorHandler.handleException(context, e).also {
                 LogUtils.logWithTag("ApiCaller", e.message)
@@ -60,7 +60,7 @@ suspend fun AccountOverviewFragment.fetchCapitalAccount(
         // just returned.
         402 -> if (redirectToLogin) {
             withContext(Dispatchers.Main) {
-                showPaymentRequired(context, capitalResult)
+                startCounterLoginActivity(context, capitalResult)
             }
         }
         500 -> withContext(Dispatchers.Main) {
@@ -105,7 +105,7 @@ suspend fun AccountOverviewFragment.fetchCapitalAccount(
         }
         4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
         4002 -> LogUtils.logError("IO异常")
-        else -> if (AppConstants.ErrorCodes.eventErrorCodes().contains(capitalResult.code)) {
+        else -> if (AppConstants.ErrorCodes.eventCodes().contains(capitalResult.code)) {
             EventBus.getDefault().post(HttpErrorCodeEvent(capitalResult.code))
         } else {
             capitalResult.msg?.let {

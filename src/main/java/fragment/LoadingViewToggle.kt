@@ -13,10 +13,10 @@ class LoadingViewToggle(
         onFailureCalled.element--
         fragment.contentBinding.contentLayout.visibility = View.GONE
         fragment.contentBinding.loadingLayout.visibility = View.VISIBLE
-        setFundsAccountInfo(fragment, null)
-        refreshSummaryOf(fragment, 1)
+        fragment.fundsAccountInfo = null
+        fragment.refreshSummary(1)
         if (onFailureCalled.element == 0) {
-            updateTotalAssetOf(fragment)
+            fragment.updateTotalAsset()
         }
     }
 }

@@ -5,6 +5,6 @@ import utils.StockUtils
 /**
  * Forwards the caller's text to StockUtils.logMessage unchanged; no fragment state is touched.
  */
-fun HelloFragment.ShowMessage(message: String) {
+fun CapitalAccountFragment.ShowMessage(message: String) {
     StockUtils.logMessage(message)
 }

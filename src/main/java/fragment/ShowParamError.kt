@@ -5,6 +5,6 @@ import utils.StockUtils
 /**
  * Passes a fixed text to StockUtils.logMessage; no fragment state changes here.
  */
-fun HelloFragment.ShowParamError() {
+fun CapitalAccountFragment.ShowParamError() {
     StockUtils.logMessage("param error")
 }

@@ -6,6 +6,6 @@ import utils.StockUtils
 /**
  * Passes result.msg to the logger unchanged; the code field is not used.
  */
-fun HelloFragment.ShowResultMessage(result: HttpResult<*>) {
+fun CapitalAccountFragment.ShowResultMessage(result: HttpResult<*>) {
     StockUtils.logMessage(result.msg)
 }

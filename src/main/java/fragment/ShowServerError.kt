@@ -5,6 +5,6 @@ import utils.StockUtils
 /**
  * Passes a fixed text to StockUtils.logMessage; no fragment state changes here.
  */
-fun HelloFragment.ShowServerError() {
+fun CapitalAccountFragment.ShowServerError() {
     StockUtils.logMessage("server error")
 }

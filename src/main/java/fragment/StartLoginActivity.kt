@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-fun HelloFragment.StartLoginActivity(context: Context?, result: HttpResult<*>) {
+fun CapitalAccountFragment.StartLoginActivity(context: Context?, result: HttpResult<*>) {
     // With a null context nothing starts. The response code goes to LoginActivity under the "code"
     // extra.
     context?.let {

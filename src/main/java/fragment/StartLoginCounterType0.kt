@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * Same as Type1 and Type2 except the "type" extra, 0 here. A null context starts nothing.
  */
-fun HelloFragment.StartLoginCounterType0(context: Context?, result: HttpResult<*>) {
+fun CapitalAccountFragment.StartLoginCounterType0(context: Context?, result: HttpResult<*>) {
     context?.let {
         val intent = Intent(it, LoginCounterActivity::class.java)
         val bundle = Bundle().apply {

@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * Same as Type0 and Type2 except the "type" extra, 1 here. A null context starts nothing.
  */
-fun HelloFragment.StartLoginCounterType1(context: Context?, result: HttpResult<*>) {
+fun CapitalAccountFragment.StartLoginCounterType1(context: Context?, result: HttpResult<*>) {
     context?.let {
         val intent = Intent(it, LoginCounterActivity::class.java)
         val bundle = Bundle().apply {

@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * Same as Type0 and Type1 except the "type" extra, 2 here. A null context starts nothing.
  */
-fun HelloFragment.StartLoginCounterType2(context: Context?, result: HttpResult<*>) {
+fun CapitalAccountFragment.StartLoginCounterType2(context: Context?, result: HttpResult<*>) {
     context?.let {
         val intent = Intent(it, LoginCounterActivity::class.java)
         val bundle = Bundle().apply {

@@ -221,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_F = 200;
   private static final int LAYOUT_POP_STOCK_ICON_INFO = 201;
   private static final int LAYOUT_SIMULATE_ACCOUNT = 202;
+  private static final int LAYOUT_ACCOUNT_OVERVIEW_CONTENT = 209;
   private static final int LAYOUT_F2 = 203;
   private static final int LAYOUT_A2 = 204;
   private static final int LAYOUT_X_H2 = 205;
@@ -328,6 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s0, LAYOUT_S0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s5, LAYOUT_S5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simulate_account, LAYOUT_SIMULATE_ACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.account_overview_content, LAYOUT_ACCOUNT_OVERVIEW_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.simple_list, LAYOUT_SIMPLE_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.statistics, LAYOUT_STATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.stats_card, LAYOUT_STATS_CARD);
@@ -1033,6 +1035,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.SimulateAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for simulate_account is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACCOUNT_OVERVIEW_CONTENT: {
+          if ("layout/account_overview_content_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountOverviewContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for account_overview_content is invalid. Received: " + tag);
         }
         case LAYOUT_SIMPLE_LIST: {
           if ("layout/simple_list_0".equals(tag)) {
@@ -1856,6 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/s0_0", com.sylelix.mp.R.layout.s0);
       sKeys.put("layout/s5_0", com.sylelix.mp.R.layout.s5);
       sKeys.put("layout/simulate_account_0", com.sylelix.mp.R.layout.simulate_account);
+      sKeys.put("layout/account_overview_content_0", com.sylelix.mp.R.layout.account_overview_content);
       sKeys.put("layout/simple_list_0", com.sylelix.mp.R.layout.simple_list);
       sKeys.put("layout/statistics_0", com.sylelix.mp.R.layout.statistics);
       sKeys.put("layout/stats_card_0", com.sylelix.mp.R.layout.stats_card);
