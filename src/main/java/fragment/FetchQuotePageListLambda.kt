@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.AppConfig
 import bean.HttpResult
-import bean.PageMapBean
+import bean.PageListBean
 import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
@@ -25,15 +25,15 @@ import utils.StockUtils
  * Only code 1 returns early; other codes run their side effect, then the same result is returned,
  * so callers still check code.
  */
-private suspend fun MarketFlowFragment.fetchQuotePageList(
+internal suspend fun MarketFlowFragment.fetchQuotePageList(
     context: Context?,
     handleLoginPrompts: Boolean,
     params: JSONObject
-): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
+): HttpResult<PageListBean<QuoteBean>> {
     // Any thrown error becomes an error result here, so the code handling below covers network
     // failures too.
-    val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
-        ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(params)
+    val result: HttpResult<PageListBean<QuoteBean>> = try {
+        ApiClients.getApiForServer(mContext, 0).getMarketPlateQuotes(params)
     } catch (e: Throwable) {
         HttpErrorHandler.createErrorResult(context, e).also {
             LogUtils.logError("ApiCaller", e.message)

@@ -10,7 +10,7 @@ import utils.StockUtils
 /** Stores the connect-flow data of a market response in the fragment and refreshes its views. */
 internal class FlowUpdateCoroutine(
     private val fragment: MarketFlowFragment,
-    private val result: HttpResult<MarketCNBean>
+    private val result: HttpResult<MarketCNBean?>
 ) {
     /**
      * Runs on every response, including one with null data. In that case all six fragment fields

@@ -22,7 +22,10 @@ import app.TimelineCache
 import base.BaseFragment
 import bean.Cn2hkBean
 import bean.Hk2cnBean
+import bean.HttpResult
 import bean.InOutBean
+import bean.PageListBean
+import bean.QuoteBean
 import bean.StockBaseBean
 import com.alibaba.fastjson.JSONObject
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -59,7 +62,7 @@ class MarketFlowFragment @JvmOverloads constructor(
      */
     private var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { handleMessage(it) }
 
-    private val stockAdapter by lazy { createStockAdapter() }
+    internal val stockAdapter by lazy { createStockAdapter() }
     /**
      * Last key list sent to the quote socket; empty means nothing is subscribed.
      */
@@ -324,7 +327,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     }
 
     /** 加载大盘指数**/
-    private fun loadQuotes(datas: List<StockBaseBean>) {
+    internal fun loadQuotes(datas: List<StockBaseBean>) {
         // An empty list sends no request.
         if (datas.isNotEmpty()) {
             lifecycleScope.launch {
@@ -662,6 +665,10 @@ class MarketFlowFragment @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    private fun updateHkList(result: HttpResult<PageListBean<QuoteBean>>) {
+        getQuoteAdapter2().setList(result.data?.list)
     }
 
     // 加载A股排行

@@ -25,7 +25,7 @@ import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.StockUtils
 
-private class StockDayFetcher(
+internal class StockDayFetcher(
     private val bean: StockBaseBean,
     private val fragment: MarketFlowFragment,
     private val index: Int,

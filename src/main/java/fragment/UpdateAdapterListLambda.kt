@@ -4,7 +4,7 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
 
-private suspend fun MarketFlowFragment.updateAdapterList(
+internal suspend fun MarketFlowFragment.updateAdapterList(
     apiResult: HttpResult<PageListBean<StockBaseBean>>
 ) {
     // The list goes to the adapter even when null; loadQuotes runs only for a non-null list.

@@ -89,6 +89,10 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
         select(vp.getCurrentItem());
     }
 
+    public void setViewPager(ViewPager2 vp, String[] titles) {
+        setViewPager(vp, java.util.Arrays.asList(titles));
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

@@ -227,6 +227,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_M0 = 206;
   private static final int LAYOUT_X_Y = 207;
   private static final int LAYOUT_X_M7 = 208;
+  private static final int LAYOUT_Q2 = 209;
+  private static final int LAYOUT_MARKET_FLOW_PERIOD = 210;
+  private static final int LAYOUT_MARKET_FLOW_AMOUNT = 211;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -441,6 +444,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M0, LAYOUT_X_M0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y, LAYOUT_X_Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M7, LAYOUT_X_M7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q2, LAYOUT_Q2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_period, LAYOUT_MARKET_FLOW_PERIOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_amount, LAYOUT_MARKET_FLOW_AMOUNT);
   }
 
   @Override
@@ -1712,6 +1718,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for M7 is invalid. Received: " + tag);
         }
+        case LAYOUT_Q2: {
+          if ("layout/q2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentMarketFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for q2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_MARKET_FLOW_PERIOD: {
+          if ("layout/market_flow_period_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketFlowPeriodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for market_flow_period is invalid. Received: " + tag);
+        }
+        case LAYOUT_MARKET_FLOW_AMOUNT: {
+          if ("layout/market_flow_amount_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketFlowAmountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for market_flow_amount is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1968,6 +1992,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/M0_0", com.sylelix.mp.R.layout.M0);
       sKeys.put("layout/Y_0", com.sylelix.mp.R.layout.Y);
       sKeys.put("layout/M7_0", com.sylelix.mp.R.layout.M7);
+      sKeys.put("layout/q2_0", com.sylelix.mp.R.layout.q2);
+      sKeys.put("layout/market_flow_period_0", com.sylelix.mp.R.layout.market_flow_period);
+      sKeys.put("layout/market_flow_amount_0", com.sylelix.mp.R.layout.market_flow_amount);
     }
   }
 }
