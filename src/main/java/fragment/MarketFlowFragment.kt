@@ -60,7 +60,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     /**
      * Set to null in onDestroy, so every use goes through a null-checked call.
      */
-    private var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { handleMessage(it) }
+    internal var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { handleMessage(it) }
 
     internal val stockAdapter by lazy { createStockAdapter() }
     /**
@@ -135,7 +135,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     }
 
     companion object {
-        private const val MSG_REFRESH_STOCK = 3
+        internal const val MSG_REFRESH_STOCK = 3
     }
 
     override fun getLayoutRes(): Int {
@@ -774,7 +774,7 @@ class MarketFlowFragment @JvmOverloads constructor(
      * unsubscribed first and the new SUBSCRIBE follows 100 ms later, so the two requests are never
      * sent in reverse order.
      */
-    private fun subscribeSymbols() {
+    internal fun subscribeSymbols() {
         lifecycleScope.launch {
             val result = StockKeyBuilder.buildKeyList(stockAdapter.data, "Q")
             if (result != subscribeSymbols) {
@@ -805,7 +805,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         return false
     }
 
-    private fun refreshStockQuotes() {
+    internal fun refreshStockQuotes() {
         // Pending refresh messages are dropped so repeated triggers do not queue extra refreshes.
         handler?.removeMessages(MSG_REFRESH_STOCK)
         // One coroutine per slot. The index is passed so each result is written back to the slot

@@ -228,9 +228,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_M0 = 206;
   private static final int LAYOUT_X_Y = 207;
   private static final int LAYOUT_X_M7 = 208;
-  private static final int LAYOUT_Q2 = 209;
-  private static final int LAYOUT_MARKET_FLOW_PERIOD = 210;
-  private static final int LAYOUT_MARKET_FLOW_AMOUNT = 211;
+  private static final int LAYOUT_Q2 = 210;
+  private static final int LAYOUT_MARKET_FLOW_PERIOD = 211;
+  private static final int LAYOUT_MARKET_FLOW_AMOUNT = 212;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
