@@ -22,7 +22,10 @@ import app.TimelineCache
 import base.BaseFragment
 import bean.Cn2hkBean
 import bean.Hk2cnBean
+import bean.HttpResult
 import bean.InOutBean
+import bean.PageListBean
+import bean.QuoteBean
 import bean.StockBaseBean
 import com.alibaba.fastjson.JSONObject
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -57,9 +60,9 @@ class MarketFlowFragment @JvmOverloads constructor(
     /**
      * Set to null in onDestroy, so every use goes through a null-checked call.
      */
-    private var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { handleMessage(it) }
+    internal var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { handleMessage(it) }
 
-    private val stockAdapter by lazy { createStockAdapter() }
+    internal val stockAdapter by lazy { createStockAdapter() }
     /**
      * Last key list sent to the quote socket; empty means nothing is subscribed.
      */
@@ -132,7 +135,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     }
 
     companion object {
-        private const val MSG_REFRESH_STOCK = 3
+        internal const val MSG_REFRESH_STOCK = 3
     }
 
     override fun getLayoutRes(): Int {
@@ -324,7 +327,7 @@ class MarketFlowFragment @JvmOverloads constructor(
     }
 
     /** 加载大盘指数**/
-    private fun loadQuotes(datas: List<StockBaseBean>) {
+    internal fun loadQuotes(datas: List<StockBaseBean>) {
         // An empty list sends no request.
         if (datas.isNotEmpty()) {
             lifecycleScope.launch {
@@ -664,6 +667,10 @@ class MarketFlowFragment @JvmOverloads constructor(
         }
     }
 
+    private fun updateHkList(result: HttpResult<PageListBean<QuoteBean>>) {
+        getQuoteAdapter2().setList(result.data?.list)
+    }
+
     // 加载A股排行
     private fun loadCnRanking() {
         lifecycleScope.launch {
@@ -767,7 +774,7 @@ class MarketFlowFragment @JvmOverloads constructor(
      * unsubscribed first and the new SUBSCRIBE follows 100 ms later, so the two requests are never
      * sent in reverse order.
      */
-    private fun subscribeSymbols() {
+    internal fun subscribeSymbols() {
         lifecycleScope.launch {
             val result = StockKeyBuilder.buildKeyList(stockAdapter.data, "Q")
             if (result != subscribeSymbols) {
@@ -798,7 +805,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         return false
     }
 
-    private fun refreshStockQuotes() {
+    internal fun refreshStockQuotes() {
         // Pending refresh messages are dropped so repeated triggers do not queue extra refreshes.
         handler?.removeMessages(MSG_REFRESH_STOCK)
         // One coroutine per slot. The index is passed so each result is written back to the slot
