@@ -85,7 +85,8 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
      */
     private val positionAdapter by lazy { PositionAdapter(null) }
 
-    private val tradeRecordAdapter by lazy { TradeRecordAdapter4(null) }
+    internal val tradeRecordAdapter by lazy { TradeRecordAdapter4(null) }
+    internal var currentPage = 1
 
     /**
      * Second step of the logout confirmation. It is shown after the LogoutPopWindow is confirmed,

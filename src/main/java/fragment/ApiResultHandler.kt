@@ -18,7 +18,7 @@ import utils.LogUtils
  * 接口结果处理
  * @param enterFlag 为true时才跳转柜台页面
  */
-suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: StockPlatFragment, body: HashMap<String, Any>): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
+suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: AccountPositionFragment, body: HashMap<String, Any>): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     // Any Throwable from the call becomes an HttpResult, so the branches below always have a code
     // to check; the exception message is logged under "ApiCaller".
     var result = try {
@@ -110,7 +110,7 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: StockPlatFr
                     //弹出接口返回信息
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            messageToast(it)
+                            MessageToast(it)()
                         }
                     }
                 }

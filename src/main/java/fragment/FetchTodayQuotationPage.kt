@@ -38,13 +38,13 @@ internal class FetchTodayQuotationPage(
     private val showLogin: Boolean,
     private val wealth: WealthFragment,
     private val params: JSONObject
-) : suspend CoroutineScope.() -> HttpResult<PageListBean<TodayQuotationBean>> {
+) {
 
     /**
      * Any Throwable becomes an error result from ErrorResultFactory, so failed requests also pass
      * through the code handling below.
      */
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<PageListBean<TodayQuotationBean>> = try {
+    suspend fun invoke(scope: CoroutineScope): HttpResult<PageListBean<TodayQuotationBean>> = try {
         ApiClients.getDefaultApi(wealth.mContext).getOptionsQuoteList(params)
     } catch (e: Throwable) {
         val error = HttpErrorHandler.fromException(context, e)
@@ -69,10 +69,10 @@ internal class FetchTodayQuotationPage(
             // Login screens for 402, 1110301 and 1100201 open only when showLogin is true;
             // otherwise these codes are silently ignored.
             402 -> if (showLogin) {
-                withContext(Dispatchers.Main, StartLoginCounterLambda(context, result))
+                withContext(Dispatchers.Main) { StartLoginCounterLambda(context, result)() }
             }
             1110301 -> if (showLogin) {
-                withContext(Dispatchers.Main, StartLoginCounterTypeOneLambda(context, result))
+                withContext(Dispatchers.Main) { StartLoginCounterTypeOneLambda(context, result)() }
             }
             1100201 -> if (showLogin) {
                 withContext(Dispatchers.Main) {
@@ -90,7 +90,7 @@ internal class FetchTodayQuotationPage(
                 }
             }
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
-            401 -> withContext(Dispatchers.Main, StartLoginActivityLambda(context, result))
+            401 -> withContext(Dispatchers.Main) { StartLoginActivityLambda(context, result)() }
             else -> {
                 // Codes outside the whitelist show their msg, or nothing if msg is null.
                 // Whitelisted codes are not shown; an HttpErrorCodeEvent with the code goes to the

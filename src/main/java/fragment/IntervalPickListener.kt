@@ -9,20 +9,20 @@ import com.sylelix.mp.R
 import popWindow.TimePickerPopupWindow
 import utils.StockUtils
 
-class QuoteDetailIntervalPickListener(private val quoteDetail: QuoteDetailFragment) :
+class QuoteDetailIntervalPickListener(private val quoteDetail: StockDetailFragment) :
     TimePickerPopupWindow.TimeCallback {
 
     @SuppressLint("SetTextI18n")
     override fun confirm(interval: Int) {
         // The interval is saved even when the last page is not a KLineFragment.
         UserPrefs.saveKlineMin(interval)
-        val index = quoteDetail.pages.lastIndex
-        val frag = quoteDetail.pages[index]
+        val index = quoteDetail.getFragmentListOf.lastIndex
+        val frag = quoteDetail.getFragmentListOf[index]
         if (frag is KLineFragment) {
             // The title joins the interval and the R.string.uf text, e.g. 15 followed by that
             // string.
-            quoteDetail.binding.tabLayout.getTitleView(index).text =
-                "$interval" + StockUtils.getStringRes(quoteDetail.getFragmentContext()!!, R.string.uf)
+            quoteDetail.chartTabs!!.getTitleView(index).text =
+                "$interval" + StockUtils.getStringRes(quoteDetail.mContext, R.string.uf)
             val klineType = getKLineType(interval)
             frag.updateType(klineType, false)
         }

@@ -72,7 +72,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         return  View.inflate(mContext,  R.layout.e6, null)
     }
 
-    private val recommendFooterView by lazy {
+    internal val recommendFooterView by lazy {
         createRecommendFooter().apply {
             findViewById<View>(R.id.q)?.setOnClickListener(this@OptionFragment)
             findViewById<View>(R.id.Te)?.setOnClickListener(this@OptionFragment)
@@ -89,7 +89,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         createHkTip()
     }
 
-    private val emptyView by lazy {
+    internal val emptyView by lazy {
         createEmptyView().apply {
             findViewById<View>(R.id.Ci)?.setOnClickListener(this@OptionFragment)
         }

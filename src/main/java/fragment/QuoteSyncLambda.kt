@@ -16,6 +16,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 import utils.StockKeyBuilder
+import utils.showParamErrorToast
+import utils.showServerErrorToast
 
 /**
  * 拉取自选行情，写入行情缓存后在主线程回填列表
@@ -27,7 +29,7 @@ internal suspend fun quoteSync(
     val params = HashMap<String, Any>()
     params["instruments"] = StockKeyBuilder.instance.buildStockKeys(optionals)
     params["format"] = 1
-    val ctx = fragment.requireAppContext()
+    val ctx = fragment.requireContext()
 
     // Request failures are turned into an HttpResult by the catch, so this block returns a result
     // instead of throwing, and the caller takes the failure branch.
@@ -49,7 +51,7 @@ internal suspend fun quoteSync(
             }
 
             500 -> {
-                withContext(Dispatchers.Main) { fragment.showServerErrorToast() }
+                withContext(Dispatchers.Main) { showServerErrorToast() }
             }
 
             504 -> {
@@ -58,7 +60,7 @@ internal suspend fun quoteSync(
             }
 
             400 -> {
-                withContext(Dispatchers.Main) { fragment.showParamErrorToast() }
+                withContext(Dispatchers.Main) { showParamErrorToast() }
             }
 
             401 -> {
@@ -113,7 +115,7 @@ internal suspend fun quoteSync(
                 // show the server message only when it is non-null.
                 if (!holder.codes().contains(listHttpResult.code)) {
                     listHttpResult.msg?.let { msg ->
-                        withContext(Dispatchers.Main) { fragment.showMessageToast(msg) }
+                        withContext(Dispatchers.Main) { showMessageToast(msg) }
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(listHttpResult.code))
@@ -127,8 +129,8 @@ internal suspend fun quoteSync(
     // list is still delivered, without the refresh.
     if (result.code == 1) {
         result.data?.list?.let { QuoteCache.instance.putQuotes(it) }
-        withContext(Dispatchers.Main) { fragment.deliverOptionalsAndRefresh(optionals) }
+        withContext(Dispatchers.Main) { DeliverOptionalsAndRefresh(fragment, optionals)() }
     } else {
-        withContext(Dispatchers.Main) { fragment.deliverOptionals(optionals) }
+        withContext(Dispatchers.Main) { DeliverOptionals(fragment, optionals)() }
     }
 }

@@ -3,13 +3,17 @@ package fragment
 import android.content.Context
 
 import app.AppConstants
+import app.MarketStatusCache
+import app.TimelineCache
 
 import bean.HttpResult
 import bean.StockBaseBean
 import bean.TimeLineListBean
 
 import com.alibaba.fastjson.JSONObject
+import com.github.chart.entities.KEntity
 import com.orhanobut.hawk.Hawk
+import com.sylelix.mp.R
 
 import event.HttpErrorCodeEvent
 
@@ -25,7 +29,7 @@ import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.StockUtils
 
-private class StockDayFetcher(
+internal class StockDayFetcher(
     private val bean: StockBaseBean,
     private val fragment: MarketFlowFragment,
     private val index: Int,
@@ -71,7 +75,7 @@ private class StockDayFetcher(
         if (res.code != 1) {
             when (res.code) {
                 401 -> withContext(Dispatchers.Main) {
-                    loginRedirect(context, res)
+                    loginRedirectAction(context, res)
                 }
                 504 -> {
                     LogUtils.logInfo("断网中，没有网络缓存")
@@ -92,27 +96,27 @@ private class StockDayFetcher(
                     LogUtils.logWarning("IO异常")
                 }
                 400 -> withContext(Dispatchers.Main) {
-                    paramErrorRedirect()
+                    paramErrorToastAction()
                 }
                 1110301 -> {
                     // These redirects depend on wantErrorRedirect. fetch always passes true.
                     if (wantErrorRedirect) {
                         withContext(Dispatchers.Main) {
-                            counterTypeOneRedirect(context, res)
+                            loginCounterRedirectType1Action(context, res)
                         }
                     }
                 }
                 402 -> {
                     if (wantErrorRedirect) {
                         withContext(Dispatchers.Main) {
-                            counterTypeZeroRedirect(context, res)
+                            loginCounterRedirectType0Action(context, res)
                         }
                     }
                 }
                 1100201 -> {
                     if (wantErrorRedirect) {
                         withContext(Dispatchers.Main) {
-                            counterTypeTwoRedirect(context, res)
+                            loginCounterRedirectType2Action(context, res)
                         }
                     }
                 }
@@ -137,5 +141,37 @@ private class StockDayFetcher(
         }
         // Returned whatever its code, so the caller makes the success decision.
         return res
+    }
+
+    /**
+     * Caches the row's day time line (while its market trades, an empty line becomes one point at
+     * the current quote), rebinds the row's chart and queues the next poll while the fragment is
+     * shown.
+     */
+    private fun updateTimeLine(result: HttpResult<TimeLineListBean>, stock: StockBaseBean, fragment: MarketFlowFragment, position: Int) {
+        val timeline = result.data?.list ?: arrayListOf()
+        if (timeline.isEmpty()) {
+            val status = MarketStatusCache.getStatus(StockUtils.toRegionCode(stock.market))
+            if (status?.status == 2) {
+                stock.quote?.let {
+                    timeline.add(KEntity(status.openTime, it.latestPrice, it.vwap, it.high, it.low, it.open, it.close, 0.0, 0.0, 1))
+                }
+            }
+        }
+        TimelineCache.putTimeline(stock.instrument, TimeLineListBean(timeline, null))
+        fragment.getStockAdapter().notifyItemChanged(position, R.id.R1)
+        if (fragment.isShow) {
+            fragment.handler?.sendEmptyMessageDelayed(3, 6000)
+        }
+    }
+
+    /**
+     * A failed fetch drops any queued poll and queues one again while the fragment is shown.
+     */
+    private fun resetHandler(fragment: MarketFlowFragment) {
+        fragment.handler?.removeMessages(3)
+        if (fragment.isShow) {
+            fragment.handler?.sendEmptyMessageDelayed(3, 6000)
+        }
     }
 }

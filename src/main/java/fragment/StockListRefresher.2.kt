@@ -10,7 +10,7 @@ import bean.StockBaseBean
  */
 internal class StockListRefresher(
     private val fragment: MarketFlowFragment,
-    private val stocks: MutableList<StockBaseBean>
+    private val stocks: List<StockBaseBean>
 ) {
 
     fun refresh() {
@@ -20,14 +20,14 @@ internal class StockListRefresher(
          * - 触发 Item 局部刷新
          * - 刷新报价入参与订阅任务
          */
-        MarketFlowFragment.getBindView2(fragment).refreshLayout.finishRefresh()
+        fragment.bindView.refreshLayout.finishRefresh()
         val size = stocks.size
         for (index in 0 until size) {
             // Payload 200 requests a partial bind; this assumes the adapter has one item per entry
             // in stocks.
-            MarketFlowFragment.getStockAdapterOf(fragment).notifyItemChanged(index, 200)
+            fragment.getStockAdapter().notifyItemChanged(index, 200)
         }
-        MarketFlowFragment.refreshQuotes(fragment)
-        MarketFlowFragment.refreshSubscription(fragment)
+        fragment.refreshStockQuotes()
+        fragment.subscribeSymbols()
     }
 }

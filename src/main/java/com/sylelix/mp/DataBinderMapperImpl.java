@@ -227,6 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_M0 = 206;
   private static final int LAYOUT_X_Y = 207;
   private static final int LAYOUT_X_M7 = 208;
+  private static final int LAYOUT_D2 = 209;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -441,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M0, LAYOUT_X_M0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y, LAYOUT_X_Y);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.M7, LAYOUT_X_M7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
   }
 
   @Override
@@ -1712,6 +1714,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for M7 is invalid. Received: " + tag);
         }
+        case LAYOUT_D2: {
+          if ("layout/d2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1968,6 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/M0_0", com.sylelix.mp.R.layout.M0);
       sKeys.put("layout/Y_0", com.sylelix.mp.R.layout.Y);
       sKeys.put("layout/M7_0", com.sylelix.mp.R.layout.M7);
+      sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
     }
   }
 }
