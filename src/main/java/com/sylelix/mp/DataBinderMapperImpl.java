@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_X_M0 = 206;
   private static final int LAYOUT_X_Y = 207;
   private static final int LAYOUT_X_M7 = 208;
-  private static final int LAYOUT_D2 = 209;
+  private static final int LAYOUT_D2 = 213;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
