@@ -159,7 +159,7 @@ internal class StockDayFetcher(
             }
         }
         TimelineCache.putTimeline(stock.instrument, TimeLineListBean(timeline, null))
-        fragment.getStockAdapter().notifyItemChanged(position, R.id.R1)
+        fragment.stockAdapter.notifyItemChanged(position, R.id.R1)
         if (fragment.isShow) {
             fragment.handler?.sendEmptyMessageDelayed(3, 6000)
         }

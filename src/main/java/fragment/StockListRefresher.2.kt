@@ -25,7 +25,7 @@ internal class StockListRefresher(
         for (index in 0 until size) {
             // Payload 200 requests a partial bind; this assumes the adapter has one item per entry
             // in stocks.
-            fragment.getStockAdapter().notifyItemChanged(index, 200)
+            fragment.stockAdapter.notifyItemChanged(index, 200)
         }
         fragment.refreshStockQuotes()
         fragment.subscribeSymbols()
