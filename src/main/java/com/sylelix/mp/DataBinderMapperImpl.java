@@ -231,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Q2 = 210;
   private static final int LAYOUT_MARKET_FLOW_PERIOD = 211;
   private static final int LAYOUT_MARKET_FLOW_AMOUNT = 212;
+  private static final int LAYOUT_D2 = 213;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -449,6 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.q2, LAYOUT_Q2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_period, LAYOUT_MARKET_FLOW_PERIOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_amount, LAYOUT_MARKET_FLOW_AMOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
   }
 
   @Override
@@ -1743,6 +1745,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.MarketFlowAmountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for market_flow_amount is invalid. Received: " + tag);
+        case LAYOUT_D2: {
+          if ("layout/d2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FragmentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
         }
       }
     }
@@ -2004,6 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/q2_0", com.sylelix.mp.R.layout.q2);
       sKeys.put("layout/market_flow_period_0", com.sylelix.mp.R.layout.market_flow_period);
       sKeys.put("layout/market_flow_amount_0", com.sylelix.mp.R.layout.market_flow_amount);
+      sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
     }
   }
 }
