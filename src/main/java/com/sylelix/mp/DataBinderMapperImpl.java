@@ -1745,6 +1745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.MarketFlowAmountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for market_flow_amount is invalid. Received: " + tag);
+        }
         case LAYOUT_D2: {
           if ("layout/d2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.FragmentLayoutBindingImpl(component, view);
