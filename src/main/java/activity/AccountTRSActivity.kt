@@ -78,15 +78,15 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
 
     val tradeRecordAdapter by lazy { TradeRecordAdapter4(null) }
 
-    private val positionAdapter by lazy { PositionAdapter(null) }
+    @get:JvmName("lazyPositionAdapter") private val positionAdapter by lazy { PositionAdapter(null) }
 
     val accountSelectAdapter by lazy { AccountSelectAdapter(null) }
 
-    private val positionPopWindow by lazy { PositionPopWindow(this, true, this) }
+    @get:JvmName("lazyPositionPopWindow") private val positionPopWindow by lazy { PositionPopWindow(this, true, this) }
 
-    private val tradeRecordPopWindow by lazy { TradeDetailPopup(this, this) }
+    @get:JvmName("lazyTradeRecordPopWindow") private val tradeRecordPopWindow by lazy { TradeDetailPopup(this, this) }
 
-    private val cancelOrderWindow: ConfirmPopWindow by lazy {
+    @get:JvmName("lazyCancelOrderWindow") private val cancelOrderWindow: ConfirmPopWindow by lazy {
         ConfirmPopWindow(this).apply {
             showMessage(StockUtils.getStringRes(this@AccountTRSActivity, R.string.Lt), StockUtils.getStringRes(this@AccountTRSActivity, R.string.s))
             showButtons(StockUtils.getStringRes(this@AccountTRSActivity, R.string.Ak), StockUtils.getStringRes(this@AccountTRSActivity, R.string.di))

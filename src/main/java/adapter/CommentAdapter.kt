@@ -99,8 +99,8 @@ class CommentAdapter(layoutResId: Int, data: MutableList<CommentBean>?, private 
                     userId = it.userId
                     commentId = it.commentId
                     commentFragment.show(fm, "CommentFragment")
-                    commentFragment.hint = StockUtils.getStringRes(context, R.string.p9) + " " +
-                            (it.fromUser?.nickname?:"")
+                    commentFragment.setHint(StockUtils.getStringRes(context, R.string.p9) + " " +
+                            (it.fromUser?.nickname?:""))
                     commentFragment.setCommentInfo(commentId, userId, replyId)
                 }
             }

@@ -31,30 +31,30 @@ class StockTabAdapter(
      * Each page fragment is created once on first use and then reused. The getters below hand out
      * the same instance that createFragment returned.
      */
-    private val firstTab: StockDetailFragment by lazy {
+    @get:JvmName("lazyFirstTab") private val firstTab: StockDetailFragment by lazy {
         FragmentFactory.newClassInstance(StockDetailFragment::class.java) as StockDetailFragment
     }
 
-    private val secondTab: SecurityNewsFragment by lazy {
+    @get:JvmName("lazySecondTab") private val secondTab: SecurityNewsFragment by lazy {
         FragmentFactory.newClassInstance(SecurityNewsFragment::class.java) as SecurityNewsFragment
     }
 
-    private val thirdTab: CommentFragment by lazy {
+    @get:JvmName("lazyThirdTab") private val thirdTab: CommentFragment by lazy {
         FragmentFactory.newClassInstance(CommentFragment::class.java) as CommentFragment
     }
 
-    private val fourthTab: WarrantsFragment by lazy {
+    @get:JvmName("lazyFourthTab") private val fourthTab: WarrantsFragment by lazy {
         FragmentFactory.newClassInstance(WarrantsFragment::class.java) as WarrantsFragment
     }
 
-    private val fifthTab: NoticeFragment by lazy {
+    @get:JvmName("lazyFifthTab") private val fifthTab: NoticeFragment by lazy {
         FragmentFactory.newClassInstance(NoticeFragment::class.java) as NoticeFragment
     }
 
-    private val sixthTab: FinanceWebFragment by lazy {
+    @get:JvmName("lazySixthTab") private val sixthTab: FinanceWebFragment by lazy {
         FragmentFactory.newClassInstance(FinanceWebFragment::class.java) as FinanceWebFragment
     }
-    private val sevenTab: CompanyProfileFragment by lazy {
+    @get:JvmName("lazySevenTab") private val sevenTab: CompanyProfileFragment by lazy {
         FragmentFactory.newClassInstance(CompanyProfileFragment::class.java) as CompanyProfileFragment
     }
 

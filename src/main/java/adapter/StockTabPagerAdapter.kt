@@ -51,8 +51,8 @@ class StockTabPagerAdapter(
     private val typeTwoFragment: QuoteDetailFragment by lazy { FragmentFactory.newClassInstance(QuoteDetailFragment::class.java) }
     private val detailFragment: IpoDetailFragment by lazy { FragmentFactory.newClassInstance(IpoDetailFragment::class.java) }
     private val overviewFragment: SecurityNewsFragment by lazy { FragmentFactory.newClassInstance(SecurityNewsFragment::class.java) }
-    private val newsFragment: CommentFragment by lazy { FragmentFactory.newClassInstance(CommentFragment::class.java) }
-    private val noticeFragment: WarrantsFragment by lazy { FragmentFactory.newClassInstance(WarrantsFragment::class.java) }
+    @get:JvmName("lazyNewsFragment") private val newsFragment: CommentFragment by lazy { FragmentFactory.newClassInstance(CommentFragment::class.java) }
+    @get:JvmName("lazyNoticeFragment") private val noticeFragment: WarrantsFragment by lazy { FragmentFactory.newClassInstance(WarrantsFragment::class.java) }
     private val chartFragment: NoticeFragment by lazy { FragmentFactory.newClassInstance(NoticeFragment::class.java) }
     private val tradeFragment: MarketOptionsWebFragment by lazy { FragmentFactory.newClassInstance(MarketOptionsWebFragment::class.java) }
     private val researchFragment: FinanceWebFragment by lazy { FragmentFactory.newClassInstance(FinanceWebFragment::class.java) }

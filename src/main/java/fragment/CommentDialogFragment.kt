@@ -44,7 +44,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
     private var commentId = 0
     private var replyId = 0
     private var toUid = 0
-    var hint: String? = null
+    private var hint: String? = null
     private var inputView: EditText? = null
 
     interface OnSendListener {

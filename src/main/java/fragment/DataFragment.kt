@@ -51,8 +51,8 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
      * Created lazily, on first use, so the adapter and pop window are built only after the
      * fragment has a context.
      */
-    private val adapter: WarnAdapter by lazy { createAdapter() }
-    private val popWindow: DefPopWindow by lazy { createPopWindow() }
+    @get:JvmName("lazyAdapter") private val adapter: WarnAdapter by lazy { createAdapter() }
+    @get:JvmName("lazyPopWindow") private val popWindow: DefPopWindow by lazy { createPopWindow() }
 
     private var marketType: String = ""
     private var selectedId: String = ""

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sylelix.mp.R;
+import views.LoadingView;
 
 /**
  * Market flow page: index row, northbound/southbound connect flow with its charts and 5/20/60-day
@@ -138,6 +139,9 @@ public abstract class FragmentMarketFlowBinding extends ViewDataBinding {
   @NonNull
   public final TextView hkAllMore;
 
+  @NonNull
+  public final LoadingView loadingView;
+
   protected FragmentMarketFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout refreshLayout,
       RecyclerView zsRv,
@@ -176,7 +180,8 @@ public abstract class FragmentMarketFlowBinding extends ViewDataBinding {
       LinearLayout hkGainSort,
       ImageView hkGainSortIcon,
       RecyclerView hkRankRv,
-      TextView hkAllMore) {
+      TextView hkAllMore,
+      LoadingView loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshLayout = refreshLayout;
     this.zsRv = zsRv;
@@ -216,6 +221,7 @@ public abstract class FragmentMarketFlowBinding extends ViewDataBinding {
     this.hkGainSortIcon = hkGainSortIcon;
     this.hkRankRv = hkRankRv;
     this.hkAllMore = hkAllMore;
+    this.loadingView = loadingView;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ public class FragmentMarketFlowBindingImpl extends FragmentMarketFlowBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(40);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(41);
         sIncludes.setIncludes(1, new String[] {"market_flow_period", "market_flow_period"}, new int[] {4, 5}, new int[] {R.layout.market_flow_period, R.layout.market_flow_period});
         sIncludes.setIncludes(2, new String[] {"market_flow_amount", "market_flow_amount"}, new int[] {6, 7}, new int[] {R.layout.market_flow_amount, R.layout.market_flow_amount});
         sIncludes.setIncludes(3, new String[] {"market_flow_amount", "market_flow_amount"}, new int[] {8, 9}, new int[] {R.layout.market_flow_amount, R.layout.market_flow_amount});
@@ -56,10 +56,11 @@ public class FragmentMarketFlowBindingImpl extends FragmentMarketFlowBinding {
         sViewsWithIds.put(R.id.hkGainSortIcon, 37);
         sViewsWithIds.put(R.id.hkRankRv, 38);
         sViewsWithIds.put(R.id.sb, 39);
+        sViewsWithIds.put(R.id.loadingView, 40);
     }
 
     public FragmentMarketFlowBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
 
     private FragmentMarketFlowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,6 +103,7 @@ public class FragmentMarketFlowBindingImpl extends FragmentMarketFlowBinding {
                 , (android.widget.ImageView) bindings[37]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[38]
                 , (android.widget.TextView) bindings[39]
+                , (views.LoadingView) bindings[40]
         );
         setContainedBinding(this.I3);
         setContainedBinding(this.J3);
