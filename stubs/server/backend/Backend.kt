@@ -132,6 +132,7 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
         } catch (e: Exception) {
             fail(500, e.toString())
         }
+        println("backend: ${request.method} $path -> ${reply.code} ${if (reply.code == 1) "" else reply.msg}")
         val json = gson.toJson(mapOf("code" to reply.code, "msg" to reply.msg, "data" to reply.data))
         return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json)
     }

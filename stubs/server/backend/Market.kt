@@ -173,7 +173,9 @@ class Market(private val b: Backend) {
         b.route("GET", "/system.v1/common/app/init/config/list") {
             val node = mapOf("name" to b.data["nodeNames"], "httpHost" to b.baseUrl, "pushHost" to b.pushHost)
             ok(mapOf(
-                "info" to mapOf("infoNodeList" to listOf(node + ("newsChannel" to "R"))),
+                // The news node is this server under its other local name: the app probes both nodes at once, and
+                // two hosts keep their pings apart in its shared disk cache.
+                "info" to mapOf("infoNodeList" to listOf(node + ("httpHost" to b.baseUrl.replace("127.0.0.1", "localhost")) + ("newsChannel" to "R"))),
                 "market" to mapOf("quoteNodeList" to listOf(node), "greyChannel" to b.data["greyChannel"],
                     "allowMarketTypeList" to list("markets").map { mapOf("value" to it["value"], "isSupportTrade" to it["isSupportTrade"]) },
                     "diagnosisSharesInfo" to mapOf("uri" to "${b.baseUrl}/app_page/#/dashboard/diagnosis"),
@@ -186,7 +188,7 @@ class Market(private val b: Backend) {
         b.route("GET", "/system.v1/common/enum") { ok(b.data["enum"]) }
         b.route("GET", "/system.v1/common/init") {
             // the latest published version; a test raises Backend.appVersion to offer an update
-            ok(mapOf("version" to b.appVersion, "enforce" to 0, "content" to "Version ${b.appVersion}", "link" to "${b.baseUrl}/app_page/#/dashboard/download"))
+            ok(mapOf("version" to b.appVersion, "enforce" to false, "content" to "Version ${b.appVersion}", "link" to "${b.baseUrl}/app_page/#/dashboard/download"))
         }
         b.route("GET", "/system.v1/common/menu/list") { r ->
             @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,90 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import backend.Backend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app the way its host does: the backend stand-in on this machine (the app is pointed at it by
+ * mp.api.base), the launcher started from its intent, and every activity it starts handed on. Waits run the main
+ * looper while the app's network calls finish on their own threads.
+ */
+class AppDriver {
+    val backend = Backend()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        ShadowLog.stream = System.out
+        backend.start()
+        // The device is online: its active network has internet.
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        return controller.get()
+    }
+
+    /** Starts the activity that [from] asked for, as the system would. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
+        return launch(type, intent)
+    }
+
+    fun idle(millis: Long = 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Runs the main looper until [done] holds or [timeoutMillis] of real time pass. */
+    fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Saves what [view] shows as target/screens/[name].png. */
+    fun screenshot(view: View, name: String): File {
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun screenshot(activity: Activity, name: String): File = screenshot(activity.window.decorView, name)
+
+    fun stop() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+}
