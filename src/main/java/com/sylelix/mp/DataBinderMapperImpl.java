@@ -203,6 +203,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Y6 = 184;
   private static final int LAYOUT_Z = 185;
   private static final int LAYOUT_Z2 = 186;
+  private static final int LAYOUT_C = 370;
+  private static final int LAYOUT_X_Y2 = 371;
+  private static final int LAYOUT_D = 372;
+  private static final int LAYOUT_E = 373;
+  private static final int LAYOUT_ACCOUNT_LOGIN = 374;
+  private static final int LAYOUT_X_E = 375;
+  private static final int LAYOUT_ACTIVITY_LOGIN_COUNTER = 376;
+  private static final int LAYOUT_X_Z = 377;
+  private static final int LAYOUT_I0 = 378;
+  private static final int LAYOUT_J0 = 379;
+  private static final int LAYOUT_X_L0 = 380;
+  private static final int LAYOUT_X_R0 = 381;
+  private static final int LAYOUT_TRADE_RECORD = 382;
+  private static final int LAYOUT_X_P0 = 383;
+  private static final int LAYOUT_X_V0 = 384;
+  private static final int LAYOUT_X_T1 = 385;
+  private static final int LAYOUT_FIVE_DAY_VIEW = 386;
+  private static final int LAYOUT_N2 = 387;
+  private static final int LAYOUT_S2 = 388;
+  private static final int LAYOUT_X_C2 = 389;
+  private static final int LAYOUT_X_A2 = 390;
+  private static final int LAYOUT_X_X6 = 391;
+  private static final int LAYOUT_P6 = 392;
+  private static final int LAYOUT_M8 = 393;
   private static final int LAYOUT_ACTIVITY_CALENDAR = 187;
   private static final int LAYOUT_ACTIVITY_ACCOUNT_TRS = 901;
   private static final int LAYOUT_ACCOUNT_TRS_POSITION = 902;
@@ -429,6 +453,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.y6, LAYOUT_Y6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z, LAYOUT_Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.z2, LAYOUT_Z2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.c, LAYOUT_C);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Y2, LAYOUT_X_Y2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d, LAYOUT_D);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.e, LAYOUT_E);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.account_login, LAYOUT_ACCOUNT_LOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.E, LAYOUT_X_E);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_login_counter, LAYOUT_ACTIVITY_LOGIN_COUNTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.Z, LAYOUT_X_Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i0, LAYOUT_I0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.j0, LAYOUT_J0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L0, LAYOUT_X_L0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.R0, LAYOUT_X_R0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.trade_record, LAYOUT_TRADE_RECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.P0, LAYOUT_X_P0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.V0, LAYOUT_X_V0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.T1, LAYOUT_X_T1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.five_day_view, LAYOUT_FIVE_DAY_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.n2, LAYOUT_N2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s2, LAYOUT_S2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C2, LAYOUT_X_C2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.A2, LAYOUT_X_A2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.X6, LAYOUT_X_X6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p6, LAYOUT_P6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.m8, LAYOUT_M8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_calendar, LAYOUT_ACTIVITY_CALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.activity_account_trs, LAYOUT_ACTIVITY_ACCOUNT_TRS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.account_trs_position, LAYOUT_ACCOUNT_TRS_POSITION);
@@ -1620,6 +1668,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z2 is invalid. Received: " + tag);
         }
+        case LAYOUT_C: {
+          if ("layout/c_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Y2: {
+          if ("layout/Y2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CheckableItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Y2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_D: {
+          if ("layout/d_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TabPagerBinding8(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d is invalid. Received: " + tag);
+        }
+        case LAYOUT_E: {
+          if ("layout/e_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.BackTabPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACCOUNT_LOGIN: {
+          if ("layout/account_login_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for account_login is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_E: {
+          if ("layout/E_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PatternLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for E is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITY_LOGIN_COUNTER: {
+          if ("layout/activity_login_counter_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.AccountFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login_counter is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_Z: {
+          if ("layout/Z_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.QueueBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Z is invalid. Received: " + tag);
+        }
+        case LAYOUT_I0: {
+          if ("layout/i0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_J0: {
+          if ("layout/j0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.DashboardBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_L0: {
+          if ("layout/L0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.HomeLayoutBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_R0: {
+          if ("layout/R0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CalendarLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for R0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_TRADE_RECORD: {
+          if ("layout/trade_record_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.TradeRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for trade_record is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_P0: {
+          if ("layout/P0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.CalendarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_V0: {
+          if ("layout/V0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.WarrantsSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for V0 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_T1: {
+          if ("layout/T1_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MainBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for T1 is invalid. Received: " + tag);
+        }
+        case LAYOUT_FIVE_DAY_VIEW: {
+          if ("layout/five_day_view_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FiveDayViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for five_day_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_N2: {
+          if ("layout/n2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.KLineChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_S2: {
+          if ("layout/s2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_C2: {
+          if ("layout/C2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_A2: {
+          if ("layout/A2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OneDayChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for A2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_X6: {
+          if ("layout/X6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OrderChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for X6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_P6: {
+          if ("layout/p6_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OrderCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for p6 is invalid. Received: " + tag);
+        }
+        case LAYOUT_M8: {
+          if ("layout/m8_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.PatternLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for m8 is invalid. Received: " + tag);
+        }
         case LAYOUT_ACTIVITY_ACCOUNT_TRS: {
           if ("layout/activity_account_trs_0".equals(tag)) {
             return new com.sylelix.mp.databinding.ActivityAccountTrsBindingImpl(component, view);
@@ -1992,6 +2184,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/y6_0", com.sylelix.mp.R.layout.y6);
       sKeys.put("layout/z_0", com.sylelix.mp.R.layout.z);
       sKeys.put("layout/z2_0", com.sylelix.mp.R.layout.z2);
+      sKeys.put("layout/c_0", com.sylelix.mp.R.layout.c);
+      sKeys.put("layout/Y2_0", com.sylelix.mp.R.layout.Y2);
+      sKeys.put("layout/d_0", com.sylelix.mp.R.layout.d);
+      sKeys.put("layout/e_0", com.sylelix.mp.R.layout.e);
+      sKeys.put("layout/account_login_0", com.sylelix.mp.R.layout.account_login);
+      sKeys.put("layout/E_0", com.sylelix.mp.R.layout.E);
+      sKeys.put("layout/activity_login_counter_0", com.sylelix.mp.R.layout.activity_login_counter);
+      sKeys.put("layout/Z_0", com.sylelix.mp.R.layout.Z);
+      sKeys.put("layout/i0_0", com.sylelix.mp.R.layout.i0);
+      sKeys.put("layout/j0_0", com.sylelix.mp.R.layout.j0);
+      sKeys.put("layout/L0_0", com.sylelix.mp.R.layout.L0);
+      sKeys.put("layout/R0_0", com.sylelix.mp.R.layout.R0);
+      sKeys.put("layout/trade_record_0", com.sylelix.mp.R.layout.trade_record);
+      sKeys.put("layout/P0_0", com.sylelix.mp.R.layout.P0);
+      sKeys.put("layout/V0_0", com.sylelix.mp.R.layout.V0);
+      sKeys.put("layout/T1_0", com.sylelix.mp.R.layout.T1);
+      sKeys.put("layout/five_day_view_0", com.sylelix.mp.R.layout.five_day_view);
+      sKeys.put("layout/n2_0", com.sylelix.mp.R.layout.n2);
+      sKeys.put("layout/s2_0", com.sylelix.mp.R.layout.s2);
+      sKeys.put("layout/C2_0", com.sylelix.mp.R.layout.C2);
+      sKeys.put("layout/A2_0", com.sylelix.mp.R.layout.A2);
+      sKeys.put("layout/X6_0", com.sylelix.mp.R.layout.X6);
+      sKeys.put("layout/p6_0", com.sylelix.mp.R.layout.p6);
+      sKeys.put("layout/m8_0", com.sylelix.mp.R.layout.m8);
       sKeys.put("layout/activity_calendar_0", com.sylelix.mp.R.layout.activity_calendar);
       sKeys.put("layout/activity_account_trs_0", com.sylelix.mp.R.layout.activity_account_trs);
       sKeys.put("layout/account_trs_position_0", com.sylelix.mp.R.layout.account_trs_position);

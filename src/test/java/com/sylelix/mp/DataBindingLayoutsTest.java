@@ -1,7 +1,9 @@
 package com.sylelix.mp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,7 +16,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 
+import com.orhanobut.hawk.Hawk;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +52,42 @@ public class DataBindingLayoutsTest {
   @Test
   public void everyBoundLayoutInflatesToItsBindingClassWithItsViews() throws Exception {
     Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    // Views that read the app's settings while they are built need the store MyApplication opens.
+    Hawk.init(context).build();
     LayoutInflater inflater = LayoutInflater.from(context);
+    List<String> failures = new ArrayList<>();
     for (int layout : boundLayouts()) {
       String name = context.getResources().getResourceEntryName(layout);
-      ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
-      assertNotNull(name, binding);
-      assertEquals(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
-      for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
-        for (Field field : c.getDeclaredFields()) {
-          if (View.class.isAssignableFrom(field.getType())
-              || ViewDataBinding.class.isAssignableFrom(field.getType())) {
-            field.setAccessible(true);
-            assertNotNull(name + "." + field.getName(), field.get(binding));
-          }
+      try {
+        checkLayout(inflater, layout, name);
+      } catch (Throwable e) {
+        Throwable cause = e;
+        while (cause.getCause() != null) {
+          cause = cause.getCause();
+        }
+        failures.add(name + ": " + e + (cause != e ? " <- " + cause : ""));
+      }
+    }
+    assertTrue(failures.size() + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
+  }
+
+  private static void checkLayout(LayoutInflater inflater, int layout, String name) throws Exception {
+    ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+    assertNotNull(name, binding);
+    assertFalse(name, Modifier.isAbstract(binding.getClass().getModifiers()));
+    assertEquals(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
+    // DataBindingUtil.bind(root), as BaseDataBindingHolder calls it, finds the layout from the root's tag.
+    ViewDataBinding bound = DataBindingUtil.bind(inflater.inflate(layout, null, false));
+    assertNotNull(name, bound);
+    assertEquals(name, binding.getClass(), bound.getClass());
+    for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+      for (Field field : c.getDeclaredFields()) {
+        if (View.class.isAssignableFrom(field.getType())
+            || ViewDataBinding.class.isAssignableFrom(field.getType())) {
+          field.setAccessible(true);
+          Object value = field.get(binding);
+          assertNotNull(name + "." + field.getName(), value);
+          assertTrue(name + "." + field.getName(), field.getType().isInstance(value));
         }
       }
     }
