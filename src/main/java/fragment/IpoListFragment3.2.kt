@@ -39,7 +39,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
 
     internal val ipoList: MutableList<IPOBean> = ArrayList()
 
-    constructor(layoutRes: Int = R.layout.fragment_ipo_list3) {
+    @JvmOverloads constructor(layoutRes: Int = R.layout.fragment_ipo_list3) {
         this.layoutRes = layoutRes
     }
 

@@ -18,7 +18,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orhanobut.hawk.Hawk;
 
+import base.BaseActivity;
+import base.BaseFragment;
+import base.BaseLandActivity;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,5 +100,69 @@ public class DataBindingLayoutsTest {
         }
       }
     }
+  }
+
+  /**
+   * Every screen built on BaseActivity, BaseLandActivity or BaseFragment: the layout its getLayoutRes gives
+   * (its constructor's default) inflates, through the mapper, to the binding type it declares.
+   */
+  @Test
+  public void everyScreenLayoutBindsToTheScreensBindingType() throws Exception {
+    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    Hawk.init(context).build();
+    LayoutInflater inflater = LayoutInflater.from(context);
+    Class<?>[] bases = {BaseActivity.class, BaseLandActivity.class, BaseFragment.class};
+    List<String> failures = new ArrayList<>();
+    int screens = 0;
+    for (String pkg : new String[] {"activity", "fragment"}) {
+      File dir = new File(DataBindingLayoutsTest.class.getResource("/" + pkg).toURI());
+      for (String file : dir.list()) {
+        if (!file.endsWith(".class")) {
+          continue;
+        }
+        Class<?> c = Class.forName(pkg + "." + file.substring(0, file.length() - 6));
+        Class<?> base = null;
+        for (Class<?> b : bases) {
+          if (b.isAssignableFrom(c)) {
+            base = b;
+          }
+        }
+        if (base == null || Modifier.isAbstract(c.getModifiers()) || !Modifier.isPublic(c.getModifiers())) {
+          continue;
+        }
+        screens++;
+        try {
+          Constructor<?> constructor = c.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          Object screen = constructor.newInstance();
+          Method getLayoutRes = base.getDeclaredMethod("getLayoutRes");
+          getLayoutRes.setAccessible(true);
+          int layout = (Integer) getLayoutRes.invoke(screen);
+          ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+          Class<?> type = bindingType(c, base);
+          assertTrue(c.getSimpleName() + " gets " + (binding == null ? null : binding.getClass().getSimpleName())
+              + ", not " + type.getSimpleName(), type.isInstance(binding));
+        } catch (Throwable e) {
+          failures.add(c.getSimpleName() + ": " + e);
+        }
+      }
+    }
+    assertTrue("no screens found", screens > 0);
+    assertTrue(failures.size() + " of " + screens + " screens fail:\n" + String.join("\n", failures),
+        failures.isEmpty());
+  }
+
+  /** The binding class a screen names as its base's type argument. */
+  private static Class<?> bindingType(Class<?> screen, Class<?> base) {
+    for (Class<?> c = screen; c != null; c = c.getSuperclass()) {
+      Type superType = c.getGenericSuperclass();
+      if (superType instanceof ParameterizedType && ((ParameterizedType) superType).getRawType() == base) {
+        Type argument = ((ParameterizedType) superType).getActualTypeArguments()[0];
+        if (argument instanceof Class) {
+          return (Class<?>) argument;
+        }
+      }
+    }
+    throw new AssertionError(screen.getSimpleName() + " names no binding class");
   }
 }
