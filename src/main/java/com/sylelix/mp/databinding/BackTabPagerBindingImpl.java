@@ -22,7 +22,7 @@ public class BackTabPagerBindingImpl extends BackTabPagerBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_view, 1);
-        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.ug, 2);
         sViewsWithIds.put(R.id.status_view, 3);
         sViewsWithIds.put(R.id.tab_layout, 4);
         sViewsWithIds.put(R.id.frame_container, 5);

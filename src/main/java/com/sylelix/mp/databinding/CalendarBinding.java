@@ -21,15 +21,15 @@ public class CalendarBinding extends CalendarPageBinding{
     static {
         // Thirteen ids take slots 1 to 13; slot 0 is the root LinearLayout.
         sViewsWithIds.put(R.id.base_bar, 1);
-        sViewsWithIds.put(R.id.date_layout, 2);
+        sViewsWithIds.put(R.id.r1, 2);
         sViewsWithIds.put(R.id.start_date_text, 3);
         sViewsWithIds.put(R.id.end_date_text, 4);
-        sViewsWithIds.put(R.id.option_text, 5);
+        sViewsWithIds.put(R.id.Dh, 5);
         sViewsWithIds.put(R.id.option_icon, 6);
         sViewsWithIds.put(R.id.refresh_layout, 7);
         sViewsWithIds.put(R.id.recycler_view, 8);
         sViewsWithIds.put(R.id.empty_layout, 9);
-        sViewsWithIds.put(R.id.option_layout, 10);
+        sViewsWithIds.put(R.id.Dg, 10);
         sViewsWithIds.put(R.id.option_list, 11);
         sViewsWithIds.put(R.id.calendar_select, 12);
         sViewsWithIds.put(R.id.mask_view, 13);

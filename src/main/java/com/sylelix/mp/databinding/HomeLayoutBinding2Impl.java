@@ -21,11 +21,11 @@ public class HomeLayoutBinding2Impl extends HomeLayoutBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.logo_image, 2);
-        sViewsWithIds.put(R.id.grid_layout, 3);
+        sViewsWithIds.put(R.id.P7, 3);
         sViewsWithIds.put(R.id.balance_text, 4);
         sViewsWithIds.put(R.id.ping_text, 5);
-        sViewsWithIds.put(R.id.arrow_image, 6);
-        sViewsWithIds.put(R.id.container_layout, 7);
+        sViewsWithIds.put(R.id.Ec, 6);
+        sViewsWithIds.put(R.id.ee, 7);
         sViewsWithIds.put(R.id.close_image, 8);
         sViewsWithIds.put(R.id.status_view, 9);
         sViewsWithIds.put(R.id.refresh_layout, 10);

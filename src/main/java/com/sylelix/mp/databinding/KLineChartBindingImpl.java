@@ -21,18 +21,18 @@ public class KLineChartBindingImpl extends KLineChartBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_text, 1);
-        sViewsWithIds.put(R.id.second_text, 2);
+        sViewsWithIds.put(R.id.I0, 1);
+        sViewsWithIds.put(R.id.V0, 2);
         sViewsWithIds.put(R.id.k_line_chart, 3);
-        sViewsWithIds.put(R.id.third_text, 4);
-        sViewsWithIds.put(R.id.fourth_text, 5);
+        sViewsWithIds.put(R.id.l2, 4);
+        sViewsWithIds.put(R.id.O4, 5);
         sViewsWithIds.put(R.id.header_layout, 6);
-        sViewsWithIds.put(R.id.fifth_text, 7);
-        sViewsWithIds.put(R.id.sixth_text, 8);
-        sViewsWithIds.put(R.id.seventh_text, 9);
-        sViewsWithIds.put(R.id.eighth_text, 10);
-        sViewsWithIds.put(R.id.ninth_text, 11);
-        sViewsWithIds.put(R.id.tenth_text, 12);
+        sViewsWithIds.put(R.id.p7, 7);
+        sViewsWithIds.put(R.id.h9, 8);
+        sViewsWithIds.put(R.id.ta, 9);
+        sViewsWithIds.put(R.id.ua, 10);
+        sViewsWithIds.put(R.id.xe, 11);
+        sViewsWithIds.put(R.id.Gf, 12);
     }
 
     public KLineChartBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -34,8 +34,8 @@ public class MarketDetailBindingImpl extends MarketDetailBinding {
         sViewsWithIds.put(R.id.tab_container, 11);
         sViewsWithIds.put(R.id.indicator_view, 12);
         sViewsWithIds.put(R.id.scroll_host, 13);
-        sViewsWithIds.put(R.id.pager_container, 14);
-        sViewsWithIds.put(R.id.bottom_container, 15);
+        sViewsWithIds.put(R.id.vb, 14);
+        sViewsWithIds.put(R.id.tb, 15);
         sViewsWithIds.put(R.id.change_text, 16);
         sViewsWithIds.put(R.id.refresh_layout, 17);
         sViewsWithIds.put(R.id.tab_layout, 18);

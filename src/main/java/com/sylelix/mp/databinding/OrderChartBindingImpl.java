@@ -29,7 +29,7 @@ public class OrderChartBindingImpl extends OrderChartBinding {
         sViewsWithIds.put(R.id.chart_view, 6);
         sViewsWithIds.put(R.id.value_four, 7);
         sViewsWithIds.put(R.id.value_five, 8);
-        sViewsWithIds.put(R.id.icon_one, 9);
+        sViewsWithIds.put(R.id.cancel, 9);
         sViewsWithIds.put(R.id.text_one, 10);
         sViewsWithIds.put(R.id.text_two, 11);
         sViewsWithIds.put(R.id.value_six, 12);
@@ -38,7 +38,7 @@ public class OrderChartBindingImpl extends OrderChartBinding {
         sViewsWithIds.put(R.id.text_four, 15);
         sViewsWithIds.put(R.id.text_five, 16);
         sViewsWithIds.put(R.id.text_six, 17);
-        sViewsWithIds.put(R.id.icon_two, 18);
+        sViewsWithIds.put(R.id.iconTwo, 18);
         sViewsWithIds.put(R.id.value_seven, 19);
         sViewsWithIds.put(R.id.value_eight, 20);
         sViewsWithIds.put(R.id.value_nine, 21);

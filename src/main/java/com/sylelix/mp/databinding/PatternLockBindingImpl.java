@@ -21,15 +21,15 @@ public class PatternLockBindingImpl extends PatternLockBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_one, 1);
+        sViewsWithIds.put(R.id.r5, 1);
         sViewsWithIds.put(R.id.layout_two, 2);
         sViewsWithIds.put(R.id.text_one, 3);
-        sViewsWithIds.put(R.id.text_two, 4);
-        sViewsWithIds.put(R.id.text_three, 5);
+        sViewsWithIds.put(R.id.nb, 4);
+        sViewsWithIds.put(R.id.ob, 5);
         sViewsWithIds.put(R.id.text_four, 6);
         sViewsWithIds.put(R.id.layout_three, 7);
         sViewsWithIds.put(R.id.pattern_view, 8);
-        sViewsWithIds.put(R.id.login_option_text, 9);
+        sViewsWithIds.put(R.id.mb, 9);
     }
 
     public PatternLockBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -23,7 +23,7 @@ public class StatusBinding extends StatusPageBinding{
         sViewsWithIds.put(R.id.status_view, 1);
         sViewsWithIds.put(R.id.back_view, 2);
         sViewsWithIds.put(R.id.title_text, 3);
-        sViewsWithIds.put(R.id.header_icon, 4);
+        sViewsWithIds.put(R.id.ug, 4);
         sViewsWithIds.put(R.id.action_layout, 5);
         sViewsWithIds.put(R.id.action_text, 6);
         sViewsWithIds.put(R.id.refresh_layout, 7);
