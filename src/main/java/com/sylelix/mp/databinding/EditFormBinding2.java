@@ -20,12 +20,12 @@ public class EditFormBinding2 extends TextFormProgressBinding  {
     @Nullable
     private static final SparseIntArray viewIds =new SparseIntArray()  ;
     static {
-        viewIds.put(R.id.form_note, 5);
-        viewIds.put(R.id.form_hint, 3);
+        viewIds.put(R.id.t1, 5);
+        viewIds.put(R.id.Hg, 3);
         viewIds.put(R.id.form_title, 1);
         viewIds.put(R.id.form_input, 2);
         viewIds.put(R.id.form_progress, 4);
-        viewIds.put(R.id.action_text, 6);
+        viewIds.put(R.id.M2, 6);
     }
     private long dirtyFlags = -1L;
     @NonNull
