@@ -5,7 +5,16 @@ import bean.UnReadCountBean
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import activity.LoginActivity
+import activity.LoginCounterActivity
+import android.os.Looper
+import base.HttpCoroutine
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +55,26 @@ class HttpErrorHandlerTest {
 
         server.shutdown()
         assertEquals(HttpErrorHandler.CODE_TIMEOUT, call(api).code)
+    }
+
+    @Test
+    fun sessionCodesRedirectToTheirLoginScreens() {
+        val screen = Robolectric.buildActivity(android.screen.Activity::class.java).setup().get()
+        // On the main thread, as the screens call it: the redirect itself runs on Dispatchers.Main.
+        fun answer(code: Int, showPrompt: Boolean) {
+            MainScope().launch { HttpCoroutine.request<Any>(screen, showPrompt) { HttpResult(code, "expired") } }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        answer(401, false)
+        val login = shadowOf(screen).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertEquals(401, login.getIntExtra("code", 0))
+
+        answer(402, false)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        answer(1100201, true)
+        val counter = shadowOf(screen).nextStartedActivity
+        assertEquals(LoginCounterActivity::class.java.name, counter.component?.className)
+        assertEquals(2, counter.getIntExtra("type", -1))
     }
 }
