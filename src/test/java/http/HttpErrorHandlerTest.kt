@@ -59,7 +59,7 @@ class HttpErrorHandlerTest {
 
     @Test
     fun sessionCodesRedirectToTheirLoginScreens() {
-        val screen = Robolectric.buildActivity(android.screen.Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         // On the main thread, as the screens call it: the redirect itself runs on Dispatchers.Main.
         fun answer(code: Int, showPrompt: Boolean) {
             MainScope().launch { HttpCoroutine.request<Any>(screen, showPrompt) { HttpResult(code, "expired") } }
