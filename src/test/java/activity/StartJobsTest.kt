@@ -1,0 +1,96 @@
+package activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sylelix.mp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import utils.StockUtils
+
+/**
+ * J01: the start from the launcher, the agreement accepted or declined. J02: MainActivity's tabs, the home tab with
+ * what the stand-in served, the account tab while logged out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private fun splashWithAgreement(): SplashActivity {
+        val splash = app.launch(SplashActivity::class.java)
+        assertTrue("the agreement popup shows", app.waitUntil { app.latestDialog() != null })
+        return splash
+    }
+
+    private fun startToMain(): MainActivity {
+        val splash = splashWithAgreement()
+        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        assertTrue(app.waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        val main = app.follow(splash, MainActivity::class.java)
+        assertTrue(splash.isFinishing)
+        return main
+    }
+
+    @Test
+    fun acceptingTheAgreementOpensMainActivity() {
+        startToMain()
+    }
+
+    @Test
+    fun decliningTheAgreementClosesTheSplashAndOpensNothing() {
+        val splash = splashWithAgreement()
+        app.latestDialog()!!.findViewById<View>(R.id.t1).performClick()
+        app.waitUntil(3000) { false }
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+
+    private fun shows(view: View, text: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is TextView -> view.text.toString() == text
+        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun tabsSwitchAndTheAccountTabAsksForLogin() {
+        val main = startToMain()
+        @Suppress("UNCHECKED_CAST")
+        val menu = (app.backend.data["menus"] as Map<String, List<Map<String, Any?>>>)["discover"]!!.first()["name"] as String
+        assertTrue("the home tab shows the served menu", app.waitUntil { shows(main.window.decorView, menu) })
+
+        val binding = main.bindingView
+        val accountTag = StockUtils.getStringRes(main, R.string.xE)
+        val tabs = listOf(binding.tabOne, binding.tabTwo, binding.tabThree, binding.tabFour, binding.tabFive)
+        for (tab in tabs.filter { it.fragmentTag != accountTag }) {
+            tab.performClick()
+            app.idle()
+            assertTrue(tab.isSelect)
+            assertTrue(main.supportFragmentManager.findFragmentByTag(tab.fragmentTag)!!.isVisible)
+        }
+        val shown = tabs.first { it.isSelect }
+        tabs.first { it.fragmentTag == accountTag }.performClick()
+        app.idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(shown.isSelect)
+        assertNull(main.supportFragmentManager.findFragmentByTag(accountTag))
+    }
+}
