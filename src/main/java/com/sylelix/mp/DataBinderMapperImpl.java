@@ -232,6 +232,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKET_FLOW_PERIOD = 211;
   private static final int LAYOUT_MARKET_FLOW_AMOUNT = 212;
   private static final int LAYOUT_D2 = 213;
+  private static final int LAYOUT_X_C2 = 300;
+  private static final int LAYOUT_OPTION_LIST_LAYOUT = 301;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -451,6 +453,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_period, LAYOUT_MARKET_FLOW_PERIOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_amount, LAYOUT_MARKET_FLOW_AMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C2, LAYOUT_X_C2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.option_list_layout, LAYOUT_OPTION_LIST_LAYOUT);
   }
 
   @Override
@@ -1752,6 +1756,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_C2: {
+          if ("layout/C2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_OPTION_LIST_LAYOUT: {
+          if ("layout/option_list_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_list_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2013,6 +2029,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/market_flow_period_0", com.sylelix.mp.R.layout.market_flow_period);
       sKeys.put("layout/market_flow_amount_0", com.sylelix.mp.R.layout.market_flow_amount);
       sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
+      sKeys.put("layout/C2_0", com.sylelix.mp.R.layout.C2);
+      sKeys.put("layout/option_list_layout_0", com.sylelix.mp.R.layout.option_list_layout);
     }
   }
 }
