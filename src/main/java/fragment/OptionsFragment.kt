@@ -48,13 +48,13 @@ class OptionsFragment(
 	override fun initView() {
 		val titles = ArrayList<String>()
 		if(AppConfig.hasHkMarket()) {
-			titles.add(getStringRes(context, R.string.market_hk))
+			titles.add(getStringRes(context, R.string.y9))
 		}
 		if(AppConfig.hasUsMarket()) {
-			titles.add(getStringRes(context, R.string.market_us))
+			titles.add(getStringRes(context, R.string.ts))
 		}
 		if(AppConfig.hasCnMarket()) {
-			titles.add(getStringRes(context, R.string.market_cn))
+			titles.add(getStringRes(context, R.string.la))
 		}
 		// The "all" tab is added only when more than one market exists.
 		if(titles.size > 1) titles.add(0, getStringRes(context, R.string.market_all))
@@ -215,8 +215,7 @@ class OptionsFragment(
 	internal fun showOptionals(list: List<OptionalsBean>) {
 		if(list.isNotEmpty()) {
 			lifecycleScope.launch {
-				adapter?.updateOptionals(list)
-				subscribeCode()
+				quoteSync(list.toMutableList(), this@OptionsFragment)
 			}
 			return
 		}
