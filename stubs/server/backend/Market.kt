@@ -116,7 +116,7 @@ class Market(private val b: Backend) {
             }
             "A" -> if (inst.market != "US") null else {
                 val bp = round((q["latestPrice"] as Double) * 1.001, inst.precision)
-                listOf(head, nowSeconds(), inst.symbol, bp, round((bp - inst.close) / inst.close * 100, 2), round(bp - inst.close, inst.precision),
+                listOf(head, nowSeconds(), inst.symbol, bp, round((bp - inst.close) / inst.close, 4), round(bp - inst.close, inst.precision),
                     q["high"], q["low"], 1000 + b.step, round(bp * (1000 + b.step), 2)).joinToString("|") { field(it) }
             }
             "B" -> {
