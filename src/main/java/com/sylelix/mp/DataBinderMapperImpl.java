@@ -234,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_D2 = 213;
   private static final int LAYOUT_X_C2 = 300;
   private static final int LAYOUT_OPTION_LIST_LAYOUT = 301;
+  private static final int LAYOUT_I0 = 302;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -455,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C2, LAYOUT_X_C2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.option_list_layout, LAYOUT_OPTION_LIST_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.i0, LAYOUT_I0);
   }
 
   @Override
@@ -1768,6 +1770,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for option_list_layout is invalid. Received: " + tag);
         }
+        case LAYOUT_I0: {
+          if ("layout/i0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2031,6 +2039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
       sKeys.put("layout/C2_0", com.sylelix.mp.R.layout.C2);
       sKeys.put("layout/option_list_layout_0", com.sylelix.mp.R.layout.option_list_layout);
+      sKeys.put("layout/i0_0", com.sylelix.mp.R.layout.i0);
     }
   }
 }

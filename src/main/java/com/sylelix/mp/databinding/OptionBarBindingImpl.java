@@ -1,0 +1,79 @@
+package com.sylelix.mp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.sylelix.mp.R;
+
+/**
+ * Maps the views of the layout to the slots of OptionBarBinding by id.
+ */
+public class OptionBarBindingImpl extends OptionBarBinding {
+
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.r7, 1);
+        sViewsWithIds.put(R.id.option_frame, 2);
+        sViewsWithIds.put(R.id.option_view, 3);
+    }
+
+    public OptionBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private OptionBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageButton) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (views.OptionView) bindings[3]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
