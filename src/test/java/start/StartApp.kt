@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import utils.StockUtils
 
 /**
  * The README's start command: the app from its launcher against the backend stand-in, the agreement accepted,
@@ -33,15 +34,16 @@ class StartApp {
             app.waitUntil(3000) { false }
             app.screenshot(main, "03-home")
             val binding = main.bindingView
-            listOf(binding.tabFour to "04-options", binding.tabTwo to "05-search", binding.tabFive to "06-mine",
-                binding.tabOne to "07-home-again").forEach { (tab, name) ->
+            val accountTag = StockUtils.getStringRes(main, R.string.xE)
+            val tabs = listOf(binding.tabOne, binding.tabTwo, binding.tabThree, binding.tabFour, binding.tabFive)
+            tabs.filter { it.fragmentTag != accountTag }.forEachIndexed { i, tab ->
                 tab.performClick()
                 app.waitUntil(2000) { false }
-                app.screenshot(main, name)
+                app.screenshot(main, "0${4 + i}-tab-${tab.fragmentTag}")
             }
-            binding.tabThree.performClick()
+            tabs.first { it.fragmentTag == accountTag }.performClick()
             app.waitUntil(2000) { shadowOf(main).peekNextStartedActivity() != null }
-            println("StartApp: reached ${main.javaClass.simpleName}; account tab opened ${shadowOf(main).peekNextStartedActivity()?.component?.className}")
+            println("StartApp: reached ${main.javaClass.simpleName}; the account tab opened ${shadowOf(main).peekNextStartedActivity()?.component?.className}")
         } finally {
             app.stop()
         }

@@ -222,7 +222,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FIVE_DAY_VIEW = 386;
   private static final int LAYOUT_N2 = 387;
   private static final int LAYOUT_S2 = 388;
-  private static final int LAYOUT_X_C2 = 389;
   private static final int LAYOUT_X_A2 = 390;
   private static final int LAYOUT_X_X6 = 391;
   private static final int LAYOUT_P6 = 392;
@@ -256,6 +255,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKET_FLOW_PERIOD = 211;
   private static final int LAYOUT_MARKET_FLOW_AMOUNT = 212;
   private static final int LAYOUT_D2 = 213;
+  private static final int LAYOUT_X_C2 = 300;
+  private static final int LAYOUT_OPTION_LIST_LAYOUT = 301;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -472,7 +473,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.five_day_view, LAYOUT_FIVE_DAY_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.n2, LAYOUT_N2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s2, LAYOUT_S2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C2, LAYOUT_X_C2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.A2, LAYOUT_X_A2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.X6, LAYOUT_X_X6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.p6, LAYOUT_P6);
@@ -499,6 +499,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_period, LAYOUT_MARKET_FLOW_PERIOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_amount, LAYOUT_MARKET_FLOW_AMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.C2, LAYOUT_X_C2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.option_list_layout, LAYOUT_OPTION_LIST_LAYOUT);
   }
 
   @Override
@@ -1782,12 +1784,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for s2 is invalid. Received: " + tag);
         }
-        case LAYOUT_X_C2: {
-          if ("layout/C2_0".equals(tag)) {
-            return new com.sylelix.mp.databinding.OptionListLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for C2 is invalid. Received: " + tag);
-        }
         case LAYOUT_X_A2: {
           if ("layout/A2_0".equals(tag)) {
             return new com.sylelix.mp.databinding.OneDayChartBindingImpl(component, view);
@@ -1943,6 +1939,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.sylelix.mp.databinding.FragmentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_X_C2: {
+          if ("layout/C2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_OPTION_LIST_LAYOUT: {
+          if ("layout/option_list_layout_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OptionListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_list_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -2203,7 +2211,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/five_day_view_0", com.sylelix.mp.R.layout.five_day_view);
       sKeys.put("layout/n2_0", com.sylelix.mp.R.layout.n2);
       sKeys.put("layout/s2_0", com.sylelix.mp.R.layout.s2);
-      sKeys.put("layout/C2_0", com.sylelix.mp.R.layout.C2);
       sKeys.put("layout/A2_0", com.sylelix.mp.R.layout.A2);
       sKeys.put("layout/X6_0", com.sylelix.mp.R.layout.X6);
       sKeys.put("layout/p6_0", com.sylelix.mp.R.layout.p6);
@@ -2229,6 +2236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/market_flow_period_0", com.sylelix.mp.R.layout.market_flow_period);
       sKeys.put("layout/market_flow_amount_0", com.sylelix.mp.R.layout.market_flow_amount);
       sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
+      sKeys.put("layout/C2_0", com.sylelix.mp.R.layout.C2);
+      sKeys.put("layout/option_list_layout_0", com.sylelix.mp.R.layout.option_list_layout);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Maps the views of R.layout.C2 to the slots of OptionListLayoutBinding by id.
+ * Maps the views of the layout to the slots of OptionListLayoutBinding by id.
  */
 public class OptionListLayoutBindingImpl extends OptionListLayoutBinding {
 
@@ -21,8 +21,8 @@ public class OptionListLayoutBindingImpl extends OptionListLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.option_view, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.option_view, 2);
     }
 
     public OptionListLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -31,8 +31,8 @@ public class OptionListLayoutBindingImpl extends OptionListLayoutBinding {
 
     private OptionListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (views.OptionView) bindings[1]
-                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+                , (views.OptionView) bindings[2]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
