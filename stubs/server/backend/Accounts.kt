@@ -54,7 +54,7 @@ class Accounts(private val b: Backend) {
     /** Runs [body] for the signed-in user, or answers 401. */
     fun withUser(r: Req, body: (User) -> Reply): Reply = user(r)?.let(body) ?: fail(401, "please log in")
 
-    private fun country(r: Req) = r.str("countryCode").ifEmpty { "86" }
+    private fun country(r: Req) = r.str("countryCode").removePrefix("+").ifEmpty { "86" }
 
     /** Checks (and uses up) the code sent for this mobile and event. */
     private fun checkCode(key: String, code: String, keep: Boolean = false): Reply? {

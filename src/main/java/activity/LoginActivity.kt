@@ -210,7 +210,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
         lifecycleScope.launch {
             val hashMap= JSONObject()
             hashMap.put("account", bindingView.phoneView.mobile)
-            hashMap.put("password", bindingView.passwordEdit.text)
+            hashMap.put("password", bindingView.passwordEdit.text.toString())
             hashMap.put("countryCode", bindingView.phoneView.areaCode)
             hashMap.put("platform", "Android")
             hashMap.put("ignoreDestroy", ignoreDestroy)

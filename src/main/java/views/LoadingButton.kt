@@ -57,7 +57,8 @@ class LoadingButton @JvmOverloads constructor(
     }
 
     fun onSuccess(action: () -> Unit) {
-        val running = animator ?: return action()
+        // A spinner that already stopped (or never ran) runs the action at once.
+        val running = animator?.takeIf { it.isRunning } ?: return run { stopLoading(); action() }
         // The spinner finishes its current turn before the action runs.
         running.repeatCount = 0
         running.addListener(object : AnimatorListenerAdapter() {
