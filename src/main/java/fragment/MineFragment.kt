@@ -275,19 +275,19 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
         val id: Int = view.id
         // Personal data, sign-in, points centre, warnings, my market and invitation require login
         // and send logged-out users to LoginActivity; the other entries open for everyone.
-        if (id == R.id.person_data) {
+        if (id == R.id.pj) {
             if (isLogin()) {
                 startActivity(PersonDataActivity::class.java)
             } else {
                 startActivity(LoginActivity::class.java)
             }
-        } else if (id == R.id.sign_in) {
+        } else if (id == R.id.Tg) {
             if (isLogin()) {
                 requestUserInfo()
             } else {
                 startActivity(LoginActivity::class.java)
             }
-        } else if (id == R.id.integral_center) {
+        } else if (id == R.id.y8) {
             if (isLogin()) {
                 val bundle = Bundle()
                 // Web pages are hash routes appended to the API base URL and passed to
@@ -297,26 +297,26 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             } else {
                 startActivity(LoginActivity::class.java)
             }
-        } else if (id == R.id.mine_warning) {
+        } else if (id == R.id.wo) {
             if (isLogin()) {
                 startActivity(MineWarningActivity::class.java)
             } else {
                 startActivity(LoginActivity::class.java)
             }
-        } else if (id == R.id.question_help) {
+        } else if (id == R.id.ro) {
             val bundle2 = Bundle()
             bundle2.putString(
                 "url",
                 ApiClients.baseUrl + "/app_page/#/dashboard/questionHelp"
             )
             startActivity(WebViewActivity::class.java, bundle2)
-        } else if (id == R.id.customer_service) {
+        } else if (id == R.id.Ao) {
             StockUtils.openMQChat(this.mContext)
-        } else if (id == R.id.theme) {
+        } else if (id == R.id.rq) {
             startActivity(ThemeActivity::class.java)
-        } else if (id == R.id.setting) {
+        } else if (id == R.id.li) {
             startActivity(SettingActivity::class.java)
-        } else if (id == R.id.my_market) {
+        } else if (id == R.id.sg) {
             if (isLogin()) {
                 val bundle3 = Bundle()
                 bundle3.putString(
@@ -327,7 +327,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             } else {
                 startActivity(LoginActivity::class.java)
             }
-        } else if (id == R.id.invitation) {
+        } else if (id == R.id.g1) {
             if (isLogin()) {
                 val bundle4 = Bundle()
                 bundle4.putString(
@@ -338,7 +338,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             } else {
                 startActivity(LoginActivity::class.java)
             }
-        } else if (id == R.id.feedback) {
+        } else if (id == R.id.qd) {
             val bundle5 = Bundle()
             bundle5.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/feedback")
             startActivity(WebViewActivity::class.java, bundle5)
