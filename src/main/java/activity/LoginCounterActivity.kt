@@ -545,7 +545,7 @@ class LoginCounterActivity(
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.e -> {
+            R.id.headerLayout -> {
                 // A non-zero rotation means accountPopupView is open, so a second tap on the
                 // header closes it instead of reopening it.
                 if (bindingView.dividerView.rotation != 0f) {
@@ -562,7 +562,7 @@ class LoginCounterActivity(
 
             // Passes the account currently in the field and loginType, and keeps this screen in
             // the back stack.
-            R.id.fa -> {
+            R.id.switchAccount -> {
                 // 跳转修改柜台密码
                 val bundle = Bundle()
                 bundle.putString("accountId", bindingView.accountView.getMobile())
@@ -570,7 +570,7 @@ class LoginCounterActivity(
                 baseStartActivity(SetCounterPasswordActivity::class.java, bundle, false)
             }
 
-            R.id.O1 -> {
+            R.id.loginButton -> {
                 // Both fields must be non-blank. Only the first missing one is reported.
                 if (bindingView.accountView.getMobile().isBlank()) {
                     ToastUtils2.show(StockUtils.getStringRes(this@LoginCounterActivity, R.string.please_input_account))
