@@ -7,7 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import activity.LoginActivity
+import activity.MainActivity
+import activity.SplashActivity
 import backend.Backend
+import com.sylelix.mp.R
+import views.TabView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -82,6 +87,37 @@ class AppDriver {
     }
 
     fun screenshot(activity: Activity, name: String): File = screenshot(activity.window.decorView, name)
+
+    /** From the launcher to MainActivity, the agreement accepted. */
+    fun startToMain(): MainActivity {
+        val splash = launch(SplashActivity::class.java)
+        check(waitUntil { latestDialog() != null }) { "the agreement popup did not show" }
+        latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash screen did not move on" }
+        return follow(splash, MainActivity::class.java)
+    }
+
+    /** MainActivity's tab that shows the fragment tagged [tag]. */
+    fun tab(main: MainActivity, tag: String): TabView = main.bindingView.let {
+        listOf(it.tabOne, it.tabTwo, it.tabThree, it.tabFour, it.tabFive)
+    }.first { it.fragmentTag == tag }
+
+    /** Opens the login screen from the account tab and types the seed user's mobile and [password]. */
+    fun login(main: MainActivity, password: String = "Test1234"): LoginActivity {
+        tab(main, main.getString(R.string.xE)).performClick()
+        idle()
+        var intent = shadowOf(main).nextStartedActivity
+        while (intent != null && intent.component?.className != LoginActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
+        val login = launch(LoginActivity::class.java, intent ?: error("the account tab opened no login screen"))
+        login.binding.switchMode.performClick()
+        idle(600)
+        login.binding.phoneView.setAreaCode("+852")
+        login.binding.phoneView.setMobile("51234567")
+        login.binding.passwordEdit.setText(password)
+        login.binding.agreementCheck.isChecked = true
+        login.binding.loginButton.performClick()
+        return login
+    }
 
     fun stop() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
