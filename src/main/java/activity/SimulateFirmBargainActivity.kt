@@ -399,6 +399,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         }
 
 
+        bindingView.titleBar.rightIcon.id = R.id.Rj
         bindingView.titleBar.rightIcon.setOnClickListener(this)
         bindingView.btnAddNum.setOnClickListener(this)
 

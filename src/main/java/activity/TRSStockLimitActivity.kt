@@ -109,6 +109,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
         bindingView.tvCurrency.text = currency
         bindingView.btnSubmit.setOnClickListener(this)
         bindingView.btnHistory.setOnClickListener(this)
+        bindingView.titleBar.rightTitle.id = R.id.Sh
         bindingView.titleBar.rightTitle.setOnClickListener(this)
         
         // 设置输入类型为数字小数

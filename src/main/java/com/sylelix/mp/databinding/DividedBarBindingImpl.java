@@ -22,8 +22,8 @@ public class DividedBarBindingImpl extends DividedBarBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.base_bar, 1);
-        sViewsWithIds.put(R.id.view2, 2);
-        sViewsWithIds.put(R.id.view3, 3);
+        sViewsWithIds.put(R.id.w2, 2);
+        sViewsWithIds.put(R.id.x2, 3);
         sViewsWithIds.put(R.id.frame_layout, 4);
         sViewsWithIds.put(R.id.text_view, 5);
         sViewsWithIds.put(R.id.frame_layout2, 6);
@@ -31,9 +31,9 @@ public class DividedBarBindingImpl extends DividedBarBinding {
         sViewsWithIds.put(R.id.text_view3, 8);
         sViewsWithIds.put(R.id.skin_switch_button, 9);
         sViewsWithIds.put(R.id.skin_switch_button2, 10);
-        sViewsWithIds.put(R.id.frame_layout3, 11);
-        sViewsWithIds.put(R.id.frame_layout4, 12);
-        sViewsWithIds.put(R.id.frame_layout5, 13);
+        sViewsWithIds.put(R.id.On, 11);
+        sViewsWithIds.put(R.id.Qn, 12);
+        sViewsWithIds.put(R.id.Sn, 13);
     }
 
     public DividedBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -23,15 +23,15 @@ public class EditFormBindingImpl extends EditFormBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.base_bar, 1);
         sViewsWithIds.put(R.id.title_value, 2);
-        sViewsWithIds.put(R.id.first_edit_text, 3);
-        sViewsWithIds.put(R.id.second_edit_text, 4);
-        sViewsWithIds.put(R.id.third_edit_text, 5);
-        sViewsWithIds.put(R.id.fourth_edit_text, 6);
+        sViewsWithIds.put(R.id.C4, 3);
+        sViewsWithIds.put(R.id.D4, 4);
+        sViewsWithIds.put(R.id.K4, 5);
+        sViewsWithIds.put(R.id.L4, 6);
         sViewsWithIds.put(R.id.first_value, 7);
         sViewsWithIds.put(R.id.ping_text, 8);
         sViewsWithIds.put(R.id.caption_text, 9);
         sViewsWithIds.put(R.id.second_value, 10);
-        sViewsWithIds.put(R.id.submit_button, 11);
+        sViewsWithIds.put(R.id.lg, 11);
         sViewsWithIds.put(R.id.third_value, 12);
     }
 
