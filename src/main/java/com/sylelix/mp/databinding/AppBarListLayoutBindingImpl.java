@@ -24,16 +24,16 @@ public class AppBarListLayoutBindingImpl extends AppBarListLayoutBinding {
         sViewsWithIds.put(R.id.app_bar, 1);
         sViewsWithIds.put(R.id.title_text, 2);
         sViewsWithIds.put(R.id.content_layout, 3);
-        sViewsWithIds.put(R.id.subtitle_text, 4);
+        sViewsWithIds.put(R.id.k7, 4);
         sViewsWithIds.put(R.id.top_list_view, 5);
-        sViewsWithIds.put(R.id.tab_text, 6);
+        sViewsWithIds.put(R.id.n7, 6);
         sViewsWithIds.put(R.id.fragment_container, 7);
         sViewsWithIds.put(R.id.refresh_layout, 8);
-        sViewsWithIds.put(R.id.first_text, 9);
-        sViewsWithIds.put(R.id.second_text, 10);
-        sViewsWithIds.put(R.id.third_text, 11);
+        sViewsWithIds.put(R.id.cj, 9);
+        sViewsWithIds.put(R.id.dj, 10);
+        sViewsWithIds.put(R.id.ej, 11);
         sViewsWithIds.put(R.id.bottom_list_view, 12);
-        sViewsWithIds.put(R.id.footer_text, 13);
+        sViewsWithIds.put(R.id.hj, 13);
     }
 
     public AppBarListLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
