@@ -22,7 +22,7 @@ public class ActivityConceptPlateBindingImpl extends ActivityConceptPlateBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.F3, 1);
-        sViewsWithIds.put(R.id.L3, 2);
+        sViewsWithIds.put(R.id.cp, 2);
         sViewsWithIds.put(R.id.K3, 3);
         sViewsWithIds.put(R.id.I3, 4);
         sViewsWithIds.put(R.id.H3, 5);

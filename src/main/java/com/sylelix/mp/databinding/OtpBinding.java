@@ -20,7 +20,7 @@ public class OtpBinding extends OtpVerifyBinding{
         sViewsWithIds.put(R.id.otp_title, 2);
         sViewsWithIds.put(R.id.otp_hint, 3);
         sViewsWithIds.put(R.id.otp_view, 4);
-        sViewsWithIds.put(R.id.otp_tip, 5);
+        sViewsWithIds.put(R.id.Ei, 5);
         sViewsWithIds.put(R.id.otp_action, 6);
     }
     @NonNull

@@ -24,7 +24,7 @@ public class PasswordBinding extends PasswordFormBinding{
         sViewsWithIds.put(R.id.title_text, 2);
         sViewsWithIds.put(R.id.password_view, 3);
         sViewsWithIds.put(R.id.password_confirm_view, 4);
-        sViewsWithIds.put(R.id.confirm_text, 5);
+        sViewsWithIds.put(R.id.M2, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mRoot;

@@ -26,7 +26,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         sViewsWithIds.put(R.id.second_check_box, 3);
         sViewsWithIds.put(R.id.first_image, 4);
         sViewsWithIds.put(R.id.second_image, 5);
-        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.I5, 6);
         sViewsWithIds.put(R.id.first_edit_text, 7);
         sViewsWithIds.put(R.id.second_edit_text, 8);
         sViewsWithIds.put(R.id.bold_title_text, 9);

@@ -22,7 +22,7 @@ public class SimpleRefreshBinding extends SimpleListBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.base_bar, 1);
-        sViewsWithIds.put(R.id.top_layout, 2);
+        sViewsWithIds.put(R.id.cp, 2);
         sViewsWithIds.put(R.id.top_image, 3);
         sViewsWithIds.put(R.id.refresh_layout, 4);
         sViewsWithIds.put(R.id.recycler_view, 5);
