@@ -22,7 +22,7 @@ public class FragmentStockListBindingImpl extends FragmentStockListBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[] {"empty_view"}, new int[] {7}, new int[] {R.layout.empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.price_sort_view, 1);
+        sViewsWithIds.put(R.id.D8, 1);
         sViewsWithIds.put(R.id.price_sort_icon, 2);
         sViewsWithIds.put(R.id.cp, 3);
         sViewsWithIds.put(R.id.gain_sort_icon, 4);

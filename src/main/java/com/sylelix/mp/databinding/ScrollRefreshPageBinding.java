@@ -33,7 +33,7 @@ public class ScrollRefreshPageBinding extends DetailPageBinding {
         sViewsWithIds.put(R.id.header_label, 8);
         sViewsWithIds.put(R.id.progress_label, 9);
         sViewsWithIds.put(R.id.progress_value, 10);
-        sViewsWithIds.put(R.id.progress_unit, 11);
+        sViewsWithIds.put(R.id.hf, 11);
         sViewsWithIds.put(R.id.progress_total, 12);
         sViewsWithIds.put(R.id.progress_rate, 13);
         sViewsWithIds.put(R.id.progress_count, 14);
@@ -54,8 +54,8 @@ public class ScrollRefreshPageBinding extends DetailPageBinding {
         sViewsWithIds.put(R.id.footer_layout, 29);
         sViewsWithIds.put(R.id.footer_text, 30);
         sViewsWithIds.put(R.id.bottom_layout, 31);
-        sViewsWithIds.put(R.id.bottom_text, 32);
-        sViewsWithIds.put(R.id.bottom_action, 33);
+        sViewsWithIds.put(R.id.pb, 32);
+        sViewsWithIds.put(R.id.u1, 33);
     }
     /**
      * All bits are set at first, so hasPendingBindings is true until executeBindings runs.
