@@ -50,7 +50,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
     }
 
     /**
-     * Only items whose state changes are redrawn, using the select_image payload. The delete title
+     * Only items whose state changes are redrawn, using the Ag payload. The delete title
      * stays enabled while any item is selected.
      */
     private fun selectAll(button: CompoundButton, z: Boolean) {
@@ -58,7 +58,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
         for (i in items.indices) {
             if (items[i].isSelect != z) {
                 items[i].isSelect = z
-                stockAdapter.notifyItemChanged(i, R.id.select_image)
+                stockAdapter.notifyItemChanged(i, R.id.Ag)
             }
         }
         for (i in items.indices) {
@@ -268,7 +268,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
 
         val managerOf = LinearLayoutManager(this)
         bindingView.recyclerView.layoutManager = managerOf
-        stockAdapter.addChildClickViewIds(R.id.set_top, R.id.set_warning, R.id.select_layout)
+        stockAdapter.addChildClickViewIds(R.id.lj, R.id.mc, R.id.Ag)
         stockAdapter.draggableModule.isDragEnabled = true
         stockAdapter.draggableModule.isSwipeEnabled = true
         stockAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
@@ -281,13 +281,13 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
                         //置顶最上
                         if (items[i].putSort == 0 && items[i + 1].putSort > 0) {
                             items[i].putSort = 1
-                            stockAdapter.notifyItemChanged(i, R.id.set_top)
+                            stockAdapter.notifyItemChanged(i, R.id.lj)
                         }
                     } else {
                         //取消置顶最下
                         if (items[i].putSort > 0 && items[i - 1].putSort == 0) {
                             items[i].putSort = 0
-                            stockAdapter.notifyItemChanged(i, R.id.set_top)
+                            stockAdapter.notifyItemChanged(i, R.id.lj)
                         }
                     }
                     // Only unpinned items are regrouped, and only when neither neighbour is in the
@@ -385,18 +385,18 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(i: Int, i1: Int, intent: Intent?) {
         super.onActivityResult(i, i1, intent)
-        // 130 is the request code sent from set_warning. The position in the result must still
+        // 130 is the request code sent from the warning icon (mc). The position in the result must still
         // index the same item.
         if (i == 130 && null != intent) {
             val position = intent.getIntExtra("position", 0)
             stockAdapter.data[position].isWarning = true
-            stockAdapter.notifyItemChanged(position, R.id.set_warning)
+            stockAdapter.notifyItemChanged(position, R.id.mc)
         }
     }
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.title_text -> {
+            R.id.U3 -> {
                 val items = stockAdapter.data
                 val idBuilder = StringBuilder()
                 for (i in items.indices) {
@@ -432,7 +432,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         when (view.id) {
-            R.id.set_top -> {
+            R.id.lj -> {
                 val items = stockAdapter.data
                 // Unpinning re-sorts the list so the item returns to its market group.
                 if (items[position].putSort > 0) {
@@ -442,7 +442,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
                 } else {
                     var putSort = 1
                     items[position].putSort = putSort
-                    stockAdapter.notifyItemChanged(position, R.id.set_top)
+                    stockAdapter.notifyItemChanged(position, R.id.lj)
                     // A newly pinned item moves to index 0, ahead of the earlier pinned ones.
                     if (position > 0) {
                         val optionalsBean = items[position]
@@ -463,7 +463,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
                 }
 
             }
-            R.id.set_warning -> {
+            R.id.mc -> {
                 val data = stockAdapter.data[position]
 
 
@@ -481,11 +481,11 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
                 bundle.putInt("position", position)
                 baseStartActivityForResult(AddWarnActivity::class.java, bundle, 130)
             }
-            R.id.select_layout -> {
+            R.id.Ag -> {
                 val items = stockAdapter.data
                 val b = !items[position].isSelect
                 items[position].isSelect = b
-                stockAdapter.notifyItemChanged(position, R.id.select_image)
+                stockAdapter.notifyItemChanged(position, R.id.Ag)
 
                 // The checkbox is synced only when every item now matches the new state. Its
                 // listener then runs selectAll with that same state, which changes nothing.

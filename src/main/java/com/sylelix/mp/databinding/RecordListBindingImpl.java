@@ -21,9 +21,9 @@ public class RecordListBindingImpl extends RecordListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.record_list, 2);
-        sViewsWithIds.put(R.id.date_text, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
         sViewsWithIds.put(R.id.amount_text, 4);
     }
 

@@ -22,7 +22,7 @@ public class RecyclerImageBindingImpl extends RecyclerImageBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"empty_view"}, new int[] {3}, new int[] {R.layout.empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.tv_comment, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.image_view, 4);
     }
