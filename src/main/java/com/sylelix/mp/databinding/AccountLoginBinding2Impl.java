@@ -22,11 +22,11 @@ public class AccountLoginBinding2Impl extends AccountLoginBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
-        sViewsWithIds.put(R.id.form_layout, 2);
+        sViewsWithIds.put(R.id.layAccount, 2);
         sViewsWithIds.put(R.id.title_text, 3);
         sViewsWithIds.put(R.id.bar, 4);
-        sViewsWithIds.put(R.id.hint_text, 5);
-        sViewsWithIds.put(R.id.notice_text, 6);
+        sViewsWithIds.put(R.id.forgetPassword, 5);
+        sViewsWithIds.put(R.id.layNext, 6);
         sViewsWithIds.put(R.id.forgot_text, 7);
         sViewsWithIds.put(R.id.submit_text, 8);
         sViewsWithIds.put(R.id.bottom_layout, 9);

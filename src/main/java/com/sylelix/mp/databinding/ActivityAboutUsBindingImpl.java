@@ -27,8 +27,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
         sViewsWithIds.put(R.id.x8, 4);
         sViewsWithIds.put(R.id.rg, 5);
         sViewsWithIds.put(R.id.K3, 6);
-        sViewsWithIds.put(R.id.L3, 7);
-        sViewsWithIds.put(R.id.M3, 8);
+        sViewsWithIds.put(R.id.Nb, 7);
+        sViewsWithIds.put(R.id.X5, 8);
     }
 
     public ActivityAboutUsBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
