@@ -139,6 +139,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
         resetPattern()
         bindingView.subtitleView.setOnClickListener(this)
         bindingView.baseBar.rightTitle.setOnClickListener(this)
+        bindingView.baseBar.rightTitle.id = R.id.kf
         bindingView.baseBar.back.setBackClickRun { onBackPressed() }
     }
 

@@ -34,6 +34,7 @@ class NickNameActivity(private val layoutRes: Int = R.layout.p0) : BaseActivity<
         // edit field against it.
         nickname = intentExtras.getString("present") ?: ""
         bindingView.toolbar.rightTitle.setOnClickListener(this)
+        bindingView.toolbar.rightTitle.id = R.id.kf
         bindingView.inputEdit.setText(nickname)
         bindingView.inputEdit.setSelection(nickname.length)
     }

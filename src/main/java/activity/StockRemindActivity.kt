@@ -110,6 +110,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
         val titl = if (TextUtils.isEmpty(title)) StockUtils.getStringRes(this,R.string.e8) else title
         bindingView.toolbar.title.text = titl
         bindingView.toolbar.rightTitle.setOnClickListener(this)
+        bindingView.toolbar.rightTitle.id = R.id.kf
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.imageUrl = url
         adapter.addChildClickViewIds(R.id.Ob)
