@@ -232,6 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKET_FLOW_PERIOD = 211;
   private static final int LAYOUT_MARKET_FLOW_AMOUNT = 212;
   private static final int LAYOUT_D2 = 213;
+  private static final int LAYOUT_S2 = 320;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -451,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_period, LAYOUT_MARKET_FLOW_PERIOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_amount, LAYOUT_MARKET_FLOW_AMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s2, LAYOUT_S2);
   }
 
   @Override
@@ -1752,6 +1754,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
         }
+        case LAYOUT_S2: {
+          if ("layout/s2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.MarketDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for s2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2013,6 +2021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/market_flow_period_0", com.sylelix.mp.R.layout.market_flow_period);
       sKeys.put("layout/market_flow_amount_0", com.sylelix.mp.R.layout.market_flow_amount);
       sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
+      sKeys.put("layout/s2_0", com.sylelix.mp.R.layout.s2);
     }
   }
 }
