@@ -101,7 +101,7 @@ class Accounts(private val b: Backend) {
             val inst = b.market.find(w["market"] as String, w["symbol"] as String) ?: continue
             val q = b.market.quote(inst)
             val price = q["latestPrice"] as Double
-            val gain = q["gain"] as Double
+            val gain = q["gain"] as Double * 100
             val hit = listOfNotNull(
                 (w["targetHigh"] as Double).takeIf { it > 0 && price >= it }?.let { "price rose to $price" },
                 (w["targetLow"] as Double).takeIf { it > 0 && price <= it }?.let { "price fell to $price" },
@@ -377,8 +377,14 @@ class Accounts(private val b: Backend) {
         }
 
         // ---- search history ----
-        b.route("GET", "/user.v1/search/history") { r -> withUser(r) { u -> ok(r.pageOf(u.searches)) } }
+        // a guest has no history; instruments, when sent, keeps the entries under those "market|securityType|" prefixes
+        b.route("GET", "/user.v1/search/history") { r ->
+            val prefixes = r.str("instruments").split(",").filter { it.isNotBlank() }
+            ok(r.pageOf((user(r)?.searches ?: emptyList()).filter { e -> prefixes.isEmpty() || "${e["market"]}|${e["securityType"]}|" in prefixes }))
+        }
+        // a guest's pick is not kept
         b.route("POST", "/user.v1/search/history") { r ->
+            if (user(r) == null) return@route ok()
             withUser(r) { u ->
                 val inst = b.market.find(r.str("market"), r.str("symbol")) ?: return@withUser fail(400, "unknown instrument")
                 u.searches.removeIf { it["market"] == inst.market && it["symbol"] == inst.symbol }

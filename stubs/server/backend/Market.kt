@@ -71,8 +71,9 @@ class Market(private val b: Backend) {
         return inst.id() + mapOf(
             "latestPrice" to p, "latestTime" to nowSeconds(), "open" to price(inst, 0), "high" to high(inst),
             "low" to low(inst), "close" to inst.close, "volume" to vol, "amount" to round(vol * p, 2),
-            "chg" to chg, "gain" to round(chg / inst.close * 100, 2), "amplitude" to round((high(inst) - low(inst)) / inst.close * 100, 2),
-            "turnover" to round(vol / 1.0e9 * 100, 2), "marketValue" to round(p * 1.0e9, 0), "totalShares" to 1.0e9, "floatShare" to 8.0e8,
+            // gain, amplitude and turnover are fractions (0.0123 for 1.23%): the app scales them by 100
+            "chg" to chg, "gain" to round(chg / inst.close, 4), "amplitude" to round((high(inst) - low(inst)) / inst.close, 4),
+            "turnover" to round(vol / 1.0e9, 4), "marketValue" to round(p * 1.0e9, 0), "totalShares" to 1.0e9, "floatShare" to 8.0e8,
             "peTtm" to round(p / 5, 2), "peLyr" to round(p / 5.2, 2), "peStatic" to round(p / 5.1, 2), "pb" to 2.1,
             "high52w" to round(inst.close * 1.3, inst.precision), "low52w" to round(inst.close * 0.7, inst.precision),
             "priceUpLimited" to round(inst.close * 1.1, inst.precision), "priceDownLimited" to round(inst.close * 0.9, inst.precision),
@@ -285,7 +286,7 @@ class Market(private val b: Backend) {
             ok(mapOf("list" to instruments.filter { it.isIndex && inMarket(r.str("marketType"), it) }.map { it.id() }))
         }
         b.route("GET", "/basic.v1/gain/distribution") { r ->
-            val gains = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) }.map { quote(it)["gain"] as Double }
+            val gains = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) }.map { quote(it)["gain"] as Double * 100 }
             // eleven buckets from a rise over 20% down to a fall over 20%, the middle one unchanged
             val edges = listOf(20.0, 15.0, 10.0, 5.0, 0.0)
             val up = edges.mapIndexed { i, lo -> gains.count { g -> g > lo && (i == 0 || g <= edges[i - 1]) } }
@@ -366,7 +367,7 @@ class Market(private val b: Backend) {
     private fun plateQuote(p: Map<String, Any?>): Map<String, Any?> {
         val members = instruments.filter { it.plate == p["plateId"] }.map { quote(it) }
         val lead = members.maxByOrNull { it["gain"] as Double }
-        val gain = if (members.isEmpty()) 0.0 else round(members.sumOf { it["gain"] as Double } / members.size, 2)
+        val gain = if (members.isEmpty()) 0.0 else round(members.sumOf { it["gain"] as Double } / members.size, 4)
         return mapOf("plateId" to p["plateId"], "id" to p["plateId"], "name" to p["name"], "plateType" to p["plateType"], "marketType" to p["marketType"],
             "gain" to gain, "leadUp" to lead, "amount" to members.sumOf { it["amount"] as Double }, "symbolCount" to members.size)
     }

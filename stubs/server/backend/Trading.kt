@@ -694,6 +694,8 @@ class Trading(private val b: Backend) {
         val products = b.data["wealthProducts"] as List<Map<String, Any?>>
         @Suppress("UNCHECKED_CAST")
         val hot = b.data["hotWealth"] as List<Map<String, Any?>>
+        fun param(key: String, id: Int, name: String, type: String, content: String, quoteItem: Int) = mapOf("key" to key, "paramsId" to id, "type" to 1,
+            "paramsName" to name, "paramsType" to type, "paramsContent" to content, "isQuoteItem" to quoteItem, "isShow" to 1)
         b.route("GET", "/wealth.v1/options/product/list") { ok(mapOf("list" to products, "structureParams" to emptyList<Any>())) }
         b.route("GET", "/innomp.wealth.v1/index/hot/symbol/list") { r ->
             ok(r.pageOf(hot.mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String)?.let { it.id() + ("nominalPrincipal" to h["nominalPrincipal"]) } }))
@@ -704,13 +706,16 @@ class Trading(private val b: Backend) {
                 hot.mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String) }.filter { cur.isEmpty() || it.currency == cur }.map { inst ->
                     val u = b.accounts.user(r)
                     val option = u?.optionals?.firstOrNull { it["market"] == inst.market && it["symbol"] == inst.symbol }
+                    // the product's structure, and its strike and knock-out as percentages of the price; the quote items are shown
+                    val params = listOf(param("structure", 1, "Structure", "text", p["productName"] as String, 0),
+                        param("strike", 2, "Strike", "percent", "100", 1), param("knockOut", 3, "Knock-out", "percent", "110", 1))
                     inst.id() + mapOf("id" to "${(p["id"] as Double).toInt()}|${inst.key}", "optionsProductId" to (p["id"] as Double).toInt().toString(), "currency" to inst.currency, "period" to "30",
                         "nominalPrincipal" to (p["nominalPrincipalMin"] as String).toDouble(), "endTime" to b.market.nowSeconds() + 86400,
                         "optionsFee" to Math.round(b.market.price(inst) * 0.02 * 100) / 100.0, "optionId" to (option?.get("id")?.toString() ?: "0"), "warnId" to 0, "unit" to 1,
                         "optionsProductInfo" to mapOf("id" to (p["id"] as Double).toInt().toString(), "period" to "30", "nominalPrincipalMin" to p["nominalPrincipalMin"],
                             "nominalPrincipalStep" to p["nominalPrincipalStep"], "productName" to p["productName"], "key" to p["key"], "fromType" to p["fromType"]),
                         "securityInfo" to inst.id() + mapOf("close" to inst.close, "latestPrice" to b.market.price(inst), "precision" to inst.precision),
-                        "paramsList" to emptyList<Any>(), "showItem" to emptyList<Any>())
+                        "paramsList" to params, "showItem" to params.filter { it["isQuoteItem"] == 1 })
                 }
             }
             ok(r.pageOf(items))

@@ -233,6 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKET_FLOW_AMOUNT = 212;
   private static final int LAYOUT_D2 = 213;
   private static final int LAYOUT_S2 = 320;
+  private static final int LAYOUT_X_L0 = 321;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -453,6 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.market_flow_amount, LAYOUT_MARKET_FLOW_AMOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s2, LAYOUT_S2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L0, LAYOUT_X_L0);
   }
 
   @Override
@@ -1760,6 +1762,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for s2 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_L0: {
+          if ("layout/L0_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.HomeLayoutBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2022,6 +2030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/market_flow_amount_0", com.sylelix.mp.R.layout.market_flow_amount);
       sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
       sKeys.put("layout/s2_0", com.sylelix.mp.R.layout.s2);
+      sKeys.put("layout/L0_0", com.sylelix.mp.R.layout.L0);
     }
   }
 }
