@@ -106,7 +106,8 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
         val content = LinearLayout(mContext).apply { orientation = LinearLayout.VERTICAL }
         warrantBdView = WarrantBdView(mContext).also { content.addView(it) }
         panKouView = PanKouView(mContext).also { content.addView(it) }
-        val tabs = SlidingTabLayout(mContext).also { chartTabs = it }
+        // SlidingTabLayout reads its layout_height from the attributes it is inflated with
+        val tabs = (android.view.LayoutInflater.from(mContext).inflate(R.layout.chart_tabs, content, false) as SlidingTabLayout).also { chartTabs = it }
         content.addView(tabs, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(36f)))
         val pager = ViewPager(mContext).apply { id = R.id.viewPager }
         content.addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(300f)))

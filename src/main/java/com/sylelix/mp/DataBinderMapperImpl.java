@@ -234,6 +234,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_D2 = 213;
   private static final int LAYOUT_S2 = 320;
   private static final int LAYOUT_X_L0 = 321;
+  private static final int LAYOUT_X_A2 = 322;
+  private static final int LAYOUT_FIVE_DAY_VIEW = 323;
+  private static final int LAYOUT_N2 = 324;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(208);
 
@@ -455,6 +458,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.d2, LAYOUT_D2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.s2, LAYOUT_S2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.L0, LAYOUT_X_L0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.A2, LAYOUT_X_A2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.five_day_view, LAYOUT_FIVE_DAY_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sylelix.mp.R.layout.n2, LAYOUT_N2);
   }
 
   @Override
@@ -1768,6 +1774,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
         }
+        case LAYOUT_X_A2: {
+          if ("layout/A2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.OneDayChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for A2 is invalid. Received: " + tag);
+        }
+        case LAYOUT_FIVE_DAY_VIEW: {
+          if ("layout/five_day_view_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.FiveDayViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for five_day_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_N2: {
+          if ("layout/n2_0".equals(tag)) {
+            return new com.sylelix.mp.databinding.KLineChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for n2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2031,6 +2055,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/d2_0", com.sylelix.mp.R.layout.d2);
       sKeys.put("layout/s2_0", com.sylelix.mp.R.layout.s2);
       sKeys.put("layout/L0_0", com.sylelix.mp.R.layout.L0);
+      sKeys.put("layout/A2_0", com.sylelix.mp.R.layout.A2);
+      sKeys.put("layout/five_day_view_0", com.sylelix.mp.R.layout.five_day_view);
+      sKeys.put("layout/n2_0", com.sylelix.mp.R.layout.n2);
     }
   }
 }
