@@ -248,6 +248,16 @@ class Market(private val b: Backend) {
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             ok(timeLine(inst, 30, 300))
         }
+        b.route("GET", "/quote.v1/distAndFlow") { r ->
+            val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
+            // the day's turnover split by order size, the rising side taking the larger share; the net flow line over the last hour
+            val amount = quote(inst)["amount"] as Double
+            val rise = if ((quote(inst)["chg"] as Double) >= 0) 0.55 else 0.45
+            fun sizes(share: Double) = mapOf("maxAmount" to round(amount * share * 0.5, 2), "midAmount" to round(amount * share * 0.3, 2), "minAmount" to round(amount * share * 0.2, 2))
+            val flow = (12 downTo 0).map { i -> val pt = point(inst, b.step - i, nowSeconds() - i * 300L)
+                mapOf("date" to pt["time"], "chg" to round(((pt["close"] as Double) - (pt["open"] as Double)) * (pt["volume"] as Double), 2)) }
+            ok(mapOf("dist" to mapOf("in" to sizes(rise), "out" to sizes(1 - rise)), "flow" to flow, "time" to nowSeconds(), "market" to inst.market))
+        }
         b.route("GET", "/quote.v1/kline") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             val spacing = when (r.str("period")) { "week" -> 7 * 86400L; "month" -> 30 * 86400L; "day", "" -> 86400L; else -> 86400L }
@@ -265,7 +275,7 @@ class Market(private val b: Backend) {
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             val (asks, bids) = book(inst)
             // each level lists the broker ids queued at it
-            val ids = brokers().map { it["brokerId"] }
+            val ids = brokers().map { mapOf("brokerId" to it["brokerId"]) }
             fun side(levels: List<Pair<Double, Double>>) = levels.indices.map { i -> mapOf("level" to i + 1, "list" to ids.drop(i % ids.size).take(1 + (b.step + i) % 2)) }
             ok(inst.id() + mapOf("instrument" to inst.key, "buy" to side(bids), "sell" to side(asks)))
         }
