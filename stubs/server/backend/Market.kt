@@ -330,7 +330,7 @@ class Market(private val b: Backend) {
             val prefixes = r.str("plate").split(",").filter { it.isNotBlank() }
             val items = instruments.filter { i ->
                 !i.isIndex && inMarket(r.str("marketType"), i) && (r.str("securityType").isEmpty() || r.str("securityType").split(",").contains(i.securityType)) &&
-                    (prefixes.isEmpty() || prefixes.any { "${i.market}|${i.securityType}|".startsWith(it) || i.plate == it })
+                    (prefixes.isEmpty() || prefixes.any { "${i.market}|${i.securityType}|".startsWith(it) || i.plate == it || it in boards(i) })
             }.map { quote(it) }
             ok(r.pageOf(sortQuotes(items, r)))
         }
@@ -372,6 +372,16 @@ class Market(private val b: Backend) {
             }
             ok(r.pageOf(items))
         }
+    }
+
+    /** The boards a listing belongs to: HK main board or GEM (codes 08...) and both southbound connects, the SSE and SZSE
+     *  boards, and for US shares the star list (tech) or the China list (the rest). */
+    private fun boards(i: Instrument): List<String> = when (i.market) {
+        "HKEX" -> listOf(if (i.symbol.startsWith("08")) "CREATE_PLATE" else "MAIN_PLATE", "HKSH_PLATE", "HKSZ_PLATE")
+        "SSE" -> listOf("SSE_PLATE")
+        "SZSE" -> listOf("SZSE_PLATE")
+        "US" -> listOf(if (i.plate == "US_TECH") "US_STAR" else "US_CHINA")
+        else -> emptyList()
     }
 
     private fun plateQuote(p: Map<String, Any?>): Map<String, Any?> {
