@@ -359,7 +359,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
     /**
      * 填充列表数据
      */
-    private fun showStocks(list: List<StockBaseBean>) {
+    internal fun showStocks(list: List<StockBaseBean>) {
         if (list.isNotEmpty()) {
             // The tab area is hidden whenever the index list is empty.
             bindView.tabContainer.visibility = View.VISIBLE

@@ -20,6 +20,6 @@ fun PlateListUpdater(
 
     fragment.stockAdapter.setList(result.data?.list)
     result.data?.list?.let {
-        StockListRefresher(fragment, it)
+        fragment.showStocks(it)
     }
 }
