@@ -71,8 +71,9 @@ class Market(private val b: Backend) {
         return inst.id() + mapOf(
             "latestPrice" to p, "latestTime" to nowSeconds(), "open" to price(inst, 0), "high" to high(inst),
             "low" to low(inst), "close" to inst.close, "volume" to vol, "amount" to round(vol * p, 2),
-            "chg" to chg, "gain" to round(chg / inst.close * 100, 2), "amplitude" to round((high(inst) - low(inst)) / inst.close * 100, 2),
-            "turnover" to round(vol / 1.0e9 * 100, 2), "marketValue" to round(p * 1.0e9, 0), "totalShares" to 1.0e9, "floatShare" to 8.0e8,
+            // gain, amplitude and turnover are fractions (0.0123 for 1.23%): the app scales them by 100
+            "chg" to chg, "gain" to round(chg / inst.close, 4), "amplitude" to round((high(inst) - low(inst)) / inst.close, 4),
+            "turnover" to round(vol / 1.0e9, 4), "marketValue" to round(p * 1.0e9, 0), "totalShares" to 1.0e9, "floatShare" to 8.0e8,
             "peTtm" to round(p / 5, 2), "peLyr" to round(p / 5.2, 2), "peStatic" to round(p / 5.1, 2), "pb" to 2.1,
             "high52w" to round(inst.close * 1.3, inst.precision), "low52w" to round(inst.close * 0.7, inst.precision),
             "priceUpLimited" to round(inst.close * 1.1, inst.precision), "priceDownLimited" to round(inst.close * 0.9, inst.precision),
@@ -247,6 +248,16 @@ class Market(private val b: Backend) {
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             ok(timeLine(inst, 30, 300))
         }
+        b.route("GET", "/quote.v1/distAndFlow") { r ->
+            val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
+            // the day's turnover split by order size, the rising side taking the larger share; the net flow line over the last hour
+            val amount = quote(inst)["amount"] as Double
+            val rise = if ((quote(inst)["chg"] as Double) >= 0) 0.55 else 0.45
+            fun sizes(share: Double) = mapOf("maxAmount" to round(amount * share * 0.5, 2), "midAmount" to round(amount * share * 0.3, 2), "minAmount" to round(amount * share * 0.2, 2))
+            val flow = (12 downTo 0).map { i -> val pt = point(inst, b.step - i, nowSeconds() - i * 300L)
+                mapOf("date" to pt["time"], "chg" to round(((pt["close"] as Double) - (pt["open"] as Double)) * (pt["volume"] as Double), 2)) }
+            ok(mapOf("dist" to mapOf("in" to sizes(rise), "out" to sizes(1 - rise)), "flow" to flow, "time" to nowSeconds(), "market" to inst.market))
+        }
         b.route("GET", "/quote.v1/kline") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             val spacing = when (r.str("period")) { "week" -> 7 * 86400L; "month" -> 30 * 86400L; "day", "" -> 86400L; else -> 86400L }
@@ -264,7 +275,7 @@ class Market(private val b: Backend) {
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             val (asks, bids) = book(inst)
             // each level lists the broker ids queued at it
-            val ids = brokers().map { it["brokerId"] }
+            val ids = brokers().map { mapOf("brokerId" to it["brokerId"]) }
             fun side(levels: List<Pair<Double, Double>>) = levels.indices.map { i -> mapOf("level" to i + 1, "list" to ids.drop(i % ids.size).take(1 + (b.step + i) % 2)) }
             ok(inst.id() + mapOf("instrument" to inst.key, "buy" to side(bids), "sell" to side(asks)))
         }
@@ -285,7 +296,7 @@ class Market(private val b: Backend) {
             ok(mapOf("list" to instruments.filter { it.isIndex && inMarket(r.str("marketType"), it) }.map { it.id() }))
         }
         b.route("GET", "/basic.v1/gain/distribution") { r ->
-            val gains = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) }.map { quote(it)["gain"] as Double }
+            val gains = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) }.map { quote(it)["gain"] as Double * 100 }
             // eleven buckets from a rise over 20% down to a fall over 20%, the middle one unchanged
             val edges = listOf(20.0, 15.0, 10.0, 5.0, 0.0)
             val up = edges.mapIndexed { i, lo -> gains.count { g -> g > lo && (i == 0 || g <= edges[i - 1]) } }
@@ -319,7 +330,7 @@ class Market(private val b: Backend) {
             val prefixes = r.str("plate").split(",").filter { it.isNotBlank() }
             val items = instruments.filter { i ->
                 !i.isIndex && inMarket(r.str("marketType"), i) && (r.str("securityType").isEmpty() || r.str("securityType").split(",").contains(i.securityType)) &&
-                    (prefixes.isEmpty() || prefixes.any { "${i.market}|${i.securityType}|".startsWith(it) || i.plate == it })
+                    (prefixes.isEmpty() || prefixes.any { "${i.market}|${i.securityType}|".startsWith(it) || i.plate == it || it in boards(i) })
             }.map { quote(it) }
             ok(r.pageOf(sortQuotes(items, r)))
         }
@@ -363,10 +374,20 @@ class Market(private val b: Backend) {
         }
     }
 
+    /** The boards a listing belongs to: HK main board or GEM (codes 08...) and both southbound connects, the SSE and SZSE
+     *  boards, and for US shares the star list (tech) or the China list (the rest). */
+    private fun boards(i: Instrument): List<String> = when (i.market) {
+        "HKEX" -> listOf(if (i.symbol.startsWith("08")) "CREATE_PLATE" else "MAIN_PLATE", "HKSH_PLATE", "HKSZ_PLATE")
+        "SSE" -> listOf("SSE_PLATE")
+        "SZSE" -> listOf("SZSE_PLATE")
+        "US" -> listOf(if (i.plate == "US_TECH") "US_STAR" else "US_CHINA")
+        else -> emptyList()
+    }
+
     private fun plateQuote(p: Map<String, Any?>): Map<String, Any?> {
         val members = instruments.filter { it.plate == p["plateId"] }.map { quote(it) }
         val lead = members.maxByOrNull { it["gain"] as Double }
-        val gain = if (members.isEmpty()) 0.0 else round(members.sumOf { it["gain"] as Double } / members.size, 2)
+        val gain = if (members.isEmpty()) 0.0 else round(members.sumOf { it["gain"] as Double } / members.size, 4)
         return mapOf("plateId" to p["plateId"], "id" to p["plateId"], "name" to p["name"], "plateType" to p["plateType"], "marketType" to p["marketType"],
             "gain" to gain, "leadUp" to lead, "amount" to members.sumOf { it["amount"] as Double }, "symbolCount" to members.size)
     }

@@ -16,6 +16,7 @@ import views.TabView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -36,6 +37,8 @@ class AppDriver {
 
     init {
         ShadowLog.stream = System.out
+        // Frames run as the clock advances, so endless animations (the one-day chart) don't hold the looper.
+        ShadowChoreographer.setPaused(true)
         backend.start()
         // The device is online: its active network has internet.
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

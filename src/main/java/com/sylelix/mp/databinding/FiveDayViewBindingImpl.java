@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Maps the views of R.layout.five_day_view to the slots of FiveDayViewBinding by id.
+ * Maps the views of the layout to the slots of FiveDayViewBinding by id.
  */
 public class FiveDayViewBindingImpl extends FiveDayViewBinding {
 
@@ -15,13 +15,13 @@ public class FiveDayViewBindingImpl extends FiveDayViewBinding {
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.five_day_view, 1);
+        sViewsWithIds.put(R.id.fiveDayView, 1);
     }
 
     public FiveDayViewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -32,7 +32,7 @@ public class FiveDayViewBindingImpl extends FiveDayViewBinding {
         super(bindingComponent, root, 0
                 , (views.chart.FiveDayView) bindings[1]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Maps the views of R.layout.n2 to the slots of KLineChartBinding by id.
+ * Maps the views of the layout to the slots of KLineChartBinding by id.
  */
 public class KLineChartBindingImpl extends KLineChartBinding {
 
@@ -21,18 +21,18 @@ public class KLineChartBindingImpl extends KLineChartBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.I0, 1);
-        sViewsWithIds.put(R.id.V0, 2);
-        sViewsWithIds.put(R.id.k_line_chart, 3);
-        sViewsWithIds.put(R.id.l2, 4);
-        sViewsWithIds.put(R.id.O4, 5);
-        sViewsWithIds.put(R.id.header_layout, 6);
-        sViewsWithIds.put(R.id.p7, 7);
-        sViewsWithIds.put(R.id.h9, 8);
-        sViewsWithIds.put(R.id.ta, 9);
-        sViewsWithIds.put(R.id.ua, 10);
-        sViewsWithIds.put(R.id.xe, 11);
-        sViewsWithIds.put(R.id.Gf, 12);
+        sViewsWithIds.put(R.id.firstText, 1);
+        sViewsWithIds.put(R.id.secondText, 2);
+        sViewsWithIds.put(R.id.kLineChart, 3);
+        sViewsWithIds.put(R.id.thirdText, 4);
+        sViewsWithIds.put(R.id.fourthText, 5);
+        sViewsWithIds.put(R.id.headerLayout, 6);
+        sViewsWithIds.put(R.id.fifthText, 7);
+        sViewsWithIds.put(R.id.sixthText, 8);
+        sViewsWithIds.put(R.id.seventhText, 9);
+        sViewsWithIds.put(R.id.eighthText, 10);
+        sViewsWithIds.put(R.id.ninthText, 11);
+        sViewsWithIds.put(R.id.tenthText, 12);
     }
 
     public KLineChartBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

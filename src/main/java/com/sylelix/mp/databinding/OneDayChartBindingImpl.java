@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Maps the views of R.layout.A2 to the slots of OneDayChartBinding by id.
+ * Maps the views of the layout to the slots of OneDayChartBinding by id.
  */
 public class OneDayChartBindingImpl extends OneDayChartBinding {
 
@@ -15,17 +15,17 @@ public class OneDayChartBindingImpl extends OneDayChartBinding {
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.placeholder_view, 1);
-        sViewsWithIds.put(R.id.chart_view, 2);
-        sViewsWithIds.put(R.id.left_frame, 3);
-        sViewsWithIds.put(R.id.right_frame, 4);
-        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.placeholderView, 1);
+        sViewsWithIds.put(R.id.chartView, 2);
+        sViewsWithIds.put(R.id.leftFrame, 3);
+        sViewsWithIds.put(R.id.rightFrame, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
     }
 
     public OneDayChartBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -40,7 +40,7 @@ public class OneDayChartBindingImpl extends OneDayChartBinding {
                 , (android.widget.FrameLayout) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
