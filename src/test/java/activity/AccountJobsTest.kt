@@ -1,8 +1,5 @@
 package activity
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.AppDefaults
 import com.sylelix.mp.R
 import org.junit.After
@@ -32,13 +29,6 @@ class AccountJobsTest {
         app.stop()
     }
 
-    private fun shows(view: View, text: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is TextView -> view.text.toString() == text
-        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
     @Test
     fun passwordLoginSignsInAndTheMineTabShowsTheUser() {
         val main = app.startToMain()
@@ -49,7 +39,7 @@ class AccountJobsTest {
         app.tab(main, "mine").performClick()
         @Suppress("UNCHECKED_CAST")
         val nickname = (app.backend.data["users"] as List<Map<String, Any?>>).first()["nickname"] as String
-        assertTrue("the mine tab shows the nickname", app.waitUntil { shows(main.window.decorView, nickname) })
+        assertTrue("the mine tab shows the nickname", app.waitUntil { app.shows(main, nickname) })
     }
 
     @Test
@@ -66,6 +56,6 @@ class AccountJobsTest {
         val main = app.startToMain()
         app.tab(main, main.getString(R.string.YE)).performClick()
         val first = app.backend.market.instruments.first { it.securityType == "1" }
-        assertTrue("the watchlist shows ${first.name}", app.waitUntil { shows(main.window.decorView, first.name) })
+        assertTrue("the watchlist shows ${first.name}", app.waitUntil { app.shows(main, first.name) })
     }
 }

@@ -1,8 +1,6 @@
 package activity
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.sylelix.mp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,19 +61,12 @@ class StartJobsTest {
         assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 
-    private fun shows(view: View, text: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is TextView -> view.text.toString() == text
-        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
     @Test
     fun tabsSwitchAndTheAccountTabAsksForLogin() {
         val main = startToMain()
         @Suppress("UNCHECKED_CAST")
         val menu = (app.backend.data["menus"] as Map<String, List<Map<String, Any?>>>)["discover"]!!.first()["name"] as String
-        assertTrue("the home tab shows the served menu", app.waitUntil { shows(main.window.decorView, menu) })
+        assertTrue("the home tab shows the served menu", app.waitUntil { app.shows(main, menu) })
 
         val binding = main.bindingView
         val accountTag = StockUtils.getStringRes(main, R.string.xE)

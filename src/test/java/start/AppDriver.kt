@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import activity.LoginActivity
 import activity.MainActivity
 import activity.SplashActivity
@@ -90,6 +92,16 @@ class AppDriver {
     }
 
     fun screenshot(activity: Activity, name: String): File = screenshot(activity.window.decorView, name)
+
+    /** Whether a visible view of [activity] shows exactly [text]. */
+    fun shows(activity: Activity, text: String): Boolean = findText(activity.window.decorView, text) != null
+
+    fun findText(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /** From the launcher to MainActivity, the agreement accepted. */
     fun startToMain(): MainActivity {
