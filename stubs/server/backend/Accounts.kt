@@ -6,6 +6,8 @@ import java.util.UUID
 
 class User(val id: Int, val countryCode: String, var mobile: String, var password: String) {
     var tradePassword = ""
+    /** Whether the trade password was checked since the last sign-in (the app asks it once before trading). */
+    var tradePassChecked = false
     var nickname = "User$id"
     var avatar = ""
     var inviteCode = "INV$id"
@@ -75,13 +77,14 @@ class Accounts(private val b: Backend) {
     fun userJson(u: User, token: String? = null): Map<String, Any?> = mapOf(
         "token" to token, "id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar, "account" to u.mobile, "mobile" to u.mobile,
         "countryCode" to u.countryCode, "sex" to 0, "profiles" to "", "isOpen" to true, "inviteCode" to u.inviteCode,
-        "isSetTradePass" to u.tradePassword.isNotEmpty(), "isCheckTradePass" to u.tradePassword.isNotEmpty(),
+        "isSetTradePass" to u.tradePassword.isNotEmpty(), "isCheckTradePass" to u.tradePassChecked,
         "level" to u.levels.mapValues { mapOf("level" to it.value) }
     )
 
     private fun signIn(u: User, r: Req): Reply {
         if (u.destroySubmitted && r.int("ignoreDestroy") != 1) return fail(1010602, "this account is being cancelled")
         u.destroySubmitted = false
+        u.tradePassChecked = false
         val token = UUID.randomUUID().toString()
         sessions[token] = u
         val device = r.headers("deviceId") ?: r.headers("User-Agent") ?: "device"
@@ -180,7 +183,7 @@ class Accounts(private val b: Backend) {
             withUser(r) { u -> if (u.password == r.str("password")) ok() else fail(4000, "the password is wrong") }
         }
         b.route("POST", "/user.v1/user/trade/pwd/check") { r ->
-            withUser(r) { u -> if (u.tradePassword.isNotEmpty() && u.tradePassword == r.str("password")) ok() else fail(4000, "the trade password is wrong") }
+            withUser(r) { u -> if (u.tradePassword.isNotEmpty() && u.tradePassword == r.str("password")) ok().also { u.tradePassChecked = true } else fail(4000, "the trade password is wrong") }
         }
         b.route("GET", "/user.v1/user/index") { r -> withUser(r) { u -> ok(userJson(u, r.headers("token"))) } }
         b.route("POST", "/user.v1/user/login/renewal") { r ->
