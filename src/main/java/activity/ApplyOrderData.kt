@@ -44,7 +44,7 @@ val binding = FirmBargainActivity.getBinding(activity)
 
         if (FirmBargainActivity.isLowPriceWarning(activity)) {
             FirmBargainActivity.refreshPriceTypeStatic(activity)
-            if (FirmBargainActivity.getDirection2(activity) == 1) FirmBargainActivity.applySellStyleStatic(activity)   else FirmBargainActivity.applyBuyStyleStatic(activity)
+            if (FirmBargainActivity.getDirection2(activity) == 1) FirmBargainActivity.applyBuyStyleStatic(activity)   else FirmBargainActivity.applySellStyleStatic(activity)
         }
 
         else { FirmBargainActivity.updateTradeButtonStatic(activity)

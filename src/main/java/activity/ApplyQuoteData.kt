@@ -48,13 +48,13 @@ internal class ApplyQuoteData(
         FirmBargainActivity.updateExpireViewsStatic(activity)
 
         // Price type and buy/sell styling are refreshed only while suspended. Direction 1 picks
-        // the sell style.
+        // the buy style.
         if (FirmBargainActivity.isSuspended(activity)) {
             FirmBargainActivity.refreshPriceTypeStatic(activity)
             if (FirmBargainActivity.getDirection2(activity) == 1) {
-                FirmBargainActivity.applySellStyleStatic(activity)
-            } else {
                 FirmBargainActivity.applyBuyStyleStatic(activity)
+            } else {
+                FirmBargainActivity.applySellStyleStatic(activity)
             }
         }
 
