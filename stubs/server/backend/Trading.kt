@@ -168,17 +168,19 @@ class Trading(private val b: Backend) {
         val direction = r.int("direction", 1)
         val priceType = r.int("priceType", 1)
         val qty = r.num("tradeNum")
-        val price = if (priceType == 2) b.market.price(inst) else r.num("tradePrice")
+        // the fee lines of the positions page send the price as marketPrice
+        val price = if (priceType == 2) b.market.price(inst) else r.num("tradePrice").takeIf { it > 0 } ?: r.num("marketPrice")
         if (qty <= 0) return fail(4000, "please enter the quantity")
         if (price <= 0) return fail(4000, "please enter the price")
-        if (qty % inst.lotSize != 0.0) return fail(4000, "the quantity must be a multiple of ${inst.lotSize}")
         val fee = fees(price * qty)
         val fare = fee["total"] as Double
+        // the fee check answers any quantity: the order screen asks it for all its buying power and compares itself
+        if (checkOnly) return ok(mapOf("fareInfo" to fee - "total", "totalFare" to fare.toString(), "tradeFare" to fare))
+        if (qty % inst.lotSize != 0.0) return fail(4000, "the quantity must be a multiple of ${inst.lotSize}")
         val cur = inst.currency
         if (direction == 1 && (a.cash[cur] ?: 0.0) < price * qty + fare) return fail(4000, "insufficient cash")
         val pos = a.positions[inst.key]
         if (direction == 2 && (pos?.available ?: 0.0) < qty) return fail(4000, "insufficient stock to sell")
-        if (checkOnly) return ok(mapOf("fareInfo" to fee - "total", "totalFare" to fare.toString(), "tradeFare" to fare))
         val o = Order(b.newId().toString(), inst, direction, priceType, price, qty, b.market.nowSeconds())
         o.fare = fare
         o.expireType = r.int("expireType", 1)
