@@ -24,7 +24,7 @@ import views.skinView.SkinOtpView
 /**
  * Trading on the securities counter account against the stand-in: the counter login, a limit buy order placed from
  * the order screen with the trade password, today's orders listing it, and cancelling it; and an order above the
- * buying power refused with the stand-in's message.
+ * buying power refused once the stand-in has answered its fee.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -116,8 +116,8 @@ class TradeJobsTest {
         order.binding.btnSubmit.performClick()
         assertTrue(app.waitUntil { app.latestDialog()?.window?.decorView?.let { find(it, SkinOtpView::class.java) } != null })
         find(app.latestDialog()!!.window!!.decorView, SkinOtpView::class.java)!!.setText("135790")
-        assertTrue("the stand-in's message shows", app.waitUntil {
-            ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("insufficient cash")
+        assertTrue("the buying-power message shows", app.waitUntil {
+            ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains(order.getString(R.string.ae))
         })
         assertNull("no confirmation opens", app.latestDialog()?.window?.decorView?.findViewById<View>(R.id.Ab))
         assertTrue(app.backend.trading.accounts.first { it.kind == "counter" }.orders.isEmpty())
