@@ -68,6 +68,9 @@ class Trading(private val b: Backend) {
 
     fun newToken(a: Account): String = UUID.randomUUID().toString().also { sessions[it] = a }
 
+    /** A counter login: the app keeps no token for it and names the session by the account id it chose (counterToken). */
+    private fun counterToken(a: Account): String = newToken(a).also { sessions[a.id] = a }
+
     /** Fills the pending orders the current prices reach: a buy at or above the price, a sell at or below. */
     fun match() {
         allotIpos()
@@ -165,17 +168,19 @@ class Trading(private val b: Backend) {
         val direction = r.int("direction", 1)
         val priceType = r.int("priceType", 1)
         val qty = r.num("tradeNum")
-        val price = if (priceType == 2) b.market.price(inst) else r.num("tradePrice")
+        // the fee lines of the positions page send the price as marketPrice
+        val price = if (priceType == 2) b.market.price(inst) else r.num("tradePrice").takeIf { it > 0 } ?: r.num("marketPrice")
         if (qty <= 0) return fail(4000, "please enter the quantity")
         if (price <= 0) return fail(4000, "please enter the price")
-        if (qty % inst.lotSize != 0.0) return fail(4000, "the quantity must be a multiple of ${inst.lotSize}")
         val fee = fees(price * qty)
         val fare = fee["total"] as Double
+        // the fee check answers any quantity: the order screen asks it for all its buying power and compares itself
+        if (checkOnly) return ok(mapOf("fareInfo" to fee - "total", "totalFare" to fare.toString(), "tradeFare" to fare))
+        if (qty % inst.lotSize != 0.0) return fail(4000, "the quantity must be a multiple of ${inst.lotSize}")
         val cur = inst.currency
         if (direction == 1 && (a.cash[cur] ?: 0.0) < price * qty + fare) return fail(4000, "insufficient cash")
         val pos = a.positions[inst.key]
         if (direction == 2 && (pos?.available ?: 0.0) < qty) return fail(4000, "insufficient stock to sell")
-        if (checkOnly) return ok(mapOf("fareInfo" to fee - "total", "totalFare" to fare.toString(), "tradeFare" to fare))
         val o = Order(b.newId().toString(), inst, direction, priceType, price, qty, b.market.nowSeconds())
         o.fare = fare
         o.expireType = r.int("expireType", 1)
@@ -251,13 +256,13 @@ class Trading(private val b: Backend) {
     private val upgraded = HashSet<Int>()
 
     fun register() {
-        b.route("GET", "/user.v1/counter/info/supplement/need") { r -> b.accounts.withUser(r) { ok(mapOf("needSupplement" to false)) } }
+        b.route("GET", "/user.v1/counter/info/supplement/need") { r -> b.accounts.withUser(r) { ok(mapOf("needSupplement" to 0)) } }
 
         // ---- securities counter accounts ----
         b.route("GET", "/user.v1/counter/list") { r -> b.accounts.withUser(r) { ok(mapOf("list" to mine(r, "counter").map { accountJson(it) })) } }
         b.route("POST", "/user.v1/account/login") { r ->
             val (a, error) = login(r, "counter", "accountId")
-            error ?: ok(mapOf("token" to newToken(a!!), "isNeed2Fa" to false, "accountId" to a.id))
+            error ?: ok(mapOf("token" to counterToken(a!!), "isNeed2Fa" to false, "accountId" to a.id))
         }
         b.route("POST", "/user.v1/account/send/2fa") { r ->
             b.accounts.withUser(r) { u ->
@@ -267,7 +272,7 @@ class Trading(private val b: Backend) {
         }
         b.route("POST", "/user.v1/account/login/2fa") { r ->
             val (a, error) = login(r, "counter", "accountId")
-            error ?: a!!.let { acc -> b.accounts.userCode(acc.user, r.str("token")) ?: ok(mapOf("token" to newToken(acc), "isNeed2Fa" to false, "accountId" to acc.id)) }
+            error ?: a!!.let { acc -> b.accounts.userCode(acc.user, r.str("token")) ?: ok(mapOf("token" to counterToken(acc), "isNeed2Fa" to false, "accountId" to acc.id)) }
         }
         b.route("POST", "/user.v1/account/create/pass") { r ->
             b.accounts.withUser(r) {
