@@ -595,7 +595,7 @@ class Trading(private val b: Backend) {
 
     private fun simulated(u: User, marketType: String): Account =
         accounts.firstOrNull { it.kind == "simulate" && it.user == u && it.marketType == marketType }
-            ?: Account("simulate", "S${u.id}$marketType", u, "").also {
+            ?: Account("simulate", "${u.id * 10 + listOf("HK", "US", "CN").indexOf(marketType) + 1}", u, "").also {
                 it.marketType = marketType
                 it.cash[currencyOf(marketType)] = simulateCash[marketType] ?: 1000000.0
                 accounts += it
@@ -610,18 +610,20 @@ class Trading(private val b: Backend) {
         val today = a.positions.values.sumOf { (b.market.price(it.inst) - it.inst.close) * it.qty }
         val day = b.market.nowSeconds() / 86400 * 86400
         profitLines.getOrPut(a.id) { LinkedHashMap() }[day] = (total - initial) / initial * 100
-        val match = mapOf("matchId" to a.marketType, "assetId" to a.id, "type" to a.marketType, "currency" to cur,
-            "startTime" to b.startSeconds, "endTime" to b.startSeconds + 365 * 86400L)
-        return mapOf("assetId" to a.id, "id" to a.id, "type" to a.marketType, "marketType" to a.marketType, "currency" to cur, "status" to 1,
+        // A market's own account belongs to no match (matchInfo stays null); rates are fractions.
+        return mapOf("assetId" to a.id.toInt(), "id" to a.id.toInt(), "type" to a.marketType, "marketType" to a.marketType, "currency" to cur, "status" to 1,
             "totalAsset" to total, "totalMarketValue" to value, "availableAsset" to (a.cash[cur] ?: 0.0), "availableDraw" to (a.cash[cur] ?: 0.0),
-            "totalProfit" to total - initial, "totalProfitRate" to (total - initial) / initial * 100, "todayProfit" to today,
-            "todayProfitRate" to today / total * 100, "positionsProfit" to positionsProfit,
-            "positionsProfitRate" to if (value - positionsProfit > 0) positionsProfit / (value - positionsProfit) * 100 else 0.0, "matchInfo" to match)
+            "totalProfit" to total - initial, "totalProfitRate" to (total - initial) / initial, "todayProfit" to today,
+            "todayProfitRate" to today / total, "positionsProfit" to positionsProfit,
+            "positionsProfitRate" to if (value - positionsProfit > 0) positionsProfit / (value - positionsProfit) else 0.0)
     }
 
     private fun withSimulated(r: Req, body: (Account) -> Reply): Reply = b.accounts.withUser(r) { u ->
         val id = r.str("assetId").ifEmpty { r.str("id") }
-        val a = accounts.firstOrNull { it.kind == "simulate" && it.user == u && it.id == id } ?: return@withUser fail(400, "no such simulated account")
+        // assetId 0 (none chosen yet) names the user's account of the request's market.
+        val market = r.str("marketType").ifEmpty { b.market.fromReq(r)?.marketType ?: "" }
+        val a = (if (id.isEmpty() || id == "0") market.takeIf { it in listOf("HK", "US", "CN") }?.let { simulated(u, it) }
+            else accounts.firstOrNull { it.kind == "simulate" && it.user == u && it.id == id }) ?: return@withUser fail(400, "no such simulated account")
         body(a)
     }
 
@@ -635,7 +637,7 @@ class Trading(private val b: Backend) {
         b.route("GET", "/simulate.v1/asset/account") { r ->
             withSimulated(r) { a ->
                 val asset = simAsset(a)
-                ok(mapOf("asset" to asset, "matchInfo" to asset["matchInfo"], "positions" to mapOf("list" to a.positions.values.map { positionJson(a, it) }),
+                ok(mapOf("asset" to asset, "positions" to mapOf("list" to a.positions.values.map { positionJson(a, it) }),
                     "entrust" to mapOf("list" to a.orders.filter { it.status == 0 || it.status == 1 }.map { orderJson(it) })))
             }
         }
