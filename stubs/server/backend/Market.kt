@@ -217,7 +217,7 @@ class Market(private val b: Backend) {
             ok(r.pageOf(items))
         }
         b.route("GET", "/f10.v1/news/info") { r ->
-            news().firstOrNull { it["id"] == r.str("id") || it["id"] == r.str("newsId") }?.let { ok(it) } ?: fail(400, "no such article")
+            news().firstOrNull { it["id"] == r.str("id") || it["id"] == r.str("newsId") }?.let { ok(it + mapOf("source" to it["articleAuth"], "createTime" to it["articleTime"])) } ?: fail(400, "no such article")
         }
         b.route("GET", "/f10.v1/notice/list") { r ->
             val items = list("notices").filter { it["symbol"] == r.str("symbol") && (r.str("market").isEmpty() || it["market"] == r.str("market")) }

@@ -4,7 +4,7 @@ import bean.HttpResult
 import bean.NewsDetailBean
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.NewsDetailResultHandler(
+internal suspend fun CoroutineScope.NewsDetailResultHandler(
     activity: WebViewActivity,
     result: HttpResult<NewsDetailBean>
 ) {

@@ -24,6 +24,9 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.fastjson.JSONObject
 import popWindow.DefPopWindow
 import utils.FileUtils
 import utils.JsBridge
@@ -123,6 +126,14 @@ class WebViewActivity(private val layoutRes: Int = R.layout.e2) : BaseActivity<M
     override fun initData() {
         webView.loadUrl(url)
         LogUtils.log("----Web:$url")
+        // A news article ("shareNews", with its id) also fetches its detail from the news node.
+        val id = intentExtras.getString("id")
+        if (intentExtras.getString("key") == "shareNews" && !id.isNullOrBlank()) {
+            showProgressDialog()
+            lifecycleScope.launch {
+                NewsDetailResultHandler(this@WebViewActivity, RequestNewsDetail(this@WebViewActivity, false, this@WebViewActivity, JSONObject().apply { put("id", id) })(this))
+            }
+        }
     }
 
     override fun network(status: Int) {
