@@ -1,0 +1,103 @@
+package activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sylelix.mp.R
+import fragment.SimulateAccountFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import start.AppDriver
+
+/**
+ * Simulated trading from the home menu (the account's assets, a buy through fast trading shown in its lists) and a
+ * news article opened from the home tab's news list, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SimulateAndNewsJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun tapRow(root: View, text: String) {
+        var row = find(root, text) ?: error("nothing shows $text")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        app.idle()
+    }
+
+    @Test
+    fun aSimulatedBuyFromFastTradingShowsInTheAccount() {
+        val main = app.startToMain()
+        val login = app.login(main)
+        assertTrue(app.waitUntil { login.isFinishing })
+        app.tab(main, main.getString(R.string.EE)).performClick()
+        assertTrue(app.waitUntil { find(main.window.decorView, "Simulated trading") != null })
+        tapRow(main.window.decorView, "Simulated trading")
+        val sim = app.follow(main, SimulateTradingActivity::class.java)
+        assertTrue("the HK account's assets", app.waitUntil { find(sim.window.decorView, "1,000,000.00") != null })
+
+        tapRow(sim.window.decorView, sim.getString(R.string.fast_trading))
+        val search = app.follow(sim, SearchActivity::class.java)
+        val inst = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
+        search.bindingView.searchInput.setText(inst.symbol)
+        assertTrue(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
+        search.bindingView.searchRv.getChildAt(0).performClick()
+        app.idle()
+        val buy = app.follow(search, SimulateFirmBargainActivity::class.java)
+        assertTrue("the account's buying power", app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
+        buy.bindingView.editNum.setText("${inst.lotSize}")
+        buy.bindingView.btnSubmit.performClick()
+        app.idle()
+        // An off-tick price asks first; its confirm goes on to the order confirmation.
+        app.latestDialog()?.findViewById<View>(R.id.Ff)?.performClick()
+        app.idle()
+        app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
+        assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
+
+        val account = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
+        account.binding.refreshLayout.autoRefresh()
+        val shown = listOf("Positions(1)", "Orders(1)")
+        assertTrue("the order shows in the account", app.waitUntil { shown.any { find(account.binding.root, it) != null } })
+    }
+
+    @Test
+    fun aHomeNewsItemOpensTheArticle() {
+        val main = app.startToMain()
+        val news = app.backend.market.news()
+        assertTrue(app.waitUntil { news.any { find(main.window.decorView, it["title"] as String) != null } })
+        val article = news.first { find(main.window.decorView, it["title"] as String) != null }
+        tapRow(main.window.decorView, article["title"] as String)
+        val web = app.follow(main, WebViewActivity::class.java)
+        assertTrue("the article's detail is fetched from the news node", app.waitUntil {
+            ShadowLog.getLogsForTag("HttpEvent").any { it.msg.startsWith("/f10.v1/news/info") } && app.latestDialog() == null
+        })
+        val webView = web.bindingView.G3.getChildAt(0) as WebView
+        assertEquals(article["url"], shadowOf(webView).lastLoadedUrl)
+    }
+}
