@@ -444,7 +444,9 @@ class Accounts(private val b: Backend) {
 
     private fun warnJson(w: Map<String, Any?>): Map<String, Any?> = w.filterKeys { it != "raised" } + mapOf(
         "warnId" to w["id"], "targetUpPrice" to w["targetHigh"].toString(), "targetDownPrice" to w["targetLow"].toString(),
-        "targetUpGain" to w["dayGain"].toString(), "targetDownGain" to w["dayDecline"].toString())
+        // Day limits are kept in percent and go out as fractions (0.05 for 5%), as the app's beans read them.
+        "dayGain" to (w["dayGain"] as Double) / 100, "dayDecline" to (w["dayDecline"] as Double) / 100,
+        "targetUpGain" to ((w["dayGain"] as Double) / 100).toString(), "targetDownGain" to ((w["dayDecline"] as Double) / 100).toString())
 
     /** Ids sent as one value, a comma list or a JSON list. */
     fun ids(raw: Any?): List<String> = when (raw) {

@@ -400,7 +400,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
                             // checked in actionQ.
                             IpoCache.putIpo("${market}|$symbol", ipoInfo)
                         }
-                        withContext(Dispatchers.Main) { getIpoHistory() }
+                        withContext(Dispatchers.Main) { StockDetailsLoader(this@AddWarnActivity)(this) }
                     }
                 }
             }
@@ -413,6 +413,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
         lifecycleScope.launch {
             showStockData(detail.quote)
             handleSubscribe()
+            QuoteLoader(detail, this@AddWarnActivity)()
         }
     }
 
@@ -487,12 +488,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
             }
             val result = withContext(Dispatchers.IO) { WarnDetailsRequest(this@AddWarnActivity, true, this@AddWarnActivity, paramMap).load() }
             if (result.code == 1) {
-                withContext(Dispatchers.Main) {
-                    val bean = JSON.parseObject(JSON.toJSONString(result.data), IPOBean::class.java)
-                    bean?.let { data ->
-                        showIpoData(data)
-                    }
-                }
+                withContext(Dispatchers.Main) { ApplyWarnDetails(result, this@AddWarnActivity).run() }
             }
         }
     }

@@ -75,7 +75,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
 
         bindView.itemList.apply {
             layoutManager = LinearLayoutManager(this@DataFragment.context)
-            adapter = getAdapter()
+            adapter = this@DataFragment.getAdapter()
         }
         bindView.refreshLayout.setOnRefreshListener(this)
     }
