@@ -68,6 +68,9 @@ class Trading(private val b: Backend) {
 
     fun newToken(a: Account): String = UUID.randomUUID().toString().also { sessions[it] = a }
 
+    /** A counter login: the app keeps no token for it and names the session by the account id it chose (counterToken). */
+    private fun counterToken(a: Account): String = newToken(a).also { sessions[a.id] = a }
+
     /** Fills the pending orders the current prices reach: a buy at or above the price, a sell at or below. */
     fun match() {
         allotIpos()
@@ -251,13 +254,13 @@ class Trading(private val b: Backend) {
     private val upgraded = HashSet<Int>()
 
     fun register() {
-        b.route("GET", "/user.v1/counter/info/supplement/need") { r -> b.accounts.withUser(r) { ok(mapOf("needSupplement" to false)) } }
+        b.route("GET", "/user.v1/counter/info/supplement/need") { r -> b.accounts.withUser(r) { ok(mapOf("needSupplement" to 0)) } }
 
         // ---- securities counter accounts ----
         b.route("GET", "/user.v1/counter/list") { r -> b.accounts.withUser(r) { ok(mapOf("list" to mine(r, "counter").map { accountJson(it) })) } }
         b.route("POST", "/user.v1/account/login") { r ->
             val (a, error) = login(r, "counter", "accountId")
-            error ?: ok(mapOf("token" to newToken(a!!), "isNeed2Fa" to false, "accountId" to a.id))
+            error ?: ok(mapOf("token" to counterToken(a!!), "isNeed2Fa" to false, "accountId" to a.id))
         }
         b.route("POST", "/user.v1/account/send/2fa") { r ->
             b.accounts.withUser(r) { u ->
@@ -267,7 +270,7 @@ class Trading(private val b: Backend) {
         }
         b.route("POST", "/user.v1/account/login/2fa") { r ->
             val (a, error) = login(r, "counter", "accountId")
-            error ?: a!!.let { acc -> b.accounts.userCode(acc.user, r.str("token")) ?: ok(mapOf("token" to newToken(acc), "isNeed2Fa" to false, "accountId" to acc.id)) }
+            error ?: a!!.let { acc -> b.accounts.userCode(acc.user, r.str("token")) ?: ok(mapOf("token" to counterToken(acc), "isNeed2Fa" to false, "accountId" to acc.id)) }
         }
         b.route("POST", "/user.v1/account/create/pass") { r ->
             b.accounts.withUser(r) {

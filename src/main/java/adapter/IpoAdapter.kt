@@ -270,16 +270,16 @@ class IpoAdapter : BaseProviderMultiAdapter<IPOBean>(null), LoadMoreModule {
     //申购
     addItemProvider(SubscribeIpoProvider(1, R.layout.y5))
     addChildClickViewIds(R.id.Qh)
-    // Forwards the clicked row's item to onPrimaryClick.
+    // Forwards the clicked button's row item to onSecondaryClick.
     setOnItemChildClickListener { adapter, view, position ->
       listener?.apply {
-        onPrimaryClick(view, adapter.getItem(position) as IPOBean)
+        onSecondaryClick(view, adapter.getItem(position) as IPOBean)
       }
     }
-    // Forwards the clicked row's item to onSecondaryClick.
+    // Forwards the clicked row's item to onPrimaryClick.
     setOnItemClickListener { adapter, view, position ->
       listener?.apply {
-        onSecondaryClick(view, adapter.getItem(position) as IPOBean)
+        onPrimaryClick(view, adapter.getItem(position) as IPOBean)
       }
     }
     //近期新股
