@@ -41,8 +41,8 @@ public class AmountDetailBinding extends StatsCardBinding {
         sViewsWithIds.put(R.id.lower_row, 10);
         sViewsWithIds.put(R.id.lower_amount, 11);
         sViewsWithIds.put(R.id.summary_amount, 12);
-        sViewsWithIds.put(R.id.cancel_button, 13);
-        sViewsWithIds.put(R.id.confirm_button, 14);
+        sViewsWithIds.put(R.id.btnCancel, 13);
+        sViewsWithIds.put(R.id.btnConfirm, 14);
     }
 
     private AmountDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
