@@ -285,6 +285,11 @@ class Accounts(private val b: Backend) {
 
         // ---- stock details (watchlist and alert ids) ----
         b.route("GET", "/market.v1/quota/getDetail") { r ->
+            // An IPO not yet listed has no quote: greyFlag 1 sends the app's screens down their IPO path.
+            b.trading.ipos(r).firstOrNull { it["symbol"] == r.str("symbol") && it["market"] == r.str("market") && it["schedule"] != 3 }?.let { ipo ->
+                return@route ok(ipo.filterKeys { it in listOf("market", "securityType", "symbol", "name") } + mapOf("optionId" to "0", "warnId" to "0",
+                    "quoteDepth" to 5, "isSupportFinance" to false, "isSupportShort" to false, "greyFlag" to 1, "isDelay" to false, "id" to "${ipo["market"]}|${ipo["symbol"]}"))
+            }
             val inst = b.market.fromReq(r) ?: return@route fail(400, "unknown instrument")
             val u = user(r)
             val option = u?.optionals?.firstOrNull { it["market"] == inst.market && it["symbol"] == inst.symbol }
