@@ -168,17 +168,19 @@ class Trading(private val b: Backend) {
         val direction = r.int("direction", 1)
         val priceType = r.int("priceType", 1)
         val qty = r.num("tradeNum")
-        val price = if (priceType == 2) b.market.price(inst) else r.num("tradePrice")
+        // the fee lines of the positions page send the price as marketPrice
+        val price = if (priceType == 2) b.market.price(inst) else r.num("tradePrice").takeIf { it > 0 } ?: r.num("marketPrice")
         if (qty <= 0) return fail(4000, "please enter the quantity")
         if (price <= 0) return fail(4000, "please enter the price")
-        if (qty % inst.lotSize != 0.0) return fail(4000, "the quantity must be a multiple of ${inst.lotSize}")
         val fee = fees(price * qty)
         val fare = fee["total"] as Double
+        // the fee check answers any quantity: the order screen asks it for all its buying power and compares itself
+        if (checkOnly) return ok(mapOf("fareInfo" to fee - "total", "totalFare" to fare.toString(), "tradeFare" to fare))
+        if (qty % inst.lotSize != 0.0) return fail(4000, "the quantity must be a multiple of ${inst.lotSize}")
         val cur = inst.currency
         if (direction == 1 && (a.cash[cur] ?: 0.0) < price * qty + fare) return fail(4000, "insufficient cash")
         val pos = a.positions[inst.key]
         if (direction == 2 && (pos?.available ?: 0.0) < qty) return fail(4000, "insufficient stock to sell")
-        if (checkOnly) return ok(mapOf("fareInfo" to fee - "total", "totalFare" to fare.toString(), "tradeFare" to fare))
         val o = Order(b.newId().toString(), inst, direction, priceType, price, qty, b.market.nowSeconds())
         o.fare = fare
         o.expireType = r.int("expireType", 1)
@@ -697,6 +699,8 @@ class Trading(private val b: Backend) {
         val products = b.data["wealthProducts"] as List<Map<String, Any?>>
         @Suppress("UNCHECKED_CAST")
         val hot = b.data["hotWealth"] as List<Map<String, Any?>>
+        fun param(key: String, id: Int, name: String, type: String, content: String, quoteItem: Int) = mapOf("key" to key, "paramsId" to id, "type" to 1,
+            "paramsName" to name, "paramsType" to type, "paramsContent" to content, "isQuoteItem" to quoteItem, "isShow" to 1)
         b.route("GET", "/wealth.v1/options/product/list") { ok(mapOf("list" to products, "structureParams" to emptyList<Any>())) }
         b.route("GET", "/innomp.wealth.v1/index/hot/symbol/list") { r ->
             ok(r.pageOf(hot.mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String)?.let { it.id() + ("nominalPrincipal" to h["nominalPrincipal"]) } }))
@@ -707,13 +711,16 @@ class Trading(private val b: Backend) {
                 hot.mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String) }.filter { cur.isEmpty() || it.currency == cur }.map { inst ->
                     val u = b.accounts.user(r)
                     val option = u?.optionals?.firstOrNull { it["market"] == inst.market && it["symbol"] == inst.symbol }
+                    // the product's structure, and its strike and knock-out as percentages of the price; the quote items are shown
+                    val params = listOf(param("structure", 1, "Structure", "text", p["productName"] as String, 0),
+                        param("strike", 2, "Strike", "percent", "100", 1), param("knockOut", 3, "Knock-out", "percent", "110", 1))
                     inst.id() + mapOf("id" to "${(p["id"] as Double).toInt()}|${inst.key}", "optionsProductId" to (p["id"] as Double).toInt().toString(), "currency" to inst.currency, "period" to "30",
                         "nominalPrincipal" to (p["nominalPrincipalMin"] as String).toDouble(), "endTime" to b.market.nowSeconds() + 86400,
                         "optionsFee" to Math.round(b.market.price(inst) * 0.02 * 100) / 100.0, "optionId" to (option?.get("id")?.toString() ?: "0"), "warnId" to 0, "unit" to 1,
                         "optionsProductInfo" to mapOf("id" to (p["id"] as Double).toInt().toString(), "period" to "30", "nominalPrincipalMin" to p["nominalPrincipalMin"],
                             "nominalPrincipalStep" to p["nominalPrincipalStep"], "productName" to p["productName"], "key" to p["key"], "fromType" to p["fromType"]),
                         "securityInfo" to inst.id() + mapOf("close" to inst.close, "latestPrice" to b.market.price(inst), "precision" to inst.precision),
-                        "paramsList" to emptyList<Any>(), "showItem" to emptyList<Any>())
+                        "paramsList" to params, "showItem" to params.filter { it["isQuoteItem"] == 1 })
                 }
             }
             ok(r.pageOf(items))

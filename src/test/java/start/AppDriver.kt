@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import activity.LoginActivity
 import activity.MainActivity
 import activity.SplashActivity
@@ -16,6 +18,7 @@ import views.TabView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -36,6 +39,8 @@ class AppDriver {
 
     init {
         ShadowLog.stream = System.out
+        // Frames run as the clock advances, so endless animations (the one-day chart) don't hold the looper.
+        ShadowChoreographer.setPaused(true)
         backend.start()
         // The device is online: its active network has internet.
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -87,6 +92,16 @@ class AppDriver {
     }
 
     fun screenshot(activity: Activity, name: String): File = screenshot(activity.window.decorView, name)
+
+    /** Whether a visible view of [activity] shows exactly [text]. */
+    fun shows(activity: Activity, text: String): Boolean = findText(activity.window.decorView, text) != null
+
+    fun findText(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /** From the launcher to MainActivity, the agreement accepted. */
     fun startToMain(): MainActivity {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylelix.mp.R;
 
 /**
- * Maps the views of R.layout.s2 to the slots of MarketDetailBinding by id.
+ * Maps the views of the layout to the slots of MarketDetailBinding by id.
  */
 public class MarketDetailBindingImpl extends MarketDetailBinding {
 
@@ -14,39 +14,36 @@ public class MarketDetailBindingImpl extends MarketDetailBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
-    @androidx.annotation.NonNull
-    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.header_view, 1);
-        sViewsWithIds.put(R.id.summary_layout, 2);
-        sViewsWithIds.put(R.id.price_text, 3);
-        sViewsWithIds.put(R.id.distribution_view, 4);
-        sViewsWithIds.put(R.id.left_container, 5);
-        sViewsWithIds.put(R.id.center_container, 6);
-        sViewsWithIds.put(R.id.info_layout, 7);
-        sViewsWithIds.put(R.id.chart_container, 8);
-        sViewsWithIds.put(R.id.list_view, 9);
-        sViewsWithIds.put(R.id.title_text, 10);
-        sViewsWithIds.put(R.id.tab_container, 11);
-        sViewsWithIds.put(R.id.indicator_view, 12);
-        sViewsWithIds.put(R.id.scroll_host, 13);
-        sViewsWithIds.put(R.id.vb, 14);
-        sViewsWithIds.put(R.id.tb, 15);
-        sViewsWithIds.put(R.id.change_text, 16);
-        sViewsWithIds.put(R.id.refresh_layout, 17);
-        sViewsWithIds.put(R.id.tab_layout, 18);
-        sViewsWithIds.put(R.id.view_pager, 19);
-        sViewsWithIds.put(R.id.second_pager, 20);
-        sViewsWithIds.put(R.id.value_text, 21);
-        sViewsWithIds.put(R.id.detail_list, 22);
+        sViewsWithIds.put(R.id.headerView, 1);
+        sViewsWithIds.put(R.id.summaryLayout, 2);
+        sViewsWithIds.put(R.id.priceText, 3);
+        sViewsWithIds.put(R.id.distributionView, 4);
+        sViewsWithIds.put(R.id.leftContainer, 5);
+        sViewsWithIds.put(R.id.centerContainer, 6);
+        sViewsWithIds.put(R.id.infoLayout, 7);
+        sViewsWithIds.put(R.id.chartContainer, 8);
+        sViewsWithIds.put(R.id.listView, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
+        sViewsWithIds.put(R.id.tabContainer, 11);
+        sViewsWithIds.put(R.id.indicatorView, 12);
+        sViewsWithIds.put(R.id.scrollHost, 13);
+        sViewsWithIds.put(R.id.tb, 14);
+        sViewsWithIds.put(R.id.vb, 15);
+        sViewsWithIds.put(R.id.changeText, 16);
+        sViewsWithIds.put(R.id.tabLayout, 17);
+        sViewsWithIds.put(R.id.viewPager, 18);
+        sViewsWithIds.put(R.id.secondPager, 19);
+        sViewsWithIds.put(R.id.valueText, 20);
+        sViewsWithIds.put(R.id.detailList, 21);
     }
 
     public MarketDetailBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private MarketDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,15 +64,14 @@ public class MarketDetailBindingImpl extends MarketDetailBinding {
                 , (android.widget.FrameLayout) bindings[14]
                 , (android.widget.FrameLayout) bindings[15]
                 , (views.DinTextView) bindings[16]
-                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[17]
-                , (com.flyco.tablayout.SlidingTabLayout2) bindings[18]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+                , (com.flyco.tablayout.SlidingTabLayout2) bindings[17]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[18]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[19]
-                , (androidx.viewpager2.widget.ViewPager2) bindings[20]
-                , (views.DinTextView) bindings[21]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[22]
+                , (views.DinTextView) bindings[20]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[21]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
