@@ -3,8 +3,6 @@ package activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import fragment.DataFragment
@@ -37,12 +35,7 @@ class WarnAndIpoJobsTest {
         app.stop()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun find(view: View, text: String): View? = app.findText(view, text)
 
     private fun loggedIn(): MainActivity {
         val main = app.startToMain()
@@ -73,7 +66,9 @@ class WarnAndIpoJobsTest {
         app.idle(300)
         main.window.decorView.findViewById<View>(R.id.wo).performClick()
         val list = app.follow(main, MineWarningActivity::class.java)
-        val page = list.supportFragmentManager.fragments.filterIsInstance<DataFragment>().first { it.arguments?.getString("marketType") == "HK" }
+        fun hkPage() = list.supportFragmentManager.fragments.filterIsInstance<DataFragment>().firstOrNull { it.arguments?.getString("marketType") == "HK" }
+        check(app.waitUntil { hkPage()?.view != null }) { "the HK page did not open" }
+        val page = hkPage()!!
         val rows = page.bindView.itemList
         assertTrue("the warnings page lists it", app.waitUntil { find(rows, "00700") != null })
 
@@ -96,7 +91,9 @@ class WarnAndIpoJobsTest {
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         val ipo = app.follow(main, IPOActivity::class.java)
-        val rows = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().first().bindView.recyclerView
+        fun listPage() = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().firstOrNull()
+        check(app.waitUntil { listPage()?.view != null }) { "the IPO list did not open" }
+        val rows = listPage()!!.bindView.recyclerView
         assertTrue("the IPO list shows the stand-in's open IPO", app.waitUntil { find(rows, "Victoria Robotics") != null })
 
         // Subscribing asks for the trading account first.
