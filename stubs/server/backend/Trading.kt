@@ -754,7 +754,7 @@ class Trading(private val b: Backend) {
             "cashBeginTime" to open, "cashEndTime" to close, "financeEndTime" to close - day, "listingTime" to listing, "publishTime" to listing - day,
             "listingDay" to "", "cashFare" to i["cashFare"], "isSupportFinance" to i["isSupportFinance"], "maxFinanceMultiple" to i["maxFinanceMultiple"],
             "financeInterestRatio" to i["financeInterestRatio"], "financeInterestDay" to (i["financeInterestDay"] as Double).toInt(),
-            "sponsor" to i["sponsor"], "schedule" to schedule, "status" to schedule, "isSubscribe" to (r != null && ipoOrders.any {
+            "sponsor" to i["sponsor"], "schedule" to schedule, "status" to schedule, "greyFlag" to if (schedule == 3) 3 else 1, "isSubscribe" to (r != null && ipoOrders.any {
                 it["symbol"] == i["symbol"] && it["userId"] == b.accounts.user(r)?.id && it["status"] != 3 }),
             "firstClose" to (i["close"] as Double?)?.toString(), "firstGain" to ((i["close"] as Double?)?.let { (it - price) / price * 100 } ?: 0.0),
             "latestPrice" to (i["close"] as Double?), "greyFlag" to 3, "prospectusLink" to "${b.baseUrl}/app_page/#/prospectus/${i["symbol"]}")
