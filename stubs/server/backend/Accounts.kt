@@ -288,6 +288,11 @@ class Accounts(private val b: Backend) {
 
         // ---- stock details (watchlist and alert ids) ----
         b.route("GET", "/market.v1/quota/getDetail") { r ->
+            // An IPO not yet listed has no quote: greyFlag 1 sends the app's screens down their IPO path.
+            b.trading.ipos(r).firstOrNull { it["symbol"] == r.str("symbol") && it["market"] == r.str("market") && it["schedule"] != 3 }?.let { ipo ->
+                return@route ok(ipo.filterKeys { it in listOf("market", "securityType", "symbol", "name") } + mapOf("optionId" to "0", "warnId" to "0",
+                    "quoteDepth" to 5, "isSupportFinance" to false, "isSupportShort" to false, "greyFlag" to 1, "isDelay" to false, "id" to "${ipo["market"]}|${ipo["symbol"]}"))
+            }
             val inst = b.market.fromReq(r) ?: return@route fail(400, "unknown instrument")
             val u = user(r)
             val option = u?.optionals?.firstOrNull { it["market"] == inst.market && it["symbol"] == inst.symbol }
@@ -453,7 +458,9 @@ class Accounts(private val b: Backend) {
 
     private fun warnJson(w: Map<String, Any?>): Map<String, Any?> = w.filterKeys { it != "raised" } + mapOf(
         "warnId" to w["id"], "targetUpPrice" to w["targetHigh"].toString(), "targetDownPrice" to w["targetLow"].toString(),
-        "targetUpGain" to w["dayGain"].toString(), "targetDownGain" to w["dayDecline"].toString())
+        // Day limits are kept in percent and go out as fractions (0.05 for 5%), as the app's beans read them.
+        "dayGain" to (w["dayGain"] as Double) / 100, "dayDecline" to (w["dayDecline"] as Double) / 100,
+        "targetUpGain" to ((w["dayGain"] as Double) / 100).toString(), "targetDownGain" to ((w["dayDecline"] as Double) / 100).toString())
 
     /** Ids sent as one value, a comma list or a JSON list. */
     fun ids(raw: Any?): List<String> = when (raw) {
