@@ -1,7 +1,6 @@
 package activity
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -35,9 +34,7 @@ class SearchJobsTest {
         search.bindingView.searchInput.setText("007")
         assertTrue("the results list ${stock.name}", app.waitUntil { app.findText(search.bindingView.searchRv, stock.name) != null })
 
-        var row: View = app.findText(search.bindingView.searchRv, stock.name)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        app.tapRow(search.bindingView.searchRv, stock.name)
         val details = app.follow(search, StockDetailsActivity::class.java)
         assertTrue("the details show ${stock.name}", app.waitUntil { app.shows(details, stock.name) })
     }

@@ -1,10 +1,7 @@
 package activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import fragment.SimulateAccountFragment
 import org.junit.After
@@ -36,33 +33,16 @@ class SimulateAndNewsJobsTest {
         app.stop()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the list row that shows [text]. */
-    private fun tapRow(root: View, text: String) {
-        var row = find(root, text) ?: error("nothing shows $text")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        app.idle()
-    }
-
     @Test
     fun aSimulatedBuyFromFastTradingShowsInTheAccount() {
-        val main = app.startToMain()
-        val login = app.login(main)
-        assertTrue(app.waitUntil { login.isFinishing })
+        val main = app.signedIn()
         app.tab(main, main.getString(R.string.EE)).performClick()
-        assertTrue(app.waitUntil { find(main.window.decorView, "Simulated trading") != null })
-        tapRow(main.window.decorView, "Simulated trading")
+        assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
+        app.tapRow(main.window.decorView, "Simulated trading")
         val sim = app.follow(main, SimulateTradingActivity::class.java)
-        assertTrue("the HK account's assets", app.waitUntil { find(sim.window.decorView, "1,000,000.00") != null })
+        assertTrue("the HK account's assets", app.waitUntil { app.findText(sim.window.decorView, "1,000,000.00") != null })
 
-        tapRow(sim.window.decorView, sim.getString(R.string.fast_trading))
+        app.tapRow(sim.window.decorView, sim.getString(R.string.fast_trading))
         val search = app.follow(sim, SearchActivity::class.java)
         val inst = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
         search.bindingView.searchInput.setText(inst.symbol)
@@ -83,16 +63,16 @@ class SimulateAndNewsJobsTest {
         val account = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         account.binding.refreshLayout.autoRefresh()
         val shown = listOf("Positions(1)", "Orders(1)")
-        assertTrue("the order shows in the account", app.waitUntil { shown.any { find(account.binding.root, it) != null } })
+        assertTrue("the order shows in the account", app.waitUntil { shown.any { app.findText(account.binding.root, it) != null } })
     }
 
     @Test
     fun aHomeNewsItemOpensTheArticle() {
         val main = app.startToMain()
         val news = app.backend.market.news()
-        assertTrue(app.waitUntil { news.any { find(main.window.decorView, it["title"] as String) != null } })
-        val article = news.first { find(main.window.decorView, it["title"] as String) != null }
-        tapRow(main.window.decorView, article["title"] as String)
+        assertTrue(app.waitUntil { news.any { app.findText(main.window.decorView, it["title"] as String) != null } })
+        val article = news.first { app.findText(main.window.decorView, it["title"] as String) != null }
+        app.tapRow(main.window.decorView, article["title"] as String)
         val web = app.follow(main, WebViewActivity::class.java)
         assertTrue("the article's detail is fetched from the news node", app.waitUntil {
             ShadowLog.getLogsForTag("HttpEvent").any { it.msg.startsWith("/f10.v1/news/info") } && app.latestDialog() == null

@@ -38,18 +38,13 @@ class StartJobsTest {
         return splash
     }
 
-    private fun startToMain(): MainActivity {
+    @Test
+    fun acceptingTheAgreementOpensMainActivity() {
         val splash = splashWithAgreement()
         app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
         assertTrue(app.waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
-        val main = app.follow(splash, MainActivity::class.java)
+        app.follow(splash, MainActivity::class.java)
         assertTrue(splash.isFinishing)
-        return main
-    }
-
-    @Test
-    fun acceptingTheAgreementOpensMainActivity() {
-        startToMain()
     }
 
     @Test
@@ -63,7 +58,7 @@ class StartJobsTest {
 
     @Test
     fun tabsSwitchAndTheAccountTabAsksForLogin() {
-        val main = startToMain()
+        val main = app.startToMain()
         @Suppress("UNCHECKED_CAST")
         val menu = (app.backend.data["menus"] as Map<String, List<Map<String, Any?>>>)["discover"]!!.first()["name"] as String
         assertTrue("the home tab shows the served menu", app.waitUntil { app.shows(main, menu) })

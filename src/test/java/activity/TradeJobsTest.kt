@@ -56,9 +56,7 @@ class TradeJobsTest {
 
     /** Signs in, logs in to the counter account as its login screen asks (type 0), opens the order screen for 00700. */
     private fun orderScreen(): FirmBargainActivity {
-        val main = app.startToMain()
-        val login = app.login(main)
-        check(app.waitUntil { login.isFinishing })
+        val main = app.signedIn()
         val counter = app.launch(LoginCounterActivity::class.java, Intent(main, LoginCounterActivity::class.java)
             .putExtras(Bundle().apply { putBoolean("isPassword", true); putInt("type", 0) }))
         check(app.waitUntil { counter.bindingView.accountView.getMobile().isNotEmpty() })

@@ -35,18 +35,9 @@ class WarnAndIpoJobsTest {
         app.stop()
     }
 
-    private fun find(view: View, text: String): View? = app.findText(view, text)
-
-    private fun loggedIn(): MainActivity {
-        val main = app.startToMain()
-        val login = app.login(main)
-        check(app.waitUntil { login.isFinishing }) { "the login did not finish" }
-        return main
-    }
-
     @Test
     fun aWarningIsSetListedAndDeleted() {
-        val main = loggedIn()
+        val main = app.signedIn()
         // The bundle the watchlist's edit screen gives a row's warning bell (OptionalEditActivity, R.id.mc).
         val extras = Bundle().apply {
             putString("symbol", "00700"); putString("market", "HKEX"); putString("securityType", "1")
@@ -70,31 +61,29 @@ class WarnAndIpoJobsTest {
         check(app.waitUntil { hkPage()?.view != null }) { "the HK page did not open" }
         val page = hkPage()!!
         val rows = page.bindView.itemList
-        assertTrue("the warnings page lists it", app.waitUntil { find(rows, "00700") != null })
+        assertTrue("the warnings page lists it", app.waitUntil { app.findText(rows, "00700") != null })
 
         rows.getChildAt(0).performClick()
         app.idle(300)
         rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
         app.idle(300)
         app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
-        assertTrue("deleting removes it from the list", app.waitUntil { find(rows, "00700") == null })
+        assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
         assertTrue(warns.isEmpty())
     }
 
     @Test
     fun anIpoIsSubscribedAndItsRecordListed() {
-        val main = loggedIn()
+        val main = app.signedIn()
         app.tab(main, main.getString(R.string.EE)).performClick()
-        check(app.waitUntil { find(main.window.decorView, "IPO") != null })
+        check(app.waitUntil { app.findText(main.window.decorView, "IPO") != null })
         while (shadowOf(main).nextStartedActivity != null) Unit
-        var item = find(main.window.decorView, "IPO")!!
-        while (item.parent !is RecyclerView) item = item.parent as View
-        item.performClick()
+        app.tapRow(main.window.decorView, "IPO")
         val ipo = app.follow(main, IPOActivity::class.java)
         fun listPage() = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().firstOrNull()
         check(app.waitUntil { listPage()?.view != null }) { "the IPO list did not open" }
         val rows = listPage()!!.bindView.recyclerView
-        assertTrue("the IPO list shows the stand-in's open IPO", app.waitUntil { find(rows, "Victoria Robotics") != null })
+        assertTrue("the IPO list shows the stand-in's open IPO", app.waitUntil { app.findText(rows, "Victoria Robotics") != null })
 
         // Subscribing asks for the trading account first.
         rows.getChildAt(0).findViewById<View>(R.id.Qh).performClick()
@@ -121,6 +110,6 @@ class WarnAndIpoJobsTest {
         assertEquals(listOf("02999"), app.backend.trading.ipoOrders.map { it["symbol"] })
 
         val records = app.follow(subscribe, IPORecordListActivity::class.java)
-        assertTrue("the subscription records list it", app.waitUntil { find(records.window.decorView, "Victoria Robotics") != null })
+        assertTrue("the subscription records list it", app.waitUntil { app.findText(records.window.decorView, "Victoria Robotics") != null })
     }
 }

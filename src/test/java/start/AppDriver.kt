@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import activity.LoginActivity
 import activity.MainActivity
 import activity.SplashActivity
@@ -103,6 +104,14 @@ class AppDriver {
         else -> null
     }
 
+    /** Taps the list row under [root] that shows [text]. */
+    fun tapRow(root: View, text: String) {
+        var row: View = findText(root, text) ?: error("nothing shows $text")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
     /** From the launcher to MainActivity, the agreement accepted. */
     fun startToMain(): MainActivity {
         val splash = launch(SplashActivity::class.java)
@@ -132,6 +141,14 @@ class AppDriver {
         login.binding.agreementCheck.isChecked = true
         login.binding.loginButton.performClick()
         return login
+    }
+
+    /** From the launcher to MainActivity with the seed user signed in. */
+    fun signedIn(): MainActivity {
+        val main = startToMain()
+        val login = login(main)
+        check(waitUntil { login.isFinishing }) { "the login did not finish" }
+        return main
     }
 
     fun stop() {
