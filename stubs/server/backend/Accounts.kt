@@ -165,15 +165,16 @@ class Accounts(private val b: Backend) {
                 }
             }
         }
-        b.route("POST", "/user.v1/user/forgetpwd", resetByMobile)
-        b.route("POST", "/user.v1/user/resetpwd") { r ->
+        val reset = { r: Req ->
             // Signed in (forgot the old password in settings): the user's own mobile.
             val u = user(r)
             if (u != null && r.str("mobile").isEmpty()) {
-                if (r.str("newPwd") != r.str("reNewPwd").ifEmpty { r.str("newPwd") }) return@route fail(4000, "the passwords differ")
-                checkCode("${u.countryCode}|${u.mobile}|forgetPwd", r.str("captcha")) ?: run { u.password = r.str("newPwd"); ok() }
+                if (r.str("newPwd") != r.str("reNewPwd").ifEmpty { r.str("newPwd") }) fail(4000, "the passwords differ")
+                else checkCode("${u.countryCode}|${u.mobile}|forgetPwd", r.str("captcha")) ?: run { u.password = r.str("newPwd"); ok() }
             } else resetByMobile(r)
         }
+        b.route("POST", "/user.v1/user/forgetpwd", reset)
+        b.route("POST", "/user.v1/user/resetpwd", reset)
         b.route("POST", "/user.v1/user/changePwd") { r ->
             withUser(r) { u ->
                 if (u.password != r.str("oldPwd")) fail(4000, "the old password is wrong") else { u.password = r.str("newPwd"); ok() }
@@ -184,6 +185,12 @@ class Accounts(private val b: Backend) {
         }
         b.route("POST", "/user.v1/user/trade/pwd/check") { r ->
             withUser(r) { u -> if (u.tradePassword.isNotEmpty() && u.tradePassword == r.str("password")) ok().also { u.tradePassChecked = true } else fail(4000, "the trade password is wrong") }
+        }
+        b.route("POST", "/user.v1/user/trade/pwd/set") { r ->
+            withUser(r) { u -> checkCode("${u.countryCode}|${u.mobile}|setTradePwd", r.str("captcha")) ?: run { u.tradePassword = r.str("tradePassword"); ok() } }
+        }
+        b.route("POST", "/user.v1/user/trade/pwd/change") { r ->
+            withUser(r) { u -> if (u.tradePassword != r.str("oldPwd")) fail(4000, "the trade password is wrong") else { u.tradePassword = r.str("tradePassword"); ok() } }
         }
         b.route("GET", "/user.v1/user/index") { r -> withUser(r) { u -> ok(userJson(u, r.headers("token"))) } }
         b.route("POST", "/user.v1/user/login/renewal") { r ->
@@ -218,7 +225,7 @@ class Accounts(private val b: Backend) {
             }
         }
         b.route("POST", "/system.v1/common/uploads") { r ->
-            withUser(r) { ok(mapOf("url" to "${b.baseUrl}/uploads/${b.newId()}", "fullurl" to "${b.baseUrl}/uploads/${b.nextId}")) }
+            withUser(r) { ok(mapOf("url" to listOf("${b.baseUrl}/uploads/${b.newId()}"), "fullurl" to "${b.baseUrl}/uploads/${b.nextId}")) }
         }
         b.route("POST", "/system.v1/log/upload") { r -> withUser(r) { if (r.str("logUrl").isBlank()) fail(400, "no log file") else ok() } }
 

@@ -42,6 +42,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         // Empty when the intent carries no "phone" extra.
         val phone = intentExtras.getString("phone", "")
         bindingView.phoneView.mobile = phone!!
+        intentExtras.getString("countryCode")?.let { bindingView.phoneView.areaCode = it }
         bindingView.label.setOnClickListener(this)
     }
 

@@ -152,8 +152,8 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
                     bindingView.forgetPassword.visibility = View.VISIBLE
                 }
             }
-            // Passes the number currently entered as "phone".
-            R.id.forgetPassword -> baseStartActivity(FindPasswordActivity::class.java, Bundle().apply { putString("phone",bindingView.phoneView.mobile) }, false)
+            // Passes the number and area code currently entered as "phone" and "countryCode".
+            R.id.forgetPassword -> baseStartActivity(FindPasswordActivity::class.java, Bundle().apply { putString("phone",bindingView.phoneView.mobile); putString("countryCode",bindingView.phoneView.areaCode) }, false)
             R.id.sendCode -> {
                 if (bindingView.phoneView.mobile.isBlank()) {
                     ToastUtils2.show(StockUtils.getStringRes(this, R.string.login_phone_empty))

@@ -148,7 +148,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
         // Checks run in order and the first one that fails shows its message and stops. The
         // agreement check comes last, so the popup only appears once every field is valid.
         when (v.id) {
-            R.id.M2 -> {
+            R.id.confirm_button -> {
                 if (this@RegisActivity.bindingView.phoneView.getMobile().isBlank()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.Jj))
                     return
@@ -182,7 +182,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                 }
                 submitRegister()
             }
-            R.id.v7 -> {
+            R.id.code_action -> {
                 if (this@RegisActivity.bindingView.phoneView.getMobile().isBlank()) {
                     StockUtils.logMessage(StockUtils.getStringRes(this@RegisActivity, R.string.Jj))
                     return

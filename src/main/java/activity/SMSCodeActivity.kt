@@ -300,7 +300,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
             }
             if (result.code == 1) {
                 withContext(Main) {
-                    // Types 2, 4 and 8 take no action here on success.
+                    // Types 2 and 4 take no action here on success; type 8 submits the account's closure.
                     when (type) {
                         1, 10 -> { //忘记密码
                             baseStartActivity(
@@ -323,6 +323,8 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                                 this.putInt("type", 0)
                             }, true)
                         }
+
+                        8 -> checkResultAndFinish()
 
                         // Types 5, 6 and 7 return the verified captcha to the caller as RESULT_OK
                         // instead of opening another screen.

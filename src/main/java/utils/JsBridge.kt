@@ -1,5 +1,6 @@
 package utils
 
+import activity.SMSCodeActivity
 import activity.AddWarnActivity
 import activity.CommissionActivity
 import activity.LoginActivity
@@ -292,6 +293,17 @@ class JsBridge(private val activity: FragmentActivity?){
     fun logoutFinish(jsonString: Any?) {
         LogUtils.d("====>接口注销成功")
         UserPrefs.clearAll()
+    }
+
+    /**
+     * The logoff page's confirm: the SMS step (type 8) whose good code submits the account's closure.
+     */
+    @JavascriptInterface
+    fun enterLogoffVerify(jsonString: Any?) {
+        LogUtils.d("====>logoff verify" + jsonString)
+        val bundle = Bundle()
+        bundle.putInt("type", 8)
+        startActivityWithBundle<SMSCodeActivity>(bundle)
     }
 
     /**

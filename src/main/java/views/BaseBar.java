@@ -1,6 +1,7 @@
 package views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -69,6 +70,11 @@ public class BaseBar extends LinearLayout {
         hintView.setText("网络连接不可用，请检查网络设置");
         hintView.setVisibility(GONE);
         addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, dp(32)));
+        // A layout may give the right-hand action its word (android:text) and the bar its title (android:title).
+        TypedArray texts = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.title});
+        rightTitle.setText(texts.getText(0));
+        title.setText(texts.getText(1));
+        texts.recycle();
     }
 
     private int dp(float value) {

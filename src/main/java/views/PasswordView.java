@@ -1,6 +1,7 @@
 package views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -37,6 +38,10 @@ public class PasswordView extends LinearLayout {
         etPassword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         addView(etPassword, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The layout's android:hint says what the field is for.
+        TypedArray hint = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        etPassword.setHint(hint.getText(0));
+        hint.recycle();
         eyeView = new TextView(context);
         eyeView.setPadding(20, 0, 20, 0);
         eyeView.setOnClickListener(v -> setPasswordVisible(!mVisible));

@@ -1,6 +1,7 @@
 package views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -39,6 +40,10 @@ public class PhoneView extends LinearLayout {
         mobileEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mobileEdit.setInputType(InputType.TYPE_CLASS_PHONE);
         addView(mobileEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The layout's android:hint says what the field is for.
+        TypedArray hint = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        mobileEdit.setHint(hint.getText(0));
+        hint.recycle();
     }
 
     public String getMobile() {

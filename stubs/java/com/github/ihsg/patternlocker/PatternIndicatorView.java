@@ -59,6 +59,15 @@ public class PatternIndicatorView extends View {
         cellBeanList = CellFactory.create(w - getPaddingLeft() - getPaddingRight(), h - getPaddingTop() - getPaddingBottom());
     }
 
+    /** Square: the smaller of the width and height it is offered (the width where the height is open). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? width : MeasureSpec.getSize(heightMeasureSpec);
+        int size = Math.min(width, height);
+        setMeasuredDimension(size, size);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

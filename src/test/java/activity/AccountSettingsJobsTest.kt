@@ -1,0 +1,393 @@
+package activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.AppDefaults
+import bean.LocalMedia
+import com.github.ihsg.patternlocker.PatternLockerView
+import com.sylelix.mp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+import utils.JsBridge
+import java.io.File
+
+/**
+ * The account jobs from the login screen and the settings: sign up, forgotten and changed login passwords, the
+ * trading password, gesture unlock, profile, log out, closing the account and the device list, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsJobsTest {
+    private lateinit var app: AppDriver
+    private val seed get() = app.backend.accounts.users.first()
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    /** Taps [view] as a user would: it must show, with a size. */
+    private fun tap(view: View) {
+        app.idle()
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+        assertTrue("$name shows", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+        app.idle()
+    }
+
+    private fun toastSays(activity: Activity, text: Int) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, activity.getString(text)) } != null
+
+    private fun code(activity: SMSCodeActivity, code: String = "123456") = activity.binding.otpView.setText(code)
+
+    /** The login screen that the account tab opens for a guest. */
+    private fun loginScreen(main: MainActivity): LoginActivity {
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+        var intent = shadowOf(main).nextStartedActivity
+        while (intent != null && intent.component?.className != LoginActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
+        return app.launch(LoginActivity::class.java, intent)
+    }
+
+    private fun settings(main: MainActivity): SettingActivity {
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        tap(main.window.decorView.findViewById(R.id.li))
+        return app.follow(main, SettingActivity::class.java)
+    }
+
+    private fun security(main: MainActivity): AccountAndSecurityActivity {
+        val settings = settings(main)
+        tap(settings.bindingView.accountSecurityLayout)
+        return app.follow(settings, AccountAndSecurityActivity::class.java)
+    }
+
+    private fun profile(main: MainActivity): PersonDataActivity {
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        tap(main.window.decorView.findViewById(R.id.pj))
+        return app.follow(main, PersonDataActivity::class.java)
+    }
+
+    /** The new-password screen, reached with the seed's current password. */
+    private fun replacePassword(main: MainActivity): ReplacePwdActivity {
+        val security = security(main)
+        tap(security.bindingView.frameA)
+        val old = app.follow(security, OldLoginPwdActivity::class.java)
+        old.bindingView.oldPwdInput.setText("Test1234")
+        tap(old.bindingView.confirmButton)
+        check(app.waitUntil { shadowOf(old).peekNextStartedActivity() != null })
+        return app.follow(old, ReplacePwdActivity::class.java)
+    }
+
+    /** Draws a pattern through [cells] (0..8, row by row) on [locker]. */
+    private fun draw(locker: PatternLockerView, vararg cells: Int) {
+        app.idle()
+        val pitchX = (locker.width - locker.paddingLeft - locker.paddingRight) / 3f
+        val pitchY = (locker.height - locker.paddingTop - locker.paddingBottom) / 3f
+        val time = SystemClock.uptimeMillis()
+        cells.forEachIndexed { i, cell ->
+            val x = locker.paddingLeft + pitchX * (cell % 3 + 0.5f)
+            val y = locker.paddingTop + pitchY * (cell / 3 + 0.5f)
+            locker.dispatchTouchEvent(MotionEvent.obtain(time, time, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+            if (i == cells.lastIndex) locker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        app.idle()
+    }
+
+    @Test
+    fun aNewUserSignsUpFromTheLoginScreen() {
+        val login = loginScreen(app.startToMain())
+        tap(login.binding.registerText)
+        val regis = app.follow(login, RegisActivity::class.java)
+        regis.bindingView.phoneView.setMobile("61234567")
+        tap(regis.bindingView.forgotText)
+        assertTrue("the code is sent", app.waitUntil { app.backend.accounts.sms.keys.any { it.endsWith("61234567|register") } })
+        regis.bindingView.passwordInput.setText("123456")
+        regis.bindingView.passwordView.setText("Abc12345")
+        regis.bindingView.confirmPasswordView.setText("Abc12345")
+        regis.bindingView.agreementCheckBox.isChecked = true
+        tap(regis.bindingView.labelText)
+        assertTrue("the screen closes signed in", app.waitUntil { regis.isFinishing })
+        assertTrue(AppDefaults.isLoggedIn)
+        assertEquals("Abc12345", app.backend.accounts.users.first { it.mobile == "61234567" }.password)
+    }
+
+    @Test
+    fun aForgottenLoginPasswordIsResetBySms() {
+        val login = loginScreen(app.startToMain())
+        tap(login.binding.switchMode)
+        login.binding.phoneView.setAreaCode("+852")
+        login.binding.phoneView.setMobile("51234567")
+        tap(login.binding.forgetPassword)
+        val find = app.follow(login, FindPasswordActivity::class.java)
+        assertEquals("the area code is handed on", "+852", find.bindingView.phoneView.areaCode)
+        tap(find.bindingView.label)
+        check(app.waitUntil { shadowOf(find).peekNextStartedActivity() != null })
+        val sms = app.follow(find, SMSCodeActivity::class.java)
+        code(sms)
+        check(app.waitUntil { shadowOf(sms).peekNextStartedActivity() != null })
+        val set = app.follow(sms, SetPasswordActivity::class.java)
+        set.bindingView.passwordView.setText("Reset123")
+        set.bindingView.confirmPasswordView.setText("Reset123")
+        tap(set.bindingView.titleText)
+        assertTrue(app.waitUntil { set.isFinishing })
+        assertEquals("Reset123", seed.password)
+    }
+
+    @Test
+    fun theLoginPasswordIsChangedWithTheOldOne() {
+        val replace = replacePassword(app.signedIn())
+        replace.bindingView.firstEditText.setText("Change99")
+        replace.bindingView.secondEditText.setText("Change99")
+        tap(replace.bindingView.titleText)
+        assertTrue(app.waitUntil { replace.isFinishing })
+        assertEquals("Change99", seed.password)
+    }
+
+    @Test
+    fun aSignedInUserWhoForgotTheOldPasswordResetsItBySms() {
+        val old = app.follow(security(app.signedIn()).also { tap(it.bindingView.frameA) }, OldLoginPwdActivity::class.java)
+        tap(old.bindingView.forgetPwdText)
+        check(app.waitUntil { shadowOf(old).peekNextStartedActivity() != null })
+        val sms = app.follow(old, SMSCodeActivity::class.java)
+        code(sms)
+        check(app.waitUntil { shadowOf(sms).peekNextStartedActivity() != null })
+        val set = app.follow(sms, SetPasswordActivity::class.java)
+        set.bindingView.passwordView.setText("Forgot77")
+        set.bindingView.confirmPasswordView.setText("Forgot77")
+        tap(set.bindingView.titleText)
+        assertTrue(app.waitUntil { set.isFinishing })
+        assertEquals("Forgot77", seed.password)
+    }
+
+    @Test
+    fun aTradePasswordIsSetBySmsWhereThereIsNone() {
+        seed.tradePassword = ""
+        val security = security(app.signedIn())
+        app.waitUntil(2000) { false }
+        tap(security.bindingView.frameB)
+        val sms = app.follow(security, SMSCodeActivity::class.java)
+        assertTrue("the code is sent on open", app.waitUntil { app.backend.accounts.sms.keys.any { it.endsWith("|setTradePwd") } })
+        code(sms)
+        check(app.waitUntil { shadowOf(sms).peekNextStartedActivity() != null })
+        val first = app.follow(sms, TradePasswordSetActivity::class.java)
+        first.bindingView.otpView.setText("246810")
+        val second = app.follow(first, TradePasswordSet2Activity::class.java)
+        second.bindingView.otpView.setText("246810")
+        assertTrue(app.waitUntil { second.isFinishing })
+        assertEquals("246810", seed.tradePassword)
+    }
+
+    @Test
+    fun theTradePasswordIsChangedWithTheCurrentOne() {
+        val current = seed.tradePassword
+        val security = security(app.signedIn())
+        app.waitUntil(2000) { false }
+        tap(security.bindingView.frameB)
+        val edit = app.follow(security, TradePasswordEditActivity::class.java)
+        edit.bindingView.otpView.setText(current)
+        check(app.waitUntil { shadowOf(edit).peekNextStartedActivity() != null })
+        val first = app.follow(edit, TradePasswordSetActivity::class.java)
+        first.bindingView.otpView.setText("975310")
+        val second = app.follow(first, TradePasswordSet2Activity::class.java)
+        second.bindingView.otpView.setText("975310")
+        assertTrue(app.waitUntil { second.isFinishing })
+        assertEquals("975310", seed.tradePassword)
+    }
+
+    @Test
+    fun aGesturePasswordIsDrawnTwiceAndTurnsGestureUnlockOn() {
+        val security = security(app.signedIn())
+        tap(security.bindingView.bottomDivider)
+        val gesture = app.follow(security, GesturePasswordActivity::class.java)
+        val locker = gesture.bindingView.lockerView
+        draw(locker, 0, 1, 2, 5)
+        assertEquals(gesture.getString(R.string.sl), gesture.bindingView.titleView.text.toString())
+        app.idle(400)
+        draw(locker, 0, 1, 2, 5)
+        assertTrue(gesture.isFinishing)
+        assertEquals(2, AppDefaults.loginCounterType)
+        assertNotEquals("", AppDefaults.fingerPassword)
+    }
+
+    @Test
+    fun theNicknameAndAvatarAreChangedOnTheProfile() {
+        val person = profile(app.signedIn())
+        assertTrue(app.waitUntil { person.bindingView.tvNickName.text.toString() == seed.nickname })
+        tap(person.bindingView.tvNickName)
+        val nick = app.follow(person, NickNameActivity::class.java)
+        nick.bindingView.inputEdit.setText("Trader")
+        tap(nick.bindingView.toolbar.rightTitle)
+        assertTrue(app.waitUntil { nick.isFinishing })
+        shadowOf(person).receiveResult(nick.intent, shadowOf(nick).resultCode, shadowOf(nick).resultIntent)
+        assertEquals("Trader", seed.nickname)
+        assertTrue(app.shows(person, "Trader"))
+
+        tap(person.bindingView.ivAvatar)
+        val album = shadowOf(person).nextStartedActivityForResult
+        assertEquals(AlbumActivity::class.java.name, album.intent.component?.className)
+        val picture = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(16)) }
+        val picked = Intent().putParcelableArrayListExtra("selectedImage", arrayListOf(LocalMedia(1, null, picture.path)))
+        shadowOf(person).receiveResult(album.intent, Activity.RESULT_OK, picked)
+        assertTrue("the uploaded picture becomes the avatar", app.waitUntil { seed.avatar.contains("/uploads/") })
+    }
+
+    @Test
+    fun logOutAsksFirstThenSignsTheUserOut() {
+        val settings = settings(app.signedIn())
+        tap(settings.bindingView.logoutLayout)
+        val dialog = app.latestDialog()!!
+        assertTrue(app.findText(dialog.window!!.decorView, settings.getString(R.string.oi)) != null)
+        tap(dialog.findViewById(R.id.confirm_button))
+        assertTrue(app.waitUntil { settings.isFinishing })
+        assertFalse(AppDefaults.isLoggedIn)
+        assertTrue(app.backend.accounts.sessions.isEmpty())
+    }
+
+    @Test
+    fun theAccountIsClosedAfterTheSmsStepAndTheStandInThenRefusesIt() {
+        val settings = settings(app.signedIn())
+        tap(settings.bindingView.logoffLayout)
+        val logoff = app.follow(settings, LogoffActivity::class.java)
+        // The logoff page's confirm, through the bridge the page is given.
+        JsBridge(logoff).enterLogoffVerify(null)
+        val sms = app.follow(logoff, SMSCodeActivity::class.java)
+        tap(sms.binding.timerText)
+        assertTrue(app.waitUntil { app.backend.accounts.sms.keys.any { it.endsWith("|destroySubmit") } })
+        code(sms)
+        assertTrue("the closure is submitted", app.waitUntil { sms.isFinishing })
+        assertTrue(seed.destroySubmitted)
+        assertTrue(toastSays(sms, R.string.aB))
+        assertTrue("the user's sessions end", app.backend.accounts.sessions.isEmpty())
+    }
+
+    @Test
+    fun theDeviceListMarksThisDevice() {
+        val settings = settings(app.signedIn())
+        tap(settings.bindingView.mineDeviceLayout)
+        val devices = app.follow(settings, MineDeviceActivity::class.java)
+        val thisDevice = settings.getString(R.string.n0)
+        assertTrue("this device is marked", app.waitUntil { texts(devices.window.decorView).any { it.endsWith(thisDevice) } })
+    }
+
+    @Test
+    fun blankInputsAndAnUntickedAgreementStopTheLoginAndTheSignUp() {
+        val login = loginScreen(app.startToMain())
+        tap(login.binding.switchMode)
+        login.binding.phoneView.setMobile("")
+        tap(login.binding.loginButton)
+        assertTrue(toastSays(login, R.string.login_phone_empty))
+        login.binding.phoneView.setMobile("51234567")
+        tap(login.binding.loginButton)
+        assertTrue(toastSays(login, R.string.login_password_empty))
+        login.binding.passwordEdit.setText("Test1234")
+        login.binding.agreementCheck.isChecked = false
+        tap(login.binding.loginButton)
+        assertTrue("the agreement popup shows", app.latestDialog() != null)
+        assertTrue(app.backend.accounts.sessions.isEmpty())
+
+        app.latestDialog()!!.dismiss()
+        tap(login.binding.registerText)
+        val regis = app.follow(login, RegisActivity::class.java)
+        tap(regis.bindingView.forgotText)
+        assertTrue(toastSays(regis, R.string.Jj))
+        regis.bindingView.phoneView.setMobile("61234567")
+        regis.bindingView.passwordInput.setText("123456")
+        regis.bindingView.passwordView.setText("Abc12345")
+        regis.bindingView.confirmPasswordView.setText("Abc12345")
+        tap(regis.bindingView.labelText)
+        assertTrue("the agreement popup shows", app.latestDialog()?.isShowing == true)
+        assertTrue(app.backend.accounts.users.none { it.mobile == "61234567" })
+    }
+
+    @Test
+    fun newPasswordsThatDifferOrBreakTheRuleAreRefused() {
+        val main = app.startToMain()
+        val login = loginScreen(main)
+        tap(login.binding.registerText)
+        val regis = app.follow(login, RegisActivity::class.java)
+        regis.bindingView.phoneView.setMobile("61234567")
+        regis.bindingView.passwordInput.setText("123456")
+        regis.bindingView.passwordView.setText("abcdef")
+        tap(regis.bindingView.labelText)
+        assertTrue(toastSays(regis, R.string.cj))
+        regis.bindingView.passwordView.setText("Abc12345")
+        regis.bindingView.confirmPasswordView.setText("Abc12346")
+        tap(regis.bindingView.labelText)
+        assertTrue(toastSays(regis, R.string.le))
+
+        val signIn = app.login(main)
+        check(app.waitUntil { signIn.isFinishing })
+        val replace = replacePassword(main)
+        replace.bindingView.firstEditText.setText("123456")
+        replace.bindingView.secondEditText.setText("123456")
+        tap(replace.bindingView.titleText)
+        assertTrue(toastSays(replace, R.string.cj))
+        replace.bindingView.firstEditText.setText("Change99")
+        tap(replace.bindingView.titleText)
+        assertTrue(toastSays(replace, R.string.le))
+        assertEquals("Test1234", seed.password)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordOrTradePasswordIsRefused() {
+        val security = security(app.signedIn())
+        tap(security.bindingView.frameA)
+        val old = app.follow(security, OldLoginPwdActivity::class.java)
+        old.bindingView.oldPwdInput.setText("Wrong999")
+        tap(old.bindingView.confirmButton)
+        app.waitUntil(2000) { false }
+        assertTrue("no next step", shadowOf(old).peekNextStartedActivity() == null)
+
+        app.waitUntil(1000) { false }
+        tap(security.bindingView.frameB)
+        val edit = app.follow(security, TradePasswordEditActivity::class.java)
+        edit.bindingView.otpView.setText("000000")
+        assertTrue("the boxes clear for another try", app.waitUntil { edit.bindingView.otpView.text.isNullOrEmpty() })
+        assertTrue(shadowOf(edit).peekNextStartedActivity() == null)
+    }
+
+    @Test
+    fun aPatternUnderFourDotsIsRefused() {
+        val security = security(app.signedIn())
+        tap(security.bindingView.bottomDivider)
+        val gesture = app.follow(security, GesturePasswordActivity::class.java)
+        draw(gesture.bindingView.lockerView, 0, 1, 2)
+        assertEquals(gesture.getString(R.string.lC), gesture.bindingView.titleView.text.toString())
+        assertEquals(0, AppDefaults.loginCounterType)
+    }
+
+    @Test
+    fun anEmptyNicknameIsRefused() {
+        val person = profile(app.signedIn())
+        tap(person.bindingView.tvNickName)
+        val nick = app.follow(person, NickNameActivity::class.java)
+        nick.bindingView.inputEdit.setText("")
+        tap(nick.bindingView.toolbar.rightTitle)
+        assertTrue(toastSays(nick, R.string.Bj))
+        assertFalse(nick.isFinishing)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
