@@ -47,14 +47,9 @@ object ApiClients {
     var currentUrl: String = ""
 
     /**
-     * 基础API地址的懒加载属性
-     */
-    private val lazyBaseUrl: Lazy<String> = lazy { computeBaseUrl() }
-
-    /**
      * 基础API地址
      *
-     * 首次访问时从ApiConfig获取。
+     * 每次访问时从ApiConfig获取。
      */
     @JvmStatic
     fun getBaseUrl(): String = baseUrl
@@ -62,7 +57,7 @@ object ApiClients {
     @JvmStatic
     @get:JvmName("baseUrlValue")
     val baseUrl: String
-        get() = lazyBaseUrl.value
+        get() = computeBaseUrl()
 
     /**
      * 空方法
@@ -167,8 +162,7 @@ object ApiClients {
      * @return 基础API地址
      */
     private fun computeBaseUrl(): String {
-        // Read once by lazyBaseUrl. Later changes to ApiConfig.defaultBaseUrl do not reach
-        // baseUrl.
+        // Read on each access, so each start of the app follows the current setting.
         return ApiConfig.defaultBaseUrl
     }
 

@@ -60,8 +60,8 @@ class SimulateAndNewsJobsTest {
         app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
 
+        // Back on the account, its resume refreshes the lists.
         val account = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
-        account.binding.refreshLayout.autoRefresh()
         val shown = listOf("Positions(1)", "Orders(1)")
         assertTrue("the order shows in the account", app.waitUntil { shown.any { app.findText(account.binding.root, it) != null } })
     }

@@ -36,7 +36,10 @@ import java.time.Duration
  */
 class AppDriver {
     val backend = Backend()
+    /** The back stack, bottom first: only the top one is resumed, the ones below are stopped. */
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** An activity started for a result: the one that asked, and the intent it asked with. */
+    private val resultTo = mutableMapOf<Activity, Pair<Activity, Intent>>()
 
     init {
         ShadowLog.stream = System.out
@@ -50,21 +53,53 @@ class AppDriver {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** Starts [type] on top of the back stack: the one below is paused, and stopped once the new one shows. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val below = controllers.lastOrNull()?.pause()
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers += controller
+        below?.stop()
+        settle()
         return controller.get()
+    }
+
+    /**
+     * Ends the activities that finished, as the system does: a finished top one is paused, the one below comes back
+     * (restarted, handed the result it asked for, resumed), then the finished one is stopped and destroyed.
+     */
+    private fun settle() {
+        while (true) {
+            val finished = controllers.lastOrNull { it.get().isFinishing } ?: return
+            val wasTop = finished === controllers.last()
+            controllers -= finished
+            if (wasTop) {
+                finished.pause()
+                controllers.lastOrNull()?.let { below ->
+                    below.restart()
+                    resultTo[finished.get()]?.let { (asker, intent) ->
+                        val result = shadowOf(finished.get())
+                        if (asker === below.get()) shadowOf(asker).receiveResult(intent, result.resultCode, result.resultIntent)
+                    }
+                    below.resume()
+                }
+                finished.stop()
+            }
+            resultTo -= finished.get()
+            finished.destroy()
+        }
     }
 
     /** Starts the activity that [from] asked for, as the system would. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
         check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
-        return launch(type, intent)
+        val asked = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent === intent }
+        return launch(type, intent).also { if (asked != null && asked.requestCode >= 0) resultTo[it] = from to intent }
     }
 
     fun idle(millis: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        settle()
     }
 
     /** Runs the main looper until [done] holds or [timeoutMillis] of real time pass. */
@@ -152,7 +187,8 @@ class AppDriver {
     }
 
     fun stop() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        controllers.asReversed().forEach { runCatching { it.destroy() } }
         backend.stop()
     }
 }
