@@ -163,8 +163,12 @@ class Market(private val b: Backend) {
         val p = price(inst, s)
         val o = price(inst, s - 1)
         val vol = inst.lotSize * (100.0 + abs(s) % 7 * 10)
-        return mapOf("dotTime" to time * 1000, "time" to time, "price" to p, "avgPrice" to round((p + o) / 2, inst.precision),
-            "open" to o, "close" to p, "high" to maxOf(p, o), "low" to minOf(p, o), "volume" to vol, "amount" to round(vol * p, 2))
+        val avg = round((p + o) / 2, inst.precision)
+        val amount = round(vol * p, 2)
+        // the names of the chart's KEntity; the dot fields are the same point's time (ms), volume, amount and average
+        return mapOf("dotTime" to time * 1000, "time" to time, "nowPrice" to p, "avgPrice" to avg, "dotAvgPrice" to avg,
+            "openPrice" to o, "closePrice" to p, "highPrice" to maxOf(p, o), "lowPrice" to minOf(p, o),
+            "volume" to vol, "dotVolume" to vol, "amount" to amount, "dotAmount" to amount)
     }
 
     private fun timeLine(inst: Instrument, points: Int, spacing: Long, end: Long = nowSeconds()): Map<String, Any?> =
@@ -255,7 +259,7 @@ class Market(private val b: Backend) {
             val rise = if ((quote(inst)["chg"] as Double) >= 0) 0.55 else 0.45
             fun sizes(share: Double) = mapOf("maxAmount" to round(amount * share * 0.5, 2), "midAmount" to round(amount * share * 0.3, 2), "minAmount" to round(amount * share * 0.2, 2))
             val flow = (12 downTo 0).map { i -> val pt = point(inst, b.step - i, nowSeconds() - i * 300L)
-                mapOf("date" to pt["time"], "chg" to round(((pt["close"] as Double) - (pt["open"] as Double)) * (pt["volume"] as Double), 2)) }
+                mapOf("date" to pt["time"], "chg" to round(((pt["closePrice"] as Double) - (pt["openPrice"] as Double)) * (pt["volume"] as Double), 2)) }
             ok(mapOf("dist" to mapOf("in" to sizes(rise), "out" to sizes(1 - rise)), "flow" to flow, "time" to nowSeconds(), "market" to inst.market))
         }
         b.route("GET", "/quote.v1/kline") { r ->
