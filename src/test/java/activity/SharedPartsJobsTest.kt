@@ -1,0 +1,104 @@
+package activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.AppDefaults
+import com.github.chart.StockChart
+import com.sylelix.mp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import views.chart.OneDayView
+
+/**
+ * Parts every screen shares, through the jobs that use them: the intraday chart of a stock's details drawing the
+ * stand-in's prices and taking its trade pushes; the device list inside its refresh layout; the logout popup's
+ * buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharedPartsJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
+        else -> null
+    }
+
+    private fun showsText(view: View, part: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is TextView -> view.text.contains(part)
+        view is ViewGroup -> (0 until view.childCount).any { showsText(view.getChildAt(it), part) }
+        else -> false
+    }
+
+    @Test
+    fun theIntradayChartDrawsTheStandInsPricesAndATradeAddsToItsLastPoint() {
+        // signed in, the quote socket is connected
+        val main = app.signedIn()
+        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        val search = app.follow(main, SearchActivity::class.java)
+        val stock = app.backend.market.instruments.first { it.symbol == "00700" }
+        search.bindingView.searchInput.setText(stock.symbol)
+        check(app.waitUntil { app.findText(search.bindingView.searchRv, stock.name) != null })
+        app.tapRow(search.bindingView.searchRv, stock.name)
+        val details = app.follow(search, StockDetailsActivity::class.java)
+
+        fun points() = details.window.decorView.let { find(it, OneDayView::class.java) }?.let { find(it, StockChart::class.java) }
+            ?.getConfig()?.entities.orEmpty().filter { !it.isEmpty }
+        assertTrue("the intraday chart gets its points", app.waitUntil { points().isNotEmpty() })
+        assertTrue(points().all { it.nowPrice > 0 })
+        assertEquals(app.backend.market.price(stock), points().last().nowPrice, 1e-9)
+
+        val volume = points().last().dotVolume
+        app.backend.push()
+        assertTrue("a pushed trade adds to the last point's volume", app.waitUntil { points().last().dotVolume > volume })
+    }
+
+    @Test
+    fun theDeviceListRefreshesInsideItsLayoutAndTheLogoutPopupNamesItsButtons() {
+        val main = app.signedIn()
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        val settings = app.follow(main, SettingActivity::class.java)
+
+        settings.window.decorView.findViewById<View>(R.id.d4).performClick()
+        val devices = app.follow(settings, MineDeviceActivity::class.java)
+        val list = devices.bindingView.G3
+        assertTrue("the signed-in device is listed", app.waitUntil { list.childCount == 1 })
+        assertFalse(showsText(devices.window.decorView, "SmartRefreshLayout"))
+        // another device signs in meanwhile; pulling the list shows it
+        app.backend.accounts.users.first().devices["other"] = mapOf("deviceId" to "other", "deviceName" to "Tablet",
+            "deviceModel" to "T1", "lastLoginTime" to System.currentTimeMillis() / 1000)
+        devices.bindingView.H3.autoRefresh()
+        assertTrue("pulling the list fetches it again", app.waitUntil { list.childCount == 2 })
+        devices.finish()
+        app.idle()
+
+        settings.window.decorView.findViewById<View>(R.id.ha).performClick()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.confirm_button) != null })
+        val popup = app.latestDialog()!!
+        assertEquals("Cancel", popup.findViewById<TextView>(R.id.cancel_button).text.toString())
+        assertEquals("Confirm", popup.findViewById<TextView>(R.id.confirm_button).text.toString())
+        popup.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue("confirming logs out", app.waitUntil { !AppDefaults.isLoggedIn })
+    }
+}
