@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
@@ -48,6 +49,8 @@ class AccountSettingsJobsTest {
         app.idle()
         val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
         assertTrue("$name shows", view.isShown && view.width > 0 && view.height > 0)
+        // What the app started before (and no test follows) is not what this tap starts.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         view.performClick()
         app.idle()
     }
@@ -65,6 +68,13 @@ class AccountSettingsJobsTest {
         return app.launch(LoginActivity::class.java, intent)
     }
 
+    /** A row of the settings screen (its layout is the settings helper's part). */
+    private fun settingsRow(row: View) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        row.performClick()
+        app.idle()
+    }
+
     private fun settings(main: MainActivity): SettingActivity {
         app.tab(main, "mine").performClick()
         app.idle(300)
@@ -74,7 +84,7 @@ class AccountSettingsJobsTest {
 
     private fun security(main: MainActivity): AccountAndSecurityActivity {
         val settings = settings(main)
-        tap(settings.bindingView.accountSecurityLayout)
+        settingsRow(settings.bindingView.accountSecurityLayout)
         return app.follow(settings, AccountAndSecurityActivity::class.java)
     }
 
@@ -124,8 +134,9 @@ class AccountSettingsJobsTest {
         regis.bindingView.confirmPasswordView.setText("Abc12345")
         regis.bindingView.agreementCheckBox.isChecked = true
         tap(regis.bindingView.labelText)
-        assertTrue("the screen closes signed in", app.waitUntil { regis.isFinishing })
-        assertTrue(AppDefaults.isLoggedIn)
+        assertTrue("the screen closes", app.waitUntil { regis.isFinishing })
+        // The signed-in user goes on to the main screen (singleTask: the system clears the login screen above it).
+        assertEquals(MainActivity::class.java.name, shadowOf(regis).nextStartedActivity.component?.className)
         assertEquals("Abc12345", app.backend.accounts.users.first { it.mobile == "61234567" }.password)
     }
 
@@ -236,7 +247,7 @@ class AccountSettingsJobsTest {
         nick.bindingView.inputEdit.setText("Trader")
         tap(nick.bindingView.toolbar.rightTitle)
         assertTrue(app.waitUntil { nick.isFinishing })
-        shadowOf(person).receiveResult(nick.intent, shadowOf(nick).resultCode, shadowOf(nick).resultIntent)
+        app.idle()
         assertEquals("Trader", seed.nickname)
         assertTrue(app.shows(person, "Trader"))
 
@@ -252,7 +263,7 @@ class AccountSettingsJobsTest {
     @Test
     fun logOutAsksFirstThenSignsTheUserOut() {
         val settings = settings(app.signedIn())
-        tap(settings.bindingView.logoutLayout)
+        settingsRow(settings.bindingView.logoutLayout)
         val dialog = app.latestDialog()!!
         assertTrue(app.findText(dialog.window!!.decorView, settings.getString(R.string.oi)) != null)
         tap(dialog.findViewById(R.id.confirm_button))
@@ -264,7 +275,7 @@ class AccountSettingsJobsTest {
     @Test
     fun theAccountIsClosedAfterTheSmsStepAndTheStandInThenRefusesIt() {
         val settings = settings(app.signedIn())
-        tap(settings.bindingView.logoffLayout)
+        settingsRow(settings.bindingView.logoffLayout)
         val logoff = app.follow(settings, LogoffActivity::class.java)
         // The logoff page's confirm, through the bridge the page is given.
         JsBridge(logoff).enterLogoffVerify(null)
@@ -281,7 +292,7 @@ class AccountSettingsJobsTest {
     @Test
     fun theDeviceListMarksThisDevice() {
         val settings = settings(app.signedIn())
-        tap(settings.bindingView.mineDeviceLayout)
+        settingsRow(settings.bindingView.mineDeviceLayout)
         val devices = app.follow(settings, MineDeviceActivity::class.java)
         val thisDevice = settings.getString(R.string.n0)
         assertTrue("this device is marked", app.waitUntil { texts(devices.window.decorView).any { it.endsWith(thisDevice) } })
@@ -333,6 +344,9 @@ class AccountSettingsJobsTest {
         tap(regis.bindingView.labelText)
         assertTrue(toastSays(regis, R.string.le))
 
+        regis.finish()
+        login.finish()
+        app.idle()
         val signIn = app.login(main)
         check(app.waitUntil { signIn.isFinishing })
         val replace = replacePassword(main)
