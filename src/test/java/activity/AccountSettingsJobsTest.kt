@@ -391,6 +391,7 @@ class AccountSettingsJobsTest {
     @Test
     fun anEmptyNicknameIsRefused() {
         val person = profile(app.signedIn())
+        check(app.waitUntil { person.bindingView.tvNickName.text.toString() == seed.nickname })
         tap(person.bindingView.tvNickName)
         val nick = app.follow(person, NickNameActivity::class.java)
         nick.bindingView.inputEdit.setText("")
