@@ -101,4 +101,22 @@ class SharedPartsJobsTest {
         popup.findViewById<View>(R.id.confirm_button).performClick()
         assertTrue("confirming logs out", app.waitUntil { !AppDefaults.isLoggedIn })
     }
+
+    @Test
+    fun theNodeListShowsTheServedNodesWithItsEmptyViewHidden() {
+        val main = app.startToMain()
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        val settings = app.follow(main, SettingActivity::class.java)
+        settings.window.decorView.findViewById<View>(R.id.ic).performClick()
+        val setNode = app.follow(settings, SetNodeActivity::class.java)
+        setNode.window.decorView.findViewById<View>(R.id.Fe).performClick()
+        val nodes = app.follow(setNode, NodeListActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val name = (app.backend.data["nodeNames"] as Map<String, String>)["en"]!!
+        assertTrue("the quote nodes are listed", app.waitUntil { app.findText(nodes.bindingView.I3, name) != null })
+        assertFalse(app.shows(nodes, nodes.getString(R.string.empty_data)))
+        assertTrue("the list has the room", nodes.bindingView.I3.height > 0)
+    }
 }
