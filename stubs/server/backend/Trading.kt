@@ -136,7 +136,9 @@ class Trading(private val b: Backend) {
         "restNum" to (if (o.status == 0 || o.status == 1) o.qty - o.dealNum else 0.0), "tradeFare" to o.fare, "dealFare" to (if (o.dealNum > 0) o.fare else 0.0),
         "currency" to o.inst.currency, "expireType" to o.expireType, "expireTime" to o.time + 86400, "isSys" to 0, "isFinance" to 0, "isMargin" to 0,
         "reason" to "", "tradeFreeze" to (if (o.status == 0 && o.direction == 1) o.price * o.qty + o.fare else 0.0), "precision" to o.inst.precision,
-        "latestPrice" to b.market.price(o.inst), "securityInfo" to b.market.quote(o.inst))
+        "latestPrice" to b.market.price(o.inst), "securityInfo" to b.market.quote(o.inst), "tradeCurrency" to o.inst.currency,
+        "settlementCurrency" to "HKD", "settlementStatus" to (if (o.status == 2) 1 else 0),
+        "tradeExchangeRate" to convert(1.0, o.inst.currency, "HKD").toString(), "settlementExchangeRate" to convert(1.0, o.inst.currency, "HKD").toString())
 
     private fun positionJson(a: Account, p: Position): Map<String, Any?> {
         val price = b.market.price(p.inst)
@@ -516,7 +518,7 @@ class Trading(private val b: Backend) {
         b.route("GET", "/trs.v1/order/create") { r -> withAccount(r, "trs") { a -> ok(orderInfo(a, r)) } }
         b.route("POST", "/trs.v1/order/fare") { r -> withAccount(r, "trs") { a -> place(a, r, checkOnly = true) } }
         b.route("GET", "/trs.v1/trs/account/asset/flow/list") { r ->
-            withAccount(r, "trs") { a -> ok(r.pageOf(a.flows.filter { r.str("fromType").isEmpty() || it["fromType"].toString() == r.str("fromType") })) }
+            withAccount(r, "trs") { a -> ok(r.pageOf(a.flows.filter { r.str("fromType").let { t -> t.isEmpty() || t == "-1" || it["fromType"].toString() == t } })) }
         }
 
         simulateRoutes()
@@ -530,10 +532,16 @@ class Trading(private val b: Backend) {
         return mapOf("user" to mapOf("enableBalance" to (a.cash[cur] ?: 0.0), "ablePower" to (a.cash[cur] ?: 0.0),
             "assetType" to when (cur) { "CNY" -> 1; "USD" -> 4; else -> 2 }, "restNum" to (inst?.let { a.positions[it.key]?.available } ?: 0.0),
             "direction" to r.int("direction", 1), "tradeType" to 1, "usablePower" to (a.cash[cur] ?: 0.0),
+            "remainInvestmentPower" to minOf(a.cash[cur] ?: 0.0, quotaLeft(a, inst)),
             "cashMaxNum" to if (price > 0 && inst != null) Math.floor((a.cash[cur] ?: 0.0) / price / inst.lotSize) * inst.lotSize else 0.0),
             "config" to mapOf("lotSize" to (inst?.lotSize ?: 1), "precision" to (inst?.precision ?: 3)),
             "stock" to mapOf("isSupportShort" to false, "isSupportFinance" to false))
     }
+
+    /** What the TRS account may still invest in [inst]: its approved quotas less what it holds at cost; no limit elsewhere. */
+    private fun quotaLeft(a: Account, inst: Instrument?): Double = if (a.kind != "trs" || inst == null) Double.MAX_VALUE else
+        scopes.filter { it["userId"] == a.user.id && it["symbol"] == inst.symbol && it["market"] == inst.market }.sumOf { it["investmentAmount"] as Double } -
+            (a.positions[inst.key]?.let { it.cost * it.qty } ?: 0.0)
 
     private fun trsJson(a: Account, token: String?) = mapOf("token" to token, "trsAccountId" to a.id, "isNeedSmsCheck" to false,
         "countryCode" to a.user.countryCode, "mobile" to a.user.mobile, "currency" to "HKD", "isCheckTradePass" to a.tradePassword.isNotEmpty(),
@@ -727,16 +735,31 @@ class Trading(private val b: Backend) {
             }
             ok(r.pageOf(items))
         }
-        fun wealthAccount(a: Account, cur: String) = mapOf("id" to a.user.id, "account" to "W${a.id}", "assetAccountId" to a.id, "currency" to cur, "status" to 1,
-            "historyProfit" to 0, "totalNominalPrincipal" to 0.0, "totalExistenceValue" to 0.0, "totalSettledNetProfit" to 0.0, "totalContinuingPositionNum" to "0",
-            "netProfitRate" to 0.0, "settledNetProfit" to 0.0, "totalFloatProfit" to 0.0, "totalHistoryNetProfit" to 0.0, "inquiryNum" to "0", "quoteNum" to "0")
+        // Each asset account holds one seed note on the first hot symbol, struck at its previous close and valued at the current price
+        fun wealthPositions(a: Account, cur: String) = hot.take(1).mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String) }.filter { it.currency == cur }.map { inst ->
+            val principal = hot[0]["nominalPrincipal"] as Double
+            val rate = (b.market.price(inst) - inst.close) / inst.close
+            mapOf("id" to "W${a.id}|${inst.key}", "wealthAccountId" to "W${a.id}", "assetAccountId" to a.id, "optionsProductId" to (products[0]["id"] as Double).toInt().toString(),
+                "currency" to cur, "status" to "0", "closeValue" to 0.0, "nominalPrincipal" to principal, "exercisePrice" to inst.close.toString(),
+                "distanceExercisePrice" to rate, "floatProfit" to String.format("%.2f", principal * rate), "floatProfitRate" to rate,
+                "optionsProductInfo" to products[0], "paramsList" to emptyList<Any>(),
+                "symbolInfo" to inst.id() + mapOf("close" to inst.close, "latestPrice" to b.market.price(inst), "precision" to inst.precision)) + inst.id()
+        }
+        fun wealthAccount(a: Account, cur: String): Map<String, Any?> {
+            val held = wealthPositions(a, cur)
+            val principal = held.sumOf { it["nominalPrincipal"] as Double }
+            val profit = held.sumOf { (it["floatProfit"] as String).toDouble() }
+            return mapOf("id" to a.user.id, "account" to "W${a.id}", "assetAccountId" to a.id, "currency" to cur, "status" to 1,
+                "historyProfit" to 0, "totalNominalPrincipal" to principal, "totalExistenceValue" to principal + profit, "totalSettledNetProfit" to 0.0,
+                "totalContinuingPositionNum" to held.size.toString(), "netProfitRate" to if (principal > 0) profit / principal else 0.0, "settledNetProfit" to 0.0,
+                "totalFloatProfit" to profit, "totalHistoryNetProfit" to 0.0, "inquiryNum" to "0", "quoteNum" to "0")
+        }
         b.route("GET", "/wealth.v1/wealth/account/list") { r ->
             withAccount(r, "asset") { a -> ok(r.pageOf(listOf(mapOf("id" to "W${a.id}", "account" to "W${a.id}", "accountId" to "W${a.id}", "assetAccountId" to a.id, "currency" to "USD", "status" to 1, "type" to 0)))) }
         }
         b.route("GET", "/wealth.v1/wealth/account/info") { r -> withAccount(r, "asset") { a -> ok(wealthAccount(a, r.str("currency").ifEmpty { "USD" })) } }
         b.route("GET", "/wealth.v1/wealth/account/statistical") { r -> withAccount(r, "asset") { a -> ok(wealthAccount(a, r.str("currency").ifEmpty { "USD" })) } }
-        // no endpoint the app calls buys a wealth product, so the account holds none
-        b.route("GET", "/wealth.v1/position/list") { r -> withAccount(r, "asset") { ok(r.pageOf(emptyList())) } }
+        b.route("GET", "/wealth.v1/position/list") { r -> withAccount(r, "asset") { a -> ok(r.pageOf(wealthPositions(a, r.str("currency").ifEmpty { "USD" }))) } }
     }
 
     /** The IPO calendar, dated from the server's start: schedule 1 subscribing, 2 waiting to list, 3 listed. */

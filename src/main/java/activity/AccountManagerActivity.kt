@@ -60,6 +60,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
             intentExtras.getParcelable("bean") as ManagerInfoBean?
         }
 
+        bindingView.F3.title.text = managerInfo?.realName
         bindingView.apply {
             G3.setOnClickListener(this@AccountManagerActivity)
             I3.setOnClickListener(this@AccountManagerActivity)
@@ -88,6 +89,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
                     // the intent stays.
                     result.data?.let {
                         managerInfo = it
+                        bindingView.F3.title.text = it.realName
                     }
                 }
                 //数据拉取失败

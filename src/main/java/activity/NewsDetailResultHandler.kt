@@ -12,5 +12,7 @@ internal suspend fun CoroutineScope.NewsDetailResultHandler(
     activity.dismissProgressDialog()
     if (result.code == 1) {
         val data = result.data
+        // The article's own text is shown in the page, under the article's address
+        data?.content?.let { activity.webView.loadDataWithBaseURL(activity.url, it, "text/html", "utf-8", activity.url) }
     }
 }

@@ -57,7 +57,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
             }
 
             when (result.code) {
-                0 -> {
+                1 -> {
                     withContext(Dispatchers.Main) {
                         bindingView.refreshLayout.finishRefresh()
                         adapter.setList(result.data?.list)
@@ -134,7 +134,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
 
             when (result.code) {
                 1 -> {
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         StockUtils.messageDebug(StockUtils.getStringRes(this@UpAccountActivity, R.string.Zq))
                         dismissProgressDialog()
 

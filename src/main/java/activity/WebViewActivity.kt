@@ -42,7 +42,7 @@ import views.webView.DWebView
 class WebViewActivity(private val layoutRes: Int = R.layout.e2) : BaseActivity<MarketOptionsBinding>() {
     override fun getLayoutRes(): Int = layoutRes
 
-    private val webView by lazy {
+    internal val webView by lazy {
         DWebView(this).apply {
             setBackgroundColor(StockUtils.getColorCompat(this@WebViewActivity, R.color.l))
             overScrollMode = View.OVER_SCROLL_NEVER
@@ -60,7 +60,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.e2) : BaseActivity<M
         }
     }
     private val failedView by lazy { LoadFailedView(this).apply { bindView(webView) } }
-    private var url = ""
+    internal var url = ""
 
     // 文件选择：网页等待的回调、选择的类型与请求码，相机照片的路径
     internal var filePathCallback: ValueCallback<Array<Uri>>? = null

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.AppDefaults
+import app.AssetStorage
 import app.UserPrefs
 
 import base.BaseFragment
@@ -413,11 +414,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         bindView.bottomLayout.visibility = View.VISIBLE
         bindView.recyclerView.visibility = View.VISIBLE
 
-        // 持续头寸列表
-        getData()
-
-        // getData only launches the request and returns. This check therefore sees the adapter's
-        // contents from before the response arrives.
+        // The positions are asked for once the account has loaded, after the asset login (getAccountInfo)
         if (capitalPositionAdapter.data.isNotEmpty()) {
             // 头寸不为空
             bindView.contentContainer.visibility = View.GONE
@@ -583,6 +580,10 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         // 是否有token，有则数据请求
         if (UserPrefs.getUserToken().isNotBlank()) {
             lifecycleScope.launch {
+                // The account tab hands in no account: the asset account's first wealth account is shown
+                if (accountId.isBlank()) withContext(Dispatchers.IO) {
+                    runCatching { ApiClients.getService(mContext, false).getWealthAccountList(hashMapOf<String, Any>("assetAccountId" to AssetStorage.getAssetAccountId())) }.getOrNull()
+                }?.data?.list?.firstOrNull { !it.id.isNullOrBlank() }?.let { accountId = it.id!!; currency = it.currency ?: currency }
                 val body = hashMapOf<String, Any>()
                 body.put("wealthAccountId", accountId)
 
@@ -598,6 +599,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
                         bindView.refreshLayout.finishRefresh()
                         capitalAccount = data.data
                         updateAccountView()
+                        getData()
                     }
                 } else {
                     withContext(Dispatchers.Main) {

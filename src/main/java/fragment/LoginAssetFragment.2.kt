@@ -371,6 +371,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.iF), StockUtils.getStringRes(mContext, R.string.oB), R.drawable.Cg))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.eF), StockUtils.getStringRes(mContext, R.string.g9), R.drawable.hb))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.PE), StockUtils.getStringRes(mContext, R.string.Fz), R.drawable.pf))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.fF), StockUtils.getStringRes(mContext, R.string.j9), R.drawable.ib))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.wE), StockUtils.getStringRes(mContext, R.string.uD), R.drawable.Tg))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.nF), StockUtils.getStringRes(mContext, R.string.F6), R.drawable.Ea))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.mF), StockUtils.getStringRes(mContext, R.string.ex), R.drawable.eg))

@@ -340,6 +340,8 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                     // assetInfo must be set before updateAssetViews, which reads it and skips all
                     // rendering while it is null.
                     assetInfo = pageModel.data?.asset
+                    // The menu opens the account without an id: the loaded account names it
+                    assetInfo?.let { assetId = it.assetId }
                     updateAssetViews(pageModel.data?.positions?.list, pageModel.data?.entrust?.list)
                 }
             } else {

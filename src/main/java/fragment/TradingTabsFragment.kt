@@ -3,6 +3,7 @@ package fragment
 import activity.SearchActivity
 import adapter.MarketTabFragmentAdapter
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import popWindow.CurrencyPopWindow
 import utils.NetworkMonitor
 import utils.StockUtils
 
@@ -120,6 +122,7 @@ class AccountOverviewFragment(private val layout: Int = R.layout.L2) :
         val titles = ArrayList<String>()
         titles.add(StockUtils.getStringRes(mContext, R.string.uB))
         titles.add(StockUtils.getStringRes(mContext, R.string.M1))
+        titles.add(StockUtils.getStringRes(mContext, R.string.Pr))
         if (titles.size < 2) {
             bindView.I3.visibility = View.GONE
         } else {
@@ -133,6 +136,11 @@ class AccountOverviewFragment(private val layout: Int = R.layout.L2) :
             bindView.H3.getTitleView(0).paint.isFakeBoldText = true
         }
         bindView.G3.setOnClickListener(this)
+        // The totals stand above the accounts' tabs; a pull or a currency choice reloads them
+        (bindView.root as ViewGroup).addView(contentBinding.root, 2)
+        contentBinding.refreshLayout.setOnRefreshListener { loadAccountData() }
+        contentBinding.currencyText.setOnClickListener { CurrencyPopWindow(mContext, CurrencySelectionHandler(this)).showPopupWindow() }
+        refreshCurrencyTexts()
         bindView.M3.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -193,6 +201,7 @@ class AccountOverviewFragment(private val layout: Int = R.layout.L2) :
         super.onResume()
         checkNetwork()
         applyUserInputPolicy()
+        if (isLogin()) loadAccountData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -67,22 +67,23 @@ class CurrencyPopWindow(
     }
 
     /**
+     * The views carry the layout's ids, so each is told apart by its bound view's id.
      * dinText3 sends "HKD", dinText2 sends "USD" and dinText1 sends "CNY". dismiss() runs before the
      * callback in each case, and an unmatched id does nothing.
      */
     override fun onClick(v: View) {
         val id = v.id
-        if (id == R.id.dinText3) {
+        if (id == binding.dinText3.id) {
             dismiss()
             callBack.onCurrencySelected("HKD")
             return
         }
-        if (id == R.id.dinText2) {
+        if (id == binding.dinText2.id) {
             dismiss()
             callBack.onCurrencySelected("USD")
             return
         }
-        if (id == R.id.dinText1) {
+        if (id == binding.dinText1.id) {
             dismiss()
             callBack.onCurrencySelected("CNY")
         }

@@ -1,6 +1,8 @@
 package activity
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.webkit.WebView
 import com.sylelix.mp.R
 import fragment.SimulateAccountFragment
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 
 /**
@@ -27,6 +30,9 @@ class SimulateAndNewsJobsTest {
     fun setUp() {
         app = AppDriver()
     }
+
+    /** Whether the app's toast (a custom view) last said [text]. */
+    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
 
     @After
     fun tearDown() {
@@ -67,8 +73,60 @@ class SimulateAndNewsJobsTest {
     }
 
     @Test
+    fun aBlankQuantityIsRefusedALimitOrderUsesItsPriceAndResetStartsTheAccountOver() {
+        val main = app.signedIn()
+        app.tab(main, main.getString(R.string.EE)).performClick()
+        assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
+        app.tapRow(main.window.decorView, "Simulated trading")
+        val sim = app.follow(main, SimulateTradingActivity::class.java)
+        assertTrue(app.waitUntil { app.findText(sim.window.decorView, "1,000,000.00") != null })
+        app.tapRow(sim.window.decorView, sim.getString(R.string.fast_trading))
+        val search = app.follow(sim, SearchActivity::class.java)
+        val inst = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
+        search.bindingView.searchInput.setText(inst.symbol)
+        assertTrue(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
+        search.bindingView.searchRv.getChildAt(0).performClick()
+        app.idle()
+        val buy = app.follow(search, SimulateFirmBargainActivity::class.java)
+        assertTrue(app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
+        buy.bindingView.btnSubmit.performClick()
+        assertTrue(toasted(buy.getString(R.string.rE)))
+
+        // A limit order: picked from the price types, at a price below the market so that it waits.
+        buy.bindingView.priceTypeLayout.performClick()
+        val picker = app.latestDialog()!!
+        fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view) else
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+        find(picker.window!!.decorView, NumberPicker::class.java)!!.value = 1
+        app.findText(picker.window!!.decorView, buy.getString(android.R.string.ok))!!.performClick()
+        assertEquals(buy.getString(R.string.bv), buy.bindingView.tvPriceType.text.toString())
+        val price = Math.floor(app.backend.market.price(inst) * 0.9)
+        buy.bindingView.editPrice.setText(String.format("%.3f", price))
+        buy.bindingView.editNum.setText("${inst.lotSize}")
+        buy.bindingView.btnSubmit.performClick()
+        app.idle()
+        app.latestDialog()?.findViewById<View>(R.id.Ff)?.performClick()
+        app.idle()
+        app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
+        assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
+        val account = app.backend.trading.accounts.first { it.kind == "simulate" && it.marketType == "HK" }
+        assertEquals(1, account.orders.single().priceType)
+        assertEquals(price, account.orders.single().price, 0.0005)
+
+        // Reset, confirmed, brings the account back to its start.
+        search.finish()
+        val page = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
+        assertTrue(app.waitUntil { page.assetId != 0 })
+        page.binding.root.findViewById<View>(R.id.tv_onekey_rebuild).performClick()
+        assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.tv_confirm) != null })
+        app.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("the account starts over", app.waitUntil { account.orders.isEmpty() && app.findText(page.binding.root, "Orders(1)") == null })
+    }
+
+    @Test
     fun aHomeNewsItemOpensTheArticle() {
         val main = app.startToMain()
+        assertTrue("the news tabs name their channels", app.waitUntil { app.findText(main.window.decorView, main.getString(R.string.Kw)) != null })
         val news = app.backend.market.news()
         assertTrue(app.waitUntil { news.any { app.findText(main.window.decorView, it["title"] as String) != null } })
         val article = news.first { app.findText(main.window.decorView, it["title"] as String) != null }
@@ -79,5 +137,6 @@ class SimulateAndNewsJobsTest {
         })
         val webView = web.bindingView.G3.getChildAt(0) as WebView
         assertEquals(article["url"], shadowOf(webView).lastLoadedUrl)
+        assertEquals("the article's text is shown", article["content"], shadowOf(webView).lastLoadDataWithBaseURL?.data)
     }
 }

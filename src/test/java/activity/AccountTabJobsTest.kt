@@ -1,0 +1,159 @@
+package activity
+
+import android.view.View
+import android.webkit.WebView
+import com.sylelix.mp.R
+import fragment.AccountOverviewFragment
+import fragment.CapitalAccountFragment
+import fragment.LoginAssetFragment
+import fragment.TrsHomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+import utils.StockUtils
+
+/**
+ * The account tab (J63) and what it holds: the asset account (J64), its wealth account (J65), the account manager
+ * (J67) and the TRS account's home reached through the TRS login (J53), against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTabJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    /** Whether the app's toast (a custom view) last said [text]. */
+    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private fun requests() = ShadowLog.getLogsForTag("HttpEvent").map { it.msg }
+
+    /** Signs in and opens the account tab. */
+    private fun accountTab(): Pair<MainActivity, AccountOverviewFragment> {
+        val main = app.signedIn()
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+        return main to accountFragment(main)
+    }
+
+    private fun accountFragment(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
+
+    /** Taps the account tab's page titled [title]. */
+    private fun page(tab: AccountOverviewFragment, title: String) {
+        (app.findText(tab.bindView.H3, title)!!.parent as View).performClick()
+        app.idle()
+    }
+
+    private inline fun <reified T> AccountOverviewFragment.child(): T = childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    /** Logs in to the asset account from its page, as its login view offers (J17): the account is listed, the password typed. */
+    private fun loginAssetAccount(main: MainActivity, password: String = "111111"): LoginCounterActivity {
+        val asset = accountFragment(main).child<LoginAssetFragment>()
+        asset.bindView.root.findViewById<View>(R.id.fa).performClick()
+        val login = app.follow(main, LoginCounterActivity::class.java)
+        assertTrue("the asset account is listed", app.waitUntil { login.bindingView.accountView.getMobile().isNotEmpty() })
+        login.bindingView.passwordView.setText(password)
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.idle()
+        return login
+    }
+
+    @Test
+    fun theTabTotalsTheAccountsTheUserHasLoggedIn() {
+        val (main, tab) = accountTab()
+        val zero = StockUtils.formatTwoDecimals(0.0)
+        assertTrue("no account logged in yet", app.waitUntil { tab.contentBinding.totalAssetText.text == zero })
+        assertFalse("no wealth positions before the asset login", requests().any { it.startsWith("/wealth.v1/position/list") })
+
+        val login = loginAssetAccount(main)
+        assertTrue(app.waitUntil { login.isFinishing })
+        val account = app.backend.trading.accounts.first { it.kind == "asset" }
+        val total = account.cash.entries.sumOf { app.backend.trading.convert(it.value, it.key, tab.currency) }
+        assertTrue("the asset account's total", app.waitUntil { tab.contentBinding.fundsText.text == StockUtils.formatTwoDecimals(total) })
+        assertTrue("the total adds the wealth account", app.waitUntil {
+            tab.contentBinding.totalAssetText.text == StockUtils.formatTwoDecimals(total + (tab.capitalAccount?.totalExistenceValue ?: -1.0))
+        })
+    }
+
+    @Test
+    fun anEmptyAssetPasswordIsRefusedAndTheAssetMenusOpenTheirPages() {
+        val (main, _) = accountTab()
+        val login = loginAssetAccount(main, password = "")
+        assertTrue(toasted(main.getString(R.string.please_input_password)))
+        assertFalse(login.isFinishing)
+        login.bindingView.passwordView.setText("111111")
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        assertTrue(app.waitUntil { login.isFinishing })
+
+        val asset = accountFragment(main).child<LoginAssetFragment>()
+        assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.PE)) != null })
+        app.tapRow(asset.bindView.root, main.getString(R.string.PE))
+        val web = app.follow(main, WebViewActivity::class.java)
+        assertTrue(shadowOf(web.bindingView.G3.getChildAt(0) as WebView).lastLoadedUrl.endsWith("/otc_page/#/dashboard/withdraw"))
+    }
+
+    @Test
+    fun theWealthPageShowsTheAssetAccountsWealthAccountAndPositions() {
+        val (main, tab) = accountTab()
+        val login = loginAssetAccount(main)
+        assertTrue(app.waitUntil { login.isFinishing })
+        page(tab, main.getString(R.string.M1))
+        val wealth = accountFragment(main).child<CapitalAccountFragment>()
+        assertTrue("the wealth account's positions", app.waitUntil { wealth.bindView.recyclerView.adapter!!.itemCount > 0 })
+        assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
+    }
+
+    @Test
+    fun theAccountManagerMenuShowsTheManager() {
+        val (main, _) = accountTab()
+        val login = loginAssetAccount(main)
+        assertTrue(app.waitUntil { login.isFinishing })
+        val asset = accountFragment(main).child<LoginAssetFragment>()
+        assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.HE)) != null })
+        app.tapRow(asset.bindView.root, main.getString(R.string.HE))
+        assertTrue(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val manager = app.follow(main, AccountManagerActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val name = (app.backend.data["manager"] as Map<String, Any?>)["realName"]
+        assertEquals(name, manager.bindingView.F3.title.text.toString())
+        manager.bindingView.root.findViewById<View>(R.id.rd).performClick()
+        assertTrue("the manager's phone shows", app.latestDialog() != null)
+    }
+
+    @Test
+    fun theTrsPageLogsInWithTheTypedAccountAndShowsItsHome() {
+        val (main, tab) = accountTab()
+        page(tab, main.getString(R.string.Pr))
+        val trs = accountFragment(main).child<TrsHomeFragment>()
+        assertTrue(app.waitUntil { app.findText(trs.bindView.root, main.getString(R.string.login_with_password)) != null })
+        app.findText(trs.bindView.root, main.getString(R.string.login_with_password))!!.performClick()
+        val login = app.follow(main, LoginCounterActivity::class.java)
+        // Without an asset session no TRS account is listed: the user types the account number.
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        login.bindingView.accountView.setMobile(account.id)
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        assertTrue(toasted(main.getString(R.string.please_input_password)))
+        login.bindingView.passwordView.setText("111111")
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        assertTrue(app.waitUntil { login.isFinishing })
+        val total = account.cash.values.sum()
+        assertTrue("the TRS account's total asset", app.waitUntil { trs.binding.turnoverText.text == StockUtils.formatTwoDecimals(total) })
+        assertTrue("the overview counts it", app.waitUntil { tab.contentBinding.exchangeInfoText.text == StockUtils.formatTwoDecimals(total) })
+    }
+}

@@ -1,0 +1,189 @@
+package activity
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sylelix.mp.R
+import fragment.AccountOverviewFragment
+import fragment.TrsHomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+
+/**
+ * The TRS account from the account tab, through its login: the quota (J58), an order placed, listed, cancelled (J54,
+ * J55) and found in the records (J56), and the cash flow (J57), against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrsJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    /** Whether the app's toast (a custom view) last said [text]. */
+    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private val inst get() = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
+
+    /** Signs in, opens the account tab's TRS page and logs in to the TRS account with its number and password. */
+    private fun trsHome(): Pair<MainActivity, TrsHomeFragment> {
+        val main = app.signedIn()
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
+        (app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View).performClick()
+        app.idle()
+        val trs = tab.childFragmentManager.fragments.filterIsInstance<TrsHomeFragment>().first()
+        check(app.waitUntil { app.findText(trs.bindView.root, main.getString(R.string.login_with_password)) != null })
+        app.findText(trs.bindView.root, main.getString(R.string.login_with_password))!!.performClick()
+        val login = app.follow(main, LoginCounterActivity::class.java)
+        login.bindingView.accountView.setMobile(app.backend.trading.accounts.first { it.kind == "trs" }.id)
+        login.bindingView.passwordView.setText("111111")
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.DE)) != null })
+        return main to trs
+    }
+
+    /** What the TRS menus ask first: biometric login for trading accounts, turned on in Mine, Settings, Account and security. */
+    private fun turnOnBiometricLogin(main: MainActivity) {
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        main.bindingView.tabFive.performClick()
+        app.idle()
+        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        val settings = app.follow(main, SettingActivity::class.java)
+        settings.window.decorView.findViewById<View>(R.id.yg).performClick()
+        val security = app.follow(settings, AccountAndSecurityActivity::class.java)
+        security.window.decorView.findViewById<View>(R.id.w2).performClick()
+        app.idle()
+        // The finger on the sensor: the prompt's callback hears a success.
+        val model = ViewModelProvider(security)[BiometricViewModel::class.java]
+        val callback = BiometricViewModel::class.java.getDeclaredField("mClientCallback").apply { isAccessible = true }.get(model) as BiometricPrompt.AuthenticationCallback
+        val result = BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().apply { isAccessible = true }
+            .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult
+        callback.onAuthenticationSucceeded(result)
+        security.finish()
+        app.idle()
+        settings.finish()
+        app.idle()
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+    }
+
+    /** Picks [inst] on the search screen that [from] opened. */
+    private fun pick(from: android.app.Activity): SearchActivity {
+        val search = app.follow(from, SearchActivity::class.java)
+        search.bindingView.searchInput.setText(inst.symbol)
+        check(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
+        search.bindingView.searchRv.getChildAt(0).performClick()
+        app.idle()
+        return search
+    }
+
+    /** Applies for a quota on [inst] through the quota menu; a blank amount is refused first. */
+    private fun applyQuota(main: MainActivity, trs: TrsHomeFragment) {
+        app.tapRow(trs.binding.root, main.getString(R.string.DE))
+        val limit = app.follow(main, TRSStockLimitActivity::class.java)
+        limit.bindingView.titleBar.rightTitle.performClick()
+        pick(limit)
+        assertTrue("the picked stock's quote", app.waitUntil { limit.bindingView.tvSymbol.text.contains(inst.symbol) })
+        limit.bindingView.btnSubmit.performClick()
+        assertTrue(toasted(main.getString(R.string.qj)))
+        limit.bindingView.etAmount.setText("500000")
+        limit.bindingView.btnSubmit.performClick()
+        assertTrue(app.waitUntil { limit.isFinishing })
+    }
+
+    @Test
+    fun theQuotaMenuAsksForBiometricLoginThenAppliesForAQuota() {
+        val (main, trs) = trsHome()
+        app.tapRow(trs.binding.root, main.getString(R.string.DE))
+        assertTrue(toasted(main.getString(R.string.Ug)))
+        turnOnBiometricLogin(main)
+        applyQuota(main, trs)
+        assertTrue(app.backend.trading.scopes.any { it["symbol"] == inst.symbol && it["investmentAmount"] == 500000.0 })
+    }
+
+    @Test
+    fun aTrsLimitBuyIsPlacedListedCancelledAndFoundInTheRecords() {
+        val (main, trs) = trsHome()
+        turnOnBiometricLogin(main)
+        applyQuota(main, trs)
+        app.tapRow(trs.binding.root, main.getString(R.string.KE))
+        val search = pick(main)
+        val order = app.follow(search, FirmBargainTRSActivity::class.java)
+        assertTrue("the quota's buying power", app.waitUntil { order.maxBuyAmount > 0 })
+        val price = app.backend.market.price(inst) * 0.9
+        order.binding.editPrice.setText(String.format("%.2f", price))
+        order.binding.amountView.setText("${inst.lotSize}")
+        order.binding.btnSubmit.performClick()
+        assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.Ab) != null })
+        app.latestDialog()!!.findViewById<View>(R.id.Ab).performClick()
+        assertTrue("the order is placed", app.waitUntil { order.isFinishing })
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        assertEquals(1, account.orders.size)
+
+        // Back on the account tab the TRS account opens with today's orders; an order's detail cancels it.
+        search.finish()
+        assertTrue(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val home = app.follow(main, AccountTRSActivity::class.java)
+        assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
+        home.bindingView.tradeRecordList.getChildAt(0).performClick()
+        assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.u7) != null })
+        app.latestDialog()!!.findViewById<View>(R.id.u7).performClick()
+        assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.confirm_button) != null })
+        app.latestDialog()!!.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue("the order is cancelled", app.waitUntil { account.orders.first().status == 4 })
+        home.finish()
+        app.idle()
+
+        // The records list the order; its detail shows its settlement in the account's currency.
+        app.tapRow(trs.binding.root, main.getString(R.string.zE))
+        val records = app.follow(main, TRSTradeRecordActivity::class.java)
+        assertTrue(app.waitUntil { app.findText(records.window.decorView, inst.name) != null })
+        app.tapRow(records.window.decorView, inst.name)
+        val detail = app.follow(records, TRSTradeRecordDetailsActivity::class.java)
+        assertTrue(app.waitUntil { detail.bindingView.tvSettlementAmount.text.isNotEmpty() })
+        assertFalse(detail.bindingView.tvSettlementAmount.text.contains("null"))
+    }
+
+    @Test
+    fun theCashFlowListsAllTypesAndFiltersByTheTypePicked() {
+        val (main, trs) = trsHome()
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        // A buy filled earlier left its cash flow.
+        account.flows.add(mapOf("id" to 1, "createTime" to app.backend.market.nowSeconds(), "fromType" to 1, "type" to 1, "updateNum" to -1000.0, "trsAccountId" to account.id))
+        app.tapRow(trs.binding.root, main.getString(R.string.hF))
+        val flow = app.follow(main, TRSCapitalFlowActivity::class.java)
+        assertTrue("all types list the buy", app.waitUntil { flow.bindingView.firstList.adapter!!.itemCount > 0 })
+        flow.bindingView.summaryText.performClick()
+        app.idle()
+        assertTrue("the type grid shows", flow.bindingView.secondList.height > 0 && flow.bindingView.secondList.childCount == 12)
+        app.tapRow(flow.bindingView.secondList, main.getString(R.string.Ha))
+        assertTrue(app.waitUntil { ShadowLog.getLogsForTag("HttpEvent").any { it.msg.contains("fromType=2") } })
+        assertTrue("no sell", app.waitUntil { flow.bindingView.secondSection.visibility == View.VISIBLE })
+    }
+}
