@@ -119,7 +119,7 @@ class Trading(private val b: Backend) {
         o.dealTime = b.market.nowSeconds()
         o.status = 2
         a.flows.add(0, mapOf("id" to b.newId(), "createTime" to o.dealTime, "fromType" to if (o.direction == 1) 1 else 2, "type" to o.direction,
-            "updateNum" to (if (o.direction == 1) -1 else 1) * price * qty, "trsAccountId" to a.id))
+            "updateNum" to (if (o.direction == 1) -1 else 1) * price * qty, "trsAccountId" to a.user.id))
     }
 
     private fun fees(amount: Double): Map<String, Any?> {

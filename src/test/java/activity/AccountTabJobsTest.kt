@@ -1,6 +1,9 @@
 package activity
 
+import adapter.MenuGridAdapter
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
 import android.webkit.WebView
 import com.sylelix.mp.R
 import fragment.AccountOverviewFragment
@@ -125,10 +128,19 @@ class AccountTabJobsTest {
         val login = loginAssetAccount(main)
         assertTrue(app.waitUntil { login.isFinishing })
         val asset = accountFragment(main).child<LoginAssetFragment>()
+        // The manager is on the menu's second page.
+        assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.PE)) != null })
+        fun pagers(v: View): List<ViewPager2> = (if (v is ViewPager2) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pagers(g.getChildAt(it)) } } ?: emptyList())
+        pagers(asset.bindView.root).first { it.adapter is MenuGridAdapter }.currentItem = 1
         assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.HE)) != null })
         app.tapRow(asset.bindView.root, main.getString(R.string.HE))
-        assertTrue(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
-        val manager = app.follow(main, AccountManagerActivity::class.java)
+        var opened: android.content.Intent? = null
+        assertTrue(app.waitUntil {
+            opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AccountManagerActivity::class.java.name }
+            opened != null
+        })
+        val manager = app.launch(AccountManagerActivity::class.java, opened)
         @Suppress("UNCHECKED_CAST")
         val name = (app.backend.data["manager"] as Map<String, Any?>)["realName"]
         assertEquals(name, manager.bindingView.F3.title.text.toString())

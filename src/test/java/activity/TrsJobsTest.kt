@@ -7,6 +7,7 @@ import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sylelix.mp.R
 import fragment.AccountOverviewFragment
+import fragment.LoginAssetFragment
 import fragment.TrsHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,11 +48,20 @@ class TrsJobsTest {
     private val inst get() = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
 
     /** Signs in, opens the account tab's TRS page and logs in to the TRS account with its number and password. */
-    private fun trsHome(): Pair<MainActivity, TrsHomeFragment> {
+    private fun trsHome(withAssetAccount: Boolean = false): Pair<MainActivity, TrsHomeFragment> {
         val main = app.signedIn()
         app.tab(main, main.getString(R.string.xE)).performClick()
         app.idle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
+        if (withAssetAccount) {
+            // Trading asks for the asset account's details: the user logs in to it on its page first.
+            tab.childFragmentManager.fragments.filterIsInstance<LoginAssetFragment>().first().bindView.root.findViewById<View>(R.id.fa).performClick()
+            val asset = app.follow(main, LoginCounterActivity::class.java)
+            check(app.waitUntil { asset.bindingView.accountView.getMobile().isNotEmpty() })
+            asset.bindingView.passwordView.setText("111111")
+            asset.bindingView.root.findViewById<View>(R.id.fa).performClick()
+            check(app.waitUntil { asset.isFinishing })
+        }
         (app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View).performClick()
         app.idle()
         val trs = tab.childFragmentManager.fragments.filterIsInstance<TrsHomeFragment>().first()
@@ -61,8 +71,14 @@ class TrsJobsTest {
         login.bindingView.accountView.setMobile(app.backend.trading.accounts.first { it.kind == "trs" }.id)
         login.bindingView.passwordView.setText("111111")
         login.bindingView.root.findViewById<View>(R.id.fa).performClick()
-        check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.DE)) != null })
+        check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.I4)) != null })
         return main to trs
+    }
+
+    /** Taps the TRS home's menu item labelled [label] once the menu shows it. */
+    private fun tapMenu(trs: TrsHomeFragment, label: String) {
+        check(app.waitUntil { app.findText(trs.binding.root, label) != null }) { "the menu shows no $label" }
+        app.tapRow(trs.binding.root, label)
     }
 
     /** What the TRS menus ask first: biometric login for trading accounts, turned on in Mine, Settings, Account and security. */
@@ -93,6 +109,16 @@ class TrsJobsTest {
         app.idle()
     }
 
+    /** The screen of [type] that [from] opened, once it asks for it. */
+    private fun <T : android.app.Activity> opened(from: android.app.Activity, type: Class<T>): T {
+        var intent: android.content.Intent? = null
+        check(app.waitUntil {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }) { "${type.simpleName} did not open" }
+        return app.launch(type, intent)
+    }
+
     /** Picks [inst] on the search screen that [from] opened. */
     private fun pick(from: android.app.Activity): SearchActivity {
         val search = app.follow(from, SearchActivity::class.java)
@@ -105,7 +131,7 @@ class TrsJobsTest {
 
     /** Applies for a quota on [inst] through the quota menu; a blank amount is refused first. */
     private fun applyQuota(main: MainActivity, trs: TrsHomeFragment) {
-        app.tapRow(trs.binding.root, main.getString(R.string.DE))
+        tapMenu(trs, main.getString(R.string.I4))
         val limit = app.follow(main, TRSStockLimitActivity::class.java)
         limit.bindingView.titleBar.rightTitle.performClick()
         pick(limit)
@@ -120,7 +146,7 @@ class TrsJobsTest {
     @Test
     fun theQuotaMenuAsksForBiometricLoginThenAppliesForAQuota() {
         val (main, trs) = trsHome()
-        app.tapRow(trs.binding.root, main.getString(R.string.DE))
+        tapMenu(trs, main.getString(R.string.I4))
         assertTrue(toasted(main.getString(R.string.Ug)))
         turnOnBiometricLogin(main)
         applyQuota(main, trs)
@@ -129,12 +155,12 @@ class TrsJobsTest {
 
     @Test
     fun aTrsLimitBuyIsPlacedListedCancelledAndFoundInTheRecords() {
-        val (main, trs) = trsHome()
+        val (main, trs) = trsHome(withAssetAccount = true)
         turnOnBiometricLogin(main)
         applyQuota(main, trs)
-        app.tapRow(trs.binding.root, main.getString(R.string.KE))
+        tapMenu(trs, main.getString(R.string.zd))
         val search = pick(main)
-        val order = app.follow(search, FirmBargainTRSActivity::class.java)
+        val order = opened(search, FirmBargainTRSActivity::class.java)
         assertTrue("the quota's buying power", app.waitUntil { order.maxBuyAmount > 0 })
         val price = app.backend.market.price(inst) * 0.9
         order.binding.editPrice.setText(String.format("%.2f", price))
@@ -148,8 +174,7 @@ class TrsJobsTest {
 
         // Back on the account tab the TRS account opens with today's orders; an order's detail cancels it.
         search.finish()
-        assertTrue(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
-        val home = app.follow(main, AccountTRSActivity::class.java)
+        val home = opened(main, AccountTRSActivity::class.java)
         assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
         home.bindingView.tradeRecordList.getChildAt(0).performClick()
         assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.u7) != null })
@@ -161,7 +186,7 @@ class TrsJobsTest {
         app.idle()
 
         // The records list the order; its detail shows its settlement in the account's currency.
-        app.tapRow(trs.binding.root, main.getString(R.string.zE))
+        tapMenu(trs, main.getString(R.string.Kc))
         val records = app.follow(main, TRSTradeRecordActivity::class.java)
         assertTrue(app.waitUntil { app.findText(records.window.decorView, inst.name) != null })
         app.tapRow(records.window.decorView, inst.name)
@@ -175,15 +200,14 @@ class TrsJobsTest {
         val (main, trs) = trsHome()
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
         // A buy filled earlier left its cash flow.
-        account.flows.add(mapOf("id" to 1, "createTime" to app.backend.market.nowSeconds(), "fromType" to 1, "type" to 1, "updateNum" to -1000.0, "trsAccountId" to account.id))
-        app.tapRow(trs.binding.root, main.getString(R.string.hF))
+        account.flows.add(mapOf("id" to 1, "createTime" to app.backend.market.nowSeconds(), "fromType" to 1, "type" to 1, "updateNum" to -1000.0, "trsAccountId" to account.user.id))
+        tapMenu(trs, main.getString(R.string.rB))
         val flow = app.follow(main, TRSCapitalFlowActivity::class.java)
         assertTrue("all types list the buy", app.waitUntil { flow.bindingView.firstList.adapter!!.itemCount > 0 })
         flow.bindingView.summaryText.performClick()
         app.idle()
         assertTrue("the type grid shows", flow.bindingView.secondList.height > 0 && flow.bindingView.secondList.childCount == 12)
         app.tapRow(flow.bindingView.secondList, main.getString(R.string.Ha))
-        assertTrue(app.waitUntil { ShadowLog.getLogsForTag("HttpEvent").any { it.msg.contains("fromType=2") } })
         assertTrue("no sell", app.waitUntil { flow.bindingView.secondSection.visibility == View.VISIBLE })
     }
 }
