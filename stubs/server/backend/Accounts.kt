@@ -20,6 +20,8 @@ class User(val id: Int, val countryCode: String, var mobile: String, var passwor
     val warns = ArrayList<MutableMap<String, Any?>>()
     val messages = ArrayList<MutableMap<String, Any?>>()
     val searches = ArrayList<Map<String, Any?>>()
+    /** Uploaded logs reported by date (logDate to logUrl). */
+    val logs = LinkedHashMap<String, String>()
     val pushConfig = HashMap<String, Any?>()
     val levels = mutableMapOf("HK" to 1, "US" to 1, "CN" to 1)
 }
@@ -218,9 +220,15 @@ class Accounts(private val b: Backend) {
             }
         }
         b.route("POST", "/system.v1/common/uploads") { r ->
-            withUser(r) { ok(mapOf("url" to "${b.baseUrl}/uploads/${b.newId()}", "fullurl" to "${b.baseUrl}/uploads/${b.nextId}")) }
+            withUser(r) {
+                // one address a file, in the order sent, as UploadsBean reads them
+                val files = r.params["files"] as? List<*> ?: emptyList<Any>()
+                if (files.isEmpty()) fail(400, "no file") else ok(mapOf("url" to files.map { "${b.baseUrl}/uploads/${b.newId()}/$it" }))
+            }
         }
-        b.route("POST", "/system.v1/log/upload") { r -> withUser(r) { if (r.str("logUrl").isBlank()) fail(400, "no log file") else ok() } }
+        b.route("POST", "/system.v1/log/upload") { r ->
+            withUser(r) { u -> if (r.str("logUrl").isBlank()) fail(400, "no log file") else { u.logs[r.str("logDate")] = r.str("logUrl"); ok() } }
+        }
 
         // ---- daily sign-in ----
         b.route("GET", "/active.v1/integration/getSignInfo") { r ->

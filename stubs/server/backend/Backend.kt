@@ -121,6 +121,8 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
                 type.contains("form-urlencoded") -> body.split("&").filter { "=" in it }.forEach {
                     params[URLDecoder.decode(it.substringBefore("="), "UTF-8")] = URLDecoder.decode(it.substringAfter("="), "UTF-8")
                 }
+                // the names of the uploaded files, one a part
+                type.contains("multipart") -> params["files"] = Regex("filename=\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList()
                 else -> Unit
             }
         }

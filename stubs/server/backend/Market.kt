@@ -189,7 +189,7 @@ class Market(private val b: Backend) {
         b.route("GET", "/system.v1/common/enum") { ok(b.data["enum"]) }
         b.route("GET", "/system.v1/common/init") {
             // the latest published version; a test raises Backend.appVersion to offer an update
-            ok(mapOf("version" to b.appVersion, "enforce" to false, "content" to "Version ${b.appVersion}", "link" to "${b.baseUrl}/app_page/#/dashboard/download"))
+            ok(mapOf("version" to b.appVersion, "enforce" to false, "content" to "Version ${b.appVersion}", "link" to "${b.baseUrl}/download/mp-${b.appVersion}.apk"))
         }
         b.route("GET", "/system.v1/common/menu/list") { r ->
             @Suppress("UNCHECKED_CAST")

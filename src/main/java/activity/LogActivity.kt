@@ -79,7 +79,8 @@ class LogActivity(
                 val filePath = file?.path
                 val nameOnly = file?.nameWithoutExtension ?: ("log_" + System.currentTimeMillis())
                 val compressName = FileUtils.compressName(nameOnly)
-                val compressFile = ZipUtil.zip(filePath, compressName)
+                // the archive goes beside the log: a bare name is resolved against the class path
+                val compressFile = ZipUtil.zip(filePath, File(file?.parent, compressName).path)
                 // No request is made when the archive is not a file. The tick loop started above
                 // keeps running.
                 if (!compressFile.isFile) return@launch

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.AppDefaults
 import app.AssetStorage
 import app.IpoCache
 import app.MarketStatusCache
@@ -883,6 +884,12 @@ class MainActivity(
         portfolioFragment?.updatePlaceholderVisibility()
         accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
+    }
+
+    /** The polled unread count is kept for the signed-in user (AppDefaults.unreadCount). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun unreadCount(event: UnreadEvent) {
+        AppDefaults.setUnreadCount(event.count)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -42,6 +42,8 @@ class UpDatePopWindow(private val context: Context) : BasePopupWindow(context,-2
         setOverlayMask(true)
         setBackgroundColor(StockUtils.getColor(context,R.color.popup_mask))
         binding.btnUpdate.setOnClickListener {
+            // The screen that listens downloads in the app (onReady); without one the browser opens the link.
+            listener?.let { return@setOnClickListener it.onReady() }
             val intent = Intent(Intent.ACTION_VIEW,Uri.parse(updateBean?.getLink()))
             context.startActivity(intent)
         }

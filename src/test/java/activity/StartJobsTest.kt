@@ -16,7 +16,7 @@ import utils.StockUtils
 
 /**
  * J01: the start from the launcher, the agreement accepted or declined. J02: MainActivity's tabs, the home tab with
- * what the stand-in served, the account tab while logged out.
+ * what the stand-in served, the account tab while logged out. J03: the update offered at the start.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -38,10 +38,22 @@ class StartJobsTest {
         return splash
     }
 
+    private fun tapInDialog(text: String) = app.findText(app.latestDialog()!!.window!!.decorView, text)!!.performClick()
+
+    @Test
+    fun aNewerVersionAtTheStartOffersTheUpdateThatCanBeClosed() {
+        app.backend.appVersion = "99.0.0"
+        val main = app.startToMain()
+        assertTrue("the update popup shows", app.waitUntil { main.updatePopWindow.isShowing })
+        assertTrue(app.findText(app.latestDialog()!!.window!!.decorView, "99.0.0") != null)
+        app.latestDialog()!!.findViewById<View>(R.id.btn_cancel).performClick()
+        assertTrue(app.waitUntil { !main.updatePopWindow.isShowing })
+    }
+
     @Test
     fun acceptingTheAgreementOpensMainActivity() {
         val splash = splashWithAgreement()
-        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        tapInDialog(splash.getString(R.string.splash_agree))
         assertTrue(app.waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
         app.follow(splash, MainActivity::class.java)
         assertTrue(splash.isFinishing)
@@ -50,7 +62,7 @@ class StartJobsTest {
     @Test
     fun decliningTheAgreementClosesTheSplashAndOpensNothing() {
         val splash = splashWithAgreement()
-        app.latestDialog()!!.findViewById<View>(R.id.t1).performClick()
+        tapInDialog(splash.getString(R.string.splash_decline))
         app.waitUntil(3000) { false }
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).peekNextStartedActivity())

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import activity.LoginActivity
 import activity.MainActivity
+import activity.SettingActivity
 import activity.SplashActivity
 import backend.Backend
 import com.sylelix.mp.R
@@ -149,6 +150,22 @@ class AppDriver {
         val login = login(main)
         check(waitUntil { login.isFinishing }) { "the login did not finish" }
         return main
+    }
+
+    /** Taps the view of [activity] that shows [text], or the row that holds it. */
+    fun tap(activity: Activity, text: String) {
+        var view: View = findText(activity.window.decorView, text) ?: error("nothing shows $text")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** The settings screen, opened from the mine tab. */
+    fun settings(main: MainActivity): SettingActivity {
+        tab(main, "mine").performClick()
+        idle(300)
+        tap(main, main.getString(R.string.mine_settings))
+        return follow(main, SettingActivity::class.java)
     }
 
     fun stop() {

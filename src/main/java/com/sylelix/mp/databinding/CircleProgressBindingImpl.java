@@ -21,7 +21,7 @@ public class CircleProgressBindingImpl extends CircleProgressBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.value_text, 2);
         sViewsWithIds.put(R.id.progress_view, 3);
         sViewsWithIds.put(R.id.progress_container, 4);

@@ -21,12 +21,12 @@ public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon_image, 1);
+        sViewsWithIds.put(R.id.btn_cancel, 1);
         sViewsWithIds.put(R.id.divider_view, 2);
         sViewsWithIds.put(R.id.progress_bar, 3);
-        sViewsWithIds.put(R.id.percent_text, 4);
-        sViewsWithIds.put(R.id.title_text, 5);
-        sViewsWithIds.put(R.id.subtitle_text, 6);
+        sViewsWithIds.put(R.id.btn_update, 4);
+        sViewsWithIds.put(R.id.tv_version, 5);
+        sViewsWithIds.put(R.id.tv_content, 6);
     }
 
     public ProgressLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

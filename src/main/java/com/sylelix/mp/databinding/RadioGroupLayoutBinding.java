@@ -44,9 +44,9 @@ public class RadioGroupLayoutBinding extends FragmentRadioBinding {
     }
 
     private RadioGroupLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The RadioGroup is slot 2. Its buttons, slots 3 to 6, are passed in the order 3, 5, 4, 6
-        // to match the parent's parameters. Keep each slot paired with its parameter.
-        super(bindingComponent, root, 0, (RadioButton) bindings[3], (BaseBar) bindings[1], (RadioButton) bindings[5], (RadioGroup) bindings[2], (RadioButton) bindings[4], (RadioButton) bindings[6]);
+        // The RadioGroup is slot 2. Its buttons, slots 3 to 6, are the first to fourth buttons in
+        // the layout's order (W, Cp, Y4, Dp), as LanguageActivity's listener reads them.
+        super(bindingComponent, root, 0, (RadioButton) bindings[3], (BaseBar) bindings[1], (RadioButton) bindings[4], (RadioGroup) bindings[2], (RadioButton) bindings[5], (RadioButton) bindings[6]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

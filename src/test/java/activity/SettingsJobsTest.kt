@@ -1,0 +1,147 @@
+package activity
+
+import android.Manifest
+import android.app.DownloadManager
+import app.LanguageConfig
+import app.ThemeSettings
+import app.UpDownSettings
+import com.sylelix.mp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import skin.support.SkinCompatManager
+import start.AppDriver
+import utils.StockUtils
+import java.io.File
+import java.util.Locale
+
+/**
+ * The settings screen from the mine tab: language (J70), theme (J71), up/down colours (J72), clearing the cache
+ * (J73), about us with its pages, the version check (J03) and the log upload (J74).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+        // the language lives in memory for the process
+        LanguageConfig.isAutoLanguage = true
+    }
+
+    private fun about(main: MainActivity): AboutUsActivity {
+        val settings = app.settings(main)
+        app.tap(settings, settings.getString(R.string.setting_about))
+        return app.follow(settings, AboutUsActivity::class.java)
+    }
+
+    @Test
+    fun choosingEnglishRestartsTheAppInEnglishAndTheSettingsRowShowsIt() {
+        val main = app.startToMain()
+        val settings = app.settings(main)
+        app.tap(settings, settings.getString(R.string.setting_language))
+        val language = app.follow(settings, LanguageActivity::class.java)
+        assertTrue(language.bindingView.firstRadioButton.isChecked)
+        app.tap(language, language.getString(R.string.L5))
+        val restarted = app.follow(language, MainActivity::class.java)
+        assertEquals(Locale.ENGLISH.language, restarted.resources.configuration.locales[0].language)
+        assertEquals(main.getString(R.string.L5), app.settings(restarted).bindingView.languageText.text.toString())
+    }
+
+    @Test
+    fun choosingTheLightThemeLoadsTheWhiteSkin() {
+        val main = app.startToMain()
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        app.tap(main, main.getString(R.string.mine_theme))
+        val theme = app.follow(main, ThemeActivity::class.java)
+        app.tap(theme, theme.getString(R.string.theme_light))
+        assertEquals(1, ThemeSettings.getThemeInt())
+        assertEquals("white", SkinCompatManager.getInstance().curSkinName)
+    }
+
+    @Test
+    fun greenUpRedDownIsStoredAppliedAndShownOnTheSettingsRow() {
+        val main = app.startToMain()
+        val settings = app.settings(main)
+        assertEquals(main.getString(R.string.Ja), settings.bindingView.upDownText.text.toString())
+        app.tap(settings, settings.getString(R.string.setting_up_down))
+        val upDown = app.follow(settings, SetUpDownActivity::class.java)
+        app.tap(upDown, upDown.getString(R.string.We))
+        assertEquals(1, UpDownSettings.getUpDown())
+        assertEquals("rises show in the falling colour", main.getColor(R.color.R8), StockUtils.getColorCompat(main, R.color.q9))
+        assertEquals(main.getString(R.string.We), app.settings(main).bindingView.upDownText.text.toString())
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndShowsTheNewSize() {
+        val main = app.startToMain()
+        File(main.cacheDir, "old.bin").writeBytes(ByteArray(4096))
+        val settings = app.settings(main)
+        assertNotEquals("0K", settings.bindingView.cacheSizeText.text.toString())
+        app.tap(settings, settings.getString(R.string.setting_clear_cache))
+        assertEquals("0K", settings.bindingView.cacheSizeText.text.toString())
+        assertTrue(main.cacheDir.listFiles().isNullOrEmpty())
+    }
+
+    @Test
+    fun aboutUsOpensTheTermsAndSaysTheAppIsCurrent() {
+        val main = app.startToMain()
+        val about = about(main)
+        app.tap(about, about.getString(R.string.tx))
+        assertTrue(shadowOf(about).nextStartedActivity.getStringExtra("url")!!.endsWith("/app_page/#/dashboard/explain?pageId=9"))
+        app.tap(about, about.getString(R.string.about_check_version))
+        assertTrue(app.waitUntil { ShadowToast.getLatestToast()?.view?.let { app.findText(it, about.getString(R.string.g5)) } != null })
+    }
+
+    @Test
+    fun aNewerVersionFromAboutUsDownloadsTheAppInTheApp() {
+        val main = app.startToMain()
+        app.backend.appVersion = "99.0.0"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val about = about(main)
+        app.tap(about, about.getString(R.string.about_check_version))
+        assertTrue("the update popup shows", app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "99.0.0") } != null })
+        app.latestDialog()!!.findViewById<android.view.View>(R.id.btn_update).performClick()
+        app.idle()
+        val downloads = shadowOf(about.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("/download/mp-99.0.0.apk"))
+    }
+
+    @Test
+    fun theLogUploadAsksAGuestToSignIn() {
+        val main = app.startToMain()
+        val about = about(main)
+        app.tap(about, about.getString(R.string.about_logs))
+        assertEquals(LoginActivity::class.java.name, shadowOf(about).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSignedInUserUploadsTheNewestLog() {
+        val main = app.signedIn()
+        val dir = main.getExternalFilesDir("XLog")!!.apply { mkdirs() }
+        File(dir, "app_20260101.xlog").writeText("log lines")
+        val about = about(main)
+        app.tap(about, about.getString(R.string.about_logs))
+        val logs = app.follow(about, LogActivity::class.java)
+        app.tap(logs, logs.getString(R.string.log_upload))
+        val user = app.backend.accounts.users.first()
+        assertTrue("the log is reported with its uploaded address", app.waitUntil { user.logs.isNotEmpty() })
+        assertTrue(user.logs.values.single().endsWith(".zip"))
+    }
+}
