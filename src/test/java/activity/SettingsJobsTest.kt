@@ -84,7 +84,9 @@ class SettingsJobsTest {
         app.tap(upDown, upDown.getString(R.string.We))
         assertEquals(1, UpDownSettings.getUpDown())
         assertEquals("rises show in the falling colour", main.getColor(R.color.R8), StockUtils.getColorCompat(main, R.color.q9))
-        assertEquals(main.getString(R.string.We), app.settings(main).bindingView.upDownText.text.toString())
+        upDown.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertEquals(main.getString(R.string.We), settings.bindingView.upDownText.text.toString())
     }
 
     @Test

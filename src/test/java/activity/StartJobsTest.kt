@@ -53,7 +53,7 @@ class StartJobsTest {
     @Test
     fun acceptingTheAgreementOpensMainActivity() {
         val splash = splashWithAgreement()
-        tapInDialog(splash.getString(R.string.splash_agree))
+        tapInDialog(splash.getString(R.string.confirm))
         assertTrue(app.waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
         app.follow(splash, MainActivity::class.java)
         assertTrue(splash.isFinishing)
@@ -62,7 +62,7 @@ class StartJobsTest {
     @Test
     fun decliningTheAgreementClosesTheSplashAndOpensNothing() {
         val splash = splashWithAgreement()
-        tapInDialog(splash.getString(R.string.splash_decline))
+        tapInDialog(splash.getString(R.string.cancel))
         app.waitUntil(3000) { false }
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).peekNextStartedActivity())
