@@ -1,0 +1,160 @@
+package activity
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sylelix.mp.R
+import fragment.AccountOverviewFragment
+import fragment.LoginAssetFragment
+import fragment.TrsHomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+
+/**
+ * The TRS account from the account tab, through its login: the quota (J58) and the cash flow (J57), against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrsJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    /** Whether the app's toast (a custom view) last said [text]. */
+    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private val inst get() = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
+
+    /** Signs in, opens the account tab's TRS page and logs in to the TRS account with its number and password. */
+    private fun trsHome(withAssetAccount: Boolean = false): Pair<MainActivity, TrsHomeFragment> {
+        val main = app.signedIn()
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
+        if (withAssetAccount) {
+            // Trading asks for the asset account's details: the user logs in to it on its page first.
+            tab.childFragmentManager.fragments.filterIsInstance<LoginAssetFragment>().first().bindView.root.findViewById<View>(R.id.fa).performClick()
+            val asset = app.follow(main, LoginCounterActivity::class.java)
+            check(app.waitUntil { asset.bindingView.accountView.getMobile().isNotEmpty() })
+            asset.bindingView.passwordView.setText("111111")
+            asset.bindingView.root.findViewById<View>(R.id.fa).performClick()
+            check(app.waitUntil { asset.isFinishing })
+        }
+        (app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View).performClick()
+        app.idle()
+        val trs = tab.childFragmentManager.fragments.filterIsInstance<TrsHomeFragment>().first()
+        check(app.waitUntil { app.findText(trs.bindView.root, main.getString(R.string.login_with_password)) != null })
+        app.findText(trs.bindView.root, main.getString(R.string.login_with_password))!!.performClick()
+        val login = app.follow(main, LoginCounterActivity::class.java)
+        login.bindingView.accountView.setMobile(app.backend.trading.accounts.first { it.kind == "trs" }.id)
+        login.bindingView.passwordView.setText("111111")
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.I4)) != null })
+        return main to trs
+    }
+
+    /** Taps the TRS home's menu item labelled [label] once the menu shows it. */
+    private fun tapMenu(trs: TrsHomeFragment, label: String) {
+        check(app.waitUntil { app.findText(trs.binding.root, label) != null }) { "the menu shows no $label" }
+        app.tapRow(trs.binding.root, label)
+    }
+
+    /** What the TRS menus ask first: biometric login for trading accounts, turned on in Mine, Settings, Account and security. */
+    private fun turnOnBiometricLogin(main: MainActivity) {
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        main.bindingView.tabFive.performClick()
+        app.idle()
+        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        val settings = app.follow(main, SettingActivity::class.java)
+        settings.window.decorView.findViewById<View>(R.id.yg).performClick()
+        val security = app.follow(settings, AccountAndSecurityActivity::class.java)
+        security.window.decorView.findViewById<View>(R.id.w2).performClick()
+        app.idle()
+        // The finger on the sensor: the prompt's callback hears a success.
+        val model = ViewModelProvider(security)[BiometricViewModel::class.java]
+        val callback = BiometricViewModel::class.java.getDeclaredField("mClientCallback").apply { isAccessible = true }.get(model) as BiometricPrompt.AuthenticationCallback
+        val result = BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().apply { isAccessible = true }
+            .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult
+        callback.onAuthenticationSucceeded(result)
+        security.finish()
+        app.idle()
+        settings.finish()
+        app.idle()
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+    }
+
+    /** Picks [inst] on the search screen that [from] opened. */
+    private fun pick(from: android.app.Activity): SearchActivity {
+        val search = app.follow(from, SearchActivity::class.java)
+        search.bindingView.searchInput.setText(inst.symbol)
+        check(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
+        search.bindingView.searchRv.getChildAt(0).performClick()
+        app.idle()
+        return search
+    }
+
+    /** Applies for a quota on [inst] through the quota menu; a blank amount is refused first. */
+    private fun applyQuota(main: MainActivity, trs: TrsHomeFragment) {
+        tapMenu(trs, main.getString(R.string.I4))
+        val limit = app.follow(main, TRSStockLimitActivity::class.java)
+        limit.bindingView.titleBar.rightTitle.performClick()
+        pick(limit)
+        assertTrue("the picked stock's quote", app.waitUntil { limit.bindingView.tvSymbol.text.contains(inst.symbol) })
+        limit.bindingView.btnSubmit.performClick()
+        assertTrue(toasted(main.getString(R.string.qj)))
+        limit.bindingView.etAmount.setText("500000")
+        limit.bindingView.btnSubmit.performClick()
+        assertTrue(app.waitUntil { limit.isFinishing })
+    }
+
+    @Test
+    fun theQuotaMenuAsksForBiometricLoginThenAppliesForAQuota() {
+        val (main, trs) = trsHome()
+        tapMenu(trs, main.getString(R.string.I4))
+        assertTrue(toasted(main.getString(R.string.Ug)))
+        turnOnBiometricLogin(main)
+        applyQuota(main, trs)
+        assertTrue(app.backend.trading.scopes.any { it["symbol"] == inst.symbol && it["investmentAmount"] == 500000.0 })
+    }
+
+    @Test
+    fun theCashFlowListsAllTypesAndFiltersByTheTypePicked() {
+        val (main, trs) = trsHome()
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        // A buy filled earlier left its cash flow.
+        account.flows.add(mapOf("id" to 1, "createTime" to app.backend.market.nowSeconds(), "fromType" to 1, "type" to 1, "updateNum" to -1000.0, "trsAccountId" to account.user.id))
+        tapMenu(trs, main.getString(R.string.rB))
+        val flow = app.follow(main, TRSCapitalFlowActivity::class.java)
+        assertTrue("all types list the buy", app.waitUntil { flow.bindingView.firstList.adapter!!.itemCount > 0 })
+        flow.bindingView.summaryText.performClick()
+        app.idle()
+        assertTrue("the type grid shows", flow.bindingView.secondList.height > 0 && flow.bindingView.secondList.childCount == 12)
+        app.tapRow(flow.bindingView.secondList, main.getString(R.string.Ha))
+        assertTrue("no sell", app.waitUntil { flow.bindingView.secondSection.visibility == View.VISIBLE })
+    }
+}
