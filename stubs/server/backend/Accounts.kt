@@ -93,7 +93,7 @@ class Accounts(private val b: Backend) {
         return ok(mapOf("userinfo" to userJson(u, token)))
     }
 
-    private fun message(u: User, type: Int, title: String, content: String) {
+    private fun message(u: User, type: String, title: String, content: String) {
         u.messages.add(0, mutableMapOf("id" to b.newId(), "type" to type, "title" to title, "content" to content,
             "pushTime" to System.currentTimeMillis() / 1000, "isRead" to 0))
     }
@@ -111,7 +111,7 @@ class Accounts(private val b: Backend) {
                 (w["dayGain"] as Double).takeIf { it > 0 && gain >= it }?.let { "day gain $gain%" },
                 (w["dayDecline"] as Double).takeIf { it > 0 && -gain >= it }?.let { "day decline $gain%" }
             ).firstOrNull()
-            if (hit != null && w["raised"] != true) message(u, 1, inst.name, "${inst.name} ${inst.symbol}: $hit")
+            if (hit != null && w["raised"] != true) message(u, "stock_news", inst.name, "${inst.name} ${inst.symbol}: $hit")
             w["raised"] = hit != null
         }
     }
@@ -240,11 +240,11 @@ class Accounts(private val b: Backend) {
         b.route("GET", "/user.v1/optional/index") { r ->
             withUser(r) { u ->
                 val items = u.optionals.filter { o -> b.market.find(o["market"] as String, o["symbol"] as String)?.let { b.market.inMarket(r.str("marketType"), it) } ?: true }
-                ok(mapOf("list" to items.sortedWith(compareByDescending<Map<String, Any?>> { it["putSort"] as Int }.thenBy { it["sort"] as Int })))
+                ok(mapOf("list" to items.sortedWith(compareBy<Map<String, Any?>> { it["putSort"] == 0 }.thenBy { it["putSort"] as Int }.thenBy { it["sort"] as Int })))
             }
         }
         b.route("GET", "/user.v1/optional/recommend/list") { r ->
-            ok(mapOf("list" to b.market.instruments.filter { it.securityType == "1" && b.market.inMarket(r.str("marketType"), it) }.take(6).map { it.id() }))
+            ok(r.pageOf(b.market.instruments.filter { it.securityType == "1" && b.market.inMarket(r.str("marketType"), it) }.map { it.id() }))
         }
         b.route("POST", "/user.v1/optional/insert") { r -> withUser(r) { u -> insertOptional(u, r.str("market"), r.str("securityType"), r.str("symbol")) } }
         b.route("POST", "/user.v1/optional/batch/insert") { r ->
@@ -269,19 +269,21 @@ class Accounts(private val b: Backend) {
         }
         b.route("POST", "/user.v1/optional/sort") { r ->
             withUser(r) { u ->
-                // sort: the watchlist ids in their new order
-                ids(r.params["sort"] ?: r.params["id"]).forEachIndexed { i, id -> u.optionals.firstOrNull { it["id"].toString() == id }?.set("sort", i + 1) }
+                // sort: the watchlist ids in their new order; ids left out are deleted (the edit screen deletes that way)
+                val order = ids(r.params["sort"] ?: r.params["id"])
+                u.optionals.removeIf { it["id"].toString() !in order }
+                order.forEachIndexed { i, id -> u.optionals.firstOrNull { it["id"].toString() == id }?.set("sort", i + 1) }
                 ok()
             }
         }
         b.route("POST", "/user.v1/optional/putSort") { r ->
             withUser(r) { u ->
-                // putSort: the ids in their new order, pinned ones first; a lone number pins the id given
+                // putSort: the pinned ids in their order (ranks 1, 2, ...), the others are unpinned; a lone number pins the id given
                 val list = ids(r.params["putSort"])
                 if (r.params.containsKey("id")) {
                     val o = u.optionals.firstOrNull { it["id"].toString() == r.str("id") } ?: return@withUser fail(400, "not in the watchlist")
                     o["putSort"] = r.int("putSort")
-                } else list.forEachIndexed { i, id -> u.optionals.firstOrNull { it["id"].toString() == id }?.set("putSort", list.size - i) }
+                } else u.optionals.forEach { it["putSort"] = list.indexOf(it["id"].toString()) + 1 }
                 ok()
             }
         }
@@ -343,7 +345,7 @@ class Accounts(private val b: Backend) {
         }
         b.route("GET", "/user.v1/message/type/list") { r ->
             withUser(r) { u ->
-                ok(mapOf("list" to listOf(1 to "Alerts", 2 to "Notifications").map { (type, name) ->
+                ok(mapOf("list" to listOf("stock_news" to "Price alerts", "notice" to "Notifications").map { (type, name) ->
                     val mine = u.messages.filter { it["type"] == type }
                     mapOf("type" to type, "name" to name, "icon" to "", "unReadCount" to mine.count { it["isRead"] == 0 },
                         "content" to (mine.firstOrNull()?.get("content") ?: ""), "pushTime" to (mine.firstOrNull()?.get("pushTime") ?: 0))

@@ -81,10 +81,10 @@ class Trading(private val b: Backend) {
         }
     }
 
-    /** On the publish day each open subscription is allotted one lot at the top price; the rest is refunded. */
+    /** On the publish day each open subscription (status 1) is allotted (2) one lot at the top price; the rest is refunded. */
     private fun allotIpos() {
         for (o in ipoOrders) {
-            if (o["status"] != 0 || b.market.nowSeconds() < (o["publishTime"] as Long)) continue
+            if (o["status"] != 1 || b.market.nowSeconds() < (o["publishTime"] as Long)) continue
             val ipo = ipos().first { it["symbol"] == o["symbol"] }
             refundIpo(o)
             val lot = (ipo["lotSize"] as String).toDouble()
@@ -95,7 +95,7 @@ class Trading(private val b: Backend) {
             b.market.find(ipo["market"] as String, ipo["symbol"] as String)?.let { inst ->
                 a.positions.getOrPut(inst.key) { Position(inst) }.apply { cost = price; qty += lot; available += lot }
             }
-            o["status"] = 1
+            o["status"] = 2
         }
     }
 
@@ -380,7 +380,7 @@ class Trading(private val b: Backend) {
                 if (ipoOrders.any { it["symbol"] == ipo["symbol"] && it["userId"] == a.user.id && it["status"] != 3 }) return@withAccount fail(4000, "already subscribed")
                 val order = mutableMapOf<String, Any?>("orderId" to b.newId().toString(), "userId" to a.user.id, "account" to a.id, "market" to ipo["market"],
                     "securityType" to ipo["securityType"], "symbol" to ipo["symbol"], "name" to ipo["name"], "currency" to ipo["currency"],
-                    "createTime" to b.market.nowSeconds(), "publishTime" to ipo["publishTime"], "status" to 0, "extra" to r.params["extra"])
+                    "createTime" to b.market.nowSeconds(), "publishTime" to ipo["publishTime"], "status" to 1, "extra" to r.params["extra"])
                 ipoTerms(ipo, order, r)?.let { return@withAccount it }
                 ipoOrders.add(0, order)
                 ok(mapOf("orderId" to order["orderId"]))
@@ -395,7 +395,7 @@ class Trading(private val b: Backend) {
         b.route("POST", "/order.v1/IPO/cancel") { r ->
             withAccount(r, "counter") { a ->
                 val o = ipoOrders.firstOrNull { it["orderId"] == r.str("orderId") && it["userId"] == a.user.id } ?: return@withAccount fail(400, "no such subscription")
-                if (o["status"] != 0) return@withAccount fail(4000, "the subscription can no longer be cancelled")
+                if (o["status"] != 1) return@withAccount fail(4000, "the subscription can no longer be cancelled")
                 refundIpo(o)
                 o["status"] = 3
                 ok()
@@ -404,7 +404,7 @@ class Trading(private val b: Backend) {
         b.route("POST", "/order.v1/IPO/amend") { r ->
             withAccount(r, "counter") { a ->
                 val o = ipoOrders.firstOrNull { it["orderId"] == r.str("orderId") && it["userId"] == a.user.id } ?: return@withAccount fail(400, "no such subscription")
-                if (o["status"] != 0) return@withAccount fail(4000, "the subscription can no longer be amended")
+                if (o["status"] != 1) return@withAccount fail(4000, "the subscription can no longer be amended")
                 val ipo = ipos().first { it["symbol"] == o["symbol"] }
                 val before = HashMap(o)
                 refundIpo(o)
@@ -586,7 +586,7 @@ class Trading(private val b: Backend) {
     }
 
     private fun ipoJson(o: Map<String, Any?>): Map<String, Any?> = o.filterKeys { it != "userId" && it != "account" } +
-        mapOf("dealTime" to (if (o["status"] == 1 || o["status"] == 2) o["publishTime"] else 0L), "allottedNum" to (if (o["status"] == 1) o["applyNum"] else null),
+        mapOf("dealTime" to (if (o["status"] == 2 || o["status"] == 8) o["publishTime"] else 0L), "allottedNum" to (if (o["status"] == 2) o["applyNum"] else null),
             "refundAmount" to "")
 
     // ---- simulated trading: one account per user and market, no real settlement ----

@@ -46,6 +46,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import event.AEvent
 import event.LogoffCancelEvent
 import event.OEvent
+import event.OptionRefreshEvent
 import event.PushIntentEvent
 import event.QEvent
 import event.TEvent
@@ -883,6 +884,12 @@ class MainActivity(
         portfolioFragment?.updatePlaceholderVisibility()
         accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
+    }
+
+    /** A watchlist refresh (pull-to-refresh, recommendations added) fetches the list into OptionalsCache again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshOptionals(event: OptionRefreshEvent?) {
+        loadStockPages()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

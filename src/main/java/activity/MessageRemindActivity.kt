@@ -96,6 +96,9 @@ class MessageRemindActivity(private val layoutRes: Int = R.layout.c0) : BaseActi
         type = extras.getString("type", "notice")
         val titleStr = extras.getString("title", "")
         bindingView.toolbar.title.text = titleStr
+        bindingView.toolbar.rightTitle.text = getString(R.string.message_push_settings)
+        bindingView.toolbar.rightTitle.id = R.id.jf
+        bindingView.toolbar.rightTitle.setOnClickListener(this)
         bindingView.listView.layoutManager = LinearLayoutManager(this)
         bindingView.listView.adapter = adapter
         adapter.loadMoreModule.loadMoreView = DefLoadMoreView()

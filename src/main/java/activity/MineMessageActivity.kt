@@ -31,6 +31,8 @@ class MineMessageActivity constructor(
 
         bindingView.refreshLayout.setOnRefreshListener { loadData() }
 
+        bindingView.bar.rightIcon.setImageResource(R.drawable.message_read_all)
+        bindingView.bar.rightIcon.contentDescription = getString(R.string.message_read_all)
         bindingView.bar.rightIcon.setOnClickListener {
             clearListener()
         }

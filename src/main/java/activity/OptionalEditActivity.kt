@@ -38,9 +38,9 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
 
     private fun createPopWindow(): DefPopWindow {
         return DefPopWindow(this).apply {
-            setTitle(StockUtils.getStringRes(this@OptionalEditActivity, R.string.delete_optional_confirm), R.id.popUp_Title)
-            contentView.findViewById<View>(R.id.popUp_CancelBtn).setOnClickListener { view -> dismissPopWindow(this, view) }
-            contentView.findViewById<View>(R.id.popUp_Btn).setOnClickListener { view -> confirmDelete(this, view) }
+            setTitle(StockUtils.getStringRes(this@OptionalEditActivity, R.string.delete_optional_confirm), R.id.Vi)
+            contentView.findViewById<View>(R.id.t1).setOnClickListener { view -> dismissPopWindow(this, view) }
+            contentView.findViewById<View>(R.id.M2).setOnClickListener { view -> confirmDelete(this, view) }
         }
     }
 
@@ -262,6 +262,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
 
         marketType = intentExtras.getString("marketType", "")
         stockId = intentExtras.getString("id", "")
+        bindingView.toolbar.rightTitle.text = getString(R.string.optional_edit_done)
         bindingView.toolbar.rightTitle.setOnClickListener { view -> submitEdits(view) }
         bindingView.checkBox.setOnCheckedChangeListener { button, z -> selectAll(button, z) }
         bindingView.titleText.setOnClickListener(this)

@@ -109,6 +109,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
         type = bund.getString("type", "stock_news")
         val titl = if (TextUtils.isEmpty(title)) StockUtils.getStringRes(this,R.string.e8) else title
         bindingView.toolbar.title.text = titl
+        bindingView.toolbar.rightTitle.text = getString(R.string.message_my_alerts)
         bindingView.toolbar.rightTitle.setOnClickListener(this)
         bindingView.toolbar.rightTitle.id = R.id.kf
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)

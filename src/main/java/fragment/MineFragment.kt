@@ -2,6 +2,7 @@ package fragment
 
 import activity.LoginActivity
 import activity.LoginCounterActivity
+import activity.MineMessageActivity
 import activity.MineWarningActivity
 import activity.PersonDataActivity
 import activity.SettingActivity
@@ -12,6 +13,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
@@ -29,6 +31,7 @@ import com.sylelix.mp.databinding.RefreshListBinding8
 import com.orhanobut.hawk.Hawk
 
 import event.HttpErrorCodeEvent
+import event.UnreadEvent
 
 import http.ApiClients
 import http.HttpErrorHandler
@@ -38,6 +41,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -163,6 +168,15 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
         this.bindView.fifthText.setOnClickListener(this)
         this.bindView.subtitleText.setOnClickListener(this)
         this.bindView.firstText.setOnClickListener(this)
+        this.bindView.root.findViewById<View>(R.id.mine_messages).setOnClickListener(this)
+    }
+
+    /** MainActivity's unread poll: the count shows on the messages row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun unread(event: UnreadEvent) {
+        val count = this.bindView.root.findViewById<TextView>(R.id.mine_unread)
+        count.text = if (event.count > 99) "99+" else event.count.toString()
+        count.visibility = if (event.count > 0) View.VISIBLE else View.GONE
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -294,6 +308,12 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
                 // WebViewActivity under the "url" key.
                 bundle.putString("url", ApiClients.baseUrl + "/app_page/#/dashboard/integral/integralCenter")
                 startActivity(WebViewActivity::class.java, bundle)
+            } else {
+                startActivity(LoginActivity::class.java)
+            }
+        } else if (id == R.id.mine_messages) {
+            if (isLogin()) {
+                startActivity(MineMessageActivity::class.java)
             } else {
                 startActivity(LoginActivity::class.java)
             }

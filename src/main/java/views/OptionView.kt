@@ -171,14 +171,14 @@ class OptionView @JvmOverloads constructor(
                     ).putExtras(mBundle)
                 )
             }
-            adapter.addChildClickViewIds(R.id.recommend_select)
+            adapter.addChildClickViewIds(R.id.Cg)
             adapter.setOnItemChildClickListener { _, view, position ->
-                if (view.id == R.id.recommend_select) {
+                if (view.id == R.id.Cg) {
                     val data: OptionalsBean = adapter.getItem(position)
                     data.isSelect = !data.isSelect
-                    // The payload R.id.recommend_check lets a payload-aware bind refresh only the
-                    // check state of that row.
-                    adapter.notifyItemChanged(position, R.id.recommend_check)
+                    // The payload R.id.Cg lets a payload-aware bind refresh only the check state of
+                    // that row.
+                    adapter.notifyItemChanged(position, R.id.Cg)
                 }
             }
         }

@@ -1,8 +1,7 @@
 package activity
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import fragment.DataFragment
@@ -15,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.AppDriver
+import views.webView.DWebView
 
 /**
  * A price warning set for a stock, listed on the mine tab's warnings page and deleted there; an IPO subscribed from
@@ -35,17 +36,38 @@ class WarnAndIpoJobsTest {
         app.stop()
     }
 
+    /** The bridge a stock page's web view hands its page (DWebView's "_dsbridge"). */
+    private fun pageBridge(view: View): Any? = when (view) {
+        is DWebView -> shadowOf(view).getJavascriptInterface("_dsbridge")
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pageBridge(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun toastShows(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
+
     @Test
     fun aWarningIsSetListedAndDeleted() {
         val main = app.signedIn()
-        // The bundle the watchlist's edit screen gives a row's warning bell (OptionalEditActivity, R.id.mc).
-        val extras = Bundle().apply {
-            putString("symbol", "00700"); putString("market", "HKEX"); putString("securityType", "1")
-            putInt("greyFlag", 3); putInt("position", 0)
-        }
-        val add = app.launch(AddWarnActivity::class.java, Intent(main, AddWarnActivity::class.java).putExtras(extras))
+        // A stock's page: its web page asks for the add-warning screen through the bridge.
+        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        val search = app.follow(main, SearchActivity::class.java)
+        search.bindingView.searchInput.setText("00700")
+        check(app.waitUntil { app.findText(search.bindingView.searchRv, "Harbour Tech") != null })
+        app.tapRow(search.bindingView.searchRv, "Harbour Tech")
+        val details = app.follow(search, StockDetailsActivity::class.java)
+        check(app.waitUntil { pageBridge(details.window.decorView) != null }) { "the stock page has no web page" }
+        val bridge = pageBridge(details.window.decorView)!!
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "enterAddWarn", """{"data":{"market":"HKEX","symbol":"00700","securityType":"1"},"_dscbstub":"cb"}""")
+        app.idle()
+        val add = app.follow(details, AddWarnActivity::class.java)
         assertTrue("the stock's price shows", app.waitUntil { add.bindingView.price.text.isNotBlank() })
         val price = add.bindingView.price.text.toString().toDouble()
+        add.bindingView.submitButton.performClick()
+        assertTrue("all four blank is refused", toastShows(add.getString(R.string.NC)))
+        add.bindingView.editUp.setText("%.2f".format(price / 2))
+        add.bindingView.submitButton.performClick()
+        assertTrue("a high below the price is refused", toastShows(add.getString(R.string.Cq)))
         add.bindingView.editUp.setText("%.2f".format(price * 2))
         add.bindingView.editDown.setText("%.2f".format(price / 2))
         add.bindingView.submitButton.performClick()
@@ -99,6 +121,8 @@ class WarnAndIpoJobsTest {
         check(app.waitUntil { shadowOf(ipo).peekNextStartedActivity() != null })
         val subscribe = app.follow(ipo, IPOSubscribeActivity::class.java)
         app.waitUntil(3000) { subscribe.gearList.isNotEmpty() }
+        subscribe.bindingView.R3.performClick()
+        assertTrue("a subscription without a quantity is refused", toastShows(subscribe.getString(R.string.cl)))
         subscribe.bindingView.K3.performClick()
         app.idle(300)
         app.latestDialog()!!.findViewById<RecyclerView>(R.id.Hf).getChildAt(0).performClick()
@@ -111,5 +135,35 @@ class WarnAndIpoJobsTest {
 
         val records = app.follow(subscribe, IPORecordListActivity::class.java)
         assertTrue("the subscription records list it", app.waitUntil { app.findText(records.window.decorView, "Victoria Robotics") != null })
+        assertTrue(app.shows(records, records.getString(R.string.KC)))
+
+        // The record's details offer the cancel of a submitted subscription.
+        app.tapRow(records.window.decorView, "Victoria Robotics")
+        val details = app.follow(records, IPORecordDetailsActivity::class.java)
+        val cancel = details.window.decorView.findViewById<View>(R.id.u1)
+        assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
+        cancel.performClick()
+        app.idle(300)
+        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
+    }
+
+    @Test
+    fun theIpoTabsShowTheirLists() {
+        val main = app.startToMain()
+        app.tab(main, main.getString(R.string.EE)).performClick()
+        check(app.waitUntil { app.findText(main.window.decorView, "IPO") != null })
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        app.tapRow(main.window.decorView, "IPO")
+        val ipo = app.follow(main, IPOActivity::class.java)
+        // Each tab's title names the list its page loads: subscribing, awaiting listing, listed.
+        for ((title, ipoName) in listOf(R.string.ipo_second_tab_title to "Victoria Robotics", R.string.ipo_third_tab_title to "Peak Foods",
+                R.string.ipo_fourth_tab_title to "Sunrise Energy")) {
+            var tab: View = app.findText(ipo.bindingView.tabLayout, ipo.getString(title)) ?: error("no tab ${ipo.getString(title)}")
+            while (!tab.isClickable) tab = tab.parent as View
+            tab.performClick()
+            app.idle(300)
+            assertTrue("${ipo.getString(title)} shows $ipoName", app.waitUntil { app.findText(ipo.bindingView.viewPager, ipoName)?.let { it.height > 0 } == true })
+        }
     }
 }

@@ -1,0 +1,84 @@
+package activity
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import com.sylelix.mp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/**
+ * The message centre from the mine tab: an alert message read on the alerts page, the rest marked read; a push
+ * switch turned off from the notifications page's push settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private val user get() = app.backend.accounts.users.first()
+
+    /** The server holds an alert and a notice for the seed user. */
+    private fun messages() {
+        listOf("stock_news" to "Harbour Tech 00700: price rose to 400", "notice" to "Trading hours change on Friday").forEach { (type, content) ->
+            user.messages += mutableMapOf("id" to app.backend.newId(), "type" to type, "title" to type, "content" to content,
+                "pushTime" to System.currentTimeMillis() / 1000, "isRead" to 0)
+        }
+    }
+
+    private fun messageCentre(): MineMessageActivity {
+        val main = app.signedIn()
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        main.window.decorView.findViewById<View>(R.id.mine_messages).performClick()
+        val centre = app.follow(main, MineMessageActivity::class.java)
+        check(app.waitUntil { app.shows(centre, "Notifications") }) { "the message types did not show" }
+        return centre
+    }
+
+    @Test
+    fun anAlertMessageIsReadAndTheRestMarkedRead() {
+        messages()
+        val centre = messageCentre()
+        app.tapRow(centre.bindingView.recyclerView, "Price alerts")
+        val alerts = app.follow(centre, StockRemindActivity::class.java)
+        assertTrue("the alert shows", app.waitUntil { app.shows(alerts, "Harbour Tech 00700: price rose to 400") })
+        assertFalse("the notice is still unread", user.messages.all { it["isRead"] == 1 })
+
+        centre.bindingView.bar.rightIcon.performClick()
+        assertTrue("mark all read reaches the server", app.waitUntil { user.messages.all { it["isRead"] == 1 } })
+    }
+
+    @Test
+    fun aPushSwitchIsTurnedOff() {
+        val centre = messageCentre()
+        app.tapRow(centre.bindingView.recyclerView, "Notifications")
+        val notices = app.follow(centre, MessageRemindActivity::class.java)
+        notices.bindingView.toolbar.rightTitle.performClick()
+        val push = app.follow(notices, PushSettingActivity::class.java)
+        val rows = push.bindingView.recyclerView
+        assertTrue("the switches list the message types", app.waitUntil { app.findText(rows, "Price alerts") != null })
+        fun switch() = app.findText(rows, "Price alerts")!!.let { (it.parent as View).findViewById<SwitchCompat>(R.id.Sh) }
+        assertTrue(switch().isChecked)
+
+        app.tapRow(rows, "Price alerts")
+        assertTrue("the choice is sent", app.waitUntil { user.pushConfig["stock_news"] == 0 })
+        assertTrue("the switch shows it off", app.waitUntil { !switch().isChecked })
+        assertEquals(1, user.pushConfig["notice"] ?: 1)
+    }
+}
