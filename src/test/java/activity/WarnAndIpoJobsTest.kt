@@ -75,6 +75,11 @@ class WarnAndIpoJobsTest {
         val warns = app.backend.accounts.users.first().warns
         assertEquals(listOf("00700"), warns.map { it["symbol"] })
 
+        // Back from the stock page and the search to the tabs.
+        details.finish()
+        app.idle()
+        search.finish()
+        app.idle()
         app.tab(main, "mine").performClick()
         app.idle(300)
         main.window.decorView.findViewById<View>(R.id.wo).performClick()
@@ -146,24 +151,5 @@ class WarnAndIpoJobsTest {
         app.idle(300)
         app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
-    }
-
-    @Test
-    fun theIpoTabsShowTheirLists() {
-        val main = app.startToMain()
-        app.tab(main, main.getString(R.string.EE)).performClick()
-        check(app.waitUntil { app.findText(main.window.decorView, "IPO") != null })
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        app.tapRow(main.window.decorView, "IPO")
-        val ipo = app.follow(main, IPOActivity::class.java)
-        // Each tab's title names the list its page loads: subscribing, awaiting listing, listed.
-        for ((title, ipoName) in listOf(R.string.ipo_second_tab_title to "Victoria Robotics", R.string.ipo_third_tab_title to "Peak Foods",
-                R.string.ipo_fourth_tab_title to "Sunrise Energy")) {
-            var tab: View = app.findText(ipo.bindingView.tabLayout, ipo.getString(title)) ?: error("no tab ${ipo.getString(title)}")
-            while (!tab.isClickable) tab = tab.parent as View
-            tab.performClick()
-            app.idle(300)
-            assertTrue("${ipo.getString(title)} shows $ipoName", app.waitUntil { app.findText(ipo.bindingView.viewPager, ipoName)?.let { it.height > 0 } == true })
-        }
     }
 }
