@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.AppDefaults
 import app.AssetStorage
 import app.IpoCache
 import app.MarketStatusCache
@@ -890,6 +891,12 @@ class MainActivity(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshOptionals(event: OptionRefreshEvent?) {
         loadStockPages()
+    }
+
+    /** The polled unread count is kept for the signed-in user (AppDefaults.unreadCount). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun unreadCount(event: UnreadEvent) {
+        AppDefaults.setUnreadCount(event.count)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
