@@ -262,6 +262,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
 
         marketType = intentExtras.getString("marketType", "")
         stockId = intentExtras.getString("id", "")
+        bindingView.toolbar.rightTitle.text = getString(R.string.optional_edit_done)
         bindingView.toolbar.rightTitle.setOnClickListener { view -> submitEdits(view) }
         bindingView.checkBox.setOnCheckedChangeListener { button, z -> selectAll(button, z) }
         bindingView.titleText.setOnClickListener(this)
