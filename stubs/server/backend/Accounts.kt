@@ -6,6 +6,8 @@ import java.util.UUID
 
 class User(val id: Int, val countryCode: String, var mobile: String, var password: String) {
     var tradePassword = ""
+    /** The e-mail on file, where trading-account password resets are sent. */
+    var email = ""
     /** Whether the trade password was checked since the last sign-in (the app asks it once before trading). */
     var tradePassChecked = false
     var nickname = "User$id"
@@ -39,6 +41,7 @@ class Accounts(private val b: Backend) {
             newUser(it["countryCode"] as String, it["mobile"] as String, it["password"] as String).apply {
                 nickname = it["nickname"] as String
                 tradePassword = it["tradePassword"] as String
+                email = it["email"] as String
             }
         }
         @Suppress("UNCHECKED_CAST")

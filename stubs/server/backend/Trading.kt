@@ -29,6 +29,8 @@ class Account(val kind: String, val id: String, val user: User, var password: St
     val flows = ArrayList<Map<String, Any?>>()
     var marketType = ""
     var tradePassword = ""
+    /** Devices that passed a TRS login's SMS check; a login from any other device asks for one. */
+    val trustedDevices = HashSet<String>()
 }
 
 class Trading(private val b: Backend) {
@@ -149,6 +151,27 @@ class Trading(private val b: Backend) {
             "totalNum" to p.qty, "tradeType" to 1, "lotSize" to p.inst.lotSize, "securityInfo" to b.market.quote(p.inst), "time" to "")
     }
 
+    /**
+     * The reference data's splits (type 1, ratio) and cash dividends (type 4, cash per share) of a position's instrument,
+     * newest first, worked back from what the position holds now: the quantity and cost before and after each one.
+     */
+    private fun corporateActions(p: Position): List<Map<String, Any?>> {
+        @Suppress("UNCHECKED_CAST")
+        val actions = (b.data["corporateActions"] as List<Map<String, Any?>>).filter { it["market"] == p.inst.market && it["symbol"] == p.inst.symbol }
+            .sortedBy { -(it["days"] as Double) }
+        var qty = p.qty
+        var cost = p.cost
+        val fmt = { v: Double -> String.format("%.${p.inst.precision}f", v) }
+        return actions.map { act ->
+            val ratio = if (act["type"] == 1.0) act["ratio"] as Double else 1.0
+            val cash = (act["cash"] as Double?) ?: 0.0
+            val before = qty / ratio to cost * ratio + cash
+            mapOf("type" to (act["type"] as Double).toInt(), "dealTime" to b.startSeconds + (act["days"] as Double).toLong() * 86400, "scheme" to act["scheme"],
+                "registerNum" to fmt(before.first).trimEnd('0').trimEnd('.'), "paymentNum" to fmt(qty).trimEnd('0').trimEnd('.'),
+                "registerPrice" to fmt(before.second), "paymentPrice" to fmt(cost)).also { qty = before.first; cost = before.second }
+        }
+    }
+
     private fun marketValue(a: Account, currency: String? = null) =
         a.positions.values.filter { currency == null || it.inst.currency == currency }.sumOf { b.market.price(it.inst) * it.qty }
 
@@ -245,6 +268,17 @@ class Trading(private val b: Backend) {
         return a to null
     }
 
+    /** Reset links sent by e-mail (the stand-in's outbox): to, account, link. */
+    val resetMails = ArrayList<Map<String, Any?>>()
+
+    /** A forgotten account password reset by e-mail: the link goes to the e-mail on file when the request names it. */
+    private fun mailReset(r: Req, kind: String, idKey: String): Reply = b.accounts.withUser(r) { u ->
+        val a = mine(r, kind).firstOrNull { it.id == r.str(idKey) } ?: return@withUser fail(4000, "no such account")
+        if (!r.str("email").equals(u.email, ignoreCase = true)) return@withUser fail(4000, "this is not the e-mail on file for the account")
+        resetMails += mapOf("to" to u.email, "account" to a.id, "link" to "${b.baseUrl}/reset/${UUID.randomUUID()}")
+        Reply(1, "a reset link has been sent to ${u.email}", null)
+    }
+
     private fun gate(u: User?, inst: Instrument?): Map<String, Any?> = mapOf(
         "existsInvestmentScope" to (inst == null || scopes.any { it["userId"] == u?.id && it["symbol"] == inst.symbol && it["market"] == inst.market }),
         "existsPosition" to accounts.any { it.user == u && inst != null && it.positions.containsKey(inst.key) },
@@ -293,7 +327,7 @@ class Trading(private val b: Backend) {
                 b.accounts.userCode(u, r.str("captcha").ifEmpty { r.str("code") }) ?: run { a.password = r.str("newPass"); ok(mapOf("accountId" to a.id)) }
             }
         }
-        b.route("POST", "/user.v1/account/reset/pass", resetCounter)
+        b.route("POST", "/user.v1/account/reset/pass") { r -> mailReset(r, "counter", "accountId") }
         b.route("POST", "/user.v1/account/reset/pass/byVerify", resetCounter)
         b.route("POST", "/user.v1/account/logout") { r -> withAccount(r, "counter") { sessions.remove(r.headers("counterToken")); ok() } }
         b.route("GET", "/order.v1/validate/checkAssetAccount") { r -> withAccount(r, "counter") { ok() } }
@@ -311,7 +345,7 @@ class Trading(private val b: Backend) {
                 val profit = a.positions.values.sumOf { convert((b.market.price(it.inst) - it.cost) * it.qty, it.inst.currency, cur) }
                 ok(mapOf("assetSummary" to mapOf("assetType" to 2, "clientId" to a.id, "totalAsset" to totalAsset(a, cur), "enableBalance" to (a.cash[cur] ?: 0.0),
                     "frozenBalance" to (a.frozen[cur] ?: 0.0), "ablePower" to (a.cash[cur] ?: 0.0).toString(), "totalMarketValue" to value, "totalProfit" to profit,
-                    "totalProfitRate" to if (value - profit > 0) profit / (value - profit) * 100 else 0.0, "currency" to cur, "type" to "cash"),
+                    "totalProfitRate" to if (value - profit > 0) profit / (value - profit) else 0.0, "currency" to cur, "type" to "cash"),
                     "positionList" to a.positions.values.map { positionJson(a, it) }))
             }
         }
@@ -334,8 +368,10 @@ class Trading(private val b: Backend) {
             else withAccount(r, "counter") { a -> amend(a, r) }
         }
         b.route("GET", "/v1/asset/position/splits") { r ->
-            // no instrument in the seed data has had a split or a dividend
-            withAccount(r, "counter") { ok(mapOf("list" to emptyList<Any>())) }
+            withAccount(r, "counter") { a ->
+                val p = a.positions.values.firstOrNull { "${a.id}|${it.inst.key}" == r.str("positionsId") } ?: return@withAccount fail(400, "no such position")
+                ok(mapOf("list" to corporateActions(p)))
+            }
         }
         b.route("GET", "/order.v1/tradeRecord/info") { r ->
             withAccount(r, "counter") { a -> a.orders.firstOrNull { it.id == r.str("orderId") }?.let { ok(orderJson(it)) } ?: fail(400, "no such order") }
@@ -431,12 +467,7 @@ class Trading(private val b: Backend) {
                 if (a.password != r.str("oldPwd")) fail(4000, "the old password is wrong") else { a.password = r.str("newPwd"); ok() }
             }
         }
-        b.route("POST", "/otc.v1/asset/account/reset/password") { r ->
-            b.accounts.withUser(r) { u ->
-                val a = mine(r, "asset").firstOrNull { it.id == r.str("account") } ?: return@withUser fail(4000, "no such account")
-                b.accounts.userCode(u, r.str("captcha")) ?: run { a.password = r.str("newPwd").ifEmpty { r.str("password") }; ok() }
-            }
-        }
+        b.route("POST", "/otc.v1/asset/account/reset/password") { r -> mailReset(r, "asset", "account") }
         b.route("GET", "/otc.v1/asset/account/asset/summary/total") { r ->
             withAccount(r, "asset") { a ->
                 val target = r.str("currency").ifEmpty { r.str("targetCurrency") }.ifEmpty { "HKD" }
@@ -460,13 +491,14 @@ class Trading(private val b: Backend) {
 
         // ---- TRS accounts ----
         b.route("GET", "/trs.v1/trs/account/list") { r -> b.accounts.withUser(r) { ok(r.pageOf(mine(r, "trs").map { accountJson(it) })) } }
+        val device = { r: Req -> r.headers("deviceId") ?: r.headers("User-Agent") ?: "device" }
         b.route("POST", "/trs.v1/trs/account/login") { r ->
             val (a, error) = login(r, "trs", "account")
-            error ?: ok(trsJson(a!!, newToken(a)))
+            error ?: if (device(r) in a!!.trustedDevices) ok(trsJson(a, newToken(a))) else ok(trsJson(a, null) + ("isNeedSmsCheck" to true))
         }
         b.route("POST", "/trs.v1/trs/account/login/verify") { r ->
             val (a, error) = login(r, "trs", "account")
-            error ?: a!!.let { acc -> b.accounts.userCode(acc.user, r.str("captcha")) ?: ok(trsJson(acc, newToken(acc))) }
+            error ?: a!!.let { acc -> b.accounts.userCode(acc.user, r.str("captcha")) ?: ok(trsJson(acc, newToken(acc))).also { acc.trustedDevices += device(r) } }
         }
         b.route("POST", "/trs.v1/trs/account/change/password") { r ->
             b.accounts.withUser(r) {
@@ -475,12 +507,7 @@ class Trading(private val b: Backend) {
                 else { a.password = r.str("newPwd").ifEmpty { r.str("newPass") }; ok() }
             }
         }
-        b.route("POST", "/trs.v1/trs/account/reset/password") { r ->
-            b.accounts.withUser(r) { u ->
-                val a = mine(r, "trs").firstOrNull { it.id == r.str("account") } ?: mine(r, "trs").firstOrNull() ?: return@withUser fail(4000, "no such account")
-                b.accounts.userCode(u, r.str("captcha")) ?: run { a.password = r.str("newPwd").ifEmpty { r.str("password") }; ok() }
-            }
-        }
+        b.route("POST", "/trs.v1/trs/account/reset/password") { r -> mailReset(r, "trs", "account") }
         b.route("POST", "/trs.v1/trs/account/trade/pwd/check") { r ->
             withAccount(r, "trs") { a -> if (a.tradePassword.isNotEmpty() && a.tradePassword == r.str("password")) ok() else fail(4000, "the trade password is wrong") }
         }

@@ -369,7 +369,7 @@ class CommissionActivity @JvmOverloads constructor(
             val result = withContext(Dispatchers.IO) { requestFare(this@CommissionActivity, true, this@CommissionActivity, params) }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.boldTextView.text = result.data?.toString()
+                    bindingView.boldTextView.text = result.data?.totalFare
                 }
             }
         }

@@ -42,8 +42,8 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
        val accountId = intentExtras.getString("accountId", "")
         type = intentExtras.getInt("type", 0)
 
-        // The screen opens in email mode, and the M2 handler takes the email branch until
-        // smsCodeLayout is made visible.
+        // The screen opens in email mode; the switch link (hd) turns to the SMS code fields and
+        // back, and the M2 handler takes the branch that shows.
         bindingView.contentLayout.visibility = View.VISIBLE
         bindingView.footerLayout.visibility = View.GONE
 
@@ -51,6 +51,7 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
 
         bindingView.hintText.setOnClickListener(this)
         bindingView.titleText.setOnClickListener(this)
+        bindingView.noticeText.setOnClickListener(this)
     }
 
     /**
@@ -66,6 +67,13 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
 
             R.id.v7-> {
                 requestAccountReset()
+            }
+
+            // 切换：短信验证码重置 / 邮箱找回
+            R.id.hd -> {
+                val smsMode = bindingView.footerLayout.visibility != View.VISIBLE
+                bindingView.footerLayout.visibility = if (smsMode) View.VISIBLE else View.GONE
+                bindingView.contentLayout.visibility = if (smsMode) View.GONE else View.VISIBLE
             }
 
             R.id.M2 -> {

@@ -144,10 +144,13 @@ object AppConfig {
 
     val isEnabled: Boolean get() = true
 
-    /** Account page menu switches per currency; no config field backs them, so they stay off. */
-    fun isHkdSearchEnabled() = false
-    fun isUsdSearchEnabled() = false
-    fun isCnySearchEnabled() = false
+    /**
+     * Account page menu switches per currency; no config field backs them. The search entry, whose
+     * handler opens the order screen for a searched stock, is on; the real-info entry stays off.
+     */
+    fun isHkdSearchEnabled() = true
+    fun isUsdSearchEnabled() = true
+    fun isCnySearchEnabled() = true
     fun isHkdRealInfoEnabled() = false
 
     /** Set at start when the offered agreement version is newer than the accepted one. */

@@ -774,6 +774,9 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             if (e.code == 1) {
                 withContext(Dispatchers.Main) {
                     accountAsset = e.data?.assetSummary
+                    bindView.tabLayout.getTitleView(0).text = StockUtils.getStringRes(mContext, R.string.M4) + "(${e.data?.positionList?.size ?: 0})"
+                    positionAdapter.setList(e.data?.positionList)
+                    bindView.refreshLayout.finishRefresh()
                     refreshAmountViews(bindView.tabLayout.currentTab)
                 }
             } else {

@@ -104,6 +104,14 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
         greyFlag = argumentBundle.getInt("greyFlag", 3)
 
         val content = LinearLayout(mContext).apply { orientation = LinearLayout.VERTICAL }
+        // 交易: the trading qualification check, then the order screen (checkTrade)
+        content.addView(android.widget.Button(mContext).apply {
+            text = StockUtils.getStringRes(mContext, R.string.stock_detail_trade)
+            setOnClickListener {
+                showProgressDialog()
+                lifecycleScope.launch { loadMarketDataCoroutine(market, securityType, symbol, this@StockDetailFragment) }
+            }
+        })
         warrantBdView = WarrantBdView(mContext).also { content.addView(it) }
         panKouView = PanKouView(mContext).also { content.addView(it) }
         // SlidingTabLayout reads its layout_height from the attributes it is inflated with

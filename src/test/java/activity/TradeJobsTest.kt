@@ -1,7 +1,6 @@
 package activity
 
-import android.content.Intent
-import android.os.Bundle
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,20 +15,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import views.skinView.SkinOtpView
 
 /**
- * Trading on the securities counter account against the stand-in: the counter login, a limit buy order placed from
- * the order screen with the trade password, today's orders listing it, and cancelling it; and an order above the
- * buying power refused once the stand-in has answered its fee.
+ * Real trading on the securities counter account, from the start: a stock's page opens the order screen (the counter
+ * login first), an order placed there leads to the account's positions page, where positions, splits and today's
+ * orders show and an order is amended and cancelled; the harmless mistakes the order screen checks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TradeJobsTest {
     private lateinit var app: AppDriver
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
@@ -54,60 +55,137 @@ class TradeJobsTest {
         else -> null
     }
 
-    /** Signs in, logs in to the counter account as its login screen asks (type 0), opens the order screen for 00700. */
+    private fun dialogView(id: Int): View? = app.latestDialog()?.window?.decorView?.findViewById(id)
+
+    /** The screen of [type] that [from] started last, skipping earlier ones it also started. */
+    private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        check(app.waitUntil {
+            while (shadowOf(from).peekNextStartedActivity()?.let { it.component?.className != type.name } == true) shadowOf(from).nextStartedActivity
+            shadowOf(from).peekNextStartedActivity() != null
+        }) { "${from.javaClass.simpleName} did not open ${type.simpleName}" }
+        return app.follow(from, type)
+    }
+
+    /** From the main screen, a stock found by its code and its page opened. */
+    private fun stockPage(): StockDetailsActivity {
+        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        val search = opened(main, SearchActivity::class.java)
+        search.bindingView.searchInput.setText("00700")
+        val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
+        check(app.waitUntil { app.findText(search.bindingView.searchRv, name) != null })
+        app.tapRow(search.bindingView.searchRv, name)
+        return app.follow(search, StockDetailsActivity::class.java)
+    }
+
+    /** The stock page's Trade button opens the order screen. */
+    private fun trade(): FirmBargainActivity {
+        val details = stockPage()
+        check(app.waitUntil { app.findText(details.window.decorView, "Trade") != null }) { "the stock page shows no Trade button" }
+        app.findText(details.window.decorView, "Trade")!!.performClick()
+        return opened(details, FirmBargainActivity::class.java)
+    }
+
+    /** Signed in, the first trade asks for the trading-account login. */
+    private fun counterLogin(): LoginCounterActivity {
+        main = app.signedIn()
+        val counter = opened(trade(), LoginCounterActivity::class.java)
+        check(app.waitUntil { counter.bindingView.accountView.getMobile().isNotEmpty() }) { "the account list did not fill the account" }
+        return counter
+    }
+
+    /** Logged in to the counter account (which returns to the main screen), the order screen shows the buying power. */
     private fun orderScreen(): FirmBargainActivity {
-        val main = app.signedIn()
-        val counter = app.launch(LoginCounterActivity::class.java, Intent(main, LoginCounterActivity::class.java)
-            .putExtras(Bundle().apply { putBoolean("isPassword", true); putInt("type", 0) }))
-        check(app.waitUntil { counter.bindingView.accountView.getMobile().isNotEmpty() })
+        val counter = counterLogin()
         counter.bindingView.passwordView.setText("111111")
         counter.bindingView.root.findViewById<View>(R.id.fa).performClick()
-        check(app.waitUntil { counter.isFinishing })
-        // the extras the stock detail's trade button passes
-        val order = app.launch(FirmBargainActivity::class.java, Intent(main, FirmBargainActivity::class.java)
-            .putExtras(Bundle().apply { putString("market", "HKEX"); putString("symbol", "00700"); putString("securityType", "1") }))
+        check(app.waitUntil { shadowOf(counter).peekNextStartedActivity() != null }) { "the counter login did not move on" }
+        app.backToMain(counter, main)
+        val order = trade()
         check(app.waitUntil { order.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
         return order
     }
 
+    /** Enters [price] and [qty], gives the trade password and confirms; the app goes back to the account tab. */
+    private fun place(order: FirmBargainActivity, price: String, qty: String) {
+        order.binding.editPrice.setText(price)
+        order.binding.R3.setText(qty)
+        order.binding.btnSubmit.performClick()
+        check(app.waitUntil { app.latestDialog()?.window?.decorView?.let { find(it, SkinOtpView::class.java) } != null })
+        find(app.latestDialog()!!.window!!.decorView, SkinOtpView::class.java)!!.setText("135790")
+        check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no order confirmation" }
+        dialogView(R.id.Ab)!!.performClick()
+        check(app.waitUntil { shadowOf(order).peekNextStartedActivity() != null }) { "the order screen did not move on" }
+        app.backToMain(order, main)
+    }
+
+    /** After a trade the account tab opens the positions page of the trade's currency. */
+    private fun positionsPage(): Pair<AccountCounterActivity, AccountPositionFragment> {
+        val positions = opened(main, AccountCounterActivity::class.java)
+        check(app.waitUntil { positions.supportFragmentManager.fragments.any { it is AccountPositionFragment && it.isResumed } })
+        return positions to positions.supportFragmentManager.fragments.filterIsInstance<AccountPositionFragment>().first { it.isResumed }
+    }
+
     @Test
-    fun aLimitBuyIsPlacedListedInTodaysOrdersAndCancelled() {
+    fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
-        assertTrue(order.binding.tvLatestPrice.text.isNotEmpty())
-        order.binding.editPrice.setText("300")
-        order.binding.R3.setText("100")
-        order.binding.btnSubmit.performClick()
-        // the trade password, then the confirmation
-        assertTrue(app.waitUntil { app.latestDialog()?.window?.decorView?.let { find(it, SkinOtpView::class.java) } != null })
-        find(app.latestDialog()!!.window!!.decorView, SkinOtpView::class.java)!!.setText("135790")
-        assertTrue(app.waitUntil { app.latestDialog()?.window?.decorView?.findViewById<View>(R.id.Ab) != null })
-        app.latestDialog()!!.window!!.decorView.findViewById<View>(R.id.Ab).performClick()
-        val account = app.backend.trading.accounts.first { it.kind == "counter" }
-        assertTrue("the stand-in records the order", app.waitUntil { account.orders.isNotEmpty() })
-        val placed = account.orders.first()
-        assertEquals(0, placed.status)
-        assertEquals(100.0, placed.qty, 0.0)
+        place(order, "500", "100")
+        assertTrue("the order is placed", ShadowToast.getLatestToast() != null || app.backend.trading.accounts.first { it.kind == "counter" }.orders.isNotEmpty())
+        val (positions, page) = positionsPage()
+        val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
+        assertTrue("the positions tab counts the stock", app.waitUntil { page.bindView.tabLayout.getTitleView(0).text.toString() == "Positions(1)" })
+        assertTrue("the stock is listed", app.waitUntil { app.findText(page.bindView.firstList, name) != null })
+        val rate = page.bindView.changeText.text.toString().trimEnd('%').toDouble()
+        assertTrue("the profit rate is a percentage ($rate)", rate > -100 && rate < 100)
 
-        val positions = app.launch(AccountCounterActivity::class.java, Intent(order, AccountCounterActivity::class.java).putExtra("currency", "HKD"))
-        val page = app.run {
-            check(waitUntil { positions.supportFragmentManager.fragments.any { it is AccountPositionFragment && it.isResumed } })
-            positions.supportFragmentManager.fragments.filterIsInstance<AccountPositionFragment>().first { it.isResumed }
-        }
+        // J52: the position's menu opens its splits and dividends
+        page.bindView.firstList.getChildAt(0).performClick()
+        check(app.waitUntil { dialogView(R.id.text_four)?.isShown == true })
+        dialogView(R.id.text_four)!!.performClick()
+        val splits = app.follow(positions, FhpxActivity::class.java)
+        assertTrue("the dividend and the split show", app.waitUntil {
+            texts(splits.bindingView.recyclerView).containsAll(listOf("Cash dividend", "Stock split"))
+        })
+    }
+
+    @Test
+    fun aPendingOrderIsAmendedThenCancelledFromTodaysOrders() {
+        place(orderScreen(), "300", "100")
+        val placed = app.backend.trading.accounts.first { it.kind == "counter" }.orders.single()
+        assertEquals(0, placed.status)
+        val (positions, page) = positionsPage()
         ((page.bindView.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
         val list: RecyclerView = page.bindView.secondList
         assertTrue("today's orders list the order", app.waitUntil { list.childCount == 1 && texts(list).contains("Pending") })
+
+        // J48: modify it on the order screen
         list.getChildAt(0).performClick()
-        assertTrue(app.waitUntil { app.latestDialog()?.window?.decorView?.findViewById<View>(R.id.u7) != null })
-        app.latestDialog()!!.window!!.decorView.findViewById<View>(R.id.u7).performClick()
-        assertTrue(app.waitUntil { app.latestDialog()?.window?.decorView?.findViewById<View>(R.id.M2) != null })
-        app.latestDialog()!!.window!!.decorView.findViewById<View>(R.id.M2).performClick()
-        assertTrue("the order is cancelled", app.waitUntil { placed.status == 4 })
+        check(app.waitUntil { dialogView(R.id.K1) != null })
+        dialogView(R.id.K1)!!.performClick()
+        val amend = app.follow(positions, FirmBargainActivity::class.java)
+        assertEquals("300", amend.binding.editPrice.text.toString())
+        amend.binding.editPrice.setText("310")
+        amend.binding.btnSubmit.performClick()
+        check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no confirmation" }
+        dialogView(R.id.Ab)!!.performClick()
+        assertTrue("the amend closes the order screen", app.waitUntil { amend.isFinishing })
+        val amended = app.backend.trading.accounts.first { it.kind == "counter" }.orders.first { it.status == 0 }
+        assertEquals(310.0, amended.price, 0.0)
+
+        // J49: cancel it; the list reloads
+        page.onResume()
+        assertTrue(app.waitUntil { texts(list).contains("310") || texts(list).any { it.startsWith("310") } })
+        list.getChildAt(0).performClick()
+        check(app.waitUntil { dialogView(R.id.u7) != null })
+        dialogView(R.id.u7)!!.performClick()
+        check(app.waitUntil { dialogView(R.id.M2) != null })
+        dialogView(R.id.M2)!!.performClick()
+        assertTrue("the order is cancelled", app.waitUntil { amended.status == 4 })
         assertTrue("the list shows it cancelled", app.waitUntil { !texts(list).contains("Pending") })
     }
 
     @Test
-    fun anOrderAboveTheBuyingPowerIsRefused() {
+    fun anOrderAboveTheBuyingPowerOrWithoutAQuantityIsRefused() {
         val order = orderScreen()
         order.binding.editPrice.setText("300")
         order.binding.R3.setText("10000")
@@ -117,7 +195,109 @@ class TradeJobsTest {
         assertTrue("the buying-power message shows", app.waitUntil {
             ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains(order.getString(R.string.ae))
         })
-        assertNull("no confirmation opens", app.latestDialog()?.window?.decorView?.findViewById<View>(R.id.Ab))
+        assertNull("no confirmation opens", dialogView(R.id.Ab))
+
+        order.binding.R3.setText("")
+        order.binding.btnSubmit.performClick()
+        assertTrue("the stand-in's quantity message shows", app.waitUntil {
+            ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("please enter the quantity")
+        })
+        assertNull(dialogView(R.id.Ab))
         assertTrue(app.backend.trading.accounts.first { it.kind == "counter" }.orders.isEmpty())
+    }
+
+    @Test
+    fun aWrongAccountPasswordKeepsTheCounterLoginOpen() {
+        val counter = counterLogin()
+        counter.bindingView.passwordView.setText("999999")
+        counter.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        assertTrue("the stand-in's message shows", app.waitUntil {
+            ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("the account password is wrong")
+        })
+        assertTrue(!counter.isFinishing)
+    }
+
+    @Test
+    fun aWrongOldPasswordIsRefusedWhenChangingTheAccountPassword() {
+        val counter = counterLogin()
+        counter.bindingView.root.findViewById<View>(R.id.O1).performClick()
+        val change = app.follow(counter, SetCounterPasswordActivity::class.java)
+        change.bindingView.newPasswordView.setText("000000")
+        change.bindingView.passwordView.setText("Abc123")
+        change.bindingView.confirmPasswordView.setText("Abc123")
+        change.window.decorView.findViewById<View>(R.id.layNext).performClick()
+        assertTrue("the stand-in's message shows", app.waitUntil {
+            ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("the old password is wrong")
+        })
+        assertEquals("111111", app.backend.trading.accounts.first { it.kind == "counter" }.password)
+    }
+
+    @Test
+    fun aForgottenAccountPasswordIsResetByEmailOrBySmsCode() {
+        val counter = counterLogin()
+        counter.bindingView.root.findViewById<View>(R.id.O1).performClick()
+        val change = app.follow(counter, SetCounterPasswordActivity::class.java)
+        change.window.decorView.findViewById<View>(R.id.forgetPassword).performClick()
+        val forget = app.follow(change, ForgetCounterPasswordActivity::class.java)
+        val account = app.backend.trading.accounts.first { it.kind == "counter" }
+        assertEquals(account.id, forget.bindingView.accountView.getMobile())
+
+        // by e-mail: the link goes to the e-mail on file
+        forget.bindingView.emailView.email = "tester@example.invalid"
+        forget.bindingView.titleText.performClick()
+        assertTrue("the stand-in sends the link", app.waitUntil { app.backend.trading.resetMails.any { it["account"] == account.id } })
+
+        // by SMS code: the switch link shows its fields
+        assertTrue(!forget.bindingView.passwordView.isShown)
+        forget.bindingView.noticeText.performClick()
+        assertTrue(forget.bindingView.passwordView.isShown && !forget.bindingView.emailView.isShown)
+        forget.bindingView.hintText.performClick()
+        assertTrue("the code is sent", app.waitUntil { app.backend.accounts.sms.keys.any { it.endsWith("|resetAccountPassword") } })
+        forget.bindingView.passwordView.setText("Abc123")
+        forget.bindingView.confirmPasswordView.setText("Abc123")
+        forget.bindingView.inputEdit.setText(app.backend.smsCode)
+        forget.bindingView.titleText.performClick()
+        assertTrue("the new password is set", app.waitUntil { account.password == "Abc123" })
+    }
+
+    @Test
+    fun theFeeCalculatorFromThePositionsMenuEstimatesAnOrder() {
+        place(orderScreen(), "500", "100")
+        val (positions, page) = positionsPage()
+        val menu = page.bindView.pagerView
+        check(app.waitUntil { app.findText(menu, "Fee calculator") != null })
+        app.tapRow(menu, "Fee calculator")
+        val fees = app.follow(positions, CommissionActivity::class.java)
+        fees.bindingView.thirdEditText.performClick()
+        val search = app.follow(fees, SearchActivity::class.java)
+        search.bindingView.searchInput.setText("00700")
+        val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
+        check(app.waitUntil { app.findText(search.bindingView.searchRv, name) != null })
+        val asked = shadowOf(fees).nextStartedActivityForResult
+        app.tapRow(search.bindingView.searchRv, name)
+        assertTrue(search.isFinishing)
+        if (fees.bindingView.thirdEditText.text.isEmpty()) shadowOf(fees).receiveResult(asked?.intent ?: search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertTrue("the stock fills the form", app.waitUntil { fees.bindingView.thirdEditText.text.toString() == "$name(00700)" })
+        fees.bindingView.secondEditText.setText("400")
+        fees.bindingView.firstEditText.setText("1000")
+        // the stand-in's fee: commission 0.03% of 400,000 (120) plus the 1.00 charge
+        assertTrue("the fee shows", app.waitUntil { fees.bindingView.boldTextView.text.toString() == "121.0" })
+    }
+
+    @Test
+    fun eachPositionsMenuEntryOpensWhatItSays() {
+        place(orderScreen(), "500", "100")
+        val (positions, page) = positionsPage()
+        val menu = page.bindView.pagerView
+        check(app.waitUntil { app.findText(menu, "Trade records") != null })
+        val expected = mapOf("Search" to SearchActivity::class.java, "Trade records" to TradeRecordActivity::class.java,
+            "Fee calculator" to CommissionActivity::class.java, "Explanation" to WebViewActivity::class.java,
+            "Transfer" to WebViewActivity::class.java, "Odd-lot sell" to PartialBargainActivity::class.java,
+            "Trade password" to TradePasswordEditActivity::class.java)
+        for ((label, type) in expected) {
+            app.tapRow(menu, label)
+            assertTrue("$label opens ${type.simpleName}", app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })
+            assertEquals(label, type.name, shadowOf(positions).nextStartedActivity.component?.className)
+        }
     }
 }

@@ -155,4 +155,20 @@ class AppDriver {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
     }
+
+    /**
+     * [from] asked for MainActivity, which is single-task: the screens above [main] end, and it gets the intent and
+     * comes back to the front, as the system does.
+     */
+    fun backToMain(from: Activity, main: MainActivity) {
+        val intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
+            ?: error("${from.javaClass.simpleName} did not ask for MainActivity")
+        val mainController = controllers.first { it.get() === main }
+        val above = controllers.drop(controllers.indexOf(mainController) + 1)
+        mainController.pause()
+        above.asReversed().forEach { it.get().finish(); runCatching { it.pause().stop().destroy() } }
+        controllers -= above.toSet()
+        mainController.newIntent(intent).resume()
+        idle()
+    }
 }
