@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import activity.LoginActivity
 import activity.MainActivity
+import activity.SettingActivity
 import activity.SplashActivity
 import backend.Backend
 import com.sylelix.mp.R
@@ -36,7 +37,10 @@ import java.time.Duration
  */
 class AppDriver {
     val backend = Backend()
+    /** The back stack, bottom first: only the top one is resumed, the ones below are stopped. */
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** An activity started for a result: the one that asked, and the intent it asked with. */
+    private val resultTo = mutableMapOf<Activity, Pair<Activity, Intent>>()
 
     init {
         ShadowLog.stream = System.out
@@ -50,21 +54,53 @@ class AppDriver {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** Starts [type] on top of the back stack: the one below is paused, and stopped once the new one shows. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val below = controllers.lastOrNull()?.pause()
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers += controller
+        below?.stop()
+        settle()
         return controller.get()
+    }
+
+    /**
+     * Ends the activities that finished, as the system does: a finished top one is paused, the one below comes back
+     * (restarted, handed the result it asked for, resumed), then the finished one is stopped and destroyed.
+     */
+    private fun settle() {
+        while (true) {
+            val finished = controllers.lastOrNull { it.get().isFinishing } ?: return
+            val wasTop = finished === controllers.last()
+            controllers -= finished
+            if (wasTop) {
+                finished.pause()
+                controllers.lastOrNull()?.let { below ->
+                    below.restart()
+                    resultTo[finished.get()]?.let { (asker, intent) ->
+                        val result = shadowOf(finished.get())
+                        if (asker === below.get()) shadowOf(asker).receiveResult(intent, result.resultCode, result.resultIntent)
+                    }
+                    below.resume()
+                }
+                finished.stop()
+            }
+            resultTo -= finished.get()
+            finished.destroy()
+        }
     }
 
     /** Starts the activity that [from] asked for, as the system would. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
         check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
-        return launch(type, intent)
+        val asked = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent === intent }
+        return launch(type, intent).also { if (asked != null && asked.requestCode >= 0) resultTo[it] = from to intent }
     }
 
     fun idle(millis: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        settle()
     }
 
     /** Runs the main looper until [done] holds or [timeoutMillis] of real time pass. */
@@ -151,8 +187,25 @@ class AppDriver {
         return main
     }
 
+    /** Taps the view of [activity] that shows [text], or the row that holds it. */
+    fun tap(activity: Activity, text: String) {
+        var view: View = findText(activity.window.decorView, text) ?: error("nothing shows $text")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** The settings screen, opened from the mine tab. */
+    fun settings(main: MainActivity): SettingActivity {
+        tab(main, "mine").performClick()
+        idle(300)
+        tap(main, main.getString(R.string.mine_settings))
+        return follow(main, SettingActivity::class.java)
+    }
+
     fun stop() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        controllers.asReversed().forEach { runCatching { it.destroy() } }
         backend.stop()
     }
 
