@@ -163,6 +163,7 @@ class AccountTabJobsTest {
         assertTrue(toasted(main.getString(R.string.please_input_password)))
         login.bindingView.passwordView.setText("111111")
         login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.passTrsSmsCheck(login)
         assertTrue(app.waitUntil { login.isFinishing })
         val total = account.cash.values.sum()
         assertTrue("the TRS account's total asset", app.waitUntil { trs.binding.turnoverText.text == StockUtils.formatTwoDecimals(total) })

@@ -144,7 +144,7 @@ class TradeJobsTest {
         dialogView(R.id.text_four)!!.performClick()
         val splits = app.follow(positions, FhpxActivity::class.java)
         assertTrue("the dividend and the split show", app.waitUntil {
-            texts(splits.bindingView.recyclerView).containsAll(listOf("Cash dividend", "Stock split"))
+            texts(splits.bindingView.recyclerView).containsAll(listOf("Cash dividend", "Split"))
         })
     }
 
@@ -173,7 +173,6 @@ class TradeJobsTest {
         assertEquals(310.0, amended.price, 0.0)
 
         // J49: cancel it; the list reloads
-        page.onResume()
         assertTrue(app.waitUntil { texts(list).contains("310") || texts(list).any { it.startsWith("310") } })
         list.getChildAt(0).performClick()
         check(app.waitUntil { dialogView(R.id.u7) != null })
@@ -265,18 +264,16 @@ class TradeJobsTest {
         place(orderScreen(), "500", "100")
         val (positions, page) = positionsPage()
         val menu = page.bindView.pagerView
-        check(app.waitUntil { app.findText(menu, "Fee calculator") != null })
-        app.tapRow(menu, "Fee calculator")
+        check(app.waitUntil { app.findText(menu, "Fees") != null })
+        app.tapRow(menu, "Fees")
         val fees = app.follow(positions, CommissionActivity::class.java)
         fees.bindingView.thirdEditText.performClick()
         val search = app.follow(fees, SearchActivity::class.java)
         search.bindingView.searchInput.setText("00700")
         val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
         check(app.waitUntil { app.findText(search.bindingView.searchRv, name) != null })
-        val asked = shadowOf(fees).nextStartedActivityForResult
         app.tapRow(search.bindingView.searchRv, name)
         assertTrue(search.isFinishing)
-        if (fees.bindingView.thirdEditText.text.isEmpty()) shadowOf(fees).receiveResult(asked?.intent ?: search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertTrue("the stock fills the form", app.waitUntil { fees.bindingView.thirdEditText.text.toString() == "$name(00700)" })
         fees.bindingView.secondEditText.setText("400")
         fees.bindingView.firstEditText.setText("1000")
@@ -290,10 +287,10 @@ class TradeJobsTest {
         val (positions, page) = positionsPage()
         val menu = page.bindView.pagerView
         check(app.waitUntil { app.findText(menu, "Trade records") != null })
-        val expected = mapOf("Search" to SearchActivity::class.java, "Trade records" to TradeRecordActivity::class.java,
-            "Fee calculator" to CommissionActivity::class.java, "Explanation" to WebViewActivity::class.java,
-            "Transfer" to WebViewActivity::class.java, "Odd-lot sell" to PartialBargainActivity::class.java,
-            "Trade password" to TradePasswordEditActivity::class.java)
+        val expected = mapOf("Trade" to SearchActivity::class.java, "Trade records" to TradeRecordActivity::class.java,
+            "Fees" to CommissionActivity::class.java, "Help" to WebViewActivity::class.java,
+            "Stock transfer" to WebViewActivity::class.java, "Odd lots" to PartialBargainActivity::class.java,
+            "Trading password" to TradePasswordEditActivity::class.java)
         for ((label, type) in expected) {
             app.tapRow(menu, label)
             assertTrue("$label opens ${type.simpleName}", app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })

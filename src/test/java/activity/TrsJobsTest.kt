@@ -70,6 +70,7 @@ class TrsJobsTest {
         login.bindingView.accountView.setMobile(app.backend.trading.accounts.first { it.kind == "trs" }.id)
         login.bindingView.passwordView.setText("111111")
         login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.passTrsSmsCheck(login)
         check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.I4)) != null })
         return main to trs
     }

@@ -214,14 +214,25 @@ class AppDriver {
      * comes back to the front, as the system does.
      */
     fun backToMain(from: Activity, main: MainActivity) {
-        val intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
-            ?: error("${from.javaClass.simpleName} did not ask for MainActivity")
+        var intent: Intent? = null
+        check(waitUntil {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
+            intent != null
+        }) { "${from.javaClass.simpleName} did not ask for MainActivity" }
         val mainController = controllers.first { it.get() === main }
-        val above = controllers.drop(controllers.indexOf(mainController) + 1)
-        mainController.pause()
-        above.asReversed().forEach { it.get().finish(); runCatching { it.pause().stop().destroy() } }
-        controllers -= above.toSet()
-        mainController.newIntent(intent).resume()
+        controllers.drop(controllers.indexOf(mainController) + 1).forEach { it.get().finish() }
         idle()
+        mainController.newIntent(intent!!)
+        idle()
+    }
+
+    /** The TRS login's SMS step, asked on a device the account has not seen: sends the code and enters it. */
+    fun passTrsSmsCheck(login: androidx.fragment.app.FragmentActivity) {
+        check(waitUntil { login.supportFragmentManager.findFragmentByTag("authSms")?.view != null }) { "no SMS code dialog" }
+        val dialog = login.supportFragmentManager.findFragmentByTag("authSms")!!.requireView()
+        dialog.findViewById<View>(R.id.resendText).performClick()
+        check(waitUntil { backend.accounts.sms.keys.any { it.endsWith("|TRSAccountLogin") } }) { "the code was not sent" }
+        dialog.findViewById<android.widget.EditText>(R.id.input_field).setText(backend.smsCode)
+        dialog.findViewById<View>(R.id.submitButton).performClick()
     }
 }
