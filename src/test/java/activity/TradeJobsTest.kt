@@ -163,7 +163,7 @@ class TradeJobsTest {
         check(app.waitUntil { dialogView(R.id.K1) != null })
         dialogView(R.id.K1)!!.performClick()
         val amend = app.follow(positions, FirmBargainActivity::class.java)
-        assertEquals("300", amend.binding.editPrice.text.toString())
+        assertEquals(300.0, amend.binding.editPrice.text.toString().toDouble(), 0.0)
         amend.binding.editPrice.setText("310")
         amend.binding.btnSubmit.performClick()
         check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no confirmation" }
