@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
+import utils.StockUtils
 
 /**
  * Simulated trading from the home menu (the account's assets, a buy through fast trading shown in its lists) and a
@@ -113,14 +114,36 @@ class SimulateAndNewsJobsTest {
         assertEquals(1, account.orders.single().priceType)
         assertEquals(price, account.orders.single().price, 0.0005)
 
-        // Reset, confirmed, brings the account back to its start.
+        // The records list the order (J61).
         search.finish()
+        app.idle()
+        app.tapRow(sim.window.decorView, sim.getString(R.string.trade_record))
+        val records = app.follow(sim, SimulateTradeRecordActivity::class.java)
+        assertTrue("the records list the order", app.waitUntil { app.findText(records.window.decorView, inst.symbol) != null })
+        records.finish()
+        app.idle()
+
+        // Reset, confirmed, brings the account back to its start.
         val page = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         assertTrue(app.waitUntil { page.assetId != 0 })
         page.binding.root.findViewById<View>(R.id.tv_onekey_rebuild).performClick()
         assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.tv_confirm) != null })
         app.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue("the account starts over", app.waitUntil { account.orders.isEmpty() && app.findText(page.binding.root, "Orders(1)") == null })
+    }
+
+    @Test
+    fun theAssetDetailShowsTheAccountAndItsProfitLine() {
+        val main = app.signedIn()
+        app.tab(main, main.getString(R.string.EE)).performClick()
+        assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
+        app.tapRow(main.window.decorView, "Simulated trading")
+        val sim = app.follow(main, SimulateTradingActivity::class.java)
+        assertTrue(app.waitUntil { app.findText(sim.window.decorView, "1,000,000.00") != null })
+        app.tapRow(sim.window.decorView, sim.getString(R.string.asset_details))
+        val detail = app.follow(sim, SimulateAssetDetailActivity::class.java)
+        assertTrue("the available cash", app.waitUntil { detail.bindingView.subValueText.text == StockUtils.formatGrouped(1000000.0) })
+        assertTrue("the account's currency", detail.bindingView.hintText.text.endsWith("(HKD)"))
     }
 
     @Test
