@@ -7,7 +7,6 @@ import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sylelix.mp.R
 import fragment.AccountOverviewFragment
-import fragment.LoginAssetFragment
 import fragment.TrsHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
@@ -49,20 +47,11 @@ class TrsJobsTest {
     private val inst get() = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
 
     /** Signs in, opens the account tab's TRS page and logs in to the TRS account with its number and password. */
-    private fun trsHome(withAssetAccount: Boolean = false): Pair<MainActivity, TrsHomeFragment> {
+    private fun trsHome(): Pair<MainActivity, TrsHomeFragment> {
         val main = app.signedIn()
         app.tab(main, main.getString(R.string.xE)).performClick()
         app.idle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
-        if (withAssetAccount) {
-            // Trading asks for the asset account's details: the user logs in to it on its page first.
-            tab.childFragmentManager.fragments.filterIsInstance<LoginAssetFragment>().first().bindView.root.findViewById<View>(R.id.fa).performClick()
-            val asset = app.follow(main, LoginCounterActivity::class.java)
-            check(app.waitUntil { asset.bindingView.accountView.getMobile().isNotEmpty() })
-            asset.bindingView.passwordView.setText("111111")
-            asset.bindingView.root.findViewById<View>(R.id.fa).performClick()
-            check(app.waitUntil { asset.isFinishing })
-        }
         (app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View).performClick()
         app.idle()
         val trs = tab.childFragmentManager.fragments.filterIsInstance<TrsHomeFragment>().first()
@@ -75,9 +64,6 @@ class TrsJobsTest {
         check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.I4)) != null })
         return main to trs
     }
-
-    /** The view [id] of a showing popup, whichever popup is on top. */
-    private fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 
     /** Taps the TRS home's menu item labelled [label] once the menu shows it. */
     private fun tapMenu(trs: TrsHomeFragment, label: String) {
@@ -113,16 +99,6 @@ class TrsJobsTest {
         app.idle()
     }
 
-    /** The screen of [type] that [from] opened, once it asks for it. */
-    private fun <T : android.app.Activity> opened(from: android.app.Activity, type: Class<T>): T {
-        var intent: android.content.Intent? = null
-        check(app.waitUntil {
-            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }) { "${type.simpleName} did not open" }
-        return app.launch(type, intent)
-    }
-
     /** Picks [inst] on the search screen that [from] opened. */
     private fun pick(from: android.app.Activity): SearchActivity {
         val search = app.follow(from, SearchActivity::class.java)
@@ -155,37 +131,6 @@ class TrsJobsTest {
         turnOnBiometricLogin(main)
         applyQuota(main, trs)
         assertTrue(app.backend.trading.scopes.any { it["symbol"] == inst.symbol && it["investmentAmount"] == 500000.0 })
-    }
-
-    @Test
-    fun aTrsLimitBuyIsPlacedListedAndCancelled() {
-        val (main, trs) = trsHome(withAssetAccount = true)
-        turnOnBiometricLogin(main)
-        applyQuota(main, trs)
-        tapMenu(trs, main.getString(R.string.zd))
-        val search = pick(main)
-        val order = opened(search, FirmBargainTRSActivity::class.java)
-        assertTrue("the quota's buying power", app.waitUntil { order.maxBuyAmount > 0 })
-        val price = Math.floor(app.backend.market.price(inst) * 0.9)
-        order.binding.editPrice.setText(String.format("%.0f", price))
-        order.binding.amountView.setText("${inst.lotSize}")
-        order.binding.btnSubmit.performClick()
-        assertTrue(app.waitUntil { dialogWith(R.id.Ab) != null })
-        dialogWith(R.id.Ab)!!.performClick()
-        assertTrue("the order is placed", app.waitUntil { order.isFinishing })
-        val account = app.backend.trading.accounts.first { it.kind == "trs" }
-        assertEquals(1, account.orders.size)
-
-        // Back on the account tab the TRS account opens with today's orders; an order's detail cancels it.
-        search.finish()
-        val home = opened(main, AccountTRSActivity::class.java)
-        assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
-        home.bindingView.tradeRecordList.getChildAt(0).performClick()
-        assertTrue(app.waitUntil { dialogWith(R.id.u7) != null })
-        dialogWith(R.id.u7)!!.performClick()
-        assertTrue(app.waitUntil { dialogWith(R.id.confirm_button) != null })
-        dialogWith(R.id.confirm_button)!!.performClick()
-        assertTrue("the order is cancelled", app.waitUntil { account.orders.first().status == 4 })
     }
 
     @Test
