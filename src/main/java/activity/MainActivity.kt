@@ -47,6 +47,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import event.AEvent
 import event.LogoffCancelEvent
 import event.OEvent
+import event.OptionRefreshEvent
 import event.PushIntentEvent
 import event.QEvent
 import event.TEvent
@@ -884,6 +885,12 @@ class MainActivity(
         portfolioFragment?.updatePlaceholderVisibility()
         accountFragment?.checkNetwork()
         settingsFragment?.refreshSignBadge()
+    }
+
+    /** A watchlist refresh (pull-to-refresh, recommendations added) fetches the list into OptionalsCache again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshOptionals(event: OptionRefreshEvent?) {
+        loadStockPages()
     }
 
     /** The polled unread count is kept for the signed-in user (AppDefaults.unreadCount). */
