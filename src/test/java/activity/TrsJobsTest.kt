@@ -7,7 +7,6 @@ import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sylelix.mp.R
 import fragment.AccountOverviewFragment
-import fragment.LoginAssetFragment
 import fragment.TrsHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 
 /**
- * The TRS account from the account tab, through its login: the quota (J58) and the cash flow (J57), against the stand-in.
+ * The TRS account from the account tab, through its login: the quota (J58), an order placed, listed, cancelled (J54,
+ * J55) and found in the records (J56), and the cash flow (J57), against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrsJobsTest {
@@ -47,20 +47,11 @@ class TrsJobsTest {
     private val inst get() = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
 
     /** Signs in, opens the account tab's TRS page and logs in to the TRS account with its number and password. */
-    private fun trsHome(withAssetAccount: Boolean = false): Pair<MainActivity, TrsHomeFragment> {
+    private fun trsHome(): Pair<MainActivity, TrsHomeFragment> {
         val main = app.signedIn()
         app.tab(main, main.getString(R.string.xE)).performClick()
         app.idle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
-        if (withAssetAccount) {
-            // Trading asks for the asset account's details: the user logs in to it on its page first.
-            tab.childFragmentManager.fragments.filterIsInstance<LoginAssetFragment>().first().bindView.root.findViewById<View>(R.id.fa).performClick()
-            val asset = app.follow(main, LoginCounterActivity::class.java)
-            check(app.waitUntil { asset.bindingView.accountView.getMobile().isNotEmpty() })
-            asset.bindingView.passwordView.setText("111111")
-            asset.bindingView.root.findViewById<View>(R.id.fa).performClick()
-            check(app.waitUntil { asset.isFinishing })
-        }
         (app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View).performClick()
         app.idle()
         val trs = tab.childFragmentManager.fragments.filterIsInstance<TrsHomeFragment>().first()
