@@ -413,7 +413,7 @@ class Accounts(private val b: Backend) {
             val key = "${r.str("market")}|${r.str("symbol")}"
             val me = user(r)
             ok(r.pageOf(comments[key].orEmpty().map { c ->
-                HashMap(c).apply { put("isFabulous", me != null && (c["likers"] as Set<*>).contains(me.id)); remove("likers") }
+                HashMap(c).apply { put("isFabulous", if (me != null && (c["likers"] as Set<*>).contains(me.id)) 1 else 0); remove("likers") }
             }))
         }
         b.route("POST", "/user.v1/comment/giveFabulous") { r ->
@@ -426,13 +426,22 @@ class Accounts(private val b: Backend) {
                 ok()
             }
         }
+        b.route("POST", "/user.v1/comment/setComment") { r ->
+            withUser(r) { u ->
+                if (r.str("content").isBlank()) return@withUser fail(4000, "please write a comment")
+                val inst = b.market.find(r.str("market"), r.str("symbol")) ?: return@withUser fail(400, "unknown instrument")
+                addComment(u, inst.market, inst.symbol, r.str("content"))
+                ok()
+            }
+        }
         b.route("POST", "/user.v1/comment/setReply") { r ->
             withUser(r) { u ->
                 if (r.str("content").isBlank()) return@withUser fail(4000, "please write a reply")
                 val c = comments.values.flatten().firstOrNull { it["id"].toString() == r.str("commentId") } ?: return@withUser fail(400, "no such comment")
                 val to = users.firstOrNull { it.id.toString() == r.str("toUid") }
                 @Suppress("UNCHECKED_CAST")
-                (c["reply"] as MutableList<Map<String, Any?>>).add(mapOf("id" to b.newId(), "content" to r.str("content"), "toUid" to r.str("toUid"),
+                (c["reply"] as MutableList<Map<String, Any?>>).add(mapOf("replyId" to b.newId(), "commentId" to c["id"], "userId" to u.id, "content" to r.str("content"),
+                    "toUid" to (to?.id ?: 0),
                     "fromUser" to mapOf("id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar),
                     "replyUser" to to?.let { mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar) }))
                 ok()
@@ -440,9 +449,9 @@ class Accounts(private val b: Backend) {
         }
     }
 
-    /** Adds a comment (seed for the discussion tab; the app's own post screen is missing). */
+    /** Adds a comment: the seed of the discussion tab, and each post from the app. */
     fun addComment(u: User, market: String, symbol: String, content: String) {
-        comments.getOrPut("$market|$symbol") { ArrayList() }.add(0, mutableMapOf("id" to b.newId(), "content" to content, "image" to "",
+        comments.getOrPut("$market|$symbol") { ArrayList() }.add(0, mutableMapOf("id" to b.newId(), "content" to content, "image" to emptyList<String>(),
             "createTime" to System.currentTimeMillis() / 1000, "fabulousNum" to 0, "likers" to HashSet<Int>(), "reply" to ArrayList<Map<String, Any?>>(),
             "userInfo" to mapOf("id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar)))
     }

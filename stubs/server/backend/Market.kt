@@ -180,7 +180,8 @@ class Market(private val b: Backend) {
                 "market" to mapOf("quoteNodeList" to listOf(node), "greyChannel" to b.data["greyChannel"],
                     "allowMarketTypeList" to list("markets").map { mapOf("value" to it["value"], "isSupportTrade" to it["isSupportTrade"]) },
                     "diagnosisSharesInfo" to mapOf("uri" to "${b.baseUrl}/app_page/#/dashboard/diagnosis"),
-                    "defaultSearchSecurityList" to instruments.filter { it.securityType == "1" }.take(4).map { it.id() }),
+                    // one listing of each market and type: the app searches and keeps history by their prefixes
+                    "defaultSearchSecurityList" to instruments.distinctBy { it.market to it.securityType }.map { it.id() }),
                 "user" to mapOf("privacyPolicyUpdateTime" to b.startSeconds - 86400),
                 "order" to mapOf("allowCurrencyList" to (b.data["currencies"] as List<*>).map { mapOf("value" to it) }),
                 "wealth" to mapOf("allowCurrencyList" to listOf(mapOf("value" to "USD"), mapOf("value" to "HKD")))
@@ -221,8 +222,8 @@ class Market(private val b: Backend) {
             news().firstOrNull { it["id"] == r.str("id") || it["id"] == r.str("newsId") }?.let { ok(it + mapOf("source" to it["articleAuth"], "createTime" to it["articleTime"])) } ?: fail(400, "no such article")
         }
         b.route("GET", "/f10.v1/notice/list") { r ->
-            val items = list("notices").filter { it["symbol"] == r.str("symbol") && (r.str("market").isEmpty() || it["market"] == r.str("market")) }
-                .map { it + mapOf("noticeTime" to b.startSeconds - (it["hoursAgo"] as Double).toLong() * 3600, "url" to "${b.baseUrl}/app_page/#/notice") }
+            val items = list("notices").withIndex().filter { (_, it) -> it["symbol"] == r.str("symbol") && (r.str("market").isEmpty() || it["market"] == r.str("market")) }
+                .map { (i, it) -> it + mapOf("noticeTime" to b.startSeconds - (it["hoursAgo"] as Double).toLong() * 3600, "ossFile" to "${b.baseUrl}/app_page/#/notice/${i + 1}") }
             ok(r.pageOf(items))
         }
 
@@ -286,9 +287,23 @@ class Market(private val b: Backend) {
             ok(inst.id() + mapOf("instrument" to inst.key, "ask" to side(asks), "bid" to side(bids), "sell" to side(asks), "buy" to side(bids)))
         }
         b.route("GET", "/quote.v1/amt/flow/combine") {
-            val k = (0..b.step).map { s -> mapOf("time" to nowSeconds() - (b.step - s) * 60, "amount" to 1.0e8 * sin(0.3 * s)) }
-            ok(mapOf("cn2hk" to mapOf("total" to 1.0e9 + b.step * 1.0e7, "updateTime" to nowSeconds(), "kline" to k),
-                "hk2cn" to mapOf("total" to 8.0e8 - b.step * 1.0e7, "updateTime" to nowSeconds(), "kline" to k)))
+            // the connect flows: each route's daily net buying over the last sixty days, the day's quota left and net inflow
+            val day = java.text.SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
+            fun net(route: Int, d: Int) = round(1.0e9 * sin(0.4 * (b.step - d) + route), 0)
+            fun sum(route: Int, days: Int) = (0 until days).sumOf { net(route, it) }
+            fun total(route: Int) = mapOf("d5" to sum(route, 5), "d20" to sum(route, 20), "d60" to sum(route, 60))
+            fun inOut(route: Int) = mapOf("amtRemain" to 5.2e10 - net(route, 0), "netIn" to net(route, 0))
+            val updated = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }.format(nowSeconds() * 1000)
+            val days = (59 downTo 0).map { d -> d to day.format((nowSeconds() - d * 86400L) * 1000) }
+            val sh = instruments.first { it.market == "SSE" && it.isIndex }
+            val sz = instruments.first { it.market == "SZSE" && it.isIndex }
+            val hk = instruments.first { it.market == "HKEX" && it.isIndex }
+            ok(mapOf("flow" to mapOf(
+                "hk2cn" to mapOf("updateTime" to updated, "total" to mapOf("hk2sh" to total(0), "hk2sz" to total(1)),
+                    "kline" to days.map { (d, date) -> mapOf("date" to date, "hk2sh" to net(0, d), "hk2sz" to net(1, d), "shIndex" to price(sh, b.step - d), "szIndex" to price(sz, b.step - d)) }),
+                "cn2hk" to mapOf("updateTime" to updated, "total" to mapOf("sh2hk" to total(2), "sz2hk" to total(3)),
+                    "kline" to days.map { (d, date) -> mapOf("date" to date, "sh2hk" to net(2, d), "sz2hk" to net(3, d), "hkIndex" to price(hk, b.step - d)) })),
+                "amount" to mapOf("hk2sh" to inOut(0), "hk2sz" to inOut(1), "sh2hk" to inOut(2), "sz2hk" to inOut(3))))
         }
 
         // lists and rankings
@@ -297,17 +312,19 @@ class Market(private val b: Backend) {
         }
         b.route("GET", "/basic.v1/gain/distribution") { r ->
             val gains = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) }.map { quote(it)["gain"] as Double * 100 }
-            // eleven buckets from a rise over 20% down to a fall over 20%, the middle one unchanged
+            // eleven buckets in the app's order: a fall over 20% up to a rise over 20%, the middle one unchanged
             val edges = listOf(20.0, 15.0, 10.0, 5.0, 0.0)
             val up = edges.mapIndexed { i, lo -> gains.count { g -> g > lo && (i == 0 || g <= edges[i - 1]) } }
             val down = edges.reversed().mapIndexed { i, lo -> gains.count { g -> -g > lo && (i == 4 || -g <= edges.reversed()[i + 1]) } }
             ok(mapOf("total" to mapOf("up" to gains.count { it > 0 }, "low" to gains.count { it < 0 }, "zero" to gains.count { it == 0.0 }),
-                "list" to up + gains.count { it == 0.0 } + down))
+                "list" to down.reversed() + gains.count { it == 0.0 } + up.reversed()))
         }
         b.route("GET", "/basic.v1/plate/list") { r ->
-            val types = r.str("markets").ifEmpty { r.str("marketType") }
+            // markets names exchanges (HKEX, US, SSE,SZSE), marketType a market type
+            val wanted = Regex("[A-Z]+").findAll(r.str("markets").ifEmpty { r.str("marketType") }).map { it.value }.toSet()
             val plates = list("plates").filter { p ->
-                (types.isEmpty() || p["marketType"] as String in types) && (r.str("plateType").isEmpty() || (p["plateType"] as Double).toInt() == r.int("plateType"))
+                val exchanges = list("markets").first { it["value"] == p["marketType"] }["exchanges"] as List<*>
+                (wanted.isEmpty() || p["marketType"] in wanted || exchanges.any { it in wanted }) && (r.str("plateType").isEmpty() || (p["plateType"] as Double).toInt() == r.int("plateType"))
             }.map { plateQuote(it) }
             ok(r.pageOf(sortQuotes(plates, r)))
         }
@@ -335,8 +352,9 @@ class Market(private val b: Backend) {
             ok(r.pageOf(sortQuotes(items, r)))
         }
         b.route("GET", "/basic.v1/ranking") { r ->
-            val items = instruments.filter { !it.isIndex && inMarket(r.str("marketType"), it) &&
-                (r.str("securityType").isEmpty() || it.securityType == r.str("securityType")) }.map { quote(it) }
+            // indices only when the request asks for their type (2)
+            val items = instruments.filter { inMarket(r.str("marketType"), it) &&
+                (if (r.str("securityType").isEmpty()) !it.isIndex else it.securityType == r.str("securityType")) }.map { quote(it) }
             ok(r.pageOf(sortQuotes(items, r)))
         }
         b.route("GET", "/basic.v1/component/stock") { r ->
@@ -344,7 +362,10 @@ class Market(private val b: Backend) {
             ok(r.pageOf(sortQuotes(instruments.filter { !it.isIndex && (index == null || it.marketType == index.marketType) }.map { quote(it) }, r)))
         }
         b.route("GET", "/basic.v1/ETFs") { r ->
-            ok(r.pageOf(sortQuotes(instruments.filter { (it.securityType == "11" || it.securityType == "41") && inMarket(r.str("marketType"), it) }.map { quote(it) }, r)))
+            // the app names the exchange (CN for both mainland ones) and the ETF type (14 in HK, 41 in the US)
+            val etfs = instruments.filter { (it.securityType == "14" || it.securityType == "41") && inMarket(r.str("marketType"), it) &&
+                inMarket(r.str("market"), it) && (r.str("securityType").isEmpty() || it.securityType == r.str("securityType")) }
+            ok(r.pageOf(sortQuotes(etfs.map { quote(it) }, r)))
         }
         b.route("GET", "/market.v1/symbol/popular") { r ->
             val items = instruments.filter { !it.isIndex && it.securityType == "1" && inMarket(r.str("marketType"), it) }
@@ -358,7 +379,11 @@ class Market(private val b: Backend) {
             }.map { it.id() + ("underlyingSymbol" to it.underlying) }
             ok(r.pageOf(items))
         }
-        b.route("GET", "/basic.v1/warrants/filter") { ok(mapOf("list" to list("warrantFilters"))) }
+        b.route("GET", "/f10.v1/company/action/list") { r ->
+            ok(r.pageOf(list("companyActions").filter { a -> find(a["market"] as String, a["symbol"] as String)?.let { inMarket(r.str("marketType"), it) } == true }
+                .map { a -> find(a["market"] as String, a["symbol"] as String)!!.id() + mapOf("type" to a["type"], "desc" to a["desc"]) }))
+        }
+        b.route("GET", "/basic.v1/warrants/filter") { ok(mapOf("filter" to list("warrantFilters"))) }
         b.route("GET", "/basic.v1/warrants/list") { r ->
             val types = r.str("securityTypes").split(",").filter { it.isNotBlank() }
             val items = instruments.filter { it.underlying != null && (r.str("underlyingSymbol").isEmpty() || it.underlying == r.str("underlyingSymbol")) &&
@@ -388,15 +413,15 @@ class Market(private val b: Backend) {
         val members = instruments.filter { it.plate == p["plateId"] }.map { quote(it) }
         val lead = members.maxByOrNull { it["gain"] as Double }
         val gain = if (members.isEmpty()) 0.0 else round(members.sumOf { it["gain"] as Double } / members.size, 4)
-        return mapOf("plateId" to p["plateId"], "id" to p["plateId"], "name" to p["name"], "plateType" to p["plateType"], "marketType" to p["marketType"],
+        return mapOf("plateId" to p["plateId"], "id" to p["plateId"], "key" to p["plateId"], "name" to p["name"], "plateType" to p["plateType"], "marketType" to p["marketType"],
             "gain" to gain, "leadUp" to lead, "amount" to members.sumOf { it["amount"] as Double }, "symbolCount" to members.size)
     }
 
-    /** Sorts by the request's field (default gain), order 1 ascending, else descending. */
+    /** Sorts by the request's field (default gain), order 1 or ASC ascending, else descending. */
     private fun sortQuotes(items: List<Map<String, Any?>>, r: Req): List<Map<String, Any?>> {
         val field = r.str("field").ifEmpty { "gain" }
         val sorted = items.sortedBy { (it[field] as? Number)?.toDouble() ?: 0.0 }
-        return if (r.str("order") == "1" || r.str("order") == "asc") sorted else sorted.reversed()
+        return if (r.str("order") == "1" || r.str("order").equals("asc", true)) sorted else sorted.reversed()
     }
 
     fun news(): List<Map<String, Any?>> = list("news").mapIndexed { i, n ->

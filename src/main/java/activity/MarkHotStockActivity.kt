@@ -24,6 +24,9 @@ class MarkHotStockActivity(private val layout: Int = R.layout.b0) : BaseActivity
         if (AppConfig.hasUsMarket()) {
             titles.add(StockUtils.getStringRes(this, R.string.ts))
         }
+        if (AppConfig.hasCnMarket()) {
+            titles.add(StockUtils.getStringRes(this, R.string.la))
+        }
         // The tab strip is hidden when fewer than two markets are shown, including none.
         if (titles.size < 2) {
             bindingView.frameLayout.visibility = View.GONE

@@ -66,6 +66,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             bindingView.F3.title.text = StockUtils.getStringRes(this, R.string.ga)
         }
 
+        bindingView.F3.rightTitle.text = StockUtils.getStringRes(this, R.string.node_confirm)
         bindingView.I3.layoutManager = LinearLayoutManager(this)
         bindingView.I3.adapter = nodeAdapter
         bindingView.F3.rightTitle.setOnClickListener { view ->

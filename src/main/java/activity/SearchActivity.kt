@@ -153,9 +153,9 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == R.id.back) {
+        if (id == R.id.a0) {
             finish()
-        } else if (id == R.id.clear) {
+        } else if (id == R.id.R0) {
             // Clearing the text runs the blank branch of the watcher, which resets the views. The
             // default list is then reloaded.
             bindingView.searchInput.setText("")

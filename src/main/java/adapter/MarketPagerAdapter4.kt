@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
+import fragment.MarketFlowFragment
 import fragment.MarketFragment
 import fragment.WealthFragment
 import utils.StockUtils
@@ -30,7 +31,8 @@ class MarketPagerAdapter4(private val context: Context, fm: FragmentManager, tit
 
     /**
      * The title is mapped to a market code and passed as "marketType". The OPTION code gets
-     * WealthFragment, and every other code gets MarketFragment.
+     * WealthFragment, CN (A-shares and the connect flows) MarketFlowFragment, and every other code
+     * MarketFragment.
      */
     override fun getItem(position: Int): Fragment {
         val args = Bundle()
@@ -38,6 +40,8 @@ class MarketPagerAdapter4(private val context: Context, fm: FragmentManager, tit
         args.putString("marketType", marketType)
         return if (marketType == "OPTION") {
             FragmentFactory.newClassInstance(WealthFragment::class.java).apply { arguments = args }
+        } else if (marketType == "CN") {
+            FragmentFactory.newClassInstance(MarketFlowFragment::class.java).apply { arguments = args }
         } else {
             FragmentFactory.newClassInstance(MarketFragment::class.java).apply { arguments = args }
         }

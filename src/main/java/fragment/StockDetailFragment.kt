@@ -166,6 +166,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
         lifecycleScope.launch {
             val quote = QuoteRequestCoroutine(mContext, true, this@StockDetailFragment, hashMapOf("instrument" to instrument))()
             if (quote.code == 1) WarrantQuoteUpdater(this@StockDetailFragment, quote).update()
+            quote.data?.let { queueView?.setBase(it.precision, it.close, it.name ?: "") }
 
             val wd = requestWdListCoroutine(mContext, true, this@StockDetailFragment, JSONObject().apply { put("instrument", instrument) })
             if (wd.code == 1) setPanKouData(this@StockDetailFragment, wd) else setPanKouFailed(this@StockDetailFragment)

@@ -574,16 +574,8 @@ class WealthFragment @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     private fun purchaseQuotation(bean: TodayQuotationBean) {
         showProgressDialog()
-        lifecycleScope.launch {
-            HttpCoroutine.request<Any>(mContext) {
-                ApiClients.getWealthApi().insertOptional(JSONObject().apply { put("market", bean.market); put("securityType", bean.securityType); put("symbol", bean.symbol) })
-            }.let {
-                dismissProgressDialog()
-                if (it.code == 1) {
-                    refreshOptionIds()
-                }
-            }
-        }
+        // Adds the stock, caches it as an optional and marks its row.
+        lifecycleScope.launch { AddOptionCoroutine(bean, this@WealthFragment).execute() }
     }
 
     private fun purchaseOption() {
@@ -598,6 +590,7 @@ class WealthFragment @JvmOverloads constructor(
                     }.let {
                         dismissProgressDialog()
                         if (it.code == 1) {
+                            OptionalsCache.removeOptional(tag.instrument)
                             refreshOptionIds()
                         }
                     }

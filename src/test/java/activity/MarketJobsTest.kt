@@ -1,0 +1,167 @@
+package activity
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.sylelix.mp.R
+import fragment.CommentFragment
+import fragment.MarketFragment
+import fragment.NoticeFragment
+import fragment.SearchTabsFragment
+import fragment.SecurityNewsFragment
+import fragment.StockDetailFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+
+/**
+ * The markets tab and a stock's page (J21-J27): a market's lists, search history, the details page's tabs, charts,
+ * the full order book, news and notices, and the discussion.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    /** The markets tab's HK page, once its lists have loaded. */
+    private fun hkMarket(main: MainActivity): MarketFragment {
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<MarketFragment>()?.firstOrNull { it.marketType == "HK" }
+        check(app.waitUntil { page()?.view != null && app.findText(page()!!.requireView(), "Harbour Composite Index") != null }) { "the HK market did not load" }
+        return page()!!
+    }
+
+    /** Opens 00700's page from the HK market's plate leader or ranking rows. */
+    private fun openDetails(main: MainActivity): StockDetailsActivity {
+        val market = hkMarket(main)
+        check(app.waitUntil { app.findText(market.requireView(), "Harbour Tech") != null })
+        app.tapRow(market.requireView(), "Harbour Tech")
+        val details = app.follow(main, StockDetailsActivity::class.java)
+        check(app.waitUntil { details.pagerAdapter != null }) { "the details page set up no tabs" }
+        return details
+    }
+
+    /** Taps the details page's tab [title] and gives the page it shows. */
+    private fun StockDetailsActivity.page(title: String): Fragment {
+        val tabs = if (bindingView.secondTabLayout.visibility == View.VISIBLE) bindingView.secondTabLayout else bindingView.tabLayout
+        val position = (0 until tabs.tabCount).firstOrNull { tabs.getTitleView(it).text == title } ?: error("no tab $title")
+        (tabs.getTitleView(position).parent as View).performClick()
+        app.idle(300)
+        assertEquals(position, bindingView.viewPager.currentItem)
+        return pagerAdapter!!.getItem(position)
+    }
+
+    @Test
+    fun aMarketShowsItsIndicesAndHowManyStocksRoseAndFell() {
+        val market = hkMarket(app.startToMain())
+        val gains = app.backend.market.instruments.filter { it.market == "HKEX" && !it.isIndex }.map { app.backend.market.quote(it)["gain"] as Double }
+        assertTrue("the distribution counts the falls", app.waitUntil { market.bindView.priceText.text.endsWith(" ${gains.count { it < 0 }}") })
+        assertTrue(market.bindView.valueText.text.endsWith(" ${gains.count { it > 0 }}"))
+    }
+
+    @Test
+    fun searchHistoryIsKeptForEveryMarketAndDeleted() {
+        val main = app.signedIn()
+        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        val search = app.follow(main, SearchActivity::class.java)
+        search.bindingView.searchInput.setText("zzz")
+        assertTrue("a search with no match says so", app.waitUntil { search.bindingView.emptyView.root.visibility == View.VISIBLE })
+
+        search.bindingView.searchInput.setText("ORCH")
+        assertTrue(app.waitUntil { app.findText(search.bindingView.searchRv, "Orchard Devices") != null })
+        app.tapRow(search.bindingView.searchRv, "Orchard Devices")
+        app.follow(search, StockDetailsActivity::class.java)
+        assertTrue("the pick is saved", app.waitUntil { app.backend.accounts.users.first().searches.isNotEmpty() })
+
+        search.bindingView.clear.performClick()
+        val history = search.bindingView.stockRv
+        assertTrue("the history lists the US pick", app.waitUntil { app.findText(history, "ORCH") != null })
+        val row = (0 until history.childCount).map { history.getChildAt(it) }.first { app.findText(it, "ORCH") != null }
+        row.findViewById<View>(R.id.stock_action).performClick()
+        assertTrue("deleting empties the history", app.waitUntil { app.findText(history, "ORCH") == null })
+        assertTrue(app.backend.accounts.users.first().searches.isEmpty())
+        search.bindingView.back.performClick()
+        assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun eachTabOfAStocksPageShowsItsOwnPage() {
+        val details = openDetails(app.startToMain())
+        assertTrue("the tab pager has room", details.bindingView.viewPager.height > 0)
+        assertTrue(details.page(details.getString(R.string.U9)) is StockDetailFragment)
+        assertTrue(details.page(details.getString(R.string.Uv)) is SecurityNewsFragment)
+        assertTrue(details.page(details.getString(R.string.ph)) is CommentFragment)
+        assertTrue(details.page(details.getString(R.string.u7)) is NoticeFragment)
+    }
+
+    @Test
+    fun theQuoteTabOpensTheFullOrderBook() {
+        val details = openDetails(app.startToMain())
+        val quote = details.page(details.getString(R.string.U9)) as StockDetailFragment
+        assertTrue(app.waitUntil { quote.queueView?.isAttachedToWindow == true })
+        app.waitUntil(3000) { false }
+        quote.queueView!!.findViewById<View>(R.id.title_text).performClick()
+        app.idle(300)
+        app.latestDialog()!!.findViewById<View>(R.id.x).performClick()
+        check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
+        val book = app.follow(details, MaiPanActivity::class.java)
+        val broker = app.backend.market.brokers().first()["en"] as String
+        assertTrue("the book lists the queued brokers", app.waitUntil { app.findText(book.window.decorView, broker) != null })
+    }
+
+    @Test
+    fun aNoticeOpensItsDocument() {
+        val details = openDetails(app.startToMain())
+        val notices = details.page(details.getString(R.string.u7)) as NoticeFragment
+        assertTrue(app.waitUntil { app.findText(notices.requireView(), "Interim results announcement") != null })
+        app.tapRow(notices.requireView(), "Interim results announcement")
+        val web = app.follow(details, WebViewActivity::class.java)
+        assertTrue(web.intent.getStringExtra("url")!!.endsWith("/notice/1"))
+    }
+
+    @Test
+    fun aCommentIsPostedLikedAndAnswered() {
+        val main = app.signedIn()
+        val details = openDetails(main)
+        val comments = details.page(details.getString(R.string.ph)) as CommentFragment
+        val list = comments.bindView.recyclerView
+        assertTrue("the discussion lists its comments", app.waitUntil { app.findText(list, "Waiting for a pullback before buying.") != null })
+
+        comments.bindView.titleText.performClick()
+        val post = app.follow(details, CommentActivity::class.java)
+        post.bindingView.toolbar.rightTitle.performClick()
+        app.idle(300)
+        assertTrue("an empty comment is not sent", !post.isFinishing)
+        post.bindingView.inputEdit.setText("Buying more today.")
+        post.bindingView.toolbar.rightTitle.performClick()
+        assertTrue(app.waitUntil { post.isFinishing })
+        comments.onResume()
+        assertTrue("the new comment shows", app.waitUntil { app.findText(list, "Buying more today.") != null })
+
+        list.getChildAt(0).findViewById<View>(R.id.ll_like).performClick()
+        assertTrue("the like is counted", app.waitUntil { app.findText(list.getChildAt(0), "1") != null })
+        list.getChildAt(0).findViewById<View>(R.id.tv_reply).performClick()
+        app.idle(300)
+        val dialog = comments.childFragmentManager.fragments.first { it.isAdded && it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        val input = dialog.dialog!!.findViewById<android.widget.EditText>(R.id.Bd)
+        input.setText("Agreed.")
+        dialog.dialog!!.findViewById<View>(R.id.Ad).performClick()
+        assertTrue("the reply shows under the comment", app.waitUntil { app.findText(list, "Agreed.") != null })
+    }
+}

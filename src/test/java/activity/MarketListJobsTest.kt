@@ -1,0 +1,164 @@
+package activity
+
+import android.app.Activity
+import android.view.View
+import app.AppConfig
+import com.sylelix.mp.R
+import fragment.MarketFlowFragment
+import fragment.SearchTabsFragment
+import fragment.WealthFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+
+/**
+ * The market lists (J28-J35): ETFs and company actions, hot stocks, plates, warrants, the calendar, the capital flow,
+ * structured products and the server nodes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketListJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    /** Taps the home tab's menu entry [name] and follows the screen it opens. */
+    private fun <T : Activity> fromHomeMenu(main: MainActivity, name: String, type: Class<T>): T {
+        app.tab(main, main.getString(R.string.EE)).performClick()
+        check(app.waitUntil { app.shows(main, name) }) { "the home menu has no $name" }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        app.tapRow(main.window.decorView, name)
+        return app.follow(main, type)
+    }
+
+    private fun showsEventually(activity: Activity, text: String) = app.waitUntil { app.shows(activity, text) }
+
+    @Test
+    fun theEtfListHoldsTheMarketsEtfsAndCompanyActionsTheirEvents() {
+        val main = app.startToMain()
+        val etfs = fromHomeMenu(main, "ETF", TopGainActivity::class.java)
+        assertTrue("the HK list shows the HK ETF", showsEventually(etfs, "Harbour Tracker ETF"))
+        assertFalse("and no US one", app.shows(etfs, "Broad Market ETF"))
+        etfs.finish()
+
+        val actions = fromHomeMenu(main, "Company actions", CompanyActionActivity::class.java)
+        assertTrue("a dividend is listed with its stock", showsEventually(actions, "Final dividend HKD 2.40 a share"))
+        assertTrue(app.shows(actions, actions.getString(R.string.ur)))
+    }
+
+    @Test
+    fun hotStocksListTheCnMarketToo() {
+        val hot = fromHomeMenu(app.startToMain(), "Hot stocks", MarkHotStockActivity::class.java)
+        val tabs = hot.bindingView.tabLayout
+        assertEquals(3, tabs.tabCount)
+        (tabs.getTitleView(2).parent as View).performClick()
+        assertTrue(showsEventually(hot, "Gorge Spirits"))
+    }
+
+    @Test
+    fun aPlateListsItsStocksByRisingGain() {
+        val main = app.startToMain()
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        check(app.waitUntil { main.window.decorView.findViewById<View>(R.id.vb)?.isShown == true })
+        main.window.decorView.findViewById<View>(R.id.vb).performClick()
+        val plates = app.follow(main, MarkHotHYActivity::class.java)
+        assertTrue(showsEventually(plates, "Finance"))
+        app.tapRow(plates.window.decorView, "Finance")
+        val plate = app.follow(plates, HYActivity::class.java)
+        assertTrue("the plate lists its stocks", showsEventually(plate, "Pearl River Bank"))
+        assertTrue(app.shows(plate, "Kowloon Insurance"))
+    }
+
+    @Test
+    fun warrantsAreFilteredByTypeAndANameWithoutMatchSaysSo() {
+        val warrants = fromHomeMenu(app.startToMain(), "Warrants", WarrantsCenterActivity::class.java)
+        assertTrue(showsEventually(warrants, "HT Call Warrant 2612"))
+        assertTrue(app.shows(warrants, "HT Put Warrant 2612"))
+
+        warrants.binding.searchInput.setText("zzz")
+        assertTrue("no match says so", app.waitUntil { warrants.binding.emptyText.isShown })
+        warrants.binding.searchInput.setText("")
+        app.idle(500)
+
+        app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
+        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
+        val popup = app.latestDialog()!!.window!!.decorView
+        app.findText(popup, "Put")!!.performClick()
+        popup.findViewById<View>(R.id.M2).performClick()
+        assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
+    }
+
+    @Test
+    fun theCalendarListsTheDaysEvents() {
+        val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
+        assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
+        assertTrue("today's events show", showsEventually(calendar, "Harbour Tech reports quarterly results"))
+    }
+
+    @Test
+    fun theCnMarketShowsTheConnectFlows() {
+        val main = app.startToMain()
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<MarketFlowFragment>()?.firstOrNull()
+        check(app.waitUntil { page()?.view != null }) { "the CN market page did not open" }
+        val flow = page()!!
+        assertTrue("the flows carry their update time", app.waitUntil { flow.bindView.updateTimeTv.text.matches(Regex(".*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) })
+        assertTrue(flow.hk2cnFlow!!.total!!.hk2sh!!.d5 != 0.0)
+    }
+
+    @Test
+    fun aProductsStockIsAddedToTheWatchlistOnce() {
+        val main = app.signedIn()
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<WealthFragment>()?.firstOrNull()
+        check(app.waitUntil { page()?.view != null && page()!!.productAdapter.data.isNotEmpty() }) { "the products did not load" }
+        val wealth = page()!!
+        val rows = wealth.bindView.root
+        app.waitUntil(2000) { false }
+        val add = rows.findViewById<View>(R.id.t8)
+        add.performClick()
+        val watchlist = app.backend.accounts.users.first().optionals
+        assertTrue("the stock is added", app.waitUntil { watchlist.size == 1 && wealth.productAdapter.data[0].optionId != "0" })
+        add.performClick()
+        app.idle(300)
+        assertEquals("a second tap asks to remove it instead of adding it again", 1, watchlist.size)
+        assertTrue(app.latestDialog() != null)
+    }
+
+    @Test
+    fun aChosenQuoteNodeIsStoredAndUsed() {
+        val main = app.startToMain()
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        val settings = app.follow(main, SettingActivity::class.java)
+        settings.window.decorView.findViewById<View>(R.id.ic).performClick()
+        val nodes = app.follow(settings, SetNodeActivity::class.java)
+        assertTrue(app.shows(nodes, nodes.getString(R.string.aA)))
+        nodes.window.decorView.findViewById<View>(R.id.Fe).performClick()
+        val list = app.follow(nodes, NodeListActivity::class.java)
+        val name = (app.backend.data["nodeNames"] as Map<*, *>)["en"] as String
+        assertTrue(showsEventually(list, name))
+        app.tapRow(list.bindingView.I3, name)
+        list.bindingView.F3.rightTitle.performClick()
+        assertTrue(list.isFinishing)
+        assertFalse(AppConfig.isAutomaticNodeQuotes)
+        assertEquals(app.backend.baseUrl, AppConfig.getHostQuotes())
+    }
+}
