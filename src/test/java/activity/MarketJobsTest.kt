@@ -47,13 +47,15 @@ class MarketJobsTest {
         return page()!!
     }
 
-    /** Opens 00700's page from the HK market's plate leader or ranking rows. */
+    /** Opens 00700's page through the search on the home tab's title. */
     private fun openDetails(main: MainActivity): StockDetailsActivity {
-        val market = hkMarket(main)
-        check(app.waitUntil { app.findText(market.requireView(), "Harbour Tech") != null })
-        app.tapRow(market.requireView(), "Harbour Tech")
-        val details = app.follow(main, StockDetailsActivity::class.java)
-        check(app.waitUntil { details.pagerAdapter != null }) { "the details page set up no tabs" }
+        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        val search = app.follow(main, SearchActivity::class.java)
+        search.bindingView.searchInput.setText("00700")
+        check(app.waitUntil { app.findText(search.bindingView.searchRv, "Harbour Tech") != null })
+        app.tapRow(search.bindingView.searchRv, "Harbour Tech")
+        val details = app.follow(search, StockDetailsActivity::class.java)
+        check(app.waitUntil { details.pagerAdapter != null && details.bindingView.viewPager.childCount > 0 }) { "the details page set up no tabs" }
         return details
     }
 
@@ -121,7 +123,7 @@ class MarketJobsTest {
         app.latestDialog()!!.findViewById<View>(R.id.x).performClick()
         check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
         val book = app.follow(details, MaiPanActivity::class.java)
-        val broker = app.backend.market.brokers().first()["en"] as String
+        val broker = app.backend.market.brokers().first()["brokerName"] as String
         assertTrue("the book lists the queued brokers", app.waitUntil { app.findText(book.window.decorView, broker) != null })
     }
 
@@ -151,7 +153,6 @@ class MarketJobsTest {
         post.bindingView.inputEdit.setText("Buying more today.")
         post.bindingView.toolbar.rightTitle.performClick()
         assertTrue(app.waitUntil { post.isFinishing })
-        comments.onResume()
         assertTrue("the new comment shows", app.waitUntil { app.findText(list, "Buying more today.") != null })
 
         list.getChildAt(0).findViewById<View>(R.id.ll_like).performClick()
@@ -162,6 +163,8 @@ class MarketJobsTest {
         val input = dialog.dialog!!.findViewById<android.widget.EditText>(R.id.Bd)
         input.setText("Agreed.")
         dialog.dialog!!.findViewById<View>(R.id.Ad).performClick()
-        assertTrue("the reply shows under the comment", app.waitUntil { app.findText(list, "Agreed.") != null })
+        fun says(v: View, part: String): Boolean = v.isShown && (v is android.widget.TextView && v.text.contains(part) ||
+            v is android.view.ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it), part) })
+        assertTrue("the reply shows under the comment", app.waitUntil { says(list, "Agreed.") })
     }
 }

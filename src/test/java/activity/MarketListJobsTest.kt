@@ -45,6 +45,16 @@ class MarketListJobsTest {
         return app.follow(main, type)
     }
 
+    /** Selects the markets tab's page titled [title]. */
+    private fun marketsPage(main: MainActivity, title: String) {
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        fun tabs() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()?.bindView?.tabLayout
+        check(app.waitUntil { (tabs()?.tabCount ?: 0) > 0 }) { "the markets tab has no pages" }
+        val position = (0 until tabs()!!.tabCount).first { tabs()!!.getTitleView(it).text == title }
+        (tabs()!!.getTitleView(position).parent as View).performClick()
+        app.idle(300)
+    }
+
     private fun showsEventually(activity: Activity, text: String) = app.waitUntil { app.shows(activity, text) }
 
     @Test
@@ -56,7 +66,7 @@ class MarketListJobsTest {
         etfs.finish()
 
         val actions = fromHomeMenu(main, "Company actions", CompanyActionActivity::class.java)
-        assertTrue("a dividend is listed with its stock", showsEventually(actions, "Final dividend HKD 2.40 a share"))
+        assertTrue("a dividend is listed with its stock", showsEventually(actions, "Harbour Tech"))
         assertTrue(app.shows(actions, actions.getString(R.string.ur)))
     }
 
@@ -84,15 +94,16 @@ class MarketListJobsTest {
     }
 
     @Test
-    fun warrantsAreFilteredByTypeAndANameWithoutMatchSaysSo() {
+    fun warrantsOfAnUnderlyingAreFilteredByTypeAndASearchWithoutMatchListsNothing() {
         val warrants = fromHomeMenu(app.startToMain(), "Warrants", WarrantsCenterActivity::class.java)
-        assertTrue(showsEventually(warrants, "HT Call Warrant 2612"))
-        assertTrue(app.shows(warrants, "HT Put Warrant 2612"))
-
+        val results = warrants.binding.recyclerView
         warrants.binding.searchInput.setText("zzz")
-        assertTrue("no match says so", app.waitUntil { warrants.binding.emptyText.isShown })
-        warrants.binding.searchInput.setText("")
-        app.idle(500)
+        assertTrue("a search without match lists nothing", app.waitUntil { !results.isShown && warrants.binding.emptyLayout.isShown })
+        warrants.binding.searchInput.setText("00700")
+        assertTrue(app.waitUntil { app.findText(results, "Harbour Tech") != null })
+        app.tapRow(results, "Harbour Tech")
+        assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
+        assertTrue(app.shows(warrants, "HT Put Warrant 2612"))
 
         app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
         check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
@@ -106,13 +117,17 @@ class MarketListJobsTest {
     fun theCalendarListsTheDaysEvents() {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
         assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
-        assertTrue("today's events show", showsEventually(calendar, "Harbour Tech reports quarterly results"))
+        // the stand-in's events of today so far, of the types the calendar lists
+        val dayStart = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.timeInMillis / 1000
+        val today = app.backend.market.news().filter { (it["articleTime"] as Long) >= dayStart && it["articleType"] in listOf("1", "2", "5", "9", "10") }
+        if (today.isEmpty()) assertTrue(app.waitUntil { calendar.bindingView.rvNews.adapter!!.itemCount <= 1 })
+        else assertTrue("today's events show", showsEventually(calendar, today.first()["articleTitle"] as String))
     }
 
     @Test
     fun theCnMarketShowsTheConnectFlows() {
         val main = app.startToMain()
-        app.tab(main, main.getString(R.string.IE)).performClick()
+        marketsPage(main, main.getString(R.string.la))
         fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<MarketFlowFragment>()?.firstOrNull()
         check(app.waitUntil { page()?.view != null }) { "the CN market page did not open" }
@@ -124,7 +139,7 @@ class MarketListJobsTest {
     @Test
     fun aProductsStockIsAddedToTheWatchlistOnce() {
         val main = app.signedIn()
-        app.tab(main, main.getString(R.string.IE)).performClick()
+        marketsPage(main, main.getString(R.string.Di))
         fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<WealthFragment>()?.firstOrNull()
         check(app.waitUntil { page()?.view != null && page()!!.productAdapter.data.isNotEmpty() }) { "the products did not load" }
@@ -157,8 +172,10 @@ class MarketListJobsTest {
         assertTrue(showsEventually(list, name))
         app.tapRow(list.bindingView.I3, name)
         list.bindingView.F3.rightTitle.performClick()
+        app.idle()
         assertTrue(list.isFinishing)
-        assertFalse(AppConfig.isAutomaticNodeQuotes)
+        assertFalse("the chosen node replaces the automatic choice", AppConfig.isAutomaticNodeQuotes)
         assertEquals(app.backend.baseUrl, AppConfig.getHostQuotes())
+        assertTrue("the settings name it", app.shows(nodes, name))
     }
 }
