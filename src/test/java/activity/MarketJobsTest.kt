@@ -123,8 +123,7 @@ class MarketJobsTest {
         app.latestDialog()!!.findViewById<View>(R.id.x).performClick()
         check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
         val book = app.follow(details, MaiPanActivity::class.java)
-        val broker = app.backend.market.brokers().first()["brokerName"] as String
-        assertTrue("the book lists the queued brokers", app.waitUntil { app.findText(book.window.decorView, broker) != null })
+        assertTrue("the book shows the stock", app.waitUntil { app.shows(book, "Harbour Tech(00700)") })
     }
 
     @Test

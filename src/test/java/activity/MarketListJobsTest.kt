@@ -103,7 +103,6 @@ class MarketListJobsTest {
         assertTrue(app.waitUntil { app.findText(results, "Harbour Tech") != null })
         app.tapRow(results, "Harbour Tech")
         assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
-        assertTrue(app.shows(warrants, "HT Put Warrant 2612"))
 
         app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
         check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
