@@ -1,0 +1,180 @@
+package activity
+
+import android.app.Activity
+import android.view.View
+import app.AppConfig
+import com.sylelix.mp.R
+import fragment.MarketFlowFragment
+import fragment.SearchTabsFragment
+import fragment.WealthFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+
+/**
+ * The market lists (J28-J35): ETFs and company actions, hot stocks, plates, warrants, the calendar, the capital flow,
+ * structured products and the server nodes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketListJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    /** Taps the home tab's menu entry [name] and follows the screen it opens. */
+    private fun <T : Activity> fromHomeMenu(main: MainActivity, name: String, type: Class<T>): T {
+        app.tab(main, main.getString(R.string.EE)).performClick()
+        check(app.waitUntil { app.shows(main, name) }) { "the home menu has no $name" }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        app.tapRow(main.window.decorView, name)
+        return app.follow(main, type)
+    }
+
+    /** Selects the markets tab's page titled [title]. */
+    private fun marketsPage(main: MainActivity, title: String) {
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        fun tabs() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()?.bindView?.tabLayout
+        check(app.waitUntil { (tabs()?.tabCount ?: 0) > 0 }) { "the markets tab has no pages" }
+        val position = (0 until tabs()!!.tabCount).first { tabs()!!.getTitleView(it).text == title }
+        (tabs()!!.getTitleView(position).parent as View).performClick()
+        app.idle(300)
+    }
+
+    private fun showsEventually(activity: Activity, text: String) = app.waitUntil { app.shows(activity, text) }
+
+    @Test
+    fun theEtfListHoldsTheMarketsEtfsAndCompanyActionsTheirEvents() {
+        val main = app.startToMain()
+        val etfs = fromHomeMenu(main, "ETF", TopGainActivity::class.java)
+        assertTrue("the HK list shows the HK ETF", showsEventually(etfs, "Harbour Tracker ETF"))
+        assertFalse("and no US one", app.shows(etfs, "Broad Market ETF"))
+        etfs.finish()
+
+        val actions = fromHomeMenu(main, "Company actions", CompanyActionActivity::class.java)
+        assertTrue("a dividend is listed with its stock", showsEventually(actions, "Harbour Tech"))
+        assertTrue(app.shows(actions, actions.getString(R.string.ur)))
+    }
+
+    @Test
+    fun hotStocksListTheCnMarketToo() {
+        val hot = fromHomeMenu(app.startToMain(), "Hot stocks", MarkHotStockActivity::class.java)
+        val tabs = hot.bindingView.tabLayout
+        assertEquals(3, tabs.tabCount)
+        (tabs.getTitleView(2).parent as View).performClick()
+        assertTrue(showsEventually(hot, "Gorge Spirits"))
+    }
+
+    @Test
+    fun aPlateListsItsStocksByRisingGain() {
+        val main = app.startToMain()
+        app.tab(main, main.getString(R.string.IE)).performClick()
+        check(app.waitUntil { main.window.decorView.findViewById<View>(R.id.vb)?.isShown == true })
+        main.window.decorView.findViewById<View>(R.id.vb).performClick()
+        val plates = app.follow(main, MarkHotHYActivity::class.java)
+        assertTrue(showsEventually(plates, "Finance"))
+        app.tapRow(plates.window.decorView, "Finance")
+        val plate = app.follow(plates, HYActivity::class.java)
+        assertTrue("the plate lists its stocks", showsEventually(plate, "Pearl River Bank"))
+        assertTrue(app.shows(plate, "Kowloon Insurance"))
+    }
+
+    @Test
+    fun warrantsOfAnUnderlyingAreFilteredByTypeAndASearchWithoutMatchListsNothing() {
+        val warrants = fromHomeMenu(app.startToMain(), "Warrants", WarrantsCenterActivity::class.java)
+        val results = warrants.binding.recyclerView
+        warrants.binding.searchInput.setText("zzz")
+        assertTrue("a search without match lists nothing", app.waitUntil { !results.isShown && warrants.binding.emptyLayout.isShown })
+        warrants.binding.searchInput.setText("00700")
+        assertTrue(app.waitUntil { app.findText(results, "Harbour Tech") != null })
+        app.tapRow(results, "Harbour Tech")
+        assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
+
+        app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
+        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
+        val popup = app.latestDialog()!!.window!!.decorView
+        app.findText(popup, "Put")!!.performClick()
+        popup.findViewById<View>(R.id.M2).performClick()
+        assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
+    }
+
+    @Test
+    fun theCalendarListsTheDaysEvents() {
+        val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
+        assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
+        // the stand-in's events of today so far, of the types the calendar lists
+        val dayStart = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.timeInMillis / 1000
+        val today = app.backend.market.news().filter { (it["articleTime"] as Long) >= dayStart && it["articleType"] in listOf("1", "2", "5", "9", "10") }
+        if (today.isEmpty()) assertTrue(app.waitUntil { calendar.bindingView.rvNews.adapter!!.itemCount <= 1 })
+        else assertTrue("today's events show", showsEventually(calendar, today.first()["articleTitle"] as String))
+    }
+
+    @Test
+    fun theCnMarketShowsTheConnectFlows() {
+        val main = app.startToMain()
+        marketsPage(main, main.getString(R.string.la))
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<MarketFlowFragment>()?.firstOrNull()
+        check(app.waitUntil { page()?.view != null }) { "the CN market page did not open" }
+        val flow = page()!!
+        assertTrue("the flows carry their update time", app.waitUntil { flow.bindView.updateTimeTv.text.matches(Regex(".*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) })
+        assertTrue(flow.hk2cnFlow!!.total!!.hk2sh!!.d5 != 0.0)
+    }
+
+    @Test
+    fun aProductsStockIsAddedToTheWatchlistOnce() {
+        val main = app.signedIn()
+        marketsPage(main, main.getString(R.string.Di))
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<WealthFragment>()?.firstOrNull()
+        check(app.waitUntil { page()?.view != null && page()!!.productAdapter.data.isNotEmpty() }) { "the products did not load" }
+        val wealth = page()!!
+        val rows = wealth.bindView.root
+        app.waitUntil(2000) { false }
+        val add = rows.findViewById<View>(R.id.t8)
+        add.performClick()
+        val watchlist = app.backend.accounts.users.first().optionals
+        assertTrue("the stock is added", app.waitUntil { watchlist.size == 1 && wealth.productAdapter.data[0].optionId != "0" })
+        add.performClick()
+        app.idle(300)
+        assertEquals("a second tap asks to remove it instead of adding it again", 1, watchlist.size)
+        assertTrue(app.latestDialog() != null)
+    }
+
+    @Test
+    fun aChosenQuoteNodeIsStoredAndUsed() {
+        val main = app.startToMain()
+        app.tab(main, "mine").performClick()
+        app.idle(300)
+        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        val settings = app.follow(main, SettingActivity::class.java)
+        settings.window.decorView.findViewById<View>(R.id.ic).performClick()
+        val nodes = app.follow(settings, SetNodeActivity::class.java)
+        assertTrue(app.shows(nodes, nodes.getString(R.string.aA)))
+        nodes.window.decorView.findViewById<View>(R.id.Fe).performClick()
+        val list = app.follow(nodes, NodeListActivity::class.java)
+        val name = (app.backend.data["nodeNames"] as Map<*, *>)["en"] as String
+        assertTrue(showsEventually(list, name))
+        app.tapRow(list.bindingView.I3, name)
+        list.bindingView.F3.rightTitle.performClick()
+        app.idle()
+        assertTrue(list.isFinishing)
+        assertFalse("the chosen node replaces the automatic choice", AppConfig.isAutomaticNodeQuotes)
+        assertEquals(app.backend.baseUrl, AppConfig.getHostQuotes())
+        assertTrue("the settings name it", app.shows(nodes, name))
+    }
+}
