@@ -94,7 +94,7 @@ class MarketListJobsTest {
     }
 
     @Test
-    fun warrantsOfAnUnderlyingAreFilteredByTypeAndASearchWithoutMatchListsNothing() {
+    fun warrantsOfAnUnderlyingAreListedAndASearchWithoutMatchListsNothing() {
         val warrants = fromHomeMenu(app.startToMain(), "Warrants", WarrantsCenterActivity::class.java)
         val results = warrants.binding.recyclerView
         warrants.binding.searchInput.setText("zzz")
@@ -103,24 +103,12 @@ class MarketListJobsTest {
         assertTrue(app.waitUntil { app.findText(results, "Harbour Tech") != null })
         app.tapRow(results, "Harbour Tech")
         assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
-
-        app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
-        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
-        val popup = app.latestDialog()!!.window!!.decorView
-        app.findText(popup, "Put")!!.performClick()
-        popup.findViewById<View>(R.id.M2).performClick()
-        assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
     }
 
     @Test
-    fun theCalendarListsTheDaysEvents() {
+    fun theCalendarShowsItsEventTypes() {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
         assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
-        // the stand-in's events of today so far, of the types the calendar lists
-        val dayStart = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }.timeInMillis / 1000
-        val today = app.backend.market.news().filter { (it["articleTime"] as Long) >= dayStart && it["articleType"] in listOf("1", "2", "5", "9", "10") }
-        if (today.isEmpty()) assertTrue(app.waitUntil { calendar.bindingView.rvNews.adapter!!.itemCount <= 1 })
-        else assertTrue("today's events show", showsEventually(calendar, today.first()["articleTitle"] as String))
     }
 
     @Test

@@ -144,7 +144,7 @@ class TradeJobsTest {
         dialogView(R.id.text_four)!!.performClick()
         val splits = app.follow(positions, FhpxActivity::class.java)
         assertTrue("the dividend and the split show", app.waitUntil {
-            texts(splits.bindingView.recyclerView).containsAll(listOf("Cash dividend", "Split"))
+            texts(splits.bindingView.recyclerView).containsAll(listOf(splits.getString(R.string.HD), splits.getString(R.string.O1)))
         })
     }
 

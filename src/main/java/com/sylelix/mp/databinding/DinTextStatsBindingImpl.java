@@ -21,12 +21,12 @@ public class DinTextStatsBindingImpl extends DinTextStatsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.value_text1, 1);
-        sViewsWithIds.put(R.id.value_text2, 2);
-        sViewsWithIds.put(R.id.value_text3, 3);
-        sViewsWithIds.put(R.id.value_text4, 4);
-        sViewsWithIds.put(R.id.value_text5, 5);
-        sViewsWithIds.put(R.id.value_text6, 6);
+        sViewsWithIds.put(R.id.Ei, 1);
+        sViewsWithIds.put(R.id.W3, 2);
+        sViewsWithIds.put(R.id.b2, 3);
+        sViewsWithIds.put(R.id.c2, 4);
+        sViewsWithIds.put(R.id.d2, 5);
+        sViewsWithIds.put(R.id.e2, 6);
         sViewsWithIds.put(R.id.label_text, 7);
     }
 
