@@ -174,9 +174,13 @@ object ApiClients {
      * @return 缓存对象
      */
     private fun createCache(): Cache {
-        // 10485760 bytes = 10 × 1024 × 1024, i.e. 10 MiB under FileUtils.cacheDir/data.
-        return Cache(File(FileUtils.cacheDir, "data"), 10485760L)
+        // 10485760 bytes = 10 × 1024 × 1024, i.e. 10 MiB under FileUtils.cacheDir/data. The clients share one
+        // cache a directory: two caches on one directory overwrite each other's files and fail their calls.
+        val dir = File(FileUtils.cacheDir, "data")
+        return sharedCache?.takeIf { it.directory == dir } ?: Cache(dir, 10485760L).also { sharedCache = it }
     }
+
+    private var sharedCache: Cache? = null
 
     /**
      * 创建详细日志API客户端
