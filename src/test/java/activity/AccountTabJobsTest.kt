@@ -37,9 +37,6 @@ class AccountTabJobsTest {
         app = AppDriver()
     }
 
-    /** Whether the app's toast (a custom view) last said [text]. */
-    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
-
     @After
     fun tearDown() {
         app.stop()
@@ -98,7 +95,7 @@ class AccountTabJobsTest {
     fun anEmptyAssetPasswordIsRefusedAndTheAssetMenusOpenTheirPages() {
         val (main, _) = accountTab()
         val login = loginAssetAccount(main, password = "")
-        assertTrue(toasted(main.getString(R.string.please_input_password)))
+        assertTrue(app.toasted(main.getString(R.string.please_input_password)))
         assertFalse(login.isFinishing)
         login.bindingView.passwordView.setText("111111")
         login.bindingView.root.findViewById<View>(R.id.fa).performClick()
@@ -160,7 +157,7 @@ class AccountTabJobsTest {
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
         login.bindingView.accountView.setMobile(account.id)
         login.bindingView.root.findViewById<View>(R.id.fa).performClick()
-        assertTrue(toasted(main.getString(R.string.please_input_password)))
+        assertTrue(app.toasted(main.getString(R.string.please_input_password)))
         login.bindingView.passwordView.setText("111111")
         login.bindingView.root.findViewById<View>(R.id.fa).performClick()
         app.passTrsSmsCheck(login)

@@ -32,9 +32,6 @@ class SimulateAndNewsJobsTest {
         app = AppDriver()
     }
 
-    /** Whether the app's toast (a custom view) last said [text]. */
-    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
-
     @After
     fun tearDown() {
         app.stop()
@@ -91,7 +88,7 @@ class SimulateAndNewsJobsTest {
         val buy = app.follow(search, SimulateFirmBargainActivity::class.java)
         assertTrue(app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
         buy.bindingView.btnSubmit.performClick()
-        assertTrue(toasted(buy.getString(R.string.rE)))
+        assertTrue(app.toasted(buy.getString(R.string.rE)))
 
         // A limit order: picked from the price types, at a price below the market so that it waits.
         buy.bindingView.priceTypeLayout.performClick()

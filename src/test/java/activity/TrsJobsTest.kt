@@ -36,9 +36,6 @@ class TrsJobsTest {
         app = AppDriver()
     }
 
-    /** Whether the app's toast (a custom view) last said [text]. */
-    private fun toasted(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
-
     @After
     fun tearDown() {
         app.stop()
@@ -118,7 +115,7 @@ class TrsJobsTest {
         pick(limit)
         assertTrue("the picked stock's quote", app.waitUntil { limit.bindingView.tvSymbol.text.contains(inst.symbol) })
         limit.bindingView.btnSubmit.performClick()
-        assertTrue(toasted(main.getString(R.string.qj)))
+        assertTrue(app.toasted(main.getString(R.string.qj)))
         limit.bindingView.etAmount.setText("500000")
         limit.bindingView.btnSubmit.performClick()
         assertTrue(app.waitUntil { limit.isFinishing })
@@ -128,7 +125,7 @@ class TrsJobsTest {
     fun theQuotaMenuAsksForBiometricLoginThenAppliesForAQuota() {
         val (main, trs) = trsHome()
         tapMenu(trs, main.getString(R.string.I4))
-        assertTrue(toasted(main.getString(R.string.Ug)))
+        assertTrue(app.toasted(main.getString(R.string.Ug)))
         turnOnBiometricLogin(main)
         applyQuota(main, trs)
         assertTrue(app.backend.trading.scopes.any { it["symbol"] == inst.symbol && it["investmentAmount"] == 500000.0 })

@@ -235,4 +235,7 @@ class AppDriver {
         dialog.findViewById<android.widget.EditText>(R.id.input_field).setText(backend.smsCode)
         dialog.findViewById<View>(R.id.submitButton).performClick()
     }
+
+    /** Whether the app's toast (a custom view) last said [text]. */
+    fun toasted(text: String) = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { findText(it, text) } != null
 }
