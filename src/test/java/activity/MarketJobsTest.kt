@@ -119,7 +119,7 @@ class MarketJobsTest {
         assertTrue(app.waitUntil { quote.queueView?.isAttachedToWindow == true })
         app.waitUntil(3000) { false }
         quote.queueView!!.findViewById<View>(R.id.title_text).performClick()
-        app.idle(300)
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.x) != null })
         app.latestDialog()!!.findViewById<View>(R.id.x).performClick()
         check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
         val book = app.follow(details, MaiPanActivity::class.java)

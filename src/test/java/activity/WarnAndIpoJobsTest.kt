@@ -93,7 +93,7 @@ class WarnAndIpoJobsTest {
         rows.getChildAt(0).performClick()
         app.idle(300)
         rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
-        app.idle(300)
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null })
         app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
         assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
         assertTrue(warns.isEmpty())
@@ -129,7 +129,7 @@ class WarnAndIpoJobsTest {
         subscribe.bindingView.R3.performClick()
         assertTrue("a subscription without a quantity is refused", toastShows(subscribe.getString(R.string.cl)))
         subscribe.bindingView.K3.performClick()
-        app.idle(300)
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.Hf) != null })
         app.latestDialog()!!.findViewById<RecyclerView>(R.id.Hf).getChildAt(0).performClick()
         app.idle(300)
         subscribe.bindingView.R3.performClick()
@@ -148,7 +148,7 @@ class WarnAndIpoJobsTest {
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
         cancel.performClick()
-        app.idle(300)
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "the cancel popup did not show" }
         app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
     }
