@@ -192,7 +192,8 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
 
     private fun priceText(): String = binding.editPrice.text.toString().trim()
 
-    private fun numText(): String = binding.amountView.text.toString().trim()
+    /** The quantity as typed, or as the buying power filled it in (grouped: "1,600"). */
+    private fun numText(): String = binding.amountView.text.toString().trim().replace(",", "")
 
     private fun orderParams(): HashMap<String, Any> {
         val params = HashMap<String, Any>()

@@ -5,9 +5,11 @@ import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.sylelix.mp.R
 import fragment.AccountOverviewFragment
 import fragment.TrsHomeFragment
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
@@ -97,6 +100,22 @@ class TrsJobsTest {
         app.idle()
     }
 
+    /** The view [id] of a showing popup, whichever popup is on top. */
+    private fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    /** The screen of [type] that [from] opened, once it asks for it. */
+    private fun <T : android.app.Activity> opened(from: android.app.Activity, type: Class<T>): T {
+        var intent: android.content.Intent? = null
+        check(app.waitUntil {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }) { "${type.simpleName} did not open" }
+        return app.launch(type, intent)
+    }
+
+    /** Whether the calls [screen] started (its lifecycle scope's jobs) have all ended. */
+    private fun settled(screen: androidx.lifecycle.LifecycleOwner) = screen.lifecycleScope.coroutineContext[Job]!!.children.none { it.isActive }
+
     /** Picks [inst] on the search screen that [from] opened. */
     private fun pick(from: android.app.Activity): SearchActivity {
         val search = app.follow(from, SearchActivity::class.java)
@@ -129,6 +148,56 @@ class TrsJobsTest {
         turnOnBiometricLogin(main)
         applyQuota(main, trs)
         assertTrue(app.backend.trading.scopes.any { it["symbol"] == inst.symbol && it["investmentAmount"] == 500000.0 })
+    }
+
+    @Test
+    fun aTrsLimitBuyIsPlacedThenCancelled() {
+        val (main, trs) = trsHome()
+        turnOnBiometricLogin(main)
+        applyQuota(main, trs)
+        tapMenu(trs, main.getString(R.string.zd))
+        val search = pick(main)
+        val order = opened(search, FirmBargainTRSActivity::class.java)
+        // The screen fills in the quantity its buying power allows once its quote and order info are in: wait for that.
+        assertTrue("the quota's buying power", app.waitUntil { order.maxBuyAmount > 0 && order.mQuoteBean != null && settled(order) })
+        val price = Math.floor(app.backend.market.price(inst) * 0.9)
+        order.binding.editPrice.setText(String.format("%.0f", price))
+        order.binding.amountView.setText("${inst.lotSize}")
+        order.binding.btnSubmit.performClick()
+        assertTrue("the order's confirmation", app.waitUntil { dialogWith(R.id.Ab) != null })
+        dialogWith(R.id.Ab)!!.performClick()
+        assertTrue("the order is placed", app.waitUntil { order.isFinishing })
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        assertEquals(1, account.orders.size)
+
+        // Back on the account tab the TRS account opens with today's orders; an order's detail cancels it.
+        search.finish()
+        val home = opened(main, AccountTRSActivity::class.java)
+        assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
+        home.bindingView.tradeRecordList.getChildAt(0).performClick()
+        assertTrue(app.waitUntil { dialogWith(R.id.u7) != null })
+        dialogWith(R.id.u7)!!.performClick()
+        assertTrue(app.waitUntil { dialogWith(R.id.confirm_button) != null })
+        dialogWith(R.id.confirm_button)!!.performClick()
+        assertTrue("the order is cancelled", app.waitUntil { account.orders.first().status == 4 })
+    }
+
+    @Test
+    fun theRecordsListTheOrdersOfTheStatusPicked() {
+        val (main, trs) = trsHome()
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        val cancelled = app.backend.market.instruments.last { it.marketType == "HK" && it.securityType == "1" }
+        account.orders.add(backend.Order("1", inst, 1, 1, 10.0, 100.0, app.backend.market.nowSeconds()))
+        account.orders.add(backend.Order("2", cancelled, 1, 1, 10.0, 100.0, app.backend.market.nowSeconds()).apply { status = 4 })
+        tapMenu(trs, main.getString(R.string.Kc))
+        val records = app.follow(main, TRSTradeRecordActivity::class.java)
+        // The first status (pending) is picked at the start.
+        assertTrue("the pending order", app.waitUntil { app.shows(records, inst.name) })
+        assertFalse(app.shows(records, cancelled.name))
+        app.tap(records, main.getString(R.string.trade_record_status))
+        assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Cancelled") })
+        app.tapRow(records.window.decorView, "Cancelled")
+        assertTrue("the cancelled order", app.waitUntil { app.shows(records, cancelled.name) && !app.shows(records, inst.name) })
     }
 
     @Test
