@@ -57,10 +57,10 @@ class SimulateAndNewsJobsTest {
         assertTrue("the account's buying power", app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
         buy.bindingView.editNum.setText("${inst.lotSize}")
         buy.bindingView.btnSubmit.performClick()
-        app.idle()
         // An off-tick price asks first; its confirm goes on to the order confirmation.
+        check(app.waitUntil { app.latestDialog()?.let { it.findViewById<View>(R.id.Ff) ?: it.findViewById<View>(R.id.J3) } != null })
         app.latestDialog()?.findViewById<View>(R.id.Ff)?.performClick()
-        app.idle()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.J3) != null })
         app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
 
@@ -102,9 +102,9 @@ class SimulateAndNewsJobsTest {
         buy.bindingView.editPrice.setText(String.format("%.3f", price))
         buy.bindingView.editNum.setText("${inst.lotSize}")
         buy.bindingView.btnSubmit.performClick()
-        app.idle()
+        check(app.waitUntil { app.latestDialog()?.let { it.findViewById<View>(R.id.Ff) ?: it.findViewById<View>(R.id.J3) } != null })
         app.latestDialog()?.findViewById<View>(R.id.Ff)?.performClick()
-        app.idle()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.J3) != null })
         app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
         val account = app.backend.trading.accounts.first { it.kind == "simulate" && it.marketType == "HK" }

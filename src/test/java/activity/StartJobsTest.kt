@@ -86,7 +86,7 @@ class StartJobsTest {
         }
         val shown = tabs.first { it.isSelect }
         tabs.first { it.fragmentTag == accountTag }.performClick()
-        app.idle()
+        check(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(shown.isSelect)
         assertNull(main.supportFragmentManager.findFragmentByTag(accountTag))
