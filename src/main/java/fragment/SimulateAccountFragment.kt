@@ -301,6 +301,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                             // is null.
                             val list = it.filter { bean -> bean.status == 1 || bean.status == 0 || (bean.status == 5 && bean.matchInfo?.status == 0) }
                             menuAdapter.setList(list)
+                            bindView.assetLayout.visibility = View.VISIBLE
                         }
                     }
                 }

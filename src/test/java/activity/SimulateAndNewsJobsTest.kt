@@ -123,7 +123,14 @@ class SimulateAndNewsJobsTest {
         // Reset, confirmed, brings the account back to its start.
         val page = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         assertTrue(app.waitUntil { page.assetId != 0 })
-        page.binding.root.findViewById<View>(R.id.tv_onekey_rebuild).performClick()
+        // The account picker lists the market's account; the one picked is the one reset.
+        app.findText(page.binding.root, sim.getString(R.string.simulate_switch_account))!!.performClick()
+        val hk = sim.getString(R.string.Pf, sim.getString(R.string.y9))
+        assertTrue("the picker lists the account", app.waitUntil { app.findText(page.binding.root, hk) != null })
+        app.tapRow(page.binding.root, hk)
+        assertEquals(View.GONE, page.binding.assetLayout.visibility)
+        assertEquals(account.id.toInt(), page.assetId)
+        app.findText(page.binding.root, sim.getString(R.string.simulate_reset_account))!!.performClick()
         assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.tv_confirm) != null })
         app.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue("the account starts over", app.waitUntil { account.orders.isEmpty() && app.findText(page.binding.root, "Orders(1)") == null })

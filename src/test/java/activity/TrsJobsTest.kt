@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
@@ -100,9 +99,6 @@ class TrsJobsTest {
         app.idle()
     }
 
-    /** The view [id] of a showing popup, whichever popup is on top. */
-    private fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
-
     /** The screen of [type] that [from] opened, once it asks for it. */
     private fun <T : android.app.Activity> opened(from: android.app.Activity, type: Class<T>): T {
         var intent: android.content.Intent? = null
@@ -164,8 +160,8 @@ class TrsJobsTest {
         order.binding.editPrice.setText(String.format("%.0f", price))
         order.binding.amountView.setText("${inst.lotSize}")
         order.binding.btnSubmit.performClick()
-        assertTrue("the order's confirmation", app.waitUntil { dialogWith(R.id.Ab) != null })
-        dialogWith(R.id.Ab)!!.performClick()
+        assertTrue("the order's confirmation", app.waitUntil { app.dialogWith(R.id.Ab) != null })
+        app.dialogWith(R.id.Ab)!!.performClick()
         assertTrue("the order is placed", app.waitUntil { order.isFinishing })
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
         assertEquals(1, account.orders.size)
@@ -175,10 +171,10 @@ class TrsJobsTest {
         val home = opened(main, AccountTRSActivity::class.java)
         assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
         home.bindingView.tradeRecordList.getChildAt(0).performClick()
-        assertTrue(app.waitUntil { dialogWith(R.id.u7) != null })
-        dialogWith(R.id.u7)!!.performClick()
-        assertTrue(app.waitUntil { dialogWith(R.id.confirm_button) != null })
-        dialogWith(R.id.confirm_button)!!.performClick()
+        assertTrue(app.waitUntil { app.dialogWith(R.id.u7) != null })
+        app.dialogWith(R.id.u7)!!.performClick()
+        assertTrue(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
+        app.dialogWith(R.id.confirm_button)!!.performClick()
         assertTrue("the order is cancelled", app.waitUntil { account.orders.first().status == 4 })
     }
 

@@ -238,4 +238,7 @@ class AppDriver {
 
     /** Whether the app's toast (a custom view) last said [text]. */
     fun toasted(text: String) = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { findText(it, text) } != null
+
+    /** The view [id] of a showing popup, whichever popup is on top (a progress dialog may show after it). */
+    fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 }
