@@ -265,7 +265,10 @@ class Market(private val b: Backend) {
         }
         b.route("GET", "/quote.v1/kline") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
-            val spacing = when (r.str("period")) { "week" -> 7 * 86400L; "month" -> 30 * 86400L; "day", "" -> 86400L; else -> 86400L }
+            // day, week, month, year, or 1min ... 60min
+            val period = r.str("period")
+            val spacing = when (period) { "week" -> 7 * 86400L; "month" -> 30 * 86400L; "year" -> 365 * 86400L
+                else -> period.removeSuffix("min").toLongOrNull()?.let { it * 60 } ?: 86400L }
             val end = r.str("endTime").toLongOrNull()?.takeIf { it > 0 }?.let { it - spacing } ?: nowSeconds()
             ok(timeLine(inst, 60, spacing, end))
         }

@@ -25,10 +25,12 @@ import bean.StockBaseBean
 import bean.StockDetailsBean
 import com.alibaba.fastjson.JSONObject
 import com.flyco.tablayout.SlidingTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.FrameContainerBinding
 import http.HttpErrorHandler
 import kotlinx.coroutines.launch
+import popWindow.TimePickerPopupWindow
 import utils.StockKeyBuilder
 import utils.WeakHandler
 import views.FundsDistView
@@ -145,6 +147,13 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
             override fun getCount(): Int = getFragmentListOf.size
         }
         tabs.setViewPager(pager, titles)
+        // the minute K-line's tab, tapped again, offers the minute picker
+        tabs.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {}
+            override fun onTabReselect(position: Int) {
+                if (position == getFragmentListOf.lastIndex) TimePickerPopupWindow(mContext, IntervalPickListener(this@StockDetailFragment)).apply { updateTextColors() }.showPopupWindow()
+            }
+        })
     }
 
     /** The K-line type of a minute period, as the minute picker maps it. */

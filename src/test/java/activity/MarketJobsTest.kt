@@ -10,6 +10,9 @@ import fragment.NoticeFragment
 import fragment.SearchTabsFragment
 import fragment.SecurityNewsFragment
 import fragment.StockDetailFragment
+import com.flyco.tablayout.SlidingTabLayout
+import com.github.chart.StockChart
+import views.chart.KLineView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,5 +168,36 @@ class MarketJobsTest {
         fun says(v: View, part: String): Boolean = v.isShown && (v is android.widget.TextView && v.text.contains(part) ||
             v is android.view.ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it), part) })
         assertTrue("the reply shows under the comment", app.waitUntil { says(list, "Agreed.") })
+    }
+
+    @Test
+    fun eachChartPeriodDrawsTheStandInsPricesOnThePageAndInLandscape() {
+        val details = openDetails(app.startToMain())
+        val quote = details.page(details.getString(R.string.U9)) as StockDetailFragment
+        check(app.waitUntil { (quote.chartTabs?.tabCount ?: 0) == 7 }) { "the quote tab has no chart tabs" }
+        val price = app.backend.market.price(app.backend.market.instruments.first { it.symbol == "00700" })
+        fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+        fun drawn(page: Fragment) = page.view?.let { find(it, StockChart::class.java) }?.getConfig()?.entities.orEmpty().filter { !it.isEmpty }
+        fun drawsPrice(page: Fragment) = drawn(page).lastOrNull()?.let { it.closePrice == price || it.nowPrice == price } == true
+        fun walk(tabs: SlidingTabLayout, page: (Int) -> Fragment) = (1 until tabs.tabCount).forEach { position ->
+            (tabs.getTitleView(position).parent as View).performClick()
+            assertTrue("${tabs.getTitleView(position).text} draws the stand-in's prices", app.waitUntil { drawsPrice(page(position)) })
+        }
+        walk(quote.chartTabs!!) { quote.getFragmentListOf[it] }
+
+        // the minute tab, tapped again, offers the minute picker: 5 minutes replace the 1-minute K-line
+        (quote.chartTabs!!.getTitleView(6).parent as View).performClick()
+        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "5 min") } != null }) { "no minute picker" }
+        app.findText(app.latestDialog()!!.window!!.decorView, "5 min")!!.performClick()
+        val minutes = quote.getFragmentListOf[6]
+        assertEquals("5 min", quote.chartTabs!!.getTitleView(6).text.toString())
+        assertTrue(app.waitUntil { drawn(minutes).takeLast(2).let { it.size == 2 && it[1].dotTime - it[0].dotTime == 300_000L } })
+
+        // the chart's full-screen control opens the landscape chart, which offers every period
+        find(minutes.requireView(), KLineView::class.java)!!.getChildAt(1).performClick()
+        val land = app.follow(details, StockDetailLandActivity::class.java)
+        check(app.waitUntil { land.binding.U3.tabCount == 11 }) { "the landscape chart has no tabs" }
+        walk(land.binding.U3) { (land.binding.W3.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it) }
     }
 }

@@ -94,7 +94,7 @@ class MarketListJobsTest {
     }
 
     @Test
-    fun warrantsOfAnUnderlyingAreListedAndASearchWithoutMatchListsNothing() {
+    fun warrantsOfAnUnderlyingAreFilteredByTypeAndASearchWithoutMatchListsNothing() {
         val warrants = fromHomeMenu(app.startToMain(), "Warrants", WarrantsCenterActivity::class.java)
         val results = warrants.binding.recyclerView
         warrants.binding.searchInput.setText("zzz")
@@ -103,12 +103,38 @@ class MarketListJobsTest {
         assertTrue(app.waitUntil { app.findText(results, "Harbour Tech") != null })
         app.tapRow(results, "Harbour Tech")
         assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
+
+        app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
+        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
+        val popup = app.latestDialog()!!.window!!.decorView
+        app.tapRow(popup, "Put")
+        popup.findViewById<View>(R.id.M2).performClick()
+        assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
     }
 
     @Test
-    fun theCalendarShowsItsEventTypes() {
+    fun theCalendarListsThePickedDaysEvents() {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
+        val view = calendar.bindingView
         assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
+        // the stand-in's events of the calendar's types by day, and the month as the calendar lays it out from the Sunday on or before the 1st
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd")
+        fun day(event: Map<String, Any?>) = format.format(java.util.Date(event["articleTime"] as Long * 1000))
+        val events = app.backend.market.news().filter { it["articleType"] in listOf("1", "2", "5", "9", "10") }
+        val first = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.SUNDAY - get(java.util.Calendar.DAY_OF_WEEK)) }
+        val month = (0 until 42).map { format.format(first.time).also { first.add(java.util.Calendar.DAY_OF_MONTH, 1) } }
+        val today = format.format(java.util.Date())
+        val picked = events.map { day(it) }.filter { it in month }.sortedBy { it == today }.first()
+        fun listed() = (0 until view.rvNews.childCount).mapNotNull { view.rvNews.getChildAt(it).findViewById<android.widget.TextView>(R.id.sk)?.text?.toString() }
+
+        view.rbDay.performClick()
+        check(app.waitUntil { (view.rvNews.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == events.count { day(it) == today } })
+        val index = month.indexOf(picked)
+        val row = 48 * calendar.resources.displayMetrics.density
+        view.calendarView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, view.calendarView.width / 7f * (index % 7 + 0.5f), row * (index / 7 + 0.5f), 0))
+        assertTrue("the picked day's events show, and no other day's", app.waitUntil {
+            events.all { e -> listed().any { (e["articleTitle"] as String) in it } == (day(e) == picked) }
+        })
     }
 
     @Test

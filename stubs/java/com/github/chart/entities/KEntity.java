@@ -35,9 +35,10 @@ public class KEntity {
         this.flag = flag;
     }
 
-    /** A placeholder point: it takes a place on the time axis but is not drawn. */
+    /** A placeholder point: it takes a place on the time axis but is not drawn; its values, time included, are 0. */
     public static KEntity obtainEmptyKEntity() {
         KEntity entity = new KEntity(0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        entity.dotTime = 0L;
         entity.empty = true;
         return entity;
     }
