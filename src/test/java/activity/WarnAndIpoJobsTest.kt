@@ -148,8 +148,8 @@ class WarnAndIpoJobsTest {
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
         cancel.performClick()
-        check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the cancel popup did not show" }
-        app.dialogWith(R.id.M2)!!.performClick()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "the cancel popup did not show" }
+        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
     }
 }
