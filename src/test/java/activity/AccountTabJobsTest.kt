@@ -3,6 +3,7 @@ package activity
 import adapter.MenuGridAdapter
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import android.webkit.WebView
 import com.sylelix.mp.R
@@ -92,7 +93,7 @@ class AccountTabJobsTest {
     }
 
     @Test
-    fun anEmptyAssetPasswordIsRefusedAndTheAssetMenusOpenTheirPages() {
+    fun anEmptyAssetPasswordIsRefusedTheTotalsFollowTheCurrencyChoiceAndTheAssetMenusOpenTheirPages() {
         val (main, _) = accountTab()
         val login = loginAssetAccount(main, password = "")
         assertTrue(app.toasted(main.getString(R.string.please_input_password)))
@@ -102,6 +103,17 @@ class AccountTabJobsTest {
         assertTrue(app.waitUntil { login.isFinishing })
 
         val asset = accountFragment(main).child<LoginAssetFragment>()
+        fun shown(id: Int) = asset.bindView.root.findViewById<TextView>(id)?.text?.toString()
+        assertTrue(app.waitUntil { shown(R.id.unit_text) == main.getString(R.string.C5) })
+        asset.bindView.root.findViewById<View>(R.id.unit_text).performClick()
+        check(app.waitUntil { app.latestDialog() != null }) { "the currency choice did not show" }
+        app.findText(app.latestDialog()!!.window!!.decorView, "USD")!!.performClick()
+        val cash = app.backend.trading.accounts.first { it.kind == "asset" }.cash
+        val usable = StockUtils.formatTwoDecimals(cash.entries.sumOf { app.backend.trading.convert(it.value, it.key, "USD") })
+        assertTrue("the totals in USD", app.waitUntil {
+            shown(R.id.unit_text) == main.getString(R.string.E5) && shown(R.id.second_value_text) == usable
+        })
+
         assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.PE)) != null })
         app.tapRow(asset.bindView.root, main.getString(R.string.PE))
         val web = app.follow(main, WebViewActivity::class.java)
