@@ -122,8 +122,8 @@ class MarketJobsTest {
         assertTrue(app.waitUntil { quote.queueView?.isAttachedToWindow == true })
         app.waitUntil(3000) { false }
         quote.queueView!!.findViewById<View>(R.id.title_text).performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.x) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.x).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.x) != null })
+        app.dialogWith(R.id.x)!!.performClick()
         check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
         val book = app.follow(details, MaiPanActivity::class.java)
         assertTrue("the book shows the stock", app.waitUntil { app.shows(book, "Harbour Tech(00700)") })

@@ -118,7 +118,7 @@ class SettingsJobsTest {
         val about = about(main)
         app.tap(about, about.getString(R.string.about_check_version))
         assertTrue("the update popup shows", app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "99.0.0") } != null })
-        app.latestDialog()!!.findViewById<android.view.View>(R.id.btn_update).performClick()
+        app.dialogWith(R.id.btn_update)!!.performClick()
         app.idle()
         val downloads = shadowOf(about.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)

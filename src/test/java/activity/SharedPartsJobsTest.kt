@@ -94,7 +94,7 @@ class SharedPartsJobsTest {
         app.idle()
 
         settings.window.decorView.findViewById<View>(R.id.ha).performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.confirm_button) != null })
+        check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
         val popup = app.latestDialog()!!
         assertEquals("Cancel", popup.findViewById<TextView>(R.id.cancel_button).text.toString())
         assertEquals("Confirm", popup.findViewById<TextView>(R.id.confirm_button).text.toString())

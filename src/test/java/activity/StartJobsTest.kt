@@ -46,7 +46,7 @@ class StartJobsTest {
         val main = app.startToMain()
         assertTrue("the update popup shows", app.waitUntil { main.updatePopWindow.isShowing })
         assertTrue(app.findText(app.latestDialog()!!.window!!.decorView, "99.0.0") != null)
-        app.latestDialog()!!.findViewById<View>(R.id.btn_cancel).performClick()
+        app.dialogWith(R.id.btn_cancel)!!.performClick()
         assertTrue(app.waitUntil { !main.updatePopWindow.isShowing })
     }
 

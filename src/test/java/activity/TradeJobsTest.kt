@@ -55,7 +55,7 @@ class TradeJobsTest {
         else -> null
     }
 
-    private fun dialogView(id: Int): View? = app.latestDialog()?.window?.decorView?.findViewById(id)
+    private fun dialogView(id: Int): View? = app.dialogWith(id)
 
     /** The screen of [type] that [from] started last, skipping earlier ones it also started. */
     private fun <T : Activity> opened(from: Activity, type: Class<T>): T {

@@ -151,8 +151,8 @@ class AppDriver {
     /** From the launcher to MainActivity, the agreement accepted. */
     fun startToMain(): MainActivity {
         val splash = launch(SplashActivity::class.java)
-        check(waitUntil { latestDialog() != null }) { "the agreement popup did not show" }
-        latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(waitUntil { dialogWith(R.id.M2) != null }) { "the agreement popup did not show" }
+        dialogWith(R.id.M2)!!.performClick()
         check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash screen did not move on" }
         return follow(splash, MainActivity::class.java)
     }
@@ -238,4 +238,7 @@ class AppDriver {
 
     /** Whether the app's toast (a custom view) last said [text]. */
     fun toasted(text: String) = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { findText(it, text) } != null
+
+    /** The view [id] of a showing popup, whichever popup is on top (a progress dialog may show after it). */
+    fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 }
