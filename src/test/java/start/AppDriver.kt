@@ -151,8 +151,8 @@ class AppDriver {
     /** From the launcher to MainActivity, the agreement accepted. */
     fun startToMain(): MainActivity {
         val splash = launch(SplashActivity::class.java)
-        check(waitUntil { latestDialog() != null }) { "the agreement popup did not show" }
-        latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(waitUntil { dialogWith(R.id.M2) != null }) { "the agreement popup did not show" }
+        dialogWith(R.id.M2)!!.performClick()
         check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash screen did not move on" }
         return follow(splash, MainActivity::class.java)
     }
