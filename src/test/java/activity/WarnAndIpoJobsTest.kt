@@ -146,7 +146,7 @@ class WarnAndIpoJobsTest {
         app.tapRow(records.window.decorView, "Victoria Robotics")
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
-        assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
+        assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown && details.subscribeRecord != null })
         cancel.performClick()
         check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "the cancel popup did not show" }
         app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
