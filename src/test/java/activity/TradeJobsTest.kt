@@ -159,11 +159,12 @@ class TradeJobsTest {
         assertTrue("today's orders list the order", app.waitUntil { list.childCount == 1 && texts(list).contains("Pending") })
 
         // J48: modify it on the order screen
-        list.getChildAt(0).performClick()
-        check(app.waitUntil { dialogView(R.id.K1) != null })
+        check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.K1) != null })
         dialogView(R.id.K1)!!.performClick()
         val amend = app.follow(positions, FirmBargainActivity::class.java)
         assertEquals(300.0, amend.binding.editPrice.text.toString().toDouble(), 0.0)
+        // The order is checked against the buying power, which the screen loads first.
+        check(app.waitUntil { amend.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
         amend.binding.editPrice.setText("310")
         amend.binding.btnSubmit.performClick()
         check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no confirmation" }
@@ -174,8 +175,7 @@ class TradeJobsTest {
 
         // J49: cancel it; the list reloads
         assertTrue(app.waitUntil { texts(list).contains("310") || texts(list).any { it.startsWith("310") } })
-        list.getChildAt(0).performClick()
-        check(app.waitUntil { dialogView(R.id.u7) != null })
+        check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.u7) != null })
         dialogView(R.id.u7)!!.performClick()
         check(app.waitUntil { dialogView(R.id.M2) != null })
         dialogView(R.id.M2)!!.performClick()

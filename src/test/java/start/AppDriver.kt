@@ -241,4 +241,13 @@ class AppDriver {
 
     /** The view [id] of a showing popup, whichever popup is on top (a progress dialog may show after it). */
     fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    /** Taps [target] until [done] holds, as a user taps again: a list row still animating a rebind drops the tap. */
+    fun tapUntil(target: () -> View?, done: () -> Boolean): Boolean {
+        repeat(5) {
+            target()?.performClick()
+            if (waitUntil(3000, done)) return true
+        }
+        return false
+    }
 }
