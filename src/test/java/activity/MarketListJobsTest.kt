@@ -117,23 +117,24 @@ class MarketListJobsTest {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
         val view = calendar.bindingView
         assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
-        // the stand-in's events of the calendar's types by day, and the month as the calendar lays it out from the Sunday on or before the 1st
+        // the stand-in's events of the calendar's types on a day as the app asks for it (from its start, 86364 s), and the
+        // month as the calendar lays it out from the Sunday on or before the 1st
         val format = java.text.SimpleDateFormat("yyyy-MM-dd")
-        fun day(event: Map<String, Any?>) = format.format(java.util.Date(event["articleTime"] as Long * 1000))
+        fun on(event: Map<String, Any?>, day: String) = event["articleTime"] as Long - format.parse(day)!!.time / 1000 in 0..86364
         val events = app.backend.market.news().filter { it["articleType"] in listOf("1", "2", "5", "9", "10") }
         val first = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.SUNDAY - get(java.util.Calendar.DAY_OF_WEEK)) }
         val month = (0 until 42).map { format.format(first.time).also { first.add(java.util.Calendar.DAY_OF_MONTH, 1) } }
         val today = format.format(java.util.Date())
-        val picked = events.map { day(it) }.filter { it in month }.sortedBy { it == today }.first()
+        val picked = month.filter { day -> events.any { on(it, day) } }.sortedBy { it == today }.first()
         fun listed() = (0 until view.rvNews.childCount).mapNotNull { view.rvNews.getChildAt(it).findViewById<android.widget.TextView>(R.id.sk)?.text?.toString() }
 
         view.rbDay.performClick()
-        check(app.waitUntil { (view.rvNews.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == events.count { day(it) == today } })
+        check(app.waitUntil { (view.rvNews.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == events.count { on(it, today) } })
         val index = month.indexOf(picked)
         val row = 48 * calendar.resources.displayMetrics.density
         view.calendarView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, view.calendarView.width / 7f * (index % 7 + 0.5f), row * (index / 7 + 0.5f), 0))
         assertTrue("the picked day's events show, and no other day's", app.waitUntil {
-            events.all { e -> listed().any { (e["articleTitle"] as String) in it } == (day(e) == picked) }
+            events.all { e -> listed().any { (e["articleTitle"] as String) in it } == on(e, picked) }
         })
     }
 
