@@ -128,11 +128,13 @@ class MarketListJobsTest {
         val picked = month.filter { day -> events.any { on(it, day) } }.sortedBy { it == today }.first()
         fun listed() = (0 until view.rvNews.childCount).mapNotNull { view.rvNews.getChildAt(it).findViewById<android.widget.TextView>(R.id.sk)?.text?.toString() }
 
-        view.rbDay.performClick()
+        // today's events so far; then a day is picked, the day view chosen and the calendar folded to make room for the list
         check(app.waitUntil { (view.rvNews.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == events.count { on(it, today) } })
         val index = month.indexOf(picked)
         val row = 48 * calendar.resources.displayMetrics.density
         view.calendarView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, view.calendarView.width / 7f * (index % 7 + 0.5f), row * (index / 7 + 0.5f), 0))
+        view.rbDay.performClick()
+        view.toggleView.performClick()
         assertTrue("the picked day's events show, and no other day's", app.waitUntil {
             events.all { e -> listed().any { (e["articleTitle"] as String) in it } == on(e, picked) }
         })
