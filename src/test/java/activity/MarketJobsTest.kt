@@ -188,8 +188,8 @@ class MarketJobsTest {
 
         // the minute tab, tapped again, offers the minute picker: 5 minutes replace the 1-minute K-line
         (quote.chartTabs!!.getTitleView(6).parent as View).performClick()
-        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "5 min") } != null }) { "no minute picker" }
-        app.findText(app.latestDialog()!!.window!!.decorView, "5 min")!!.performClick()
+        check(app.waitUntil { app.dialogWith(R.id.db) != null }) { "no minute picker" }
+        app.dialogWith(R.id.db)!!.performClick()
         val minutes = quote.getFragmentListOf[6]
         assertEquals("5 min", quote.chartTabs!!.getTitleView(6).text.toString())
         assertTrue(app.waitUntil { drawn(minutes).takeLast(2).let { it.size == 2 && it[1].dotTime - it[0].dotTime == 300_000L } })

@@ -105,10 +105,10 @@ class MarketListJobsTest {
         assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
 
         app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
-        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "Put") } != null }) { "the filter offers no types" }
-        val popup = app.latestDialog()!!.window!!.decorView
-        app.tapRow(popup, "Put")
-        popup.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.Hf)?.let { app.findText(it, "Put") } != null }) { "the filter offers no types" }
+        val filters = app.dialogWith(R.id.Hf)!!
+        app.tapRow(filters, "Put")
+        filters.rootView.findViewById<View>(R.id.M2).performClick()
         assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
     }
 
