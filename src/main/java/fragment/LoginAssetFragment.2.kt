@@ -377,6 +377,7 @@ class LoginAssetFragment @JvmOverloads constructor(
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.mF), StockUtils.getStringRes(mContext, R.string.ex), R.drawable.eg))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.dF), StockUtils.getStringRes(mContext, R.string.KA), R.drawable.zg))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.HE), StockUtils.getStringRes(mContext, R.string.od), R.drawable.hc))
+        list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.up_account_title), StockUtils.getStringRes(mContext, R.string.up_account_title), R.drawable.up_account))
         list.add(MenuBean(StockUtils.getStringRes(mContext, R.string.lF), StockUtils.getStringRes(mContext, R.string.Sq), R.drawable.df))
         // 每页最多 8 个菜单
         val pages = ArrayList<MutableList<MenuBean>>()

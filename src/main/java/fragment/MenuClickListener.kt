@@ -1,6 +1,7 @@
 package fragment
 
 import activity.AccountManagerActivity
+import activity.UpAccountActivity
 import activity.WebViewActivity
 import adapter.MenuGridAdapter
 import android.os.Bundle
@@ -164,6 +165,10 @@ class MenuClickListener(
                     }
                 }
             }
+            return
+        }
+        if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.up_account_title)) {
+            fragment.startActivity(UpAccountActivity::class.java)
             return
         }
         if (itemText == StockUtils.getStringRes(fragment.mContext, R.string.lF)) {

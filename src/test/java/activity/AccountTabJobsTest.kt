@@ -131,19 +131,37 @@ class AccountTabJobsTest {
         assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
     }
 
-    @Test
-    fun theAccountManagerMenuShowsTheManager() {
-        val (main, _) = accountTab()
+    /** Logs in to the asset account and taps [label] on the second page of its menu. */
+    private fun tapSecondPageMenu(main: MainActivity, label: String) {
         val login = loginAssetAccount(main)
         assertTrue(app.waitUntil { login.isFinishing })
         val asset = accountFragment(main).child<LoginAssetFragment>()
-        // The manager is on the menu's second page.
         assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.PE)) != null })
         fun pagers(v: View): List<ViewPager2> = (if (v is ViewPager2) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pagers(g.getChildAt(it)) } } ?: emptyList())
         pagers(asset.bindView.root).first { it.adapter is MenuGridAdapter }.currentItem = 1
-        assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.HE)) != null })
-        app.tapRow(asset.bindView.root, main.getString(R.string.HE))
+        assertTrue(app.waitUntil { app.findText(asset.bindView.root, label) != null })
+        app.tapRow(asset.bindView.root, label)
+    }
+
+    @Test
+    fun theUpgradeMenuListsTheAccountTypesAndUpgradesOne() {
+        val (main, _) = accountTab()
+        tapSecondPageMenu(main, main.getString(R.string.up_account_title))
+        val upgrade = app.follow(main, UpAccountActivity::class.java)
+        val rows = upgrade.bindingView.listView
+        assertTrue("the stand-in's account types", app.waitUntil { app.findText(rows, "Margin account") != null })
+        rows.getChildAt(0).findViewById<View>(R.id.dg).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.N2) != null }) { "the upgrade was not asked" }
+        app.dialogWith(R.id.N2)!!.performClick()
+        assertTrue("the list reloads with the type upgraded", app.waitUntil { app.findText(rows, "Upgraded") != null })
+    }
+
+    @Test
+    fun theAccountManagerMenuShowsTheManager() {
+        val (main, _) = accountTab()
+        // The manager is on the menu's second page.
+        tapSecondPageMenu(main, main.getString(R.string.HE))
         var opened: android.content.Intent? = null
         assertTrue(app.waitUntil {
             opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AccountManagerActivity::class.java.name }
