@@ -99,14 +99,35 @@ class WarnAndIpoJobsTest {
         assertTrue(warns.isEmpty())
     }
 
-    @Test
-    fun anIpoIsSubscribedAndItsRecordListed() {
-        val main = app.signedIn()
+    /** The IPO screen, opened from the home tab's menu. */
+    private fun openIpo(main: MainActivity): IPOActivity {
         app.tab(main, main.getString(R.string.EE)).performClick()
         check(app.waitUntil { app.findText(main.window.decorView, "IPO") != null })
         while (shadowOf(main).nextStartedActivity != null) Unit
         app.tapRow(main.window.decorView, "IPO")
-        val ipo = app.follow(main, IPOActivity::class.java)
+        return app.follow(main, IPOActivity::class.java)
+    }
+
+    @Test
+    fun eachIpoTabShowsItsOwnList() {
+        val ipo = openIpo(app.signedIn())
+        val pager = ipo.bindingView.viewPager
+        // A listed IPO's row names it by its quote, which the stand-in has none of: it shows the symbol.
+        for ((title, name) in listOf(R.string.ipo_second_tab_title to "Victoria Robotics",
+                R.string.ipo_third_tab_title to "Peak Foods", R.string.ipo_fourth_tab_title to "02997")) {
+            app.tap(ipo, ipo.getString(title))
+            fun page() = ipo.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")?.view
+            assertTrue("${ipo.getString(title)} lists $name", app.waitUntil { page()?.let { app.findText(it, name) } != null })
+            var row: View = app.findText(page()!!, name)!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            assertTrue("${ipo.getString(title)}'s page and row show", page()!!.height > 0 && row.height > 0)
+            for (other in listOf("Victoria Robotics", "Peak Foods", "Sunrise Energy") - name) assertTrue(app.findText(page()!!, other) == null)
+        }
+    }
+
+    @Test
+    fun anIpoIsSubscribedAndItsRecordListed() {
+        val ipo = openIpo(app.signedIn())
         fun listPage() = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().firstOrNull()
         check(app.waitUntil { listPage()?.view != null }) { "the IPO list did not open" }
         val rows = listPage()!!.bindView.recyclerView

@@ -24,15 +24,16 @@ public class SimpleRefreshListBindingImpl extends SimpleRefreshListBinding {
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.item_list, 2);
         sViewsWithIds.put(R.id.refresh_layout, 3);
+        sViewsWithIds.put(R.id.root_layout, 4);
     }
 
     public SimpleRefreshListBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SimpleRefreshListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[0]
+                , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.TextView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]

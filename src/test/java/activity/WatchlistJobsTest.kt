@@ -1,0 +1,128 @@
+package activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sylelix.mp.R
+import fragment.OptionFragment
+import fragment.OptionsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/**
+ * The watchlist tab: an empty list filled from the recommendations (one left out); a list organised through the
+ * long-press menu (pin) and the edit screen (delete, which first asks for a selection).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WatchlistJobsTest {
+    private lateinit var app: AppDriver
+
+    @Before
+    fun setUp() {
+        app = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+    }
+
+    private fun optionals() = app.backend.accounts.users.first().optionals
+
+    /** The watchlist tab's page that shows (the first market page). */
+    private fun watchlistPage(main: MainActivity): OptionFragment {
+        app.tab(main, main.getString(R.string.YE)).performClick()
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<OptionsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<OptionFragment>()?.firstOrNull { it.isResumed && it.view != null }
+        check(app.waitUntil { page() != null }) { "the watchlist page did not open" }
+        return page()!!
+    }
+
+    /** The list row under [page] that shows [symbol], once it shows (rows on their way out hold no position). */
+    private fun row(page: OptionFragment, symbol: String): View {
+        val list = page.bindView.optionView.bindView.recyclerView
+        fun find() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { list.getChildAdapterPosition(it) >= 0 && app.findText(it, symbol) != null }
+        check(app.waitUntil { find() != null }) { "$symbol does not show" }
+        return find()!!
+    }
+
+    @Test
+    fun anEmptyWatchlistIsFilledFromRecommendations() {
+        val main = app.signedIn()
+        val page = watchlistPage(main)
+        val recommended = page.bindView.optionView.optionRecommendAdapter
+        check(app.waitUntil { recommended.data.isNotEmpty() }) { "no recommendations showed" }
+        val left = recommended.data.first()
+        val tapped = row(page, left.symbol!!)
+        tapped.findViewById<View>(R.id.Cg).performClick()
+        app.idle()
+        assertTrue("a tapped recommendation is deselected", !left.isSelect)
+        // The footer's add button sits below the recommendations.
+        (tapped.parent as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        app.idle()
+        val add = page.requireView().findViewById<TextView>(R.id.q)
+        assertEquals(main.getString(R.string.optional_add_recommend), add.text.toString())
+        add.performClick()
+        val expected = recommended.data.drop(1).map { it.symbol }
+        assertTrue("the others are added", app.waitUntil { optionals().size == expected.size })
+        assertEquals(expected, optionals().map { it["symbol"] })
+        assertTrue("the list shows them", app.waitUntil { page.bindView.optionView.optionAdapter.data.size == expected.size })
+        assertTrue(app.findText(page.requireView(), page.bindView.optionView.optionAdapter.data.first().symbol!!) != null)
+    }
+
+    @Test
+    fun aWatchlistIsPinnedAndEdited() {
+        // Two Hong Kong stocks in the seed user's watchlist.
+        app.backend.market.instruments.filter { it.market == "HKEX" && it.securityType == "1" }.take(2).forEachIndexed { i, s ->
+            optionals() += mutableMapOf("id" to app.backend.newId().toString(), "market" to s.market, "securityType" to s.securityType,
+                "symbol" to s.symbol, "name" to s.name, "sort" to i + 1, "putSort" to 0, "isNotice" to 0, "isWarning" to false)
+        }
+        val main = app.signedIn()
+        val page = watchlistPage(main)
+        val second = optionals()[1]
+
+        // The long-press menu pins the second stock.
+        row(page, second["symbol"] as String).performLongClick()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.pin_option) != null }) { "no long-press menu" }
+        val pin = app.latestDialog()!!.findViewById<View>(R.id.pin_option)
+        assertTrue(app.findText(pin, main.getString(R.string.Kz)) != null)
+        pin.performClick()
+        assertTrue("pinning is saved", app.waitUntil { second["putSort"] == 1 })
+        val list = page.bindView.optionView.optionAdapter
+        assertTrue("the pinned stock leads the list", app.waitUntil { list.data.first().id == second["id"] })
+
+        // The menu's edit item opens the edit screen with that stock selected.
+        check(app.waitUntil { app.latestDialog() == null }) { "the menu stays open" }
+        // The pinned row moved up above the rows in view: scroll back to the top.
+        page.bindView.optionView.bindView.recyclerView.scrollToPosition(0)
+        row(page, second["symbol"] as String).performLongClick()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.edit_option) != null }) { "no long-press menu" }
+        app.latestDialog()!!.findViewById<View>(R.id.edit_option).performClick()
+        val edit = app.follow(main, OptionalEditActivity::class.java)
+        val rows = edit.bindingView.recyclerView
+        check(app.waitUntil { rows.childCount == 2 }) { "the edit screen lists nothing" }
+        rows.getChildAt(0).findViewById<View>(R.id.Ag).performClick()
+        app.idle()
+        assertTrue("delete is off with nothing selected", !edit.bindingView.titleText.isEnabled)
+        edit.bindingView.titleText.performClick()
+        assertTrue(app.toasted(main.getString(R.string.no_optional_selected)))
+
+        // Select the pinned stock again, delete it after the confirmation, and save.
+        rows.getChildAt(0).findViewById<View>(R.id.Ag).performClick()
+        edit.bindingView.titleText.performClick()
+        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "no confirmation" }
+        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { rows.childCount == 1 })
+        edit.bindingView.toolbar.rightTitle.performClick()
+        assertTrue("the edit screen saves and closes", app.waitUntil { edit.isFinishing })
+        assertEquals("the deleted stock is gone, none stays pinned", listOf(0), optionals().map { it["putSort"] })
+        assertTrue(optionals()[0]["id"] != second["id"])
+    }
+}
