@@ -33,9 +33,12 @@ import android.content.Context
 import android.content.Intent
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
+import event.MineWarningListFragmentEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import utils.LogUtils
 import activity.LoginActivity
 import bean.QuoteBean
@@ -123,6 +126,12 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         initData()
+    }
+
+    /** A warning set or edited on AddWarnActivity: the list loads again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun warningChanged(event: MineWarningListFragmentEvent?) {
+        onRefresh(bindView.refreshLayout)
     }
 
     private fun deleteWarn() {

@@ -60,6 +60,8 @@ class MessageJobsTest {
         assertTrue("the alert shows", app.waitUntil { app.shows(alerts, "Harbour Tech 00700: price rose to 400") })
         assertFalse("the notice is still unread", user.messages.all { it["isRead"] == 1 })
 
+        alerts.finish()
+        app.idle()
         centre.bindingView.bar.rightIcon.performClick()
         assertTrue("mark all read reaches the server", app.waitUntil { user.messages.all { it["isRead"] == 1 } })
     }
@@ -80,5 +82,14 @@ class MessageJobsTest {
         assertTrue("the choice is sent", app.waitUntil { user.pushConfig["stock_news"] == 0 })
         assertTrue("the switch shows it off", app.waitUntil { !switch().isChecked })
         assertEquals(1, user.pushConfig["notice"] ?: 1)
+
+        // Opened again, the settings keep the choice.
+        push.finish()
+        app.idle()
+        notices.bindingView.toolbar.rightTitle.performClick()
+        val again = app.follow(notices, PushSettingActivity::class.java).bindingView.recyclerView
+        assertTrue("the choice is kept", app.waitUntil {
+            app.findText(again, "Price alerts")?.let { (it.parent as View).findViewById<SwitchCompat>(R.id.Sh).isChecked } == false
+        })
     }
 }

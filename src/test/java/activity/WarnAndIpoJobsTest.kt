@@ -90,6 +90,18 @@ class WarnAndIpoJobsTest {
         val rows = page.bindView.itemList
         assertTrue("the warnings page lists it", app.waitUntil { app.findText(rows, "00700") != null })
 
+        // The row's edit opens the warning; a new high is stored and the list reloads.
+        rows.getChildAt(0).performClick()
+        app.idle(300)
+        rows.getChildAt(0).findViewById<View>(R.id.B4).performClick()
+        val edit = app.follow(list, AddWarnActivity::class.java)
+        assertTrue("the stored high shows", app.waitUntil { edit.bindingView.editUp.text.isNotBlank() })
+        edit.bindingView.editUp.setText("%.2f".format(price * 3))
+        edit.bindingView.submitButton.performClick()
+        assertTrue("the edit is stored", app.waitUntil { edit.isFinishing })
+        assertEquals(price * 3, (warns[0]["targetHigh"] as Number).toDouble(), 0.01)
+        assertTrue("the list shows the new high", app.waitUntil { app.findText(rows, "%.2f".format(price * 3).toDouble().toString()) != null })
+
         rows.getChildAt(0).performClick()
         app.idle(300)
         rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
@@ -163,9 +175,18 @@ class WarnAndIpoJobsTest {
         assertTrue("the subscription records list it", app.waitUntil { app.findText(records.window.decorView, "Victoria Robotics") != null })
         assertTrue(app.shows(records, records.getString(R.string.KC)))
 
-        // The record's details offer the cancel of a submitted subscription.
+        // The record's details offer the amend and cancel of a submitted subscription: two lots instead of one.
         app.tapRow(records.window.decorView, "Victoria Robotics")
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
+        val amend = details.window.decorView.findViewById<View>(R.id.pb)
+        assertTrue("amend shows for a submitted subscription", app.waitUntil { amend.isShown })
+        amend.performClick()
+        check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
+        details.subscribeDialog.findViewById<View>(R.id.subNum).performClick()
+        check(app.waitUntil { (app.latestDialog()?.findViewById<RecyclerView>(R.id.Hf)?.childCount ?: 0) > 1 }) { "no quantities to choose" }
+        app.latestDialog()!!.findViewById<RecyclerView>(R.id.Hf).getChildAt(1).performClick()
+        details.subscribeDialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue("the subscription is amended", app.waitUntil { app.backend.trading.ipoOrders.first()["applyNum"] == 1000 })
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
         cancel.performClick()

@@ -2,7 +2,6 @@ package activity
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import fragment.OptionFragment
 import fragment.OptionsFragment
@@ -59,22 +58,24 @@ class WatchlistJobsTest {
         val page = watchlistPage(main)
         val recommended = page.bindView.optionView.optionRecommendAdapter
         check(app.waitUntil { recommended.data.isNotEmpty() }) { "no recommendations showed" }
-        val left = recommended.data.first()
-        val tapped = row(page, left.symbol!!)
-        tapped.findViewById<View>(R.id.Cg).performClick()
-        app.idle()
-        assertTrue("a tapped recommendation is deselected", !left.isSelect)
-        // The footer's add button sits below the recommendations.
-        (tapped.parent as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        app.idle()
+        // The footer's add button sits below the recommendations; the last one is deselected just before adding.
+        val list = page.bindView.optionView.bindView.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        check(app.waitUntil { page.requireView().findViewById<TextView?>(R.id.q)?.isShown == true }) { "the add button does not show" }
         val add = page.requireView().findViewById<TextView>(R.id.q)
         assertEquals(main.getString(R.string.optional_add_recommend), add.text.toString())
+        fun shownRows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) in recommended.data.indices }
+        check(app.waitUntil { shownRows().isNotEmpty() }) { "no recommendation shows above the add button: " + (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) to list.getChildAt(it).height } }
+        val tapped = shownRows().last()
+        val left = recommended.data[list.getChildAdapterPosition(tapped)]
+        tapped.findViewById<View>(R.id.Cg).performClick()
+        assertTrue("a tapped recommendation is deselected", !left.isSelect)
+        val expected = recommended.data.filter { it !== left }.map { it.symbol }
         add.performClick()
-        val expected = recommended.data.drop(1).map { it.symbol }
         assertTrue("the others are added", app.waitUntil { optionals().size == expected.size })
         assertEquals(expected, optionals().map { it["symbol"] })
         assertTrue("the list shows them", app.waitUntil { page.bindView.optionView.optionAdapter.data.size == expected.size })
-        assertTrue(app.findText(page.requireView(), page.bindView.optionView.optionAdapter.data.first().symbol!!) != null)
+        assertTrue(app.waitUntil { app.findText(page.requireView(), page.bindView.optionView.optionAdapter.data.first().symbol!!) != null })
     }
 
     @Test
