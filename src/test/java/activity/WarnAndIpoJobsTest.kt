@@ -105,8 +105,8 @@ class WarnAndIpoJobsTest {
         rows.getChildAt(0).performClick()
         app.idle(300)
         rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null })
+        app.dialogWith(R.id.M2)!!.performClick()
         assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
         assertTrue(warns.isEmpty())
     }
@@ -162,12 +162,12 @@ class WarnAndIpoJobsTest {
         subscribe.bindingView.R3.performClick()
         assertTrue("a subscription without a quantity is refused", toastShows(subscribe.getString(R.string.cl)))
         subscribe.bindingView.K3.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.Hf) != null })
-        app.latestDialog()!!.findViewById<RecyclerView>(R.id.Hf).getChildAt(0).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.Hf) != null })
+        (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(0).performClick()
         app.idle(300)
         subscribe.bindingView.R3.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.btnConfirm) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.btnConfirm) != null })
+        app.dialogWith(R.id.btnConfirm)!!.performClick()
         assertTrue("the order is sent", app.waitUntil { shadowOf(subscribe).peekNextStartedActivity() != null })
         assertEquals(listOf("02999"), app.backend.trading.ipoOrders.map { it["symbol"] })
 
@@ -179,19 +179,19 @@ class WarnAndIpoJobsTest {
         app.tapRow(records.window.decorView, "Victoria Robotics")
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
         val amend = details.window.decorView.findViewById<View>(R.id.pb)
-        assertTrue("amend shows for a submitted subscription", app.waitUntil { amend.isShown })
+        assertTrue("amend shows for a submitted subscription", app.waitUntil { details.subscribeRecord != null && amend.isShown })
         amend.performClick()
         check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
         details.subscribeDialog.findViewById<View>(R.id.subNum).performClick()
-        check(app.waitUntil { (app.latestDialog()?.findViewById<RecyclerView>(R.id.Hf)?.childCount ?: 0) > 1 }) { "no quantities to choose" }
-        app.latestDialog()!!.findViewById<RecyclerView>(R.id.Hf).getChildAt(1).performClick()
+        check(app.waitUntil { ((app.dialogWith(R.id.Hf) as RecyclerView?)?.childCount ?: 0) > 1 }) { "no quantities to choose" }
+        (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(1).performClick()
         details.subscribeDialog.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue("the subscription is amended", app.waitUntil { app.backend.trading.ipoOrders.first()["applyNum"] == 1000 })
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
         cancel.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "the cancel popup did not show" }
-        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the cancel popup did not show" }
+        app.dialogWith(R.id.M2)!!.performClick()
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
     }
 }

@@ -91,8 +91,8 @@ class WatchlistJobsTest {
 
         // The long-press menu pins the second stock.
         row(page, second["symbol"] as String).performLongClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.pin_option) != null }) { "no long-press menu" }
-        val pin = app.latestDialog()!!.findViewById<View>(R.id.pin_option)
+        check(app.waitUntil { app.dialogWith(R.id.pin_option) != null }) { "no long-press menu" }
+        val pin = app.dialogWith(R.id.pin_option)!!
         assertTrue(app.findText(pin, main.getString(R.string.Kz)) != null)
         pin.performClick()
         assertTrue("pinning is saved", app.waitUntil { second["putSort"] == 1 })
@@ -100,12 +100,12 @@ class WatchlistJobsTest {
         assertTrue("the pinned stock leads the list", app.waitUntil { list.data.first().id == second["id"] })
 
         // The menu's edit item opens the edit screen with that stock selected.
-        check(app.waitUntil { app.latestDialog() == null }) { "the menu stays open" }
+        check(app.waitUntil { app.dialogWith(R.id.pin_option) == null }) { "the menu stays open" }
         // The pinned row moved up above the rows in view: scroll back to the top.
         page.bindView.optionView.bindView.recyclerView.scrollToPosition(0)
         row(page, second["symbol"] as String).performLongClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.edit_option) != null }) { "no long-press menu" }
-        app.latestDialog()!!.findViewById<View>(R.id.edit_option).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.edit_option) != null }) { "no long-press menu" }
+        app.dialogWith(R.id.edit_option)!!.performClick()
         val edit = app.follow(main, OptionalEditActivity::class.java)
         val rows = edit.bindingView.recyclerView
         check(app.waitUntil { rows.childCount == 2 }) { "the edit screen lists nothing" }
@@ -118,8 +118,8 @@ class WatchlistJobsTest {
         // Select the pinned stock again, delete it after the confirmation, and save.
         rows.getChildAt(0).findViewById<View>(R.id.Ag).performClick()
         edit.bindingView.titleText.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "no confirmation" }
-        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "no confirmation" }
+        app.dialogWith(R.id.M2)!!.performClick()
         check(app.waitUntil { rows.childCount == 1 })
         edit.bindingView.toolbar.rightTitle.performClick()
         assertTrue("the edit screen saves and closes", app.waitUntil { edit.isFinishing })
