@@ -188,7 +188,7 @@ class WarnAndIpoJobsTest {
         details.subscribeDialog.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue("the subscription is amended", app.waitUntil { app.backend.trading.ipoOrders.first()["applyNum"] == 1000 })
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
-        assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown })
+        assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown && details.subscribeRecord != null })
         cancel.performClick()
         check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the cancel popup did not show" }
         app.dialogWith(R.id.M2)!!.performClick()
