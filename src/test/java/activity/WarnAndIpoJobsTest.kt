@@ -90,23 +90,56 @@ class WarnAndIpoJobsTest {
         val rows = page.bindView.itemList
         assertTrue("the warnings page lists it", app.waitUntil { app.findText(rows, "00700") != null })
 
+        // The row's edit opens the warning; a new high is stored and the list reloads.
+        rows.getChildAt(0).performClick()
+        app.idle(300)
+        rows.getChildAt(0).findViewById<View>(R.id.B4).performClick()
+        val edit = app.follow(list, AddWarnActivity::class.java)
+        assertTrue("the stored high shows", app.waitUntil { edit.bindingView.editUp.text.isNotBlank() })
+        edit.bindingView.editUp.setText("%.2f".format(price * 3))
+        edit.bindingView.submitButton.performClick()
+        assertTrue("the edit is stored", app.waitUntil { edit.isFinishing })
+        assertEquals(price * 3, (warns[0]["targetHigh"] as Number).toDouble(), 0.01)
+        assertTrue("the list shows the new high", app.waitUntil { app.findText(rows, "%.2f".format(price * 3).toDouble().toString()) != null })
+
         rows.getChildAt(0).performClick()
         app.idle(300)
         rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null })
+        app.dialogWith(R.id.M2)!!.performClick()
         assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
         assertTrue(warns.isEmpty())
     }
 
-    @Test
-    fun anIpoIsSubscribedAndItsRecordListed() {
-        val main = app.signedIn()
+    /** The IPO screen, opened from the home tab's menu. */
+    private fun openIpo(main: MainActivity): IPOActivity {
         app.tab(main, main.getString(R.string.EE)).performClick()
         check(app.waitUntil { app.findText(main.window.decorView, "IPO") != null })
         while (shadowOf(main).nextStartedActivity != null) Unit
         app.tapRow(main.window.decorView, "IPO")
-        val ipo = app.follow(main, IPOActivity::class.java)
+        return app.follow(main, IPOActivity::class.java)
+    }
+
+    @Test
+    fun eachIpoTabShowsItsOwnList() {
+        val ipo = openIpo(app.signedIn())
+        val pager = ipo.bindingView.viewPager
+        // A listed IPO's row names it by its quote, which the stand-in has none of: it shows the symbol.
+        for ((title, name) in listOf(R.string.ipo_second_tab_title to "Victoria Robotics",
+                R.string.ipo_third_tab_title to "Peak Foods", R.string.ipo_fourth_tab_title to "02997")) {
+            app.tap(ipo, ipo.getString(title))
+            fun page() = ipo.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")?.view
+            assertTrue("${ipo.getString(title)} lists $name", app.waitUntil { page()?.let { app.findText(it, name) } != null })
+            var row: View = app.findText(page()!!, name)!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            assertTrue("${ipo.getString(title)}'s page and row show", page()!!.height > 0 && row.height > 0)
+            for (other in listOf("Victoria Robotics", "Peak Foods", "Sunrise Energy") - name) assertTrue(app.findText(page()!!, other) == null)
+        }
+    }
+
+    @Test
+    fun anIpoIsSubscribedAndItsRecordListed() {
+        val ipo = openIpo(app.signedIn())
         fun listPage() = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().firstOrNull()
         check(app.waitUntil { listPage()?.view != null }) { "the IPO list did not open" }
         val rows = listPage()!!.bindView.recyclerView
@@ -129,12 +162,12 @@ class WarnAndIpoJobsTest {
         subscribe.bindingView.R3.performClick()
         assertTrue("a subscription without a quantity is refused", toastShows(subscribe.getString(R.string.cl)))
         subscribe.bindingView.K3.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.Hf) != null })
-        app.latestDialog()!!.findViewById<RecyclerView>(R.id.Hf).getChildAt(0).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.Hf) != null })
+        (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(0).performClick()
         app.idle(300)
         subscribe.bindingView.R3.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.btnConfirm) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.btnConfirm) != null })
+        app.dialogWith(R.id.btnConfirm)!!.performClick()
         assertTrue("the order is sent", app.waitUntil { shadowOf(subscribe).peekNextStartedActivity() != null })
         assertEquals(listOf("02999"), app.backend.trading.ipoOrders.map { it["symbol"] })
 
@@ -142,14 +175,23 @@ class WarnAndIpoJobsTest {
         assertTrue("the subscription records list it", app.waitUntil { app.findText(records.window.decorView, "Victoria Robotics") != null })
         assertTrue(app.shows(records, records.getString(R.string.KC)))
 
-        // The record's details offer the cancel of a submitted subscription.
+        // The record's details offer the amend and cancel of a submitted subscription: two lots instead of one.
         app.tapRow(records.window.decorView, "Victoria Robotics")
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
+        val amend = details.window.decorView.findViewById<View>(R.id.pb)
+        assertTrue("amend shows for a submitted subscription", app.waitUntil { details.subscribeRecord != null && amend.isShown })
+        amend.performClick()
+        check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
+        details.subscribeDialog.findViewById<View>(R.id.subNum).performClick()
+        check(app.waitUntil { ((app.dialogWith(R.id.Hf) as RecyclerView?)?.childCount ?: 0) > 1 }) { "no quantities to choose" }
+        (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(1).performClick()
+        details.subscribeDialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue("the subscription is amended", app.waitUntil { app.backend.trading.ipoOrders.first()["applyNum"] == 1000 })
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown && details.subscribeRecord != null })
         cancel.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.M2) != null }) { "the cancel popup did not show" }
-        app.latestDialog()!!.findViewById<View>(R.id.M2).performClick()
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the cancel popup did not show" }
+        app.dialogWith(R.id.M2)!!.performClick()
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
     }
 }
