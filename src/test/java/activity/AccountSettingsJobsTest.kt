@@ -140,6 +140,20 @@ class AccountSettingsJobsTest {
         assertEquals("Abc12345", app.backend.accounts.users.first { it.mobile == "61234567" }.password)
     }
 
+    /** The SMS step [from] opened, then the new [password] set: the user's password is [password]. */
+    private fun resetBySms(from: android.app.Activity, password: String) {
+        check(app.waitUntil { shadowOf(from).peekNextStartedActivity() != null })
+        val sms = app.follow(from, SMSCodeActivity::class.java)
+        code(sms)
+        check(app.waitUntil { shadowOf(sms).peekNextStartedActivity() != null })
+        val set = app.follow(sms, SetPasswordActivity::class.java)
+        set.bindingView.passwordView.setText(password)
+        set.bindingView.confirmPasswordView.setText(password)
+        tap(set.bindingView.titleText)
+        assertTrue(app.waitUntil { set.isFinishing })
+        assertEquals(password, seed.password)
+    }
+
     @Test
     fun aForgottenLoginPasswordIsResetBySms() {
         val login = loginScreen(app.startToMain())
@@ -150,16 +164,7 @@ class AccountSettingsJobsTest {
         val find = app.follow(login, FindPasswordActivity::class.java)
         assertEquals("the area code is handed on", "+852", find.bindingView.phoneView.areaCode)
         tap(find.bindingView.label)
-        check(app.waitUntil { shadowOf(find).peekNextStartedActivity() != null })
-        val sms = app.follow(find, SMSCodeActivity::class.java)
-        code(sms)
-        check(app.waitUntil { shadowOf(sms).peekNextStartedActivity() != null })
-        val set = app.follow(sms, SetPasswordActivity::class.java)
-        set.bindingView.passwordView.setText("Reset123")
-        set.bindingView.confirmPasswordView.setText("Reset123")
-        tap(set.bindingView.titleText)
-        assertTrue(app.waitUntil { set.isFinishing })
-        assertEquals("Reset123", seed.password)
+        resetBySms(find, "Reset123")
     }
 
     @Test
@@ -176,16 +181,7 @@ class AccountSettingsJobsTest {
     fun aSignedInUserWhoForgotTheOldPasswordResetsItBySms() {
         val old = app.follow(security(app.signedIn()).also { tap(it.bindingView.frameA) }, OldLoginPwdActivity::class.java)
         tap(old.bindingView.forgetPwdText)
-        check(app.waitUntil { shadowOf(old).peekNextStartedActivity() != null })
-        val sms = app.follow(old, SMSCodeActivity::class.java)
-        code(sms)
-        check(app.waitUntil { shadowOf(sms).peekNextStartedActivity() != null })
-        val set = app.follow(sms, SetPasswordActivity::class.java)
-        set.bindingView.passwordView.setText("Forgot77")
-        set.bindingView.confirmPasswordView.setText("Forgot77")
-        tap(set.bindingView.titleText)
-        assertTrue(app.waitUntil { set.isFinishing })
-        assertEquals("Forgot77", seed.password)
+        resetBySms(old, "Forgot77")
     }
 
     @Test

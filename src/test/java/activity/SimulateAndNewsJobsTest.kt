@@ -37,31 +37,46 @@ class SimulateAndNewsJobsTest {
         app.stop()
     }
 
-    @Test
-    fun aSimulatedBuyFromFastTradingShowsInTheAccount() {
+    /** From the start to the simulated account, its HK assets shown. */
+    private fun simulatedTrading(): SimulateTradingActivity {
         val main = app.signedIn()
         app.tab(main, main.getString(R.string.EE)).performClick()
         assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
         app.tapRow(main.window.decorView, "Simulated trading")
         val sim = app.follow(main, SimulateTradingActivity::class.java)
         assertTrue("the HK account's assets", app.waitUntil { app.findText(sim.window.decorView, "1,000,000.00") != null })
+        return sim
+    }
 
+    private val inst get() = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
+
+    /** Fast trading: [inst] picked on the search screen opens the simulated order screen. */
+    private fun orderScreen(sim: SimulateTradingActivity): Pair<SearchActivity, SimulateFirmBargainActivity> {
         app.tapRow(sim.window.decorView, sim.getString(R.string.fast_trading))
         val search = app.follow(sim, SearchActivity::class.java)
-        val inst = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
         search.bindingView.searchInput.setText(inst.symbol)
         assertTrue(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
         search.bindingView.searchRv.getChildAt(0).performClick()
         app.idle()
-        val buy = app.follow(search, SimulateFirmBargainActivity::class.java)
+        return search to app.follow(search, SimulateFirmBargainActivity::class.java)
+    }
+
+    /** Submits the order: an off-tick price asks first, its confirm goes on to the order confirmation. */
+    private fun submit(buy: SimulateFirmBargainActivity) {
+        buy.bindingView.btnSubmit.performClick()
+        check(app.waitUntil { app.dialogWith(R.id.Ff) != null || app.dialogWith(R.id.J3) != null })
+        app.dialogWith(R.id.Ff)?.performClick()
+        check(app.waitUntil { app.dialogWith(R.id.J3) != null })
+        app.dialogWith(R.id.J3)!!.performClick()
+    }
+
+    @Test
+    fun aSimulatedBuyFromFastTradingShowsInTheAccount() {
+        val sim = simulatedTrading()
+        val (_, buy) = orderScreen(sim)
         assertTrue("the account's buying power", app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
         buy.bindingView.editNum.setText("${inst.lotSize}")
-        buy.bindingView.btnSubmit.performClick()
-        // An off-tick price asks first; its confirm goes on to the order confirmation.
-        check(app.waitUntil { app.latestDialog()?.let { it.findViewById<View>(R.id.Ff) ?: it.findViewById<View>(R.id.J3) } != null })
-        app.latestDialog()?.findViewById<View>(R.id.Ff)?.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.J3) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
+        submit(buy)
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
 
         // Back on the account, its resume refreshes the lists.
@@ -72,20 +87,8 @@ class SimulateAndNewsJobsTest {
 
     @Test
     fun aBlankQuantityIsRefusedALimitOrderUsesItsPriceAndResetStartsTheAccountOver() {
-        val main = app.signedIn()
-        app.tab(main, main.getString(R.string.EE)).performClick()
-        assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
-        app.tapRow(main.window.decorView, "Simulated trading")
-        val sim = app.follow(main, SimulateTradingActivity::class.java)
-        assertTrue(app.waitUntil { app.findText(sim.window.decorView, "1,000,000.00") != null })
-        app.tapRow(sim.window.decorView, sim.getString(R.string.fast_trading))
-        val search = app.follow(sim, SearchActivity::class.java)
-        val inst = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" }
-        search.bindingView.searchInput.setText(inst.symbol)
-        assertTrue(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
-        search.bindingView.searchRv.getChildAt(0).performClick()
-        app.idle()
-        val buy = app.follow(search, SimulateFirmBargainActivity::class.java)
+        val sim = simulatedTrading()
+        val (search, buy) = orderScreen(sim)
         assertTrue(app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
         buy.bindingView.btnSubmit.performClick()
         assertTrue(app.toasted(buy.getString(R.string.rE)))
@@ -101,11 +104,7 @@ class SimulateAndNewsJobsTest {
         val price = Math.floor(app.backend.market.price(inst) * 0.9)
         buy.bindingView.editPrice.setText(String.format("%.3f", price))
         buy.bindingView.editNum.setText("${inst.lotSize}")
-        buy.bindingView.btnSubmit.performClick()
-        check(app.waitUntil { app.latestDialog()?.let { it.findViewById<View>(R.id.Ff) ?: it.findViewById<View>(R.id.J3) } != null })
-        app.latestDialog()?.findViewById<View>(R.id.Ff)?.performClick()
-        check(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.J3) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.J3).performClick()
+        submit(buy)
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
         val account = app.backend.trading.accounts.first { it.kind == "simulate" && it.marketType == "HK" }
         assertEquals(1, account.orders.single().priceType)
@@ -131,19 +130,14 @@ class SimulateAndNewsJobsTest {
         assertEquals(View.GONE, page.binding.assetLayout.visibility)
         assertEquals(account.id.toInt(), page.assetId)
         app.findText(page.binding.root, sim.getString(R.string.simulate_reset_account))!!.performClick()
-        assertTrue(app.waitUntil { app.latestDialog()?.findViewById<View>(R.id.tv_confirm) != null })
-        app.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(app.waitUntil { app.dialogWith(R.id.tv_confirm) != null })
+        app.dialogWith(R.id.tv_confirm)!!.performClick()
         assertTrue("the account starts over", app.waitUntil { account.orders.isEmpty() && app.findText(page.binding.root, "Orders(1)") == null })
     }
 
     @Test
     fun theAssetDetailShowsTheAccountAndItsProfitLine() {
-        val main = app.signedIn()
-        app.tab(main, main.getString(R.string.EE)).performClick()
-        assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
-        app.tapRow(main.window.decorView, "Simulated trading")
-        val sim = app.follow(main, SimulateTradingActivity::class.java)
-        assertTrue(app.waitUntil { app.findText(sim.window.decorView, "1,000,000.00") != null })
+        val sim = simulatedTrading()
         app.tapRow(sim.window.decorView, sim.getString(R.string.asset_details))
         val detail = app.follow(sim, SimulateAssetDetailActivity::class.java)
         assertTrue("the available cash", app.waitUntil { detail.bindingView.subValueText.text == StockUtils.formatGrouped(1000000.0) })
