@@ -24,6 +24,10 @@ class CommentActivity(private val layoutRes: Int = R.layout.p0) : BaseActivity<E
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The layout is the nickname screen's too: this screen names itself, its input and its send.
+        bindingView.toolbar.title.setText(R.string.comment_post_title)
+        bindingView.toolbar.rightTitle.setText(R.string.comment_post)
+        bindingView.inputEdit.setHint(R.string.comment_post_hint)
         bindingView.toolbar.rightTitle.setOnClickListener(this)
     }
 

@@ -222,6 +222,8 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The layout is the position picker's too, so each screen names itself.
+        bindingView.baseBar.title.setText(R.string.index_list_title)
         bindingView.recyclerView.layoutManager =
             LinearLayoutManager(this)
         bindingView.recyclerView.adapter = quoteAdapter

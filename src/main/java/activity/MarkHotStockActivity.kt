@@ -33,6 +33,7 @@ class MarkHotStockActivity(private val layout: Int = R.layout.b0) : BaseActivity
         } else {
             bindingView.frameLayout.visibility = View.VISIBLE
         }
+        bindingView.baseBar.title.setText(R.string.hot_stocks_title)
         val adapter = MarketPagerAdapter(this, supportFragmentManager, titles)
         bindingView.viewPager.adapter = adapter
         bindingView.tabLayout.setViewPager(bindingView.viewPager, titles.toTypedArray())

@@ -33,6 +33,7 @@ class NickNameActivity(private val layoutRes: Int = R.layout.p0) : BaseActivity<
         // This is the original nickname, or empty if the extra is absent. A click compares the
         // edit field against it.
         nickname = intentExtras.getString("present") ?: ""
+        bindingView.toolbar.title.setText(R.string.person_nickname)
         bindingView.toolbar.rightTitle.setOnClickListener(this)
         bindingView.toolbar.rightTitle.id = R.id.kf
         bindingView.inputEdit.setText(nickname)

@@ -31,6 +31,7 @@ class PartialBargainActivity(private val layoutRes: Int = R.layout.M) : BaseActi
     override fun initView(savedInstanceState: Bundle?) {
         currency = intentExtras.getString("currency") ?: ""
         priceType = intentExtras.getInt(TYPE, 1)
+        bindingView.baseBar.title.setText(R.string.partial_bargain_title)
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
         bindingView.recyclerView.adapter = positionAdapter
         bindingView.refreshLayout.setOnRefreshListener { initData() }

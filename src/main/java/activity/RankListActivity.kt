@@ -23,6 +23,8 @@ class RankListActivity(private val layout: Int = R.layout.b0) : BaseActivity<Tab
             StockUtils.getStringRes(this, R.string.quote_fall),
             StockUtils.getStringRes(this, R.string.rank_turnover)
         )
+        // The layout is the hot stocks screen's too, so each screen names itself.
+        bindingView.baseBar.title.setText(R.string.rank_title)
         bindingView.viewPager.adapter = RankPagerAdapter(supportFragmentManager, titles, marketType)
         bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
         bindingView.viewPager.offscreenPageLimit = titles.size

@@ -64,13 +64,13 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                 withContext(Dispatchers.Main) {
                     if (page == 1) {
                         bindingView.refreshLayout.finishRefresh()
-                        // A null list leaves the toolbar visibility as it was. An empty list shows
-                        // it and a non-empty list hides it.
+                        // A null list leaves the empty view as it was. An empty list shows it and a
+                        // non-empty list hides it.
                         response.data?.list?.let { list ->
                             if (list.size > 0) {
-                                bindingView.toolbar.visibility = View.GONE
+                                bindingView.emptyView.emptyRoot.visibility = View.GONE
                             } else {
-                                bindingView.toolbar.visibility = View.VISIBLE
+                                bindingView.emptyView.emptyRoot.visibility = View.VISIBLE
                             }
                         }
                         adapter.setList(response.data?.list)

@@ -133,6 +133,8 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
         }
         bindingView.plateStockRv.apply {
             setAdapter(adapter)
+            // The rows' columns follow the header row when it is scrolled.
+            onHeaderScroll = { x -> adapter.scrollX = x; adapter.scrollViews.forEach { it.scrollTo(x, 0) } }
             adapter.setOnItemClickListener(this@TopGainActivity)
             // Column 1 is the gain column, which matches the default sortField "gain" with "DESC"
             // before any header is tapped.

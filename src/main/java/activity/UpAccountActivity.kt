@@ -135,7 +135,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
             when (result.code) {
                 1 -> {
                     withContext(Dispatchers.Main) {
-                        StockUtils.messageDebug(StockUtils.getStringRes(this@UpAccountActivity, R.string.Zq))
+                        StockUtils.messageDebug(StockUtils.getStringRes(this@UpAccountActivity, R.string.up_account_done))
                         dismissProgressDialog()
 
                         initData()

@@ -184,9 +184,9 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
                         // An empty or missing first page shows the empty view, and setList clears
                         // the old rows.
                         if (result.data?.list.isNullOrEmpty()) {
-                            bindView.emptyState.emptyView.visibility = View.VISIBLE
+                            bindView.emptyLayout.emptyView.visibility = View.VISIBLE
                         } else {
-                            bindView.emptyState.emptyView.visibility = View.GONE
+                            bindView.emptyLayout.emptyView.visibility = View.GONE
                         }
                         adapter.setList(result.data?.list)
                     } else {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.sylelix.mp.R
 
 /**
  * 可排序的行情列表：上方一排列名，点击列名在 不排序("0")→降序("1")→升序("2") 之间切换并回调；
@@ -31,15 +32,28 @@ open class PlateStockRv @JvmOverloads constructor(
     private val headers = ArrayList<TextView>()
     private val tags = ArrayList<String>()
     private var onClickListenerRv: OnClickListenerRv? = null
+    /** Each column's width; a row's cells take the same widths (item layout R5: name 120dp, columns 80dp). */
+    private val columnWidth = (80 * density).toInt()
+    /** Hears the header row scrolled to x, so that the rows' columns can follow it. */
+    var onHeaderScroll: ((Int) -> Unit)? = null
 
     protected open fun columnTitles(): List<String> =
         listOf("Price", "Change %", "Change", "Volume", "Turnover", "Turnover rate", "Market cap")
 
     init {
         orientation = VERTICAL
+        // Above the rows' name column, which does not scroll.
+        headerBar.addView(TextView(context).apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            setTextColor(Color.parseColor("#999999"))
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding((12 * density).toInt(), 0, 0, 0)
+            setText(R.string.column_name)
+        }, LayoutParams((120 * density).toInt(), LayoutParams.MATCH_PARENT))
         headerBar.addView(HorizontalScrollView(context).apply {
             isHorizontalScrollBarEnabled = false
             addView(headerRow)
+            setOnScrollChangeListener { _, x, _, _, _ -> onHeaderScroll?.invoke(x) }
         }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         addView(headerBar, LayoutParams(LayoutParams.MATCH_PARENT, (36 * density).toInt()))
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -61,7 +75,6 @@ open class PlateStockRv @JvmOverloads constructor(
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 setTextColor(Color.parseColor("#999999"))
                 gravity = Gravity.CENTER
-                setPadding((12 * density).toInt(), 0, (12 * density).toInt(), 0)
                 tag = title
                 setOnClickListener { v ->
                     tags[index] = when (tags[index]) { "0" -> "1"; "1" -> "2"; else -> "0" }
@@ -71,7 +84,7 @@ open class PlateStockRv @JvmOverloads constructor(
             }
             headers.add(tv)
             if (tags.size <= index) tags.add("0")
-            headerRow.addView(tv, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+            headerRow.addView(tv, LayoutParams(columnWidth, LayoutParams.MATCH_PARENT))
             refreshHeader(index)
         }
     }

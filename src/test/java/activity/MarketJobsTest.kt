@@ -147,19 +147,19 @@ class MarketJobsTest {
         val list = comments.bindView.recyclerView
         assertTrue("the discussion lists its comments", app.waitUntil { app.findText(list, "Waiting for a pullback before buying.") != null })
 
-        comments.bindView.titleText.performClick()
+        app.findText(comments.bindView.root, details.getString(R.string.comment_write))!!.performClick()
         val post = app.follow(details, CommentActivity::class.java)
-        post.bindingView.toolbar.rightTitle.performClick()
+        app.tap(post, post.getString(R.string.comment_post))
         app.idle(300)
         assertTrue("an empty comment is not sent", !post.isFinishing)
         post.bindingView.inputEdit.setText("Buying more today.")
-        post.bindingView.toolbar.rightTitle.performClick()
+        app.tap(post, post.getString(R.string.comment_post))
         assertTrue(app.waitUntil { post.isFinishing })
         assertTrue("the new comment shows", app.waitUntil { app.findText(list, "Buying more today.") != null })
 
         list.getChildAt(0).findViewById<View>(R.id.ll_like).performClick()
         assertTrue("the like is counted", app.waitUntil { app.findText(list.getChildAt(0), "1") != null })
-        list.getChildAt(0).findViewById<View>(R.id.tv_reply).performClick()
+        app.findText(list.getChildAt(0), details.getString(R.string.reply))!!.performClick()
         app.idle(300)
         val dialog = comments.childFragmentManager.fragments.first { it.isAdded && it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
         val input = dialog.dialog!!.findViewById<android.widget.EditText>(R.id.Bd)

@@ -150,6 +150,9 @@ class MarketListJobsTest {
         val flow = page()!!
         assertTrue("the flows carry their update time", app.waitUntil { flow.bindView.updateTimeTv.text.matches(Regex(".*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) })
         assertTrue(flow.hk2cnFlow!!.total!!.hk2sh!!.d5 != 0.0)
+        // the southbound flows, chosen by their tab
+        app.findText(flow.bindView.root, main.getString(R.string.flow_southbound))!!.performClick()
+        assertEquals(main.getString(R.string.L7), flow.bindView.shLabel.text.toString())
     }
 
     @Test

@@ -93,7 +93,7 @@ class WarnAndIpoJobsTest {
         // The row's edit opens the warning; a new high is stored and the list reloads.
         rows.getChildAt(0).performClick()
         app.idle(300)
-        rows.getChildAt(0).findViewById<View>(R.id.B4).performClick()
+        app.findText(rows.getChildAt(0), list.getString(R.string.warn_edit))!!.performClick()
         val edit = app.follow(list, AddWarnActivity::class.java)
         assertTrue("the stored high shows", app.waitUntil { edit.bindingView.editUp.text.isNotBlank() })
         edit.bindingView.editUp.setText("%.2f".format(price * 3))
@@ -104,7 +104,7 @@ class WarnAndIpoJobsTest {
 
         rows.getChildAt(0).performClick()
         app.idle(300)
-        rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
+        app.findText(rows.getChildAt(0), list.getString(R.string.warn_delete))!!.performClick()
         check(app.waitUntil { app.dialogWith(R.id.M2) != null })
         app.dialogWith(R.id.M2)!!.performClick()
         assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
@@ -191,7 +191,7 @@ class WarnAndIpoJobsTest {
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown && details.subscribeRecord != null })
         cancel.performClick()
         check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the cancel popup did not show" }
-        app.dialogWith(R.id.M2)!!.performClick()
+        app.findText(app.dialogWith(R.id.M2)!!.rootView, details.getString(R.string.ipo_record_cancel))!!.performClick()
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
     }
 }

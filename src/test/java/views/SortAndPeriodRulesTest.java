@@ -34,7 +34,8 @@ public class SortAndPeriodRulesTest {
         });
         ShadowLooper.idleMainLooper();
         LinearLayout bar = (LinearLayout) list.getChildAt(0);
-        LinearLayout headers = (LinearLayout) ((android.view.ViewGroup) bar.getChildAt(0)).getChildAt(0);
+        // the name column's header comes first, then the scrolling column headers
+        LinearLayout headers = (LinearLayout) ((android.view.ViewGroup) bar.getChildAt(1)).getChildAt(0);
         TextView gain = (TextView) headers.getChildAt(1);
         TextView price = (TextView) headers.getChildAt(0);
 

@@ -21,8 +21,8 @@ public class PasswordBinding2Impl extends PasswordBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.text_view, 1);
-        sViewsWithIds.put(R.id.text_view2, 2);
+        sViewsWithIds.put(R.id.cancel_button, 1);
+        sViewsWithIds.put(R.id.confirm_button, 2);
         sViewsWithIds.put(R.id.fake_bold_text_view, 3);
         sViewsWithIds.put(R.id.password_view, 4);
     }
