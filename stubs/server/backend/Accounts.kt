@@ -212,8 +212,8 @@ class Accounts(private val b: Backend) {
             withUser(r) { u ->
                 // the code sent for destroySubmit must have been checked first
                 if (sms.remove("${u.countryCode}|${u.mobile}|destroySubmit") == null) return@withUser fail(4000, "please verify the SMS code first")
+                // the closure is pending: the account stays signed in, and the next login asks to confirm (1010602)
                 u.destroySubmitted = true
-                sessions.values.removeIf { it == u }
                 ok()
             }
         }

@@ -10,13 +10,20 @@ class Position(val inst: Instrument) {
     var cost = 0.0
 }
 
+/** Statuses of an order still working: it may be amended or cancelled, and is matched. */
+val OPEN = setOf(0, 1, 3, 5, 9)
+
 class Order(val id: String, val inst: Instrument, val direction: Int, val priceType: Int, var price: Double, var qty: Double, val time: Long) {
     var dealNum = 0.0
     var dealPrice = 0.0
     var dealTime = 0L
     var fare = 0.0
-    /** 0 pending, 1 partly filled, 2 filled, 4 cancelled (the enum config's order statuses). */
+    /**
+     * The app's order statuses (the enum config names them): 0 pending, 1 order placed, 2 rejected, 3 cancelling,
+     * 4 cancelled, 5 partly filled, 6 filled, 7 failed, 8 expired, 9 amending, 10 partly filled then cancelled.
+     */
     var status = 0
+    val open get() = status in OPEN
     var expireType = 1
 }
 
@@ -77,7 +84,7 @@ class Trading(private val b: Backend) {
     fun match() {
         allotIpos()
         for (a in accounts) for (o in a.orders) {
-            if (o.status != 0 && o.status != 1) continue
+            if (!o.open) continue
             val p = b.market.price(o.inst)
             if (o.priceType == 2 || (o.direction == 1 && o.price >= p) || (o.direction == 2 && o.price <= p)) fill(a, o, if (o.priceType == 2) p else o.price)
         }
@@ -119,7 +126,7 @@ class Trading(private val b: Backend) {
         o.dealPrice = price
         o.dealNum = o.qty
         o.dealTime = b.market.nowSeconds()
-        o.status = 2
+        o.status = 6
         a.flows.add(0, mapOf("id" to b.newId(), "createTime" to o.dealTime, "fromType" to if (o.direction == 1) 1 else 2, "type" to o.direction,
             "updateNum" to (if (o.direction == 1) -1 else 1) * price * qty, "trsAccountId" to a.user.id))
     }
@@ -135,21 +142,22 @@ class Trading(private val b: Backend) {
         "orderId" to o.id, "id" to o.id, "status" to o.status, "priceType" to o.priceType, "tradeType" to 1, "direction" to o.direction,
         "tradePrice" to o.price.toString(), "tradeNum" to o.qty, "dealNum" to o.dealNum, "dealAfterNum" to o.dealNum,
         "dealPrice" to (if (o.dealNum > 0) o.dealPrice.toString() else ""), "tradeTime" to o.time, "dealTime" to o.dealTime,
-        "restNum" to (if (o.status == 0 || o.status == 1) o.qty - o.dealNum else 0.0), "tradeFare" to o.fare, "dealFare" to (if (o.dealNum > 0) o.fare else 0.0),
+        "restNum" to (if (o.open) o.qty - o.dealNum else 0.0), "tradeFare" to o.fare, "dealFare" to (if (o.dealNum > 0) o.fare else 0.0),
         "currency" to o.inst.currency, "expireType" to o.expireType, "expireTime" to o.time + 86400, "isSys" to 0, "isFinance" to 0, "isMargin" to 0,
         "reason" to "", "tradeFreeze" to (if (o.status == 0 && o.direction == 1) o.price * o.qty + o.fare else 0.0), "precision" to o.inst.precision,
         "latestPrice" to b.market.price(o.inst), "securityInfo" to b.market.quote(o.inst), "tradeCurrency" to o.inst.currency,
-        "settlementCurrency" to "HKD", "settlementStatus" to (if (o.status == 2) 1 else 0),
+        "settlementCurrency" to "HKD", "settlementStatus" to (if (o.dealNum > 0) 1 else 0),
         "tradeExchangeRate" to convert(1.0, o.inst.currency, "HKD").toString(), "settlementExchangeRate" to convert(1.0, o.inst.currency, "HKD").toString())
 
     private fun positionJson(a: Account, p: Position): Map<String, Any?> {
         val price = b.market.price(p.inst)
         val value = price * p.qty
         val profit = (price - p.cost) * p.qty
-        return p.inst.id() + mapOf("id" to "${a.id}|${p.inst.key}", "positionsId" to "${a.id}|${p.inst.key}", "avgPrice" to p.cost.toString(),
-            "costPrice" to p.cost.toString(), "currency" to p.inst.currency, "direction" to 1, "latestPrice" to price, "margin" to 0,
+        val cost = String.format("%.${p.inst.precision}f", p.cost)
+        return p.inst.id() + mapOf("id" to "${a.id}|${p.inst.key}", "positionsId" to "${a.id}|${p.inst.key}", "avgPrice" to cost,
+            "costPrice" to cost, "currency" to p.inst.currency, "direction" to 1, "latestPrice" to price, "margin" to 0,
             "marketValue" to value, "precision" to p.inst.precision, "prevClose" to p.inst.close, "profit" to profit,
-            "profitRate" to (if (p.cost > 0) (price - p.cost) / p.cost * 100 else 0.0), "enableNum" to p.available, "ableNum" to p.available,
+            "profitRate" to (if (p.cost > 0) (price - p.cost) / p.cost else 0.0), "enableNum" to p.available, "ableNum" to p.available,
             "totalNum" to p.qty, "tradeType" to 1, "lotSize" to p.inst.lotSize, "securityInfo" to b.market.quote(p.inst), "time" to "")
     }
 
@@ -220,8 +228,8 @@ class Trading(private val b: Backend) {
 
     private fun cancel(a: Account, orderId: String): Reply {
         val o = a.orders.firstOrNull { it.id == orderId } ?: return fail(400, "no such order")
-        if (o.status != 0 && o.status != 1) return fail(4000, "the order can no longer be cancelled")
-        o.status = 4
+        if (!o.open) return fail(4000, "the order can no longer be cancelled")
+        o.status = if (o.dealNum > 0) 10 else 4
         val rest = o.qty - o.dealNum
         if (o.direction == 1) {
             val cur = o.inst.currency
@@ -353,7 +361,7 @@ class Trading(private val b: Backend) {
         }
         b.route("GET", "/order.v1/asset/summary/total") { r ->
             withAccount(r, "counter") { a ->
-                val cur = r.str("currency").ifEmpty { "HKD" }
+                val cur = r.str("targetCurrency").ifEmpty { r.str("currency") }.ifEmpty { "HKD" }
                 ok(mapOf("totalAssetSummary" to mapOf("totalAsset" to totalAsset(a, cur), "enableBalance" to a.cash.entries.sumOf { convert(it.value, it.key, cur) },
                     "frozenBalance" to a.frozen.entries.sumOf { convert(it.value, it.key, cur) }, "totalMarketValue" to a.positions.values.sumOf { convert(b.market.price(it.inst) * it.qty, it.inst.currency, cur) },
                     "totalProfit" to a.positions.values.sumOf { convert((b.market.price(it.inst) - it.cost) * it.qty, it.inst.currency, cur) }, "totalProfitRate" to 0.0,
@@ -514,7 +522,7 @@ class Trading(private val b: Backend) {
             withAccount(r, "trs") { a -> if (a.tradePassword.isNotEmpty() && a.tradePassword == r.str("password")) ok() else fail(4000, "the trade password is wrong") }
         }
         b.route("GET", "/trs.v1/trs/account/info") { r -> withAccount(r, "trs") { a -> ok(trsJson(a, r.headers("trsToken"))) } }
-        b.route("GET", "/trs.v1/trs/account/asset") { r -> withAccount(r, "trs") { a -> ok(trsAsset(a)) } }
+        b.route("GET", "/trs.v1/trs/account/asset") { r -> withAccount(r, "trs") { a -> ok(trsAsset(a, r.str("targetCurrency").ifEmpty { "HKD" })) } }
         b.route("POST", "/trs.v1/trs/account/logout") { r -> withAccount(r, "trs") { sessions.remove(r.headers("trsToken")); ok() } }
         b.route("POST", "/trs.v1/trs/account/investment/scope/apply") { r ->
             withAccount(r, "trs") { a ->
@@ -557,7 +565,7 @@ class Trading(private val b: Backend) {
         val cur = inst?.currency ?: "HKD"
         val price = inst?.let { b.market.price(it) } ?: 0.0
         return mapOf("user" to mapOf("enableBalance" to (a.cash[cur] ?: 0.0), "ablePower" to (a.cash[cur] ?: 0.0),
-            "assetType" to when (cur) { "CNY" -> 1; "USD" -> 4; else -> 2 }, "restNum" to (inst?.let { a.positions[it.key]?.available } ?: 0.0),
+            "assetType" to 1, "restNum" to (inst?.let { a.positions[it.key]?.available } ?: 0.0),
             "direction" to r.int("direction", 1), "tradeType" to 1, "usablePower" to (a.cash[cur] ?: 0.0),
             "remainInvestmentPower" to minOf(a.cash[cur] ?: 0.0, quotaLeft(a, inst)),
             "cashMaxNum" to if (price > 0 && inst != null) Math.floor((a.cash[cur] ?: 0.0) / price / inst.lotSize) * inst.lotSize else 0.0),
@@ -575,17 +583,19 @@ class Trading(private val b: Backend) {
         "isSetTradePass" to a.tradePassword.isNotEmpty(), "marketType" to "HK", "useStatus" to 1, "riskControlStatus" to 0, "account" to a.id,
         "id" to a.user.id, "freezePower" to (a.frozen["HKD"] ?: 0.0), "totalCash" to (a.cash["HKD"] ?: 0.0), "totalFinance" to 0.0, "usablePower" to (a.cash["HKD"] ?: 0.0))
 
-    private fun trsAsset(a: Account): Map<String, Any?> {
+    /** The TRS account's asset in its currency (HKD); exchangeInfo gives its totals in [target]. */
+    private fun trsAsset(a: Account, target: String): Map<String, Any?> {
         val value = marketValue(a)
         val profit = a.positions.values.sumOf { (b.market.price(it.inst) - it.cost) * it.qty }
         val today = a.positions.values.sumOf { (b.market.price(it.inst) - it.inst.close) * it.qty }
         val total = totalAsset(a, "HKD")
         return mapOf("id" to a.user.id, "currency" to "HKD", "totalAsset" to total, "totalCash" to (a.cash["HKD"] ?: 0.0) + (a.frozen["HKD"] ?: 0.0),
             "usablePower" to (a.cash["HKD"] ?: 0.0), "freezePower" to (a.frozen["HKD"] ?: 0.0), "marketValue" to value, "positionProfit" to profit,
-            "positionProfitRate" to if (value - profit > 0) profit / (value - profit) * 100 else 0.0, "todayProfit" to today,
-            "todayProfitRate" to if (total > 0) today / total * 100 else 0.0, "totalProfit" to profit, "tradeStatus" to 1, "useStatus" to 1, "status" to 1,
+            "positionProfitRate" to if (value - profit > 0) profit / (value - profit) else 0.0, "todayProfit" to today,
+            "todayProfitRate" to if (total > 0) today / total else 0.0, "totalProfit" to profit, "tradeStatus" to 1, "useStatus" to 1, "status" to 1,
             "positionList" to a.positions.values.map { positionJson(a, it) },
-            "exchangeInfo" to mapOf("exchangeRate" to 1.0, "currency" to "HKD", "totalProfit" to profit, "totalAsset" to total, "positionProfit" to profit))
+            "exchangeInfo" to mapOf("exchangeRate" to convert(1.0, "HKD", target), "currency" to target, "totalProfit" to convert(profit, "HKD", target),
+                "totalAsset" to convert(total, "HKD", target), "positionProfit" to convert(profit, "HKD", target)))
     }
 
     /** Sets the IPO order's quantity, cash/financed split and charges the counter account's cash. */
@@ -649,7 +659,7 @@ class Trading(private val b: Backend) {
         val positionsProfit = a.positions.values.sumOf { (b.market.price(it.inst) - it.cost) * it.qty }
         val today = a.positions.values.sumOf { (b.market.price(it.inst) - it.inst.close) * it.qty }
         val day = b.market.nowSeconds() / 86400 * 86400
-        profitLines.getOrPut(a.id) { LinkedHashMap() }[day] = (total - initial) / initial * 100
+        profitLines.getOrPut(a.id) { LinkedHashMap() }[day] = (total - initial) / initial
         // A market's own account belongs to no match (matchInfo stays null); rates are fractions.
         return mapOf("assetId" to a.id.toInt(), "id" to a.id.toInt(), "type" to a.marketType, "marketType" to a.marketType, "currency" to cur, "status" to 1,
             "totalAsset" to total, "totalMarketValue" to value, "availableAsset" to (a.cash[cur] ?: 0.0), "availableDraw" to (a.cash[cur] ?: 0.0),
@@ -657,6 +667,10 @@ class Trading(private val b: Backend) {
             "todayProfitRate" to today / total, "positionsProfit" to positionsProfit,
             "positionsProfitRate" to if (value - positionsProfit > 0) positionsProfit / (value - positionsProfit) else 0.0)
     }
+
+    /** A yyyy-MM-dd date (UTC) in seconds, or seconds as given; null when blank. */
+    private fun epochDay(text: String): Long? = text.toLongOrNull()
+        ?: runCatching { java.time.LocalDate.parse(text).toEpochDay() * 86400 }.getOrNull()
 
     private fun withSimulated(r: Req, body: (Account) -> Reply): Reply = b.accounts.withUser(r) { u ->
         val id = r.str("assetId").ifEmpty { r.str("id") }
@@ -678,7 +692,7 @@ class Trading(private val b: Backend) {
             withSimulated(r) { a ->
                 val asset = simAsset(a)
                 ok(mapOf("asset" to asset, "positions" to mapOf("list" to a.positions.values.map { positionJson(a, it) }),
-                    "entrust" to mapOf("list" to a.orders.filter { it.status == 0 || it.status == 1 }.map { orderJson(it) })))
+                    "entrust" to mapOf("list" to a.orders.filter { it.open }.map { orderJson(it) })))
             }
         }
         b.route("POST", "/simulate.v1/asset/reset") { r ->
@@ -693,18 +707,19 @@ class Trading(private val b: Backend) {
         b.route("GET", "/simulate.v1/asset/profit/line") { r ->
             withSimulated(r) { a ->
                 simAsset(a)
-                val from = r.str("startDate").toLongOrNull() ?: 0L
-                val to = r.str("endDate").toLongOrNull() ?: Long.MAX_VALUE
+                // the dates come as yyyy-MM-dd; the end day is included
+                val from = epochDay(r.str("startDate")) ?: 0L
+                val to = epochDay(r.str("endDate"))?.plus(86399) ?: Long.MAX_VALUE
                 ok(mapOf("list" to profitLines[a.id].orEmpty().filter { it.key in from..to }.map { (day, rate) ->
                     mapOf("time" to day, "profitRate" to rate, "indexGain" to 0.0)
                 }))
             }
         }
         b.route("GET", "/simulate.v1/order/record") { r ->
-            // type 1: open orders, 2: done (filled or cancelled), otherwise all
+            // type 1: trades (the rows show each fill's price and time), 2: orders, whatever their status
             withSimulated(r) { a ->
                 ok(r.pageOf(orders(a, Req(r.method, r.path, r.params - "status", r.headers), false).filter {
-                    when (r.str("type")) { "1" -> it["status"] == 0 || it["status"] == 1; "2" -> it["status"] == 2 || it["status"] == 4; else -> true }
+                    r.str("type") != "1" || (it["dealNum"] as Double) > 0
                 }))
             }
         }
@@ -785,7 +800,14 @@ class Trading(private val b: Backend) {
             withAccount(r, "asset") { a -> ok(r.pageOf(listOf(mapOf("id" to "W${a.id}", "account" to "W${a.id}", "accountId" to "W${a.id}", "assetAccountId" to a.id, "currency" to "USD", "status" to 1, "type" to 0)))) }
         }
         b.route("GET", "/wealth.v1/wealth/account/info") { r -> withAccount(r, "asset") { a -> ok(wealthAccount(a, r.str("currency").ifEmpty { "USD" })) } }
-        b.route("GET", "/wealth.v1/wealth/account/statistical") { r -> withAccount(r, "asset") { a -> ok(wealthAccount(a, r.str("currency").ifEmpty { "USD" })) } }
+        // the account tab's statistics: the USD wealth account's amounts in the tab's currency
+        b.route("GET", "/wealth.v1/wealth/account/statistical") { r ->
+            withAccount(r, "asset") { a ->
+                val target = r.str("targetCurrency").ifEmpty { r.str("currency") }.ifEmpty { "USD" }
+                val money = setOf("totalNominalPrincipal", "totalExistenceValue", "totalSettledNetProfit", "settledNetProfit", "totalFloatProfit", "totalHistoryNetProfit")
+                ok(wealthAccount(a, "USD").mapValues { (k, v) -> if (k in money) convert((v as Number).toDouble(), "USD", target) else v } + ("currency" to target))
+            }
+        }
         b.route("GET", "/wealth.v1/position/list") { r -> withAccount(r, "asset") { a -> ok(r.pageOf(wealthPositions(a, r.str("currency").ifEmpty { "USD" }))) } }
     }
 

@@ -73,7 +73,9 @@ class FirmBargainActivity(private val layoutId: Int = R.layout.activity_firm_bar
     private var tradeMode = 1
     private var sellableQty = 0.0
     private var availableCash = 0.0
+    /** The buying power; when it comes after the quote, the maximum is asked again with it. */
     private var availableAmount = 0.0
+        set(value) { field = value; if (lowPriceWarning) requestMaxQty() }
     private var maxBuyNum = 0.0
     private var maxSellNum = 0.0
     private var buyAmount = 0.0

@@ -5,6 +5,12 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import adapter.MenuGridAdapter
+import app.AssetStorage
+import fragment.AccountOverviewFragment
+import fragment.LoginAssetFragment
 import app.AppDefaults
 import bean.LocalMedia
 import com.github.ihsg.patternlocker.PatternLockerView
@@ -221,7 +227,10 @@ class AccountSettingsJobsTest {
 
     @Test
     fun aGesturePasswordIsDrawnTwiceAndTurnsGestureUnlockOn() {
-        val security = security(app.signedIn())
+        val main = app.signedIn()
+        val settings = settings(main)
+        settingsRow(settings.bindingView.accountSecurityLayout)
+        val security = app.follow(settings, AccountAndSecurityActivity::class.java)
         tap(security.bindingView.bottomDivider)
         val gesture = app.follow(security, GesturePasswordActivity::class.java)
         val locker = gesture.bindingView.lockerView
@@ -232,6 +241,43 @@ class AccountSettingsJobsTest {
         assertTrue(gesture.isFinishing)
         assertEquals(2, AppDefaults.loginCounterType)
         assertNotEquals("", AppDefaults.fingerPassword)
+
+        // J10: the asset login by password keeps the password encrypted; logged out, the next login asks the pattern
+        security.finish()
+        app.idle()
+        settings.finish()
+        app.idle()
+        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
+        fun asset() = tab.childFragmentManager.fragments.filterIsInstance<LoginAssetFragment>().first().bindView.root
+        asset().findViewById<View>(R.id.fa).performClick()
+        val login = app.follow(main, LoginCounterActivity::class.java)
+        check(app.waitUntil { login.bindingView.accountView.getMobile().isNotEmpty() })
+        login.bindingView.passwordView.setText("111111")
+        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        check(app.waitUntil { login.isFinishing })
+        assertNotEquals("the password is kept encrypted", "", AssetStorage.getAsset())
+        check(app.waitUntil { app.findText(asset(), main.getString(R.string.PE)) != null })
+        fun pagers(v: View): List<ViewPager2> = (if (v is ViewPager2) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pagers(g.getChildAt(it)) } } ?: emptyList())
+        pagers(asset()).first { it.adapter is MenuGridAdapter }.currentItem = 1
+        check(app.waitUntil { app.findText(asset(), main.getString(R.string.lF)) != null })
+        app.tapRow(asset(), main.getString(R.string.lF))
+        check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
+        app.dialogWith(R.id.confirm_button)!!.performClick()
+        check(app.waitUntil { AssetStorage.getToken().isEmpty() && asset().findViewById<View>(R.id.fa) != null })
+        asset().findViewById<View>(R.id.fa).performClick()
+        val unlock = app.follow(main, LoginCounterActivity::class.java)
+        assertTrue("the pattern is asked", app.waitUntil { app.dialogWith(R.id.patternLockView)?.isShown == true })
+        val toasts = ShadowToast.shownToastCount()
+        draw(app.dialogWith(R.id.patternLockView) as PatternLockerView, 0, 1, 2, 5)
+        // The right pattern unlocks; the key that reads the password is the first commit's placeholder, so the unlock
+        // ends there, without a message, and the password is typed by hand.
+        assertTrue("the pattern popup closes", app.waitUntil { app.dialogWith(R.id.patternLockView) == null })
+        assertFalse(unlock.isFinishing)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertEquals("", unlock.bindingView.passwordView.text.toString())
     }
 
     @Test
@@ -269,7 +315,7 @@ class AccountSettingsJobsTest {
     }
 
     @Test
-    fun theAccountIsClosedAfterTheSmsStepAndTheStandInThenRefusesIt() {
+    fun theAccountClosureIsSubmittedAfterTheSmsStepAndTheUserStaysSignedIn() {
         val settings = settings(app.signedIn())
         settingsRow(settings.bindingView.logoffLayout)
         val logoff = app.follow(settings, LogoffActivity::class.java)
@@ -282,7 +328,11 @@ class AccountSettingsJobsTest {
         assertTrue("the closure is submitted", app.waitUntil { sms.isFinishing })
         assertTrue(seed.destroySubmitted)
         assertTrue(toastSays(sms, R.string.aB))
-        assertTrue("the user's sessions end", app.backend.accounts.sessions.isEmpty())
+        // While the closure is pending the account stays signed in: the screens below come back without a login screen.
+        app.waitUntil(2000) { false }
+        assertTrue(AppDefaults.isLoggedIn)
+        assertTrue(app.backend.accounts.sessions.values.any { it === seed })
+        assertTrue("no login screen opens", generateSequence { shadowOf(sms).nextStartedActivity }.none { it.component?.className == LoginActivity::class.java.name })
     }
 
     @Test

@@ -90,6 +90,18 @@ class AccountTabJobsTest {
         assertTrue("the total adds the wealth account", app.waitUntil {
             tab.contentBinding.totalAssetText.text == StockUtils.formatTwoDecimals(total + (tab.capitalAccount?.totalExistenceValue ?: -1.0))
         })
+        assertEquals("the wealth account in the tab's currency", tab.currency, tab.capitalAccount?.currency)
+
+        // J63: in USD every total comes in USD
+        tab.contentBinding.currencyText.performClick()
+        check(app.waitUntil { app.latestDialog() != null }) { "the currency choice did not show" }
+        app.findText(app.latestDialog()!!.window!!.decorView, "USD")!!.performClick()
+        val usd = account.cash.entries.sumOf { app.backend.trading.convert(it.value, it.key, "USD") }
+        assertTrue("the asset account in USD", app.waitUntil { tab.contentBinding.fundsText.text == StockUtils.formatTwoDecimals(usd) })
+        assertTrue("the wealth account in USD", app.waitUntil { tab.capitalAccount?.currency == "USD" })
+        assertTrue("the total in USD", app.waitUntil {
+            tab.contentBinding.totalAssetText.text == StockUtils.formatTwoDecimals(usd + tab.capitalAccount!!.totalExistenceValue)
+        })
     }
 
     @Test
@@ -195,5 +207,11 @@ class AccountTabJobsTest {
         val total = account.cash.values.sum()
         assertTrue("the TRS account's total asset", app.waitUntil { trs.binding.turnoverText.text == StockUtils.formatTwoDecimals(total) })
         assertTrue("the overview counts it", app.waitUntil { tab.contentBinding.exchangeInfoText.text == StockUtils.formatTwoDecimals(total) })
+        // J63: in USD the overview counts the TRS account in USD
+        tab.contentBinding.currencyText.performClick()
+        check(app.waitUntil { app.latestDialog() != null }) { "the currency choice did not show" }
+        app.findText(app.latestDialog()!!.window!!.decorView, "USD")!!.performClick()
+        val usd = app.backend.trading.convert(total, "HKD", "USD")
+        assertTrue("the TRS account in USD", app.waitUntil { tab.contentBinding.exchangeInfoText.text == StockUtils.formatTwoDecimals(usd) })
     }
 }

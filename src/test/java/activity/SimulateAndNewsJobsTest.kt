@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.webkit.WebView
+import com.github.chart.StockChart
 import com.sylelix.mp.R
 import fragment.SimulateAccountFragment
 import org.junit.After
@@ -110,12 +111,14 @@ class SimulateAndNewsJobsTest {
         assertEquals(1, account.orders.single().priceType)
         assertEquals(price, account.orders.single().price, 0.0005)
 
-        // The records list the order (J61).
+        // The records list the order on their orders page (J61); the trades page lists fills, and this one has none.
         search.finish()
         app.idle()
         app.tapRow(sim.window.decorView, sim.getString(R.string.trade_record))
         val records = app.follow(sim, SimulateTradeRecordActivity::class.java)
+        app.tap(records, records.getString(R.string.Iw))
         assertTrue("the records list the order", app.waitUntil { app.findText(records.window.decorView, inst.symbol) != null })
+        assertTrue("no trade without a fill", app.findText(records.window.decorView, "1970-01-01") == null)
         records.finish()
         app.idle()
 
@@ -142,6 +145,16 @@ class SimulateAndNewsJobsTest {
         val detail = app.follow(sim, SimulateAssetDetailActivity::class.java)
         assertTrue("the available cash", app.waitUntil { detail.bindingView.subValueText.text == StockUtils.formatGrouped(1000000.0) })
         assertTrue("the account's currency", detail.bindingView.hintText.text.endsWith("(HKD)"))
+
+        // J62: one month is drawn at the start; three months picked asks its line and draws it over its days
+        fun lines() = ShadowLog.getLogs().count { it.msg.contains("/simulate.v1/asset/profit/line?") }
+        fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view) else
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+        fun drawn() = find(detail.bindingView.dayProfitView, StockChart::class.java)?.getConfig()?.entities?.size ?: 0
+        assertTrue("one month drawn", app.waitUntil { drawn() in 1..31 })
+        val asked = lines()
+        app.tap(detail, detail.getString(R.string.profit_range_quarter))
+        assertTrue("three months asked and drawn", app.waitUntil { lines() > asked && drawn() > 31 })
     }
 
     @Test

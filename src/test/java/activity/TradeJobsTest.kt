@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
+import utils.StockUtils
 import views.skinView.SkinOtpView
 
 /**
@@ -129,6 +130,14 @@ class TradeJobsTest {
     fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
+        // J48: a buy's maximum is the buying power less the stand-in's fee for it, in whole lots, at the price shown
+        val lot = app.backend.market.instruments.first { it.symbol == "00700" }.lotSize
+        @Suppress("UNCHECKED_CAST") val fees = app.backend.data["fees"] as Map<String, Double>
+        val fee = maxOf(fees["minCommission"]!!, 1000000.0 * fees["commissionRate"]!!) + fees["charge"]!!
+        assertTrue("the buy's maximum", app.waitUntil {
+            val price = order.binding.editPrice.text.toString().toDoubleOrNull() ?: 0.0
+            price > 0 && order.binding.maxQtyText.text.toString() == StockUtils.formatInteger(Math.floor((1000000.0 - fee) / price / lot) * lot)
+        })
         place(order, "500", "100")
         assertTrue("the order is placed", ShadowToast.getLatestToast() != null || app.backend.trading.accounts.first { it.kind == "counter" }.orders.isNotEmpty())
         val (positions, page) = positionsPage()
@@ -138,9 +147,16 @@ class TradeJobsTest {
         val rate = page.bindView.changeText.text.toString().trimEnd('%').toDouble()
         assertTrue("the profit rate is a percentage ($rate)", rate > -100 && rate < 100)
 
-        // J52: the position's menu opens its splits and dividends
+        // J47: the position's cost at the stock's precision, its profit rate a percentage of that cost
         page.bindView.firstList.getChildAt(0).performClick()
         check(app.waitUntil { dialogView(R.id.text_four)?.isShown == true })
+        val precision = app.backend.market.instruments.first { it.symbol == "00700" }.precision
+        assertEquals(String.format("%.${precision}f", 500.0), (dialogView(R.id.value_two) as TextView).text.toString())
+        val shownPrice = (dialogView(R.id.value_nine) as TextView).text.toString().replace(",", "").toDouble()
+        val shownRate = (dialogView(R.id.value_ten) as TextView).text.toString().trimEnd('%').toDouble()
+        assertEquals("the position's profit rate", (shownPrice - 500) / 500 * 100, shownRate, 0.011)
+
+        // J52: the position's menu opens its splits and dividends
         dialogView(R.id.text_four)!!.performClick()
         val splits = app.follow(positions, FhpxActivity::class.java)
         assertTrue("the dividend and the split show", app.waitUntil {

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
+import utils.StockUtils
 
 /**
  * The TRS account from the account tab, through its login: the quota (J58), an order placed, listed, cancelled (J54,
@@ -185,6 +186,11 @@ class TrsJobsTest {
         val cancelled = app.backend.market.instruments.last { it.marketType == "HK" && it.securityType == "1" }
         account.orders.add(backend.Order("1", inst, 1, 1, 10.0, 100.0, app.backend.market.nowSeconds()))
         account.orders.add(backend.Order("2", cancelled, 1, 1, 10.0, 100.0, app.backend.market.nowSeconds()).apply { status = 4 })
+        // a buy of 100 at 10.00 filled (status 6) with a fee of 4.00
+        val filled = app.backend.market.instruments.first { it.marketType == "HK" && it.securityType == "1" && it != inst && it != cancelled }
+        account.orders.add(backend.Order("3", filled, 1, 1, 10.0, 100.0, app.backend.market.nowSeconds()).apply {
+            status = 6; dealNum = 100.0; dealPrice = 10.0; dealTime = time; fare = 4.0
+        })
         tapMenu(trs, main.getString(R.string.Kc))
         val records = app.follow(main, TRSTradeRecordActivity::class.java)
         // The first status (pending) is picked at the start.
@@ -194,6 +200,24 @@ class TrsJobsTest {
         assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Cancelled") })
         app.tapRow(records.window.decorView, "Cancelled")
         assertTrue("the cancelled order", app.waitUntil { app.shows(records, cancelled.name) && !app.shows(records, inst.name) })
+        // J56: a cancelled order settles nothing: its settlement rows are hidden with their texts
+        app.tapRow(records.window.decorView, cancelled.name)
+        val none = app.follow(records, TRSTradeRecordDetailsActivity::class.java)
+        assertTrue(app.waitUntil { none.bindingView.tvStatus.text.toString() == "Cancelled" })
+        assertFalse(app.shows(none, main.getString(R.string.gc)))
+        none.finish()
+        app.idle()
+
+        // a filled buy settles its amount and fee: 100 x 10.00 + 4.00 (the status button now names the status picked)
+        records.bindingView.statusFilter.performClick()
+        app.idle()
+        check(app.waitUntil { app.shows(records, "Filled") })
+        app.tapRow(records.window.decorView, "Filled")
+        assertTrue("the filled order", app.waitUntil { app.shows(records, filled.name) })
+        app.tapRow(records.window.decorView, filled.name)
+        val details = app.follow(records, TRSTradeRecordDetailsActivity::class.java)
+        assertTrue("the settlement amount", app.waitUntil { app.shows(details, StockUtils.formatTwoDecimals(1004.0) + "HKD") })
+        assertTrue(app.shows(details, main.getString(R.string.gc)))
     }
 
     @Test

@@ -25,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers
+import androidx.test.platform.app.InstrumentationRegistry
+import java.util.Collections
+import java.util.IdentityHashMap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import java.io.File
@@ -69,6 +75,7 @@ class AppDriver {
      * (restarted, handed the result it asked for, resumed), then the finished one is stopped and destroyed.
      */
     private fun settle() {
+        toSingleTaskMain()
         while (true) {
             val finished = controllers.lastOrNull { it.get().isFinishing } ?: return
             val wasTop = finished === controllers.last()
@@ -88,6 +95,34 @@ class AppDriver {
             resultTo -= finished.get()
             finished.destroy()
         }
+    }
+
+    /** The intents of activities started so far (Robolectric's record, which tests read and take from). */
+    private fun startedIntents(): List<Intent> {
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(InstrumentationRegistry.getInstrumentation())
+        return ReflectionHelpers.getField<List<Intent>>(instrumentation, "startedActivities").toList()
+    }
+
+    /** Started intents already looked at by [toSingleTaskMain]. */
+    private val seen = Collections.newSetFromMap(IdentityHashMap<Intent, Boolean>())
+
+    /**
+     * A screen above MainActivity started it: MainActivity is single-task, so the system finishes and destroys the
+     * screens above it without bringing any of them back, hands it the intent and resumes it (a new task, as the
+     * language switch asks, is a new MainActivity that tests follow).
+     */
+    private fun toSingleTaskMain() {
+        val intent = startedIntents().filter { seen.add(it) }.lastOrNull {
+            it.component?.className == MainActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0
+        } ?: return
+        val main = controllers.lastOrNull { it.get() is MainActivity }?.takeIf { it !== controllers.last() } ?: return
+        val above = controllers.drop(controllers.indexOf(main) + 1)
+        above.forEach { it.get().finish() }
+        // only the top one is resumed; the ones below it are stopped already
+        above.last().pause()
+        main.newIntent(intent).restart().resume()
+        above.asReversed().forEachIndexed { i, it -> if (i == 0) it.stop(); resultTo -= it.get(); it.destroy() }
+        controllers -= above.toSet()
     }
 
     /** Starts the activity that [from] asked for, as the system would. */
@@ -210,20 +245,12 @@ class AppDriver {
     }
 
     /**
-     * [from] asked for MainActivity, which is single-task: the screens above [main] end, and it gets the intent and
-     * comes back to the front, as the system does.
+     * [from] asked for MainActivity, which is single-task: waits until the screens above [main] have ended and it is
+     * back at the front with the intent (see [toSingleTaskMain]), then takes the intent off the started ones.
      */
     fun backToMain(from: Activity, main: MainActivity) {
-        var intent: Intent? = null
-        check(waitUntil {
-            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
-            intent != null
-        }) { "${from.javaClass.simpleName} did not ask for MainActivity" }
-        val mainController = controllers.first { it.get() === main }
-        controllers.drop(controllers.indexOf(mainController) + 1).forEach { it.get().finish() }
-        idle()
-        mainController.newIntent(intent!!)
-        idle()
+        check(waitUntil { controllers.last().get() === main }) { "${from.javaClass.simpleName} did not bring MainActivity back" }
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
     }
 
     /** The TRS login's SMS step, asked on a device the account has not seen: sends the code and enters it. */
