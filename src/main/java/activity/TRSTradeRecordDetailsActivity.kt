@@ -227,7 +227,7 @@ class TRSTradeRecordDetailsActivity(
         val orderId = tradeRecord?.orderId ?: ""
         // Without an orderId no request is made, so a pull-to-refresh only shows this toast.
         if (orderId.isBlank()) {
-            ToastUtils.show("订单不存在(Order does not exist)")
+            ToastUtils.show(StockUtils.getStringRes(this, R.string.order_not_found))
             return
         }
         // 执行查询

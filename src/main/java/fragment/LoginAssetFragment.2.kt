@@ -194,7 +194,7 @@ class LoginAssetFragment @JvmOverloads constructor(
             )
             return
         }
-        ToastUtils.show("面容/指纹ID不可用，请使用密码登录")
+        ToastUtils.show(StockUtils.getStringRes(mContext, R.string.biometric_use_password))
     }
 
     /**

@@ -67,7 +67,7 @@ public class BaseBar extends LinearLayout {
         hintView.setTextColor(Color.parseColor("#FF5A5A"));
         hintView.setBackgroundColor(Color.parseColor("#FFF0F0"));
         hintView.setGravity(Gravity.CENTER);
-        hintView.setText("网络连接不可用，请检查网络设置");
+        hintView.setText(com.sylelix.mp.R.string.base_bar_no_network);
         hintView.setVisibility(GONE);
         addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, dp(32)));
         // A layout may give the right-hand action its word (android:text) and the bar its title (android:title).

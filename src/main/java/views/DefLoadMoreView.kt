@@ -12,6 +12,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sylelix.mp.R
+import utils.StockUtils
 
 /**
  * 列表底部的加载更多：加载中、点击加载、加载失败、没有更多四种状态。
@@ -34,12 +36,12 @@ class DefLoadMoreView(private val showQuotaTip: Boolean = false, private val mar
             tag = TAG_LOADING
             gravity = Gravity.CENTER
             addView(ProgressBar(context), LinearLayout.LayoutParams((16 * density).toInt(), (16 * density).toInt()))
-            addView(createText(root, "加载中..."))
+            addView(createText(root, context.getString(R.string.load_more_loading)))
         }
         root.addView(loading, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        root.addView(createText(root, "点击加载更多").apply { tag = TAG_COMPLETE })
-        root.addView(createText(root, "加载失败，点击重试").apply { tag = TAG_FAIL })
-        root.addView(createText(root, "没有更多了").apply { tag = TAG_END })
+        root.addView(createText(root, context.getString(R.string.load_more_complete)).apply { tag = TAG_COMPLETE })
+        root.addView(createText(root, context.getString(R.string.load_more_fail)).apply { tag = TAG_FAIL })
+        root.addView(createText(root, context.getString(R.string.load_more_end)).apply { tag = TAG_END })
         return root
     }
 
@@ -62,10 +64,11 @@ class DefLoadMoreView(private val showQuotaTip: Boolean = false, private val mar
     override fun convert(holder: BaseViewHolder, position: Int, loadMoreStatus: LoadMoreStatus) {
         super.convert(holder, position, loadMoreStatus)
         if (loadMoreStatus == LoadMoreStatus.End) {
+            val context = holder.itemView.context
             (getLoadEndView(holder) as TextView).text = if (showQuotaTip && currentCount > 0) {
-                "未开通${market}行情权限，仅展示前${currentCount}条"
+                context.getString(R.string.load_more_quota, StockUtils.getMarketName(context, market), currentCount)
             } else {
-                "没有更多了"
+                context.getString(R.string.load_more_end)
             }
         }
     }

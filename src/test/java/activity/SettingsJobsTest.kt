@@ -9,6 +9,7 @@ import com.sylelix.mp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,20 @@ class SettingsJobsTest {
         val restarted = app.follow(language, MainActivity::class.java)
         assertEquals(Locale.ENGLISH.language, restarted.resources.configuration.locales[0].language)
         assertEquals(main.getString(R.string.L5), app.settings(restarted).bindingView.languageText.text.toString())
+    }
+
+    @Test
+    fun choosingTraditionalThenSimplifiedChineseRestartsTheAppInEach() {
+        var settings = app.settings(app.startToMain())
+        for ((choice, home, row) in listOf(Triple(R.string.u6, "首頁", "繁體中文"), Triple(R.string.oc, "首页", "简体中文"))) {
+            app.tap(settings, settings.getString(R.string.setting_language))
+            val language = app.follow(settings, LanguageActivity::class.java)
+            app.tap(language, language.getString(choice))
+            val restarted = app.follow(language, MainActivity::class.java)
+            assertNotNull("the home tab reads $home", app.findText(restarted.bindingView.tabOne, home))
+            settings = app.settings(restarted)
+            assertEquals(row, settings.bindingView.languageText.text.toString())
+        }
     }
 
     @Test
