@@ -12,7 +12,7 @@ class SimulateDeleteWindow(mContext: Context) :
     BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
     init {
-        setContentView(SimulateResetWindow.createConfirmView(mContext, "This simulated account has been closed.") { dismiss() })
+        setContentView(SimulateResetWindow.createConfirmView(mContext, mContext.getString(com.sylelix.mp.R.string.simulate_account_closed)) { dismiss() })
         setOverlayMask(true)
         setPopupGravity(Gravity.CENTER)
     }

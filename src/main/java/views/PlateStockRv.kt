@@ -11,6 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sylelix.mp.R
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -33,7 +34,8 @@ open class PlateStockRv @JvmOverloads constructor(
     private var onClickListenerRv: OnClickListenerRv? = null
 
     protected open fun columnTitles(): List<String> =
-        listOf("Price", "Change %", "Change", "Volume", "Turnover", "Turnover rate", "Market cap")
+        listOf(R.string.commission_price, R.string.price_gain, R.string.price_change, R.string.e2, R.string.Y1, R.string.qa, R.string.rC)
+            .map { context.getString(it) }
 
     init {
         orientation = VERTICAL
@@ -47,7 +49,7 @@ open class PlateStockRv @JvmOverloads constructor(
         emptyView.apply {
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#999999"))
-            text = "No data"
+            text = context.getString(R.string.empty_data)
             visibility = GONE
         }
         contentLayout.addView(emptyView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.sylelix.mp.R
 
 /**
  * 窝轮列表：可排序的列名，右侧是筛选按钮，显示已选的筛选数量
@@ -20,9 +21,9 @@ open class WarrantsRv @JvmOverloads constructor(
     private var warrantsListener: OnClickListenerRv? = null
 
     override fun columnTitles(): List<String> = listOf(
-        "Latest", "Change %", "Change", "Volume", "Turnover", "Exercise price",
-        "Conversion price", "Exercise ratio", "Call price", "Maturity"
-    )
+        R.string.warrant_column_latest, R.string.price_gain, R.string.price_change, R.string.e2, R.string.Y1, R.string.warrant_column_exercise_price,
+        R.string.t9, R.string.warrant_column_exercise_ratio, R.string.ro, R.string.warrant_column_maturity
+    ).map { context.getString(it) }
 
     init {
         filterView.apply {
@@ -38,7 +39,7 @@ open class WarrantsRv @JvmOverloads constructor(
 
     /** 已选的筛选条件数，0 时只显示“筛选” */
     fun setFilterSize(size: Int) {
-        filterView.text = if (size > 0) "Filter($size)" else "Filter"
+        filterView.text = if (size > 0) context.getString(R.string.warrant_filter_count, size) else context.getString(R.string.warrant_filter)
     }
 
     fun setOnClickListenerRv(listener: OnClickListenerRv) {
