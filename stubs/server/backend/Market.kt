@@ -108,7 +108,7 @@ class Market(private val b: Backend) {
         val row = when (parts[2]) {
             "Q" -> listOf(head, nowSeconds(), inst.symbol, q["latestPrice"], q["high"], q["open"], q["low"], inst.close, q["volume"], q["amount"])
                 .joinToString("|") { field(it) } + if (inst.market == "HKEX") "|" + field(round(((q["high"] as Double) + (q["low"] as Double) + (q["latestPrice"] as Double)) / 3, inst.precision)) else ""
-            "T" -> listOf(head, nowSeconds(), inst.symbol, q["latestPrice"], inst.lotSize * (1 + b.step % 5), if (b.step % 2 == 0) 1 else 2).joinToString("|") { field(it) }
+            "T" -> listOf(head, nowSeconds(), inst.symbol, q["latestPrice"], inst.lotSize * (1 + b.step % 5), if (b.step % 2 == 0) "B" else "S").joinToString("|") { field(it) }
             "O" -> {
                 val (asks, bids) = book(inst)
                 if (inst.market == "US") listOf(head, nowSeconds(), inst.symbol, asks[0].first, asks[0].second, bids[0].first, bids[0].second).joinToString("|") { field(it) }
@@ -275,16 +275,17 @@ class Market(private val b: Backend) {
         b.route("GET", "/quote.v1/tick/list") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             ok(r.pageOf((0..b.step + 30).map { s ->
-                mapOf("tradeTime" to nowSeconds() - s * 3L, "tradePrice" to price(inst, b.step - s), "tradeVolume" to inst.lotSize * (1 + s % 5), "direction" to 1 + s % 2)
+                mapOf("tradeTime" to nowSeconds() - s * 3L, "tradePrice" to price(inst, b.step - s), "tradeVolume" to inst.lotSize * (1 + s % 5), "direction" to if (s % 2 == 0) "B" else "S")
             }))
         }
         b.route("GET", "/quote.v1/broker/list") { ok(mapOf("list" to brokers())) }
         b.route("GET", "/quote.v1/broker/queue") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
             val (asks, bids) = book(inst)
-            // each level lists the broker ids queued at it
+            // each level: its price, its number of orders (as the depth's "no") and the broker ids queued at it
             val ids = brokers().map { mapOf("brokerId" to it["brokerId"]) }
-            fun side(levels: List<Pair<Double, Double>>) = levels.indices.map { i -> mapOf("level" to i + 1, "list" to ids.drop(i % ids.size).take(1 + (b.step + i) % 2)) }
+            fun side(levels: List<Pair<Double, Double>>) = levels.mapIndexed { i, l ->
+                mapOf("level" to i + 1, "price" to l.first, "num" to 1 + i % 3, "list" to ids.drop(i % ids.size).take(1 + (b.step + i) % 2)) }
             ok(inst.id() + mapOf("instrument" to inst.key, "buy" to side(bids), "sell" to side(asks)))
         }
         b.route("GET", "/quote.v1/depth/quote/l2") { r ->
@@ -407,11 +408,11 @@ class Market(private val b: Backend) {
     }
 
     /** The boards a listing belongs to: HK main board or GEM (codes 08...) and both southbound connects, the SSE and SZSE
-     *  boards, and for US shares the star list (tech) or the China list (the rest). */
+     *  boards with their northbound connect, and for US shares the star list (tech) or the China list (the rest). */
     private fun boards(i: Instrument): List<String> = when (i.market) {
         "HKEX" -> listOf(if (i.symbol.startsWith("08")) "CREATE_PLATE" else "MAIN_PLATE", "HKSH_PLATE", "HKSZ_PLATE")
-        "SSE" -> listOf("SSE_PLATE")
-        "SZSE" -> listOf("SZSE_PLATE")
+        "SSE" -> listOf("SSE_PLATE", "SHHK_PLATE")
+        "SZSE" -> listOf("SZSE_PLATE", "SZHK_PLATE")
         "US" -> listOf(if (i.plate == "US_TECH") "US_STAR" else "US_CHINA")
         else -> emptyList()
     }

@@ -494,11 +494,9 @@ class MainActivity(
     private fun refreshQuoteSession() {
         val w = StockQuoteSocket.instance
 
-        // The listener is set only once, so repeated reconnects keep the same callback. connect()
-        // is still called on every refresh.
-        if (w.listener == null) {
-            w.listener = dataRefresher
-        }
+        // The socket outlives this activity: the callback that resends the subscriptions on connect
+        // is this activity's, not that of one destroyed before it. connect() is called on every refresh.
+        w.listener = dataRefresher
 
         w.connect()
     }

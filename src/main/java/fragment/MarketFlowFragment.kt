@@ -2,6 +2,7 @@ package fragment
 
 import android.os.Looper
 import activity.AllAStockActivity
+import activity.IndexListActivity
 import activity.StockDetailsActivity
 import activity.TopGainActivity
 import adapter.TabFragmentStateAdapter
@@ -354,9 +355,9 @@ class MarketFlowFragment @JvmOverloads constructor(
             // Tab positions are 0-based and the class extra is 1-based, so the second tab sends 2.
             param.putInt("class", cnTabIndex + 1)
             startActivity(TopGainActivity::class.java, param)
-        } else if (id == R.id.xb) {
+        } else if (id == R.id.xb) {// 港股排行更多
             val param = Bundle()
-            param.putString("marketType", marketType)
+            param.putString("marketType", "HK")
             param.putInt("index", 2)
             param.putInt("class", hkTabIndex + 1)
             startActivity(TopGainActivity::class.java, param)
@@ -606,6 +607,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         ).apply {
             setOnItemClickListener { _, _, position ->
                 val bean = getItem(position)
+                if (bean.isNull) startActivity(IndexListActivity::class.java)
                 // The blank-symbol check keeps placeholder slots from opening details. Details
                 // open only when StockUtils.isSupported returns false. A missing securityType
                 // defaults to "2" here, unlike the ranking lists, which use "1".
@@ -812,6 +814,7 @@ class MarketFlowFragment @JvmOverloads constructor(
         // it came from.
         for (i in stockAdapter.data.indices) {
             val it = stockAdapter.data[i]
+            if (it.isNull) continue // the slot that opens the index list has no line
             lifecycleScope.launch {
                 StockDayFetcher(it, this@MarketFlowFragment, i).fetch()
             }

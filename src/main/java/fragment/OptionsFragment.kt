@@ -23,6 +23,7 @@ import event.QEvent
 import http.StockQuoteSocket
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +38,8 @@ class OptionsFragment(
 	private val layoutRes: Int = R.layout.fragment_options) : BaseFragment<OptionsFragmentBinding>(), View.OnClickListener
 {
 	private val optionals by lazy { newOptionList() }
+	/** The quote call of the list loaded last: a newer load cancels it, so an older list's answer can't draw over the newer one. */
+	private var quoteSyncJob: Job? = null
 	private fun newOptionList(): ArrayList<OptionalsBean> = ArrayList()
 	private fun getOptionalList(): MutableList<OptionalsBean> = optionals
 	
@@ -186,6 +189,7 @@ class OptionsFragment(
 	/**加载自选列表*/
 	internal fun loadOptionalList() {
 		lifecycleScope.launch {
+			quoteSyncJob?.cancel()
 			val list = OptionalsCache.allOptionals
 			// Flags are only set at HK level 0. At any other level, delay keeps whatever value the
 			// cached items already carry.
@@ -214,7 +218,7 @@ class OptionsFragment(
 	/**显示自选列表并订阅行情*/
 	internal fun showOptionals(list: List<OptionalsBean>) {
 		if(list.isNotEmpty()) {
-			lifecycleScope.launch {
+			quoteSyncJob = lifecycleScope.launch {
 				quoteSync(list.toMutableList(), this@OptionsFragment)
 			}
 			return

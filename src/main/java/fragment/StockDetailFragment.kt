@@ -20,9 +20,11 @@ import base.BaseFragment
 import bean.FundsDistDataBean
 import bean.HttpResult
 import bean.MarketStatusBean
+import bean.QueueListBean
 import bean.QuoteBean
 import bean.StockBaseBean
 import bean.StockDetailsBean
+import bean.WDBean
 import com.alibaba.fastjson.JSONObject
 import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -39,12 +41,15 @@ import views.QueueView
 import views.WarrantBdView
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
+import event.OEvent
 import http.ApiClients
 import http.ErrorHandlers
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import utils.LogUtils
 import utils.StockUtils
 
@@ -71,6 +76,9 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
 
     private var panKouView: PanKouView? = null
     var queueView: QueueView? = null
+    /** The depth the broker queue prices its pushed levels with: bids for the buy side, asks for the sell side. */
+    private val queueBids = mutableListOf<WDBean>()
+    private val queueAsks = mutableListOf<WDBean>()
     private var fundsDistView: FundsDistView? = null
     private var warrantBdView: WarrantBdView? = null
     /** The chart pages' tabs; the minute picker renames the last one. */
@@ -121,7 +129,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
         content.addView(tabs, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(36f)))
         val pager = ViewPager(mContext).apply { id = R.id.viewPager }
         content.addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(300f)))
-        queueView = QueueView(mContext).also { content.addView(it) }
+        queueView = QueueView(mContext).also { it.setPanKouData(queueBids, queueAsks); content.addView(it) }
         fundsDistView = FundsDistView(mContext).also { content.addView(it) }
         bindView.frameContainer.addView(NestedScrollView(mContext).apply { addView(content) })
 
@@ -187,6 +195,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
 
             val wd = requestWdListCoroutine(mContext, true, this@StockDetailFragment, JSONObject().apply { put("instrument", instrument) })
             if (wd.code == 1) setPanKouData(this@StockDetailFragment, wd) else setPanKouFailed(this@StockDetailFragment)
+            wd.data?.let { depth -> setQueueDepth(depth.bid.orEmpty(), depth.ask.orEmpty()) }
 
             val queue = QueueListLoader(mContext, true, this@StockDetailFragment, JSONObject().apply { put("instrument", instrument) }).load()
             if (queue.code == 1) updateQueueDataCoroutine(this@StockDetailFragment, queue) else markQueueFailedCoroutine(this@StockDetailFragment)
@@ -194,6 +203,31 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
             loadFunds()
             refreshCallBack?.onRefresh(false)
         }
+    }
+
+    private fun setQueueDepth(bids: List<WDBean>, asks: List<WDBean>) {
+        queueBids.clear()
+        queueBids.addAll(bids)
+        queueAsks.clear()
+        queueAsks.addAll(asks)
+    }
+
+    /** An order-book push renews the depth, and the broker queue's level prices with it (as MaiPanActivity keeps it). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun actionO(event: OEvent) {
+        val push = event.jSONObject ?: return
+        if (event.webSocketBean?.instrument != "$market|$symbol") return
+        fun levels(side: String) = (1..10).filter { push.containsKey("${side}Price$it") }.map {
+            WDBean(it).apply { price = push.getDoubleValue("${side}Price$it"); vol = push.getDoubleValue("${side}Vol$it"); no = push.getIntValue("${side}No$it") }
+        }
+        setQueueDepth(levels("bid"), levels("ask"))
+        queueView?.updateQueuePanKou()
+    }
+
+    /** A broker-queue push redraws the queue, its levels priced from the depth. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun actionB(queue: QueueListBean) {
+        if (queue.instrument == "$market|$symbol") queueView?.setWsData(queue)
     }
 
     private fun loadFunds() {

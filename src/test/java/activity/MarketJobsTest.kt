@@ -7,6 +7,7 @@ import com.sylelix.mp.R
 import fragment.CommentFragment
 import fragment.MarketFragment
 import fragment.NoticeFragment
+import fragment.QuoteDetailFragment
 import fragment.SearchTabsFragment
 import fragment.SecurityNewsFragment
 import fragment.StockDetailFragment
@@ -81,6 +82,15 @@ class MarketJobsTest {
     }
 
     @Test
+    fun anIndexsPageListsItsComponents() {
+        val main = app.startToMain()
+        app.tapRow(hkMarket(main).requireView(), "Harbour Composite Index")
+        val index = app.follow(main, StockDetailsActivity::class.java)
+        fun components() = index.pagerAdapter?.let { tabs -> (0 until tabs.count).map { tabs.getItem(it) } }?.filterIsInstance<QuoteDetailFragment>()?.firstOrNull()?.view
+        assertTrue("the index's quote tab lists its component stocks", app.waitUntil { components()?.let { app.findText(it, "Harbour Tech") } != null })
+    }
+
+    @Test
     fun searchHistoryIsKeptForEveryMarketAndDeleted() {
         val main = app.signedIn()
         main.window.decorView.findViewById<View>(R.id.ug).performClick()
@@ -116,11 +126,18 @@ class MarketJobsTest {
     }
 
     @Test
-    fun theQuoteTabOpensTheFullOrderBook() {
-        val details = openDetails(app.startToMain())
+    fun theQuoteTabShowsTheBrokerQueueAndOpensTheFullOrderBook() {
+        val details = openDetails(app.signedIn())
         val quote = details.page(details.getString(R.string.U9)) as StockDetailFragment
         assertTrue(app.waitUntil { quote.queueView?.isAttachedToWindow == true })
-        app.waitUntil(3000) { false }
+        // the queue's first levels carry the stand-in's best bid and ask, and follow them when the book moves
+        val stock = app.backend.market.instruments.first { it.symbol == "00700" }
+        fun best() = app.backend.market.price(stock).let { p -> listOf(p - 0.01, p + 0.01).map { String.format(java.util.Locale.ENGLISH, "%.3f", it) } }
+        fun queueShows(prices: List<String>) = prices.all { app.findText(quote.queueView!!, it) != null }
+        assertTrue("the queue shows the best bid and ask", app.waitUntil { queueShows(best()) })
+        check(app.waitUntil { app.backend.subscriptions().any { it.startsWith("HKEX|1|B|00700") } }) { "the page did not subscribe the queue" }
+        app.backend.push()
+        assertTrue("a push moves the queue's prices", app.waitUntil { queueShows(best()) })
         quote.queueView!!.findViewById<View>(R.id.title_text).performClick()
         check(app.waitUntil { app.dialogWith(R.id.x) != null })
         app.dialogWith(R.id.x)!!.performClick()

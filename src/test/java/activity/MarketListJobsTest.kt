@@ -140,16 +140,42 @@ class MarketListJobsTest {
         })
     }
 
-    @Test
-    fun theCnMarketShowsTheConnectFlows() {
-        val main = app.startToMain()
+    /** The markets tab's CN page (the connect flows). */
+    private fun cnMarket(main: MainActivity): MarketFlowFragment {
         marketsPage(main, main.getString(R.string.la))
         fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<MarketFlowFragment>()?.firstOrNull()
         check(app.waitUntil { page()?.view != null }) { "the CN market page did not open" }
-        val flow = page()!!
+        return page()!!
+    }
+
+    @Test
+    fun theCnMarketShowsTheConnectFlows() {
+        val main = app.startToMain()
+        val flow = cnMarket(main)
         assertTrue("the flows carry their update time", app.waitUntil { flow.bindView.updateTimeTv.text.matches(Regex(".*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) })
         assertTrue(flow.hk2cnFlow!!.total!!.hk2sh!!.d5 != 0.0)
+        val shanghai = app.backend.market.instruments.first { it.market == "SSE" && it.isIndex }
+        val price = String.format(java.util.Locale.ENGLISH, "%.2f", app.backend.market.price(shanghai))
+        assertTrue("the index cards show the indices' prices", app.waitUntil { app.findText(flow.bindView.zsRv, price) != null })
+        assertTrue("the A-share ranking lists the connect's A-shares", app.waitUntil { app.findText(flow.bindView.cnRankRv, "Gorge Spirits") != null })
+
+        flow.bindView.hkTopMore.performClick()
+        val hk = app.follow(main, TopGainActivity::class.java)
+        assertTrue("the HK more lists HK stocks", showsEventually(hk, "Harbour Tech"))
+        assertFalse(app.shows(hk, "Gorge Spirits"))
+    }
+
+    @Test
+    fun theCnIndexRowOpensTheIndexList() {
+        val main = app.startToMain()
+        val cards = cnMarket(main).bindView.zsRv
+        val all = main.getString(R.string.index_list_more)
+        check(app.waitUntil { app.findText(cards, all) != null }) { "the index row has no entry for all indices" }
+        app.tapRow(cards, all)
+        val indices = app.follow(main, IndexListActivity::class.java)
+        assertTrue("the list ranks the CN indices", showsEventually(indices, "Shanghai Composite Index"))
+        assertTrue(app.shows(indices, "Shenzhen Component Index"))
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.AppDefaults
+import fragment.StockDetailFragment
+import fragment.StockOneDayFragment
 import com.github.chart.StockChart
 import com.sylelix.mp.R
 import org.junit.After
@@ -19,7 +21,7 @@ import views.chart.OneDayView
 
 /**
  * Parts every screen shares, through the jobs that use them: the intraday chart of a stock's details drawing the
- * stand-in's prices and taking its trade pushes; the device list inside its refresh layout; the logout popup's
+ * stand-in's prices and following its pushes; the device list inside its refresh layout; the logout popup's
  * buttons.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +52,7 @@ class SharedPartsJobsTest {
     }
 
     @Test
-    fun theIntradayChartDrawsTheStandInsPricesAndATradeAddsToItsLastPoint() {
+    fun theIntradayChartAndItsTradesFollowTheStandInsPushes() {
         // signed in, the quote socket is connected
         val main = app.signedIn()
         main.window.decorView.findViewById<View>(R.id.ug).performClick()
@@ -67,9 +69,16 @@ class SharedPartsJobsTest {
         assertTrue(points().all { it.nowPrice > 0 })
         assertEquals(app.backend.market.price(stock), points().last().nowPrice, 1e-9)
 
-        val volume = points().last().dotVolume
+        // the trades beside the line show their direction, bought or sold
+        val trades = details.pagerAdapter!!.let { tabs -> (0 until tabs.count).map { tabs.getItem(it) } }.filterIsInstance<StockDetailFragment>()
+            .first().getFragmentListOf.filterIsInstance<StockOneDayFragment>().first().bindView.recyclerView
+        fun directions() = (0 until trades.childCount).mapNotNull { trades.getChildAt(it).findViewById<TextView>(R.id.m4)?.text?.toString() }
+        assertTrue("the trades show B or S", app.waitUntil { directions().isNotEmpty() } && directions().all { it == "B" || it == "S" })
+
+        // a pushed quote moves the line's last point (the one with data, before the rest of the day's empty places)
+        check(app.waitUntil { app.backend.subscriptions().any { it.startsWith("HKEX|1|Q|00700") } }) { "the page did not subscribe the quote" }
         app.backend.push()
-        assertTrue("a pushed trade adds to the last point's volume", app.waitUntil { points().last().dotVolume > volume })
+        assertTrue("the last point takes the pushed price", app.waitUntil { points().last().closePrice == app.backend.market.price(stock) })
     }
 
     @Test

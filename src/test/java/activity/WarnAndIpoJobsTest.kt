@@ -124,9 +124,9 @@ class WarnAndIpoJobsTest {
     fun eachIpoTabShowsItsOwnList() {
         val ipo = openIpo(app.signedIn())
         val pager = ipo.bindingView.viewPager
-        // A listed IPO's row names it by its quote, which the stand-in has none of: it shows the symbol.
+        // A listed IPO's row names it by its quote.
         for ((title, name) in listOf(R.string.ipo_second_tab_title to "Victoria Robotics",
-                R.string.ipo_third_tab_title to "Peak Foods", R.string.ipo_fourth_tab_title to "02997")) {
+                R.string.ipo_third_tab_title to "Peak Foods", R.string.ipo_fourth_tab_title to "Sunrise Energy")) {
             app.tap(ipo, ipo.getString(title))
             fun page() = ipo.supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")?.view
             assertTrue("${ipo.getString(title)} lists $name", app.waitUntil { page()?.let { app.findText(it, name) } != null })

@@ -48,14 +48,16 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun getSelectedIndex(): Int? = selectedIndex
 
-    /** The index of the last entity, or null without entities. */
+    // The library's findLastNotEmptyKEntityIdxInDisplayArea and findFirstNotEmptyKEntityIdxInDisplayArea: the last
+    // and first entities that hold data (padding entities are empty); the stand-in shows every entity.
+    /** The index of the last entity that holds data, or null without one. */
     @get:JvmName("readLastIndex")
     val lastIndex: Int?
-        get() = config?.entities?.let { if (it.isEmpty()) null else it.lastIndex }
+        get() = config?.entities?.indexOfLast { !it.isEmpty }?.takeIf { it >= 0 }
 
     @get:JvmName("readStartIndex")
     val startIndex: Int?
-        get() = config?.entities?.let { if (it.isEmpty()) null else it.indices.first }
+        get() = config?.entities?.indexOfFirst { !it.isEmpty }?.takeIf { it >= 0 }
 
     @get:JvmName("readEndIndex")
     val endIndex: Int?
