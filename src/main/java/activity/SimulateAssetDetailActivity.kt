@@ -124,7 +124,7 @@ class SimulateAssetDetailActivity(
                     }
                     // Unknown account types fall back to the R.string.ta title.
                     val title = when (data.type) {
-                        "CN" -> StockUtils.getStringRes(activity, R.string.Iq)
+                        "CN" -> StockUtils.getStringRes(activity, R.string.cn_market)
                         "US" -> StockUtils.getStringRes(activity, R.string.dh)
                         else -> StockUtils.getStringRes(activity, R.string.ta)
                     }

@@ -11,8 +11,8 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 可排序的行情列表：上方一排列名，点击列名在 不排序("0")→降序("1")→升序("2") 之间切换并回调；
@@ -38,7 +38,8 @@ open class PlateStockRv @JvmOverloads constructor(
     var onHeaderScroll: ((Int) -> Unit)? = null
 
     protected open fun columnTitles(): List<String> =
-        listOf("Price", "Change %", "Change", "Volume", "Turnover", "Turnover rate", "Market cap")
+        listOf(R.string.commission_price, R.string.price_gain, R.string.price_change, R.string.e2, R.string.Y1, R.string.qa, R.string.rC)
+            .map { context.getString(it) }
 
     init {
         orientation = VERTICAL
@@ -61,7 +62,7 @@ open class PlateStockRv @JvmOverloads constructor(
         emptyView.apply {
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#999999"))
-            text = "No data"
+            text = context.getString(R.string.empty_data)
             visibility = GONE
         }
         contentLayout.addView(emptyView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
