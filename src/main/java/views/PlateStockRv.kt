@@ -49,7 +49,7 @@ open class PlateStockRv @JvmOverloads constructor(
             setTextColor(Color.parseColor("#999999"))
             gravity = Gravity.CENTER_VERTICAL
             setPadding((12 * density).toInt(), 0, 0, 0)
-            setText(R.string.column_name)
+            setText(R.string.quote_column_name)
         }, LayoutParams((120 * density).toInt(), LayoutParams.MATCH_PARENT))
         headerBar.addView(HorizontalScrollView(context).apply {
             isHorizontalScrollBarEnabled = false

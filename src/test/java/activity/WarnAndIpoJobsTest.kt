@@ -104,7 +104,7 @@ class WarnAndIpoJobsTest {
 
         rows.getChildAt(0).performClick()
         app.idle(300)
-        app.findText(rows.getChildAt(0), list.getString(R.string.warn_delete))!!.performClick()
+        app.findText(rows.getChildAt(0), list.getString(R.string.optional_menu_delete))!!.performClick()
         check(app.waitUntil { app.dialogWith(R.id.M2) != null })
         app.dialogWith(R.id.M2)!!.performClick()
         assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
