@@ -106,16 +106,26 @@ class AppDriver {
     /** Started intents already looked at by [toSingleTaskMain]. */
     private val seen = Collections.newSetFromMap(IdentityHashMap<Intent, Boolean>())
 
+    private fun belowTop() = controllers.lastOrNull { it.get() is MainActivity }?.takeIf { it !== controllers.last() }
+
+    /** The intent that asked for MainActivity, and when. */
+    private var mainIntent: Pair<Intent, Long>? = null
+
     /**
      * A screen above MainActivity started it: MainActivity is single-task, so the system finishes and destroys the
      * screens above it without bringing any of them back, hands it the intent and resumes it (a new task, as the
      * language switch asks, is a new MainActivity that tests follow).
      */
     private fun toSingleTaskMain() {
-        val intent = startedIntents().filter { seen.add(it) }.lastOrNull {
+        startedIntents().filter { seen.add(it) }.lastOrNull {
             it.component?.className == MainActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0
-        } ?: return
-        val main = controllers.lastOrNull { it.get() is MainActivity }?.takeIf { it !== controllers.last() } ?: return
+        }?.let { mainIntent = it.takeIf { belowTop() != null }?.let { intent -> intent to System.currentTimeMillis() } }
+        // Bringing it to the front takes the system a moment, in which work the app handed to other threads (EventBus's
+        // async subscribers, such as MainActivity's trade event) gets done.
+        val (intent, askedAt) = mainIntent ?: return
+        if (System.currentTimeMillis() - askedAt < 100) return
+        mainIntent = null
+        val main = belowTop() ?: return
         val above = controllers.drop(controllers.indexOf(main) + 1)
         above.forEach { it.get().finish() }
         // only the top one is resumed; the ones below it are stopped already
