@@ -101,11 +101,8 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
     private val tradeAdapter: MxAdapter by lazy {
         MxAdapter(null, market)
     }
-    private val layoutManager by lazy {
-        ScrollSpeedLinearLayoutManger(mContext).also {
-            it.applyScrollSpeed()
-        }
-    }
+    /** Made anew with each view (initView): a LayoutManager serves one RecyclerView. */
+    private lateinit var layoutManager: ScrollSpeedLinearLayoutManger
 
     private var newTradeCount = 0
     /**
@@ -171,6 +168,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
             securityType = it.getString("securityType", "1")
             greyFlag = it.getInt("greyFlag", 3)
         }
+        layoutManager = ScrollSpeedLinearLayoutManger(mContext).also { it.applyScrollSpeed() }
         bindView.recyclerView.layoutManager = layoutManager
         bindView.recyclerView.setupRecycler()
         bindView.recyclerView.adapter = tradeAdapter

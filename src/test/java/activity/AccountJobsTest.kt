@@ -36,7 +36,7 @@ class AccountJobsTest {
         assertTrue("the login screen closes", app.waitUntil { login.isFinishing })
         assertTrue(AppDefaults.isLoggedIn)
 
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         @Suppress("UNCHECKED_CAST")
         val nickname = (app.backend.data["users"] as List<Map<String, Any?>>).first()["nickname"] as String
         assertTrue("the mine tab shows the nickname", app.waitUntil { app.shows(main, nickname) })
@@ -54,7 +54,7 @@ class AccountJobsTest {
     @Test
     fun aGuestsWatchlistShowsTheRecommendedStocks() {
         val main = app.startToMain()
-        app.tab(main, main.getString(R.string.YE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.YE)))
         val first = app.backend.market.instruments.first { it.securityType == "1" }
         assertTrue("the watchlist shows ${first.name}", app.waitUntil { app.shows(main, first.name) })
     }

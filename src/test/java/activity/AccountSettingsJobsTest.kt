@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import utils.JsBridge
 import java.io.File
@@ -44,24 +43,22 @@ class AccountSettingsJobsTest {
         app.stop()
     }
 
-    /** Taps [view] as a user would: it must show, with a size. */
+    /** Taps [view] as a user would (AppDriver.tap), the screen settled first. */
     private fun tap(view: View) {
         app.idle()
-        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
-        assertTrue("$name shows", view.isShown && view.width > 0 && view.height > 0)
         // What the app started before (and no test follows) is not what this tap starts.
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        view.performClick()
+        app.tap(view)
         app.idle()
     }
 
-    private fun toastSays(activity: Activity, text: Int) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, activity.getString(text)) } != null
+    private fun toastSays(activity: Activity, text: Int) = app.toasted(activity.getString(text))
 
     private fun code(activity: SMSCodeActivity, code: String = "123456") = activity.binding.otpView.setText(code)
 
     /** The login screen that the account tab opens for a guest. */
     private fun loginScreen(main: MainActivity): LoginActivity {
-        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.xE)))
         app.idle()
         var intent = shadowOf(main).nextStartedActivity
         while (intent != null && intent.component?.className != LoginActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
@@ -71,12 +68,12 @@ class AccountSettingsJobsTest {
     /** A row of the settings screen (its layout is the settings helper's part). */
     private fun settingsRow(row: View) {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        row.performClick()
+        app.tap(row)
         app.idle()
     }
 
     private fun settings(main: MainActivity): SettingActivity {
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
         tap(main.window.decorView.findViewById(R.id.li))
         return app.follow(main, SettingActivity::class.java)
@@ -89,7 +86,7 @@ class AccountSettingsJobsTest {
     }
 
     private fun profile(main: MainActivity): PersonDataActivity {
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
         tap(main.window.decorView.findViewById(R.id.pj))
         return app.follow(main, PersonDataActivity::class.java)

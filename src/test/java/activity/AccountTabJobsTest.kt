@@ -1,5 +1,6 @@
 package activity
 
+import adapter.CapitalPositionAdapter
 import adapter.MenuGridAdapter
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class AccountTabJobsTest {
     /** Signs in and opens the account tab. */
     private fun accountTab(): Pair<MainActivity, AccountOverviewFragment> {
         val main = app.signedIn()
-        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.xE)))
         app.idle()
         return main to accountFragment(main)
     }
@@ -57,7 +58,7 @@ class AccountTabJobsTest {
 
     /** Taps the account tab's page titled [title]. */
     private fun page(tab: AccountOverviewFragment, title: String) {
-        (app.findText(tab.bindView.H3, title)!!.parent as View).performClick()
+        app.tap(app.findText(tab.bindView.H3, title)!!.parent as View)
         app.idle()
     }
 
@@ -66,11 +67,11 @@ class AccountTabJobsTest {
     /** Logs in to the asset account from its page, as its login view offers (J17): the account is listed, the password typed. */
     private fun loginAssetAccount(main: MainActivity, password: String = "111111"): LoginCounterActivity {
         val asset = accountFragment(main).child<LoginAssetFragment>()
-        asset.bindView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(asset.bindView.root.findViewById<View>(R.id.fa))
         val login = app.follow(main, LoginCounterActivity::class.java)
         assertTrue("the asset account is listed", app.waitUntil { login.bindingView.accountView.getMobile().isNotEmpty() })
         login.bindingView.passwordView.setText(password)
-        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(login.bindingView.root.findViewById<View>(R.id.fa))
         app.idle()
         return login
     }
@@ -99,15 +100,15 @@ class AccountTabJobsTest {
         assertTrue(app.toasted(main.getString(R.string.please_input_password)))
         assertFalse(login.isFinishing)
         login.bindingView.passwordView.setText("111111")
-        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(login.bindingView.root.findViewById<View>(R.id.fa))
         assertTrue(app.waitUntil { login.isFinishing })
 
         val asset = accountFragment(main).child<LoginAssetFragment>()
         fun shown(id: Int) = asset.bindView.root.findViewById<TextView>(id)?.text?.toString()
         assertTrue(app.waitUntil { shown(R.id.unit_text) == main.getString(R.string.C5) })
-        asset.bindView.root.findViewById<View>(R.id.unit_text).performClick()
+        app.tap(asset.bindView.root.findViewById<View>(R.id.unit_text))
         check(app.waitUntil { app.latestDialog() != null }) { "the currency choice did not show" }
-        app.findText(app.latestDialog()!!.window!!.decorView, "USD")!!.performClick()
+        app.tap(app.findText(app.latestDialog()!!.window!!.decorView, "USD"))
         val cash = app.backend.trading.accounts.first { it.kind == "asset" }.cash
         val usable = StockUtils.formatTwoDecimals(cash.entries.sumOf { app.backend.trading.convert(it.value, it.key, "USD") })
         assertTrue("the totals in USD", app.waitUntil {
@@ -128,6 +129,8 @@ class AccountTabJobsTest {
         page(tab, main.getString(R.string.M1))
         val wealth = accountFragment(main).child<CapitalAccountFragment>()
         assertTrue("the wealth account's positions", app.waitUntil { wealth.bindView.recyclerView.adapter!!.itemCount > 0 })
+        val held = (wealth.bindView.recyclerView.adapter as CapitalPositionAdapter).data[0]
+        assertTrue("the position shows", app.waitUntil { app.findText(wealth.bindView.recyclerView, held.exercisePrice) != null })
         assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
     }
 
@@ -151,9 +154,9 @@ class AccountTabJobsTest {
         val upgrade = app.follow(main, UpAccountActivity::class.java)
         val rows = upgrade.bindingView.listView
         assertTrue("the stand-in's account types", app.waitUntil { app.findText(rows, "Margin account") != null })
-        rows.getChildAt(0).findViewById<View>(R.id.dg).performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.dg))
         check(app.waitUntil { app.dialogWith(R.id.N2) != null }) { "the upgrade was not asked" }
-        app.dialogWith(R.id.N2)!!.performClick()
+        app.tap(app.dialogWith(R.id.N2))
         assertTrue("the list reloads with the type upgraded", app.waitUntil { app.findText(rows, "Upgraded") != null })
     }
 
@@ -171,7 +174,7 @@ class AccountTabJobsTest {
         @Suppress("UNCHECKED_CAST")
         val name = (app.backend.data["manager"] as Map<String, Any?>)["realName"]
         assertEquals(name, manager.bindingView.F3.title.text.toString())
-        manager.bindingView.root.findViewById<View>(R.id.rd).performClick()
+        app.tap(manager.bindingView.root.findViewById<View>(R.id.rd))
         assertTrue("the manager's phone shows", app.latestDialog() != null)
     }
 
@@ -181,15 +184,15 @@ class AccountTabJobsTest {
         page(tab, main.getString(R.string.Pr))
         val trs = accountFragment(main).child<TrsHomeFragment>()
         assertTrue(app.waitUntil { app.findText(trs.bindView.root, main.getString(R.string.login_with_password)) != null })
-        app.findText(trs.bindView.root, main.getString(R.string.login_with_password))!!.performClick()
+        app.tap(app.findText(trs.bindView.root, main.getString(R.string.login_with_password)))
         val login = app.follow(main, LoginCounterActivity::class.java)
         // Without an asset session no TRS account is listed: the user types the account number.
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
         login.bindingView.accountView.setMobile(account.id)
-        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(login.bindingView.root.findViewById<View>(R.id.fa))
         assertTrue(app.toasted(main.getString(R.string.please_input_password)))
         login.bindingView.passwordView.setText("111111")
-        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(login.bindingView.root.findViewById<View>(R.id.fa))
         app.passTrsSmsCheck(login)
         assertTrue(app.waitUntil { login.isFinishing })
         val total = account.cash.values.sum()

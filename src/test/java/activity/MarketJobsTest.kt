@@ -43,7 +43,7 @@ class MarketJobsTest {
 
     /** The markets tab's HK page, once its lists have loaded. */
     private fun hkMarket(main: MainActivity): MarketFragment {
-        app.tab(main, main.getString(R.string.IE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.IE)))
         fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<MarketFragment>()?.firstOrNull { it.marketType == "HK" }
         check(app.waitUntil { page()?.view != null && app.findText(page()!!.requireView(), "Harbour Composite Index") != null }) { "the HK market did not load" }
@@ -52,7 +52,7 @@ class MarketJobsTest {
 
     /** Opens 00700's page through the search on the home tab's title. */
     private fun openDetails(main: MainActivity): StockDetailsActivity {
-        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = app.follow(main, SearchActivity::class.java)
         search.bindingView.searchInput.setText("00700")
         check(app.waitUntil { app.findText(search.bindingView.searchRv, "Harbour Tech") != null })
@@ -66,7 +66,7 @@ class MarketJobsTest {
     private fun StockDetailsActivity.page(title: String): Fragment {
         val tabs = if (bindingView.secondTabLayout.visibility == View.VISIBLE) bindingView.secondTabLayout else bindingView.tabLayout
         val position = (0 until tabs.tabCount).firstOrNull { tabs.getTitleView(it).text == title } ?: error("no tab $title")
-        (tabs.getTitleView(position).parent as View).performClick()
+        app.tap(tabs.getTitleView(position).parent as View)
         app.idle(300)
         assertEquals(position, bindingView.viewPager.currentItem)
         return pagerAdapter!!.getItem(position)
@@ -83,7 +83,7 @@ class MarketJobsTest {
     @Test
     fun searchHistoryIsKeptForEveryMarketAndDeleted() {
         val main = app.signedIn()
-        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = app.follow(main, SearchActivity::class.java)
         search.bindingView.searchInput.setText("zzz")
         assertTrue("a search with no match says so", app.waitUntil { search.bindingView.emptyView.root.visibility == View.VISIBLE })
@@ -94,14 +94,14 @@ class MarketJobsTest {
         app.follow(search, StockDetailsActivity::class.java)
         assertTrue("the pick is saved", app.waitUntil { app.backend.accounts.users.first().searches.isNotEmpty() })
 
-        search.bindingView.clear.performClick()
+        app.tap(search.bindingView.clear)
         val history = search.bindingView.stockRv
         assertTrue("the history lists the US pick", app.waitUntil { app.findText(history, "ORCH") != null })
         val row = (0 until history.childCount).map { history.getChildAt(it) }.first { app.findText(it, "ORCH") != null }
-        row.findViewById<View>(R.id.stock_action).performClick()
+        app.tap(row.findViewById<View>(R.id.stock_action))
         assertTrue("deleting empties the history", app.waitUntil { app.findText(history, "ORCH") == null })
         assertTrue(app.backend.accounts.users.first().searches.isEmpty())
-        search.bindingView.back.performClick()
+        app.tap(search.bindingView.back)
         assertTrue(search.isFinishing)
     }
 
@@ -121,9 +121,9 @@ class MarketJobsTest {
         val quote = details.page(details.getString(R.string.U9)) as StockDetailFragment
         assertTrue(app.waitUntil { quote.queueView?.isAttachedToWindow == true })
         app.waitUntil(3000) { false }
-        quote.queueView!!.findViewById<View>(R.id.title_text).performClick()
+        app.tap(quote.queueView!!.findViewById<View>(R.id.title_text))
         check(app.waitUntil { app.dialogWith(R.id.x) != null })
-        app.dialogWith(R.id.x)!!.performClick()
+        app.tap(app.dialogWith(R.id.x))
         check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
         val book = app.follow(details, MaiPanActivity::class.java)
         assertTrue("the book shows the stock", app.waitUntil { app.shows(book, "Harbour Tech(00700)") })
@@ -147,24 +147,24 @@ class MarketJobsTest {
         val list = comments.bindView.recyclerView
         assertTrue("the discussion lists its comments", app.waitUntil { app.findText(list, "Waiting for a pullback before buying.") != null })
 
-        comments.bindView.titleText.performClick()
+        app.tap(comments.bindView.titleText)
         val post = app.follow(details, CommentActivity::class.java)
-        post.bindingView.toolbar.rightTitle.performClick()
+        app.tap(post.bindingView.toolbar.rightTitle)
         app.idle(300)
         assertTrue("an empty comment is not sent", !post.isFinishing)
         post.bindingView.inputEdit.setText("Buying more today.")
-        post.bindingView.toolbar.rightTitle.performClick()
+        app.tap(post.bindingView.toolbar.rightTitle)
         assertTrue(app.waitUntil { post.isFinishing })
         assertTrue("the new comment shows", app.waitUntil { app.findText(list, "Buying more today.") != null })
 
-        list.getChildAt(0).findViewById<View>(R.id.ll_like).performClick()
+        app.tap(list.getChildAt(0).findViewById<View>(R.id.ll_like))
         assertTrue("the like is counted", app.waitUntil { app.findText(list.getChildAt(0), "1") != null })
-        list.getChildAt(0).findViewById<View>(R.id.tv_reply).performClick()
+        app.tap(list.getChildAt(0).findViewById<View>(R.id.tv_reply))
         app.idle(300)
         val dialog = comments.childFragmentManager.fragments.first { it.isAdded && it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
         val input = dialog.dialog!!.findViewById<android.widget.EditText>(R.id.Bd)
         input.setText("Agreed.")
-        dialog.dialog!!.findViewById<View>(R.id.Ad).performClick()
+        app.tap(dialog.dialog!!.findViewById<View>(R.id.Ad))
         fun says(v: View, part: String): Boolean = v.isShown && (v is android.widget.TextView && v.text.contains(part) ||
             v is android.view.ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it), part) })
         assertTrue("the reply shows under the comment", app.waitUntil { says(list, "Agreed.") })
@@ -181,23 +181,28 @@ class MarketJobsTest {
         fun drawn(page: Fragment) = page.view?.let { find(it, StockChart::class.java) }?.getConfig()?.entities.orEmpty().filter { !it.isEmpty }
         fun drawsPrice(page: Fragment) = drawn(page).lastOrNull()?.let { it.closePrice == price || it.nowPrice == price } == true
         fun walk(tabs: SlidingTabLayout, page: (Int) -> Fragment) = (1 until tabs.tabCount).forEach { position ->
-            (tabs.getTitleView(position).parent as View).performClick()
+            app.tap(tabs.getTitleView(position).parent as View)
             assertTrue("${tabs.getTitleView(position).text} draws the stand-in's prices", app.waitUntil { drawsPrice(page(position)) })
         }
         walk(quote.chartTabs!!) { quote.getFragmentListOf[it] }
 
         // the minute tab, tapped again, offers the minute picker: 5 minutes replace the 1-minute K-line
-        (quote.chartTabs!!.getTitleView(6).parent as View).performClick()
+        app.tap(quote.chartTabs!!.getTitleView(6).parent as View)
         check(app.waitUntil { app.dialogWith(R.id.db) != null }) { "no minute picker" }
-        app.dialogWith(R.id.db)!!.performClick()
+        app.tap(app.dialogWith(R.id.db))
         val minutes = quote.getFragmentListOf[6]
         assertEquals("5 min", quote.chartTabs!!.getTitleView(6).text.toString())
         assertTrue(app.waitUntil { drawn(minutes).takeLast(2).let { it.size == 2 && it[1].dotTime - it[0].dotTime == 300_000L } })
 
         // the chart's full-screen control opens the landscape chart, which offers every period
-        find(minutes.requireView(), KLineView::class.java)!!.getChildAt(1).performClick()
+        app.tap(find(minutes.requireView(), KLineView::class.java)!!.getChildAt(1))
         val land = app.follow(details, StockDetailLandActivity::class.java)
         check(app.waitUntil { land.binding.U3.tabCount == 11 }) { "the landscape chart has no tabs" }
         walk(land.binding.U3) { (land.binding.W3.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it) }
+
+        // back on the page, the intraday chart is made again
+        land.finish()
+        app.tap(quote.chartTabs!!.getTitleView(0).parent as View)
+        assertTrue("the intraday chart draws again", app.waitUntil { drawsPrice(quote.getFragmentListOf[0]) })
     }
 }

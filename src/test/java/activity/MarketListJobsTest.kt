@@ -38,7 +38,7 @@ class MarketListJobsTest {
 
     /** Taps the home tab's menu entry [name] and follows the screen it opens. */
     private fun <T : Activity> fromHomeMenu(main: MainActivity, name: String, type: Class<T>): T {
-        app.tab(main, main.getString(R.string.EE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.EE)))
         check(app.waitUntil { app.shows(main, name) }) { "the home menu has no $name" }
         while (shadowOf(main).nextStartedActivity != null) Unit
         app.tapRow(main.window.decorView, name)
@@ -47,11 +47,11 @@ class MarketListJobsTest {
 
     /** Selects the markets tab's page titled [title]. */
     private fun marketsPage(main: MainActivity, title: String) {
-        app.tab(main, main.getString(R.string.IE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.IE)))
         fun tabs() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()?.bindView?.tabLayout
         check(app.waitUntil { (tabs()?.tabCount ?: 0) > 0 }) { "the markets tab has no pages" }
         val position = (0 until tabs()!!.tabCount).first { tabs()!!.getTitleView(it).text == title }
-        (tabs()!!.getTitleView(position).parent as View).performClick()
+        app.tap(tabs()!!.getTitleView(position).parent as View)
         app.idle(300)
     }
 
@@ -75,16 +75,16 @@ class MarketListJobsTest {
         val hot = fromHomeMenu(app.startToMain(), "Hot stocks", MarkHotStockActivity::class.java)
         val tabs = hot.bindingView.tabLayout
         assertEquals(3, tabs.tabCount)
-        (tabs.getTitleView(2).parent as View).performClick()
+        app.tap(tabs.getTitleView(2).parent as View)
         assertTrue(showsEventually(hot, "Gorge Spirits"))
     }
 
     @Test
     fun aPlateListsItsStocksByRisingGain() {
         val main = app.startToMain()
-        app.tab(main, main.getString(R.string.IE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.IE)))
         check(app.waitUntil { main.window.decorView.findViewById<View>(R.id.vb)?.isShown == true })
-        main.window.decorView.findViewById<View>(R.id.vb).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.vb))
         val plates = app.follow(main, MarkHotHYActivity::class.java)
         assertTrue(showsEventually(plates, "Finance"))
         app.tapRow(plates.window.decorView, "Finance")
@@ -104,11 +104,11 @@ class MarketListJobsTest {
         app.tapRow(results, "Harbour Tech")
         assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
 
-        app.findText(warrants.binding.refreshList, "Filter")!!.performClick()
+        app.tap(app.findText(warrants.binding.refreshList, "Filter"))
         check(app.waitUntil { app.dialogWith(R.id.Hf)?.let { app.findText(it, "Put") } != null }) { "the filter offers no types" }
         val filters = app.dialogWith(R.id.Hf)!!
         app.tapRow(filters, "Put")
-        filters.rootView.findViewById<View>(R.id.M2).performClick()
+        app.tap(filters.rootView.findViewById<View>(R.id.M2))
         assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
     }
 
@@ -133,8 +133,8 @@ class MarketListJobsTest {
         val index = month.indexOf(picked)
         val row = 48 * calendar.resources.displayMetrics.density
         view.calendarView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, view.calendarView.width / 7f * (index % 7 + 0.5f), row * (index / 7 + 0.5f), 0))
-        view.rbDay.performClick()
-        view.toggleView.performClick()
+        app.tap(view.rbDay)
+        app.tap(view.toggleView)
         assertTrue("the picked day's events show, and no other day's", app.waitUntil {
             events.all { e -> listed().any { (e["articleTitle"] as String) in it } == on(e, picked) }
         })
@@ -163,10 +163,10 @@ class MarketListJobsTest {
         val rows = wealth.bindView.root
         app.waitUntil(2000) { false }
         val add = rows.findViewById<View>(R.id.t8)
-        add.performClick()
+        app.tap(add)
         val watchlist = app.backend.accounts.users.first().optionals
         assertTrue("the stock is added", app.waitUntil { watchlist.size == 1 && wealth.productAdapter.data[0].optionId != "0" })
-        add.performClick()
+        app.tap(add)
         app.idle(300)
         assertEquals("a second tap asks to remove it instead of adding it again", 1, watchlist.size)
         assertTrue(app.latestDialog() != null)
@@ -175,19 +175,19 @@ class MarketListJobsTest {
     @Test
     fun aChosenQuoteNodeIsStoredAndUsed() {
         val main = app.startToMain()
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
-        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.li))
         val settings = app.follow(main, SettingActivity::class.java)
-        settings.window.decorView.findViewById<View>(R.id.ic).performClick()
+        app.tap(settings.window.decorView.findViewById<View>(R.id.ic))
         val nodes = app.follow(settings, SetNodeActivity::class.java)
         assertTrue(app.shows(nodes, nodes.getString(R.string.aA)))
-        nodes.window.decorView.findViewById<View>(R.id.Fe).performClick()
+        app.tap(nodes.window.decorView.findViewById<View>(R.id.Fe))
         val list = app.follow(nodes, NodeListActivity::class.java)
         val name = (app.backend.data["nodeNames"] as Map<*, *>)["en"] as String
         assertTrue(showsEventually(list, name))
         app.tapRow(list.bindingView.I3, name)
-        list.bindingView.F3.rightTitle.performClick()
+        app.tap(list.bindingView.F3.rightTitle)
         assertTrue(app.waitUntil { list.isFinishing })
         assertFalse("the chosen node replaces the automatic choice", AppConfig.isAutomaticNodeQuotes)
         assertEquals(app.backend.baseUrl, AppConfig.getHostQuotes())

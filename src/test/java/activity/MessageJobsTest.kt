@@ -43,9 +43,9 @@ class MessageJobsTest {
 
     private fun messageCentre(): MineMessageActivity {
         val main = app.signedIn()
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
-        main.window.decorView.findViewById<View>(R.id.mine_messages).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.mine_messages))
         val centre = app.follow(main, MineMessageActivity::class.java)
         check(app.waitUntil { app.shows(centre, "Notifications") }) { "the message types did not show" }
         return centre
@@ -62,7 +62,7 @@ class MessageJobsTest {
 
         alerts.finish()
         app.idle()
-        centre.bindingView.bar.rightIcon.performClick()
+        app.tap(centre.bindingView.bar.rightIcon)
         assertTrue("mark all read reaches the server", app.waitUntil { user.messages.all { it["isRead"] == 1 } })
     }
 
@@ -71,7 +71,7 @@ class MessageJobsTest {
         val centre = messageCentre()
         app.tapRow(centre.bindingView.recyclerView, "Notifications")
         val notices = app.follow(centre, MessageRemindActivity::class.java)
-        notices.bindingView.toolbar.rightTitle.performClick()
+        app.tap(notices.bindingView.toolbar.rightTitle)
         val push = app.follow(notices, PushSettingActivity::class.java)
         val rows = push.bindingView.recyclerView
         assertTrue("the switches list the message types", app.waitUntil { app.findText(rows, "Price alerts") != null })
@@ -86,7 +86,7 @@ class MessageJobsTest {
         // Opened again, the settings keep the choice.
         push.finish()
         app.idle()
-        notices.bindingView.toolbar.rightTitle.performClick()
+        app.tap(notices.bindingView.toolbar.rightTitle)
         val again = app.follow(notices, PushSettingActivity::class.java).bindingView.recyclerView
         assertTrue("the choice is kept", app.waitUntil {
             app.findText(again, "Price alerts")?.let { (it.parent as View).findViewById<SwitchCompat>(R.id.Sh).isChecked } == false

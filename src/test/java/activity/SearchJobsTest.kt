@@ -28,7 +28,7 @@ class SearchJobsTest {
     @Test
     fun aTypedCodeListsItsStockAndOpensItsDetails() {
         val main = app.startToMain()
-        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = app.follow(main, SearchActivity::class.java)
         val stock = app.backend.market.instruments.first { it.symbol == "00700" }
         search.bindingView.searchInput.setText("007")

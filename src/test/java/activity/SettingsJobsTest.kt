@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import skin.support.SkinCompatManager
 import start.AppDriver
 import utils.StockUtils
@@ -65,7 +64,7 @@ class SettingsJobsTest {
     @Test
     fun choosingTheLightThemeLoadsTheWhiteSkin() {
         val main = app.startToMain()
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
         app.tap(main, main.getString(R.string.mine_theme))
         val theme = app.follow(main, ThemeActivity::class.java)
@@ -107,7 +106,7 @@ class SettingsJobsTest {
         app.tap(about, about.getString(R.string.tx))
         assertTrue(shadowOf(about).nextStartedActivity.getStringExtra("url")!!.endsWith("/app_page/#/dashboard/explain?pageId=9"))
         app.tap(about, about.getString(R.string.about_check_version))
-        assertTrue(app.waitUntil { ShadowToast.getLatestToast()?.view?.let { app.findText(it, about.getString(R.string.g5)) } != null })
+        assertTrue(app.waitUntil { app.toasted(about.getString(R.string.g5)) })
     }
 
     @Test
@@ -118,7 +117,7 @@ class SettingsJobsTest {
         val about = about(main)
         app.tap(about, about.getString(R.string.about_check_version))
         assertTrue("the update popup shows", app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, "99.0.0") } != null })
-        app.dialogWith(R.id.btn_update)!!.performClick()
+        app.tap(app.dialogWith(R.id.btn_update))
         app.idle()
         val downloads = shadowOf(about.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)

@@ -53,7 +53,7 @@ class SharedPartsJobsTest {
     fun theIntradayChartDrawsTheStandInsPricesAndATradeAddsToItsLastPoint() {
         // signed in, the quote socket is connected
         val main = app.signedIn()
-        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = app.follow(main, SearchActivity::class.java)
         val stock = app.backend.market.instruments.first { it.symbol == "00700" }
         search.bindingView.searchInput.setText(stock.symbol)
@@ -75,12 +75,12 @@ class SharedPartsJobsTest {
     @Test
     fun theDeviceListRefreshesInsideItsLayoutAndTheLogoutPopupNamesItsButtons() {
         val main = app.signedIn()
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
-        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.li))
         val settings = app.follow(main, SettingActivity::class.java)
 
-        settings.window.decorView.findViewById<View>(R.id.d4).performClick()
+        app.tap(settings.window.decorView.findViewById<View>(R.id.d4))
         val devices = app.follow(settings, MineDeviceActivity::class.java)
         val list = devices.bindingView.G3
         assertTrue("the signed-in device is listed", app.waitUntil { list.childCount == 1 })
@@ -93,25 +93,25 @@ class SharedPartsJobsTest {
         devices.finish()
         app.idle()
 
-        settings.window.decorView.findViewById<View>(R.id.ha).performClick()
+        app.tap(settings.window.decorView.findViewById<View>(R.id.ha))
         check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
         val popup = app.latestDialog()!!
         assertEquals("Cancel", popup.findViewById<TextView>(R.id.cancel_button).text.toString())
         assertEquals("Confirm", popup.findViewById<TextView>(R.id.confirm_button).text.toString())
-        popup.findViewById<View>(R.id.confirm_button).performClick()
+        app.tap(popup.findViewById<View>(R.id.confirm_button))
         assertTrue("confirming logs out", app.waitUntil { !AppDefaults.isLoggedIn })
     }
 
     @Test
     fun theNodeListShowsTheServedNodesWithItsEmptyViewHidden() {
         val main = app.startToMain()
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
-        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.li))
         val settings = app.follow(main, SettingActivity::class.java)
-        settings.window.decorView.findViewById<View>(R.id.ic).performClick()
+        app.tap(settings.window.decorView.findViewById<View>(R.id.ic))
         val setNode = app.follow(settings, SetNodeActivity::class.java)
-        setNode.window.decorView.findViewById<View>(R.id.Fe).performClick()
+        app.tap(setNode.window.decorView.findViewById<View>(R.id.Fe))
         val nodes = app.follow(setNode, NodeListActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         val name = (app.backend.data["nodeNames"] as Map<String, String>)["en"]!!

@@ -8,6 +8,7 @@ import com.sylelix.mp.R
 import fragment.SimulateAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +41,7 @@ class SimulateAndNewsJobsTest {
     /** From the start to the simulated account, its HK assets shown. */
     private fun simulatedTrading(): SimulateTradingActivity {
         val main = app.signedIn()
-        app.tab(main, main.getString(R.string.EE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.EE)))
         assertTrue(app.waitUntil { app.findText(main.window.decorView, "Simulated trading") != null })
         app.tapRow(main.window.decorView, "Simulated trading")
         val sim = app.follow(main, SimulateTradingActivity::class.java)
@@ -56,18 +57,18 @@ class SimulateAndNewsJobsTest {
         val search = app.follow(sim, SearchActivity::class.java)
         search.bindingView.searchInput.setText(inst.symbol)
         assertTrue(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
-        search.bindingView.searchRv.getChildAt(0).performClick()
+        app.tap(search.bindingView.searchRv.getChildAt(0))
         app.idle()
         return search to app.follow(search, SimulateFirmBargainActivity::class.java)
     }
 
     /** Submits the order: an off-tick price asks first, its confirm goes on to the order confirmation. */
     private fun submit(buy: SimulateFirmBargainActivity) {
-        buy.bindingView.btnSubmit.performClick()
+        app.tap(buy.bindingView.btnSubmit)
         check(app.waitUntil { app.dialogWith(R.id.Ff) != null || app.dialogWith(R.id.J3) != null })
-        app.dialogWith(R.id.Ff)?.performClick()
+        app.dialogWith(R.id.Ff)?.let { app.tap(it) }
         check(app.waitUntil { app.dialogWith(R.id.J3) != null })
-        app.dialogWith(R.id.J3)!!.performClick()
+        app.tap(app.dialogWith(R.id.J3))
     }
 
     @Test
@@ -90,16 +91,16 @@ class SimulateAndNewsJobsTest {
         val sim = simulatedTrading()
         val (search, buy) = orderScreen(sim)
         assertTrue(app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
-        buy.bindingView.btnSubmit.performClick()
+        app.tap(buy.bindingView.btnSubmit)
         assertTrue(app.toasted(buy.getString(R.string.rE)))
 
         // A limit order: picked from the price types, at a price below the market so that it waits.
-        buy.bindingView.priceTypeLayout.performClick()
+        app.tap(buy.bindingView.priceTypeLayout)
         val picker = app.latestDialog()!!
         fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view) else
             (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
         find(picker.window!!.decorView, NumberPicker::class.java)!!.value = 1
-        app.findText(picker.window!!.decorView, buy.getString(android.R.string.ok))!!.performClick()
+        app.tap(app.findText(picker.window!!.decorView, buy.getString(android.R.string.ok)))
         assertEquals(buy.getString(R.string.bv), buy.bindingView.tvPriceType.text.toString())
         val price = Math.floor(app.backend.market.price(inst) * 0.9)
         buy.bindingView.editPrice.setText(String.format("%.3f", price))
@@ -123,15 +124,15 @@ class SimulateAndNewsJobsTest {
         val page = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         assertTrue(app.waitUntil { page.assetId != 0 })
         // The account picker lists the market's account; the one picked is the one reset.
-        app.findText(page.binding.root, sim.getString(R.string.simulate_switch_account))!!.performClick()
+        app.tap(app.findText(page.binding.root, sim.getString(R.string.simulate_switch_account)))
         val hk = sim.getString(R.string.Pf, sim.getString(R.string.y9))
         assertTrue("the picker lists the account", app.waitUntil { app.findText(page.binding.root, hk) != null })
         app.tapRow(page.binding.root, hk)
         assertEquals(View.GONE, page.binding.assetLayout.visibility)
         assertEquals(account.id.toInt(), page.assetId)
-        app.findText(page.binding.root, sim.getString(R.string.simulate_reset_account))!!.performClick()
+        app.tap(app.findText(page.binding.root, sim.getString(R.string.simulate_reset_account)))
         assertTrue(app.waitUntil { app.dialogWith(R.id.tv_confirm) != null })
-        app.dialogWith(R.id.tv_confirm)!!.performClick()
+        app.tap(app.dialogWith(R.id.tv_confirm))
         assertTrue("the account starts over", app.waitUntil { account.orders.isEmpty() && app.findText(page.binding.root, "Orders(1)") == null })
     }
 
@@ -142,6 +143,7 @@ class SimulateAndNewsJobsTest {
         val detail = app.follow(sim, SimulateAssetDetailActivity::class.java)
         assertTrue("the available cash", app.waitUntil { detail.bindingView.subValueText.text == StockUtils.formatGrouped(1000000.0) })
         assertTrue("the account's currency", detail.bindingView.hintText.text.endsWith("(HKD)"))
+        assertNull("the profit curve shows", app.unseen(detail.bindingView.dayProfitView))
     }
 
     @Test

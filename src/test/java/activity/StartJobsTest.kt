@@ -38,7 +38,7 @@ class StartJobsTest {
         return splash
     }
 
-    private fun tapInDialog(text: String) = app.findText(app.latestDialog()!!.window!!.decorView, text)!!.performClick()
+    private fun tapInDialog(text: String) = app.tap(app.findText(app.latestDialog()!!.window!!.decorView, text))
 
     @Test
     fun aNewerVersionAtTheStartOffersTheUpdateThatCanBeClosed() {
@@ -46,7 +46,7 @@ class StartJobsTest {
         val main = app.startToMain()
         assertTrue("the update popup shows", app.waitUntil { main.updatePopWindow.isShowing })
         assertTrue(app.findText(app.latestDialog()!!.window!!.decorView, "99.0.0") != null)
-        app.dialogWith(R.id.btn_cancel)!!.performClick()
+        app.tap(app.dialogWith(R.id.btn_cancel))
         assertTrue(app.waitUntil { !main.updatePopWindow.isShowing })
     }
 
@@ -79,13 +79,13 @@ class StartJobsTest {
         val accountTag = StockUtils.getStringRes(main, R.string.xE)
         val tabs = listOf(binding.tabOne, binding.tabTwo, binding.tabThree, binding.tabFour, binding.tabFive)
         for (tab in tabs.filter { it.fragmentTag != accountTag }) {
-            tab.performClick()
+            app.tap(tab)
             app.idle()
             assertTrue(tab.isSelect)
             assertTrue(main.supportFragmentManager.findFragmentByTag(tab.fragmentTag)!!.isVisible)
         }
         val shown = tabs.first { it.isSelect }
-        tabs.first { it.fragmentTag == accountTag }.performClick()
+        app.tap(tabs.first { it.fragmentTag == accountTag })
         check(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(shown.isSelect)

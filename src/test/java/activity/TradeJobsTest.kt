@@ -68,7 +68,7 @@ class TradeJobsTest {
 
     /** From the main screen, a stock found by its code and its page opened. */
     private fun stockPage(): StockDetailsActivity {
-        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = opened(main, SearchActivity::class.java)
         search.bindingView.searchInput.setText("00700")
         val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
@@ -81,7 +81,7 @@ class TradeJobsTest {
     private fun trade(): FirmBargainActivity {
         val details = stockPage()
         check(app.waitUntil { app.findText(details.window.decorView, "Trade") != null }) { "the stock page shows no Trade button" }
-        app.findText(details.window.decorView, "Trade")!!.performClick()
+        app.tap(app.findText(details.window.decorView, "Trade"))
         return opened(details, FirmBargainActivity::class.java)
     }
 
@@ -97,7 +97,7 @@ class TradeJobsTest {
     private fun orderScreen(): FirmBargainActivity {
         val counter = counterLogin()
         counter.bindingView.passwordView.setText("111111")
-        counter.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(counter.bindingView.root.findViewById<View>(R.id.fa))
         check(app.waitUntil { shadowOf(counter).peekNextStartedActivity() != null }) { "the counter login did not move on" }
         app.backToMain(counter, main)
         val order = trade()
@@ -109,11 +109,11 @@ class TradeJobsTest {
     private fun place(order: FirmBargainActivity, price: String, qty: String) {
         order.binding.editPrice.setText(price)
         order.binding.R3.setText(qty)
-        order.binding.btnSubmit.performClick()
+        app.tap(order.binding.btnSubmit)
         check(app.waitUntil { app.latestDialog()?.window?.decorView?.let { find(it, SkinOtpView::class.java) } != null })
         find(app.latestDialog()!!.window!!.decorView, SkinOtpView::class.java)!!.setText("135790")
         check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no order confirmation" }
-        dialogView(R.id.Ab)!!.performClick()
+        app.tap(dialogView(R.id.Ab))
         check(app.waitUntil { shadowOf(order).peekNextStartedActivity() != null }) { "the order screen did not move on" }
         app.backToMain(order, main)
     }
@@ -139,13 +139,22 @@ class TradeJobsTest {
         assertTrue("the profit rate is a percentage ($rate)", rate > -100 && rate < 100)
 
         // J52: the position's menu opens its splits and dividends
-        page.bindView.firstList.getChildAt(0).performClick()
+        app.tap(page.bindView.firstList.getChildAt(0))
         check(app.waitUntil { dialogView(R.id.text_four)?.isShown == true })
-        dialogView(R.id.text_four)!!.performClick()
+        app.tap(dialogView(R.id.text_four))
         val splits = app.follow(positions, FhpxActivity::class.java)
         assertTrue("the dividend and the split show", app.waitUntil {
             texts(splits.bindingView.recyclerView).containsAll(listOf(splits.getString(R.string.HD), splits.getString(R.string.O1)))
         })
+
+        // and its Sell, Buy more and Close out entries open the order screen
+        splits.finish()
+        for (entry in listOf(R.id.text_one, R.id.text_six, R.id.text_three)) {
+            check(app.tapUntil({ page.bindView.firstList.getChildAt(0) }) { dialogView(entry)?.isShown == true })
+            app.tap(dialogView(entry))
+            assertTrue(app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })
+            assertEquals(FirmBargainActivity::class.java.name, shadowOf(positions).nextStartedActivity.component?.className)
+        }
     }
 
     @Test
@@ -154,21 +163,21 @@ class TradeJobsTest {
         val placed = app.backend.trading.accounts.first { it.kind == "counter" }.orders.single()
         assertEquals(0, placed.status)
         val (positions, page) = positionsPage()
-        ((page.bindView.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        app.tap((page.bindView.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
         val list: RecyclerView = page.bindView.secondList
         assertTrue("today's orders list the order", app.waitUntil { list.childCount == 1 && texts(list).contains("Pending") })
 
         // J48: modify it on the order screen
         check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.K1) != null })
-        dialogView(R.id.K1)!!.performClick()
+        app.tap(dialogView(R.id.K1))
         val amend = app.follow(positions, FirmBargainActivity::class.java)
         assertEquals(300.0, amend.binding.editPrice.text.toString().toDouble(), 0.0)
         // The order is checked against the buying power, which the screen loads first.
         check(app.waitUntil { amend.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
         amend.binding.editPrice.setText("310")
-        amend.binding.btnSubmit.performClick()
+        app.tap(amend.binding.btnSubmit)
         check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no confirmation" }
-        dialogView(R.id.Ab)!!.performClick()
+        app.tap(dialogView(R.id.Ab))
         assertTrue("the amend closes the order screen", app.waitUntil { amend.isFinishing })
         val amended = app.backend.trading.accounts.first { it.kind == "counter" }.orders.first { it.status == 0 }
         assertEquals(310.0, amended.price, 0.0)
@@ -176,9 +185,9 @@ class TradeJobsTest {
         // J49: cancel it; the list reloads
         assertTrue(app.waitUntil { texts(list).contains("310") || texts(list).any { it.startsWith("310") } })
         check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.u7) != null })
-        dialogView(R.id.u7)!!.performClick()
+        app.tap(dialogView(R.id.u7))
         check(app.waitUntil { dialogView(R.id.M2) != null })
-        dialogView(R.id.M2)!!.performClick()
+        app.tap(dialogView(R.id.M2))
         assertTrue("the order is cancelled", app.waitUntil { amended.status == 4 })
         assertTrue("the list shows it cancelled", app.waitUntil { !texts(list).contains("Pending") })
     }
@@ -188,7 +197,7 @@ class TradeJobsTest {
         val order = orderScreen()
         order.binding.editPrice.setText("300")
         order.binding.R3.setText("10000")
-        order.binding.btnSubmit.performClick()
+        app.tap(order.binding.btnSubmit)
         assertTrue(app.waitUntil { app.latestDialog()?.window?.decorView?.let { find(it, SkinOtpView::class.java) } != null })
         find(app.latestDialog()!!.window!!.decorView, SkinOtpView::class.java)!!.setText("135790")
         assertTrue("the buying-power message shows", app.waitUntil {
@@ -197,7 +206,7 @@ class TradeJobsTest {
         assertNull("no confirmation opens", dialogView(R.id.Ab))
 
         order.binding.R3.setText("")
-        order.binding.btnSubmit.performClick()
+        app.tap(order.binding.btnSubmit)
         assertTrue("the stand-in's quantity message shows", app.waitUntil {
             ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("please enter the quantity")
         })
@@ -209,7 +218,7 @@ class TradeJobsTest {
     fun aWrongAccountPasswordKeepsTheCounterLoginOpen() {
         val counter = counterLogin()
         counter.bindingView.passwordView.setText("999999")
-        counter.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(counter.bindingView.root.findViewById<View>(R.id.fa))
         assertTrue("the stand-in's message shows", app.waitUntil {
             ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("the account password is wrong")
         })
@@ -219,12 +228,12 @@ class TradeJobsTest {
     @Test
     fun aWrongOldPasswordIsRefusedWhenChangingTheAccountPassword() {
         val counter = counterLogin()
-        counter.bindingView.root.findViewById<View>(R.id.O1).performClick()
+        app.tap(counter.bindingView.root.findViewById<View>(R.id.O1))
         val change = app.follow(counter, SetCounterPasswordActivity::class.java)
         change.bindingView.newPasswordView.setText("000000")
         change.bindingView.passwordView.setText("Abc123")
         change.bindingView.confirmPasswordView.setText("Abc123")
-        change.window.decorView.findViewById<View>(R.id.layNext).performClick()
+        app.tap(change.window.decorView.findViewById<View>(R.id.layNext))
         assertTrue("the stand-in's message shows", app.waitUntil {
             ShadowToast.getLatestToast()?.view?.let { texts(it) }.orEmpty().contains("the old password is wrong")
         })
@@ -234,28 +243,28 @@ class TradeJobsTest {
     @Test
     fun aForgottenAccountPasswordIsResetByEmailOrBySmsCode() {
         val counter = counterLogin()
-        counter.bindingView.root.findViewById<View>(R.id.O1).performClick()
+        app.tap(counter.bindingView.root.findViewById<View>(R.id.O1))
         val change = app.follow(counter, SetCounterPasswordActivity::class.java)
-        change.window.decorView.findViewById<View>(R.id.forgetPassword).performClick()
+        app.tap(change.window.decorView.findViewById<View>(R.id.forgetPassword))
         val forget = app.follow(change, ForgetCounterPasswordActivity::class.java)
         val account = app.backend.trading.accounts.first { it.kind == "counter" }
         assertEquals(account.id, forget.bindingView.accountView.getMobile())
 
         // by e-mail: the link goes to the e-mail on file
         forget.bindingView.emailView.email = "tester@example.invalid"
-        forget.bindingView.titleText.performClick()
+        app.tap(forget.bindingView.titleText)
         assertTrue("the stand-in sends the link", app.waitUntil { app.backend.trading.resetMails.any { it["account"] == account.id } })
 
         // by SMS code: the switch link shows its fields
         assertTrue(!forget.bindingView.passwordView.isShown)
-        forget.bindingView.noticeText.performClick()
+        app.tap(forget.bindingView.noticeText)
         assertTrue(forget.bindingView.passwordView.isShown && !forget.bindingView.emailView.isShown)
-        forget.bindingView.hintText.performClick()
+        app.tap(forget.bindingView.hintText)
         assertTrue("the code is sent", app.waitUntil { app.backend.accounts.sms.keys.any { it.endsWith("|resetAccountPassword") } })
         forget.bindingView.passwordView.setText("Abc123")
         forget.bindingView.confirmPasswordView.setText("Abc123")
         forget.bindingView.inputEdit.setText(app.backend.smsCode)
-        forget.bindingView.titleText.performClick()
+        app.tap(forget.bindingView.titleText)
         assertTrue("the new password is set", app.waitUntil { account.password == "Abc123" })
     }
 
@@ -267,7 +276,7 @@ class TradeJobsTest {
         check(app.waitUntil { app.findText(menu, "Fees") != null })
         app.tapRow(menu, "Fees")
         val fees = app.follow(positions, CommissionActivity::class.java)
-        fees.bindingView.thirdEditText.performClick()
+        app.tap(fees.bindingView.thirdEditText)
         val search = app.follow(fees, SearchActivity::class.java)
         search.bindingView.searchInput.setText("00700")
         val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
@@ -296,5 +305,13 @@ class TradeJobsTest {
             assertTrue("$label opens ${type.simpleName}", app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })
             assertEquals(label, type.name, shadowOf(positions).nextStartedActivity.component?.className)
         }
+
+        // J50: the trade records' status filter opens its grid over the list; the filled order is listed under Filled
+        app.tapRow(menu, "Trade records")
+        val records = opened(positions, TradeRecordActivity::class.java)
+        app.tap(records, records.getString(R.string.trade_record_status))
+        assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Filled") })
+        app.tapRow(records.bindingView.detailList, "Filled")
+        assertTrue("the records list the order", app.waitUntil { app.shows(records, "00700") })
     }
 }

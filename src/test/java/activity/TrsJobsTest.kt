@@ -48,18 +48,18 @@ class TrsJobsTest {
     /** Signs in, opens the account tab's TRS page and logs in to the TRS account with its number and password. */
     private fun trsHome(): Pair<MainActivity, TrsHomeFragment> {
         val main = app.signedIn()
-        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.xE)))
         app.idle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
-        (app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View).performClick()
+        app.tap(app.findText(tab.bindView.H3, main.getString(R.string.Pr))!!.parent as View)
         app.idle()
         val trs = tab.childFragmentManager.fragments.filterIsInstance<TrsHomeFragment>().first()
         check(app.waitUntil { app.findText(trs.bindView.root, main.getString(R.string.login_with_password)) != null })
-        app.findText(trs.bindView.root, main.getString(R.string.login_with_password))!!.performClick()
+        app.tap(app.findText(trs.bindView.root, main.getString(R.string.login_with_password)))
         val login = app.follow(main, LoginCounterActivity::class.java)
         login.bindingView.accountView.setMobile(app.backend.trading.accounts.first { it.kind == "trs" }.id)
         login.bindingView.passwordView.setText("111111")
-        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(login.bindingView.root.findViewById<View>(R.id.fa))
         app.passTrsSmsCheck(login)
         check(app.waitUntil { login.isFinishing && app.findText(trs.bindView.root, main.getString(R.string.I4)) != null })
         return main to trs
@@ -77,13 +77,13 @@ class TrsJobsTest {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
-        main.bindingView.tabFive.performClick()
+        app.tap(main.bindingView.tabFive)
         app.idle()
-        main.window.decorView.findViewById<View>(R.id.li).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.li))
         val settings = app.follow(main, SettingActivity::class.java)
-        settings.window.decorView.findViewById<View>(R.id.yg).performClick()
+        app.tap(settings.window.decorView.findViewById<View>(R.id.yg))
         val security = app.follow(settings, AccountAndSecurityActivity::class.java)
-        security.window.decorView.findViewById<View>(R.id.w2).performClick()
+        app.tap(security.window.decorView.findViewById<View>(R.id.w2))
         app.idle()
         // The finger on the sensor: the prompt's callback hears a success.
         val model = ViewModelProvider(security)[BiometricViewModel::class.java]
@@ -95,7 +95,7 @@ class TrsJobsTest {
         app.idle()
         settings.finish()
         app.idle()
-        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.xE)))
         app.idle()
     }
 
@@ -117,7 +117,7 @@ class TrsJobsTest {
         val search = app.follow(from, SearchActivity::class.java)
         search.bindingView.searchInput.setText(inst.symbol)
         check(app.waitUntil { search.bindingView.searchRv.childCount > 0 })
-        search.bindingView.searchRv.getChildAt(0).performClick()
+        app.tap(search.bindingView.searchRv.getChildAt(0))
         app.idle()
         return search
     }
@@ -126,13 +126,13 @@ class TrsJobsTest {
     private fun applyQuota(main: MainActivity, trs: TrsHomeFragment) {
         tapMenu(trs, main.getString(R.string.I4))
         val limit = app.follow(main, TRSStockLimitActivity::class.java)
-        limit.bindingView.titleBar.rightTitle.performClick()
+        app.tap(limit.bindingView.titleBar.rightTitle)
         pick(limit)
         assertTrue("the picked stock's quote", app.waitUntil { limit.bindingView.tvSymbol.text.contains(inst.symbol) })
-        limit.bindingView.btnSubmit.performClick()
+        app.tap(limit.bindingView.btnSubmit)
         assertTrue(app.toasted(main.getString(R.string.qj)))
         limit.bindingView.etAmount.setText("500000")
-        limit.bindingView.btnSubmit.performClick()
+        app.tap(limit.bindingView.btnSubmit)
         assertTrue(app.waitUntil { limit.isFinishing })
     }
 
@@ -159,9 +159,9 @@ class TrsJobsTest {
         val price = Math.floor(app.backend.market.price(inst) * 0.9)
         order.binding.editPrice.setText(String.format("%.0f", price))
         order.binding.amountView.setText("${inst.lotSize}")
-        order.binding.btnSubmit.performClick()
+        app.tap(order.binding.btnSubmit)
         assertTrue("the order's confirmation", app.waitUntil { app.dialogWith(R.id.Ab) != null })
-        app.dialogWith(R.id.Ab)!!.performClick()
+        app.tap(app.dialogWith(R.id.Ab))
         assertTrue("the order is placed", app.waitUntil { order.isFinishing })
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
         assertEquals(1, account.orders.size)
@@ -170,11 +170,11 @@ class TrsJobsTest {
         search.finish()
         val home = opened(main, AccountTRSActivity::class.java)
         assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
-        home.bindingView.tradeRecordList.getChildAt(0).performClick()
+        app.tap(home.bindingView.tradeRecordList.getChildAt(0))
         assertTrue(app.waitUntil { app.dialogWith(R.id.u7) != null })
-        app.dialogWith(R.id.u7)!!.performClick()
+        app.tap(app.dialogWith(R.id.u7))
         assertTrue(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
-        app.dialogWith(R.id.confirm_button)!!.performClick()
+        app.tap(app.dialogWith(R.id.confirm_button))
         assertTrue("the order is cancelled", app.waitUntil { account.orders.first().status == 4 })
     }
 
@@ -194,6 +194,9 @@ class TrsJobsTest {
         assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Cancelled") })
         app.tapRow(records.window.decorView, "Cancelled")
         assertTrue("the cancelled order", app.waitUntil { app.shows(records, cancelled.name) && !app.shows(records, inst.name) })
+        app.tapRow(records.window.decorView, cancelled.name)
+        val details = app.follow(records, TRSTradeRecordDetailsActivity::class.java)
+        assertTrue("its details show", app.waitUntil { app.shows(details, cancelled.symbol) })
     }
 
     @Test
@@ -205,7 +208,7 @@ class TrsJobsTest {
         tapMenu(trs, main.getString(R.string.rB))
         val flow = app.follow(main, TRSCapitalFlowActivity::class.java)
         assertTrue("all types list the buy", app.waitUntil { flow.bindingView.firstList.adapter!!.itemCount > 0 })
-        flow.bindingView.summaryText.performClick()
+        app.tap(flow.bindingView.summaryText)
         app.idle()
         assertTrue("the type grid shows", flow.bindingView.secondList.height > 0 && flow.bindingView.secondList.childCount == 12)
         app.tapRow(flow.bindingView.secondList, main.getString(R.string.Ha))

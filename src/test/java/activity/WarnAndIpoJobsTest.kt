@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import views.webView.DWebView
 
@@ -43,13 +42,13 @@ class WarnAndIpoJobsTest {
         else -> null
     }
 
-    private fun toastShows(text: String) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, text) } != null
+    private fun toastShows(text: String) = app.toasted(text)
 
     @Test
     fun aWarningIsSetListedAndDeleted() {
         val main = app.signedIn()
         // A stock's page: its web page asks for the add-warning screen through the bridge.
-        main.window.decorView.findViewById<View>(R.id.ug).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = app.follow(main, SearchActivity::class.java)
         search.bindingView.searchInput.setText("00700")
         check(app.waitUntil { app.findText(search.bindingView.searchRv, "Harbour Tech") != null })
@@ -63,14 +62,14 @@ class WarnAndIpoJobsTest {
         val add = app.follow(details, AddWarnActivity::class.java)
         assertTrue("the stock's price shows", app.waitUntil { add.bindingView.price.text.isNotBlank() })
         val price = add.bindingView.price.text.toString().toDouble()
-        add.bindingView.submitButton.performClick()
+        app.tap(add.bindingView.submitButton)
         assertTrue("all four blank is refused", toastShows(add.getString(R.string.NC)))
         add.bindingView.editUp.setText("%.2f".format(price / 2))
-        add.bindingView.submitButton.performClick()
+        app.tap(add.bindingView.submitButton)
         assertTrue("a high below the price is refused", toastShows(add.getString(R.string.Cq)))
         add.bindingView.editUp.setText("%.2f".format(price * 2))
         add.bindingView.editDown.setText("%.2f".format(price / 2))
-        add.bindingView.submitButton.performClick()
+        app.tap(add.bindingView.submitButton)
         assertTrue("the screen closes once the warning is stored", app.waitUntil { add.isFinishing })
         val warns = app.backend.accounts.users.first().warns
         assertEquals(listOf("00700"), warns.map { it["symbol"] })
@@ -80,9 +79,9 @@ class WarnAndIpoJobsTest {
         app.idle()
         search.finish()
         app.idle()
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
-        main.window.decorView.findViewById<View>(R.id.wo).performClick()
+        app.tap(main.window.decorView.findViewById<View>(R.id.wo))
         val list = app.follow(main, MineWarningActivity::class.java)
         fun hkPage() = list.supportFragmentManager.fragments.filterIsInstance<DataFragment>().firstOrNull { it.arguments?.getString("marketType") == "HK" }
         check(app.waitUntil { hkPage()?.view != null }) { "the HK page did not open" }
@@ -91,29 +90,29 @@ class WarnAndIpoJobsTest {
         assertTrue("the warnings page lists it", app.waitUntil { app.findText(rows, "00700") != null })
 
         // The row's edit opens the warning; a new high is stored and the list reloads.
-        rows.getChildAt(0).performClick()
+        app.tap(rows.getChildAt(0))
         app.idle(300)
-        rows.getChildAt(0).findViewById<View>(R.id.B4).performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.B4))
         val edit = app.follow(list, AddWarnActivity::class.java)
         assertTrue("the stored high shows", app.waitUntil { edit.bindingView.editUp.text.isNotBlank() })
         edit.bindingView.editUp.setText("%.2f".format(price * 3))
-        edit.bindingView.submitButton.performClick()
+        app.tap(edit.bindingView.submitButton)
         assertTrue("the edit is stored", app.waitUntil { edit.isFinishing })
         assertEquals(price * 3, (warns[0]["targetHigh"] as Number).toDouble(), 0.01)
         assertTrue("the list shows the new high", app.waitUntil { app.findText(rows, "%.2f".format(price * 3).toDouble().toString()) != null })
 
-        rows.getChildAt(0).performClick()
+        app.tap(rows.getChildAt(0))
         app.idle(300)
-        rows.getChildAt(0).findViewById<View>(R.id.U3).performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.U3))
         check(app.waitUntil { app.dialogWith(R.id.M2) != null })
-        app.dialogWith(R.id.M2)!!.performClick()
+        app.tap(app.dialogWith(R.id.M2))
         assertTrue("deleting removes it from the list", app.waitUntil { app.findText(rows, "00700") == null })
         assertTrue(warns.isEmpty())
     }
 
     /** The IPO screen, opened from the home tab's menu. */
     private fun openIpo(main: MainActivity): IPOActivity {
-        app.tab(main, main.getString(R.string.EE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.EE)))
         check(app.waitUntil { app.findText(main.window.decorView, "IPO") != null })
         while (shadowOf(main).nextStartedActivity != null) Unit
         app.tapRow(main.window.decorView, "IPO")
@@ -146,28 +145,28 @@ class WarnAndIpoJobsTest {
         assertTrue("the IPO list shows the stand-in's open IPO", app.waitUntil { app.findText(rows, "Victoria Robotics") != null })
 
         // Subscribing asks for the trading account first.
-        rows.getChildAt(0).findViewById<View>(R.id.Qh).performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.Qh))
         check(app.waitUntil { shadowOf(ipo).peekNextStartedActivity() != null })
         val counter = app.follow(ipo, LoginCounterActivity::class.java)
         app.idle(500)
         counter.bindingView.accountView.setMobile("C100101")
         counter.bindingView.passwordView.setText("111111")
-        counter.window.decorView.findViewById<View>(R.id.fa).performClick()
+        app.tap(counter.window.decorView.findViewById<View>(R.id.fa))
         assertTrue("the trading account logs in", app.waitUntil { counter.isFinishing })
 
-        rows.getChildAt(0).findViewById<View>(R.id.Qh).performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.Qh))
         check(app.waitUntil { shadowOf(ipo).peekNextStartedActivity() != null })
         val subscribe = app.follow(ipo, IPOSubscribeActivity::class.java)
         app.waitUntil(3000) { subscribe.gearList.isNotEmpty() }
-        subscribe.bindingView.R3.performClick()
+        app.tap(subscribe.bindingView.R3)
         assertTrue("a subscription without a quantity is refused", toastShows(subscribe.getString(R.string.cl)))
-        subscribe.bindingView.K3.performClick()
+        app.tap(subscribe.bindingView.K3)
         check(app.waitUntil { app.dialogWith(R.id.Hf) != null })
-        (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(0).performClick()
+        app.tap((app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(0))
         app.idle(300)
-        subscribe.bindingView.R3.performClick()
+        app.tap(subscribe.bindingView.R3)
         check(app.waitUntil { app.dialogWith(R.id.btnConfirm) != null })
-        app.dialogWith(R.id.btnConfirm)!!.performClick()
+        app.tap(app.dialogWith(R.id.btnConfirm))
         assertTrue("the order is sent", app.waitUntil { shadowOf(subscribe).peekNextStartedActivity() != null })
         assertEquals(listOf("02999"), app.backend.trading.ipoOrders.map { it["symbol"] })
 
@@ -180,18 +179,18 @@ class WarnAndIpoJobsTest {
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
         val amend = details.window.decorView.findViewById<View>(R.id.pb)
         assertTrue("amend shows for a submitted subscription", app.waitUntil { details.subscribeRecord != null && amend.isShown })
-        amend.performClick()
+        app.tap(amend)
         check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
-        details.subscribeDialog.findViewById<View>(R.id.subNum).performClick()
+        app.tap(details.subscribeDialog.findViewById<View>(R.id.subNum))
         check(app.waitUntil { ((app.dialogWith(R.id.Hf) as RecyclerView?)?.childCount ?: 0) > 1 }) { "no quantities to choose" }
-        (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(1).performClick()
-        details.subscribeDialog.findViewById<View>(R.id.btnConfirm).performClick()
+        app.tap((app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(1))
+        app.tap(details.subscribeDialog.findViewById<View>(R.id.btnConfirm))
         assertTrue("the subscription is amended", app.waitUntil { app.backend.trading.ipoOrders.first()["applyNum"] == 1000 })
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)
         assertTrue("cancel shows for a submitted subscription", app.waitUntil { cancel.isShown && details.subscribeRecord != null })
-        cancel.performClick()
+        app.tap(cancel)
         check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the cancel popup did not show" }
-        app.dialogWith(R.id.M2)!!.performClick()
+        app.tap(app.dialogWith(R.id.M2))
         assertTrue("the subscription is cancelled", app.waitUntil { app.backend.trading.ipoOrders.first()["status"] == 3 })
     }
 }

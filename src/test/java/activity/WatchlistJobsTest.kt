@@ -36,7 +36,7 @@ class WatchlistJobsTest {
 
     /** The watchlist tab's page that shows (the first market page). */
     private fun watchlistPage(main: MainActivity): OptionFragment {
-        app.tab(main, main.getString(R.string.YE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.YE)))
         fun page() = main.supportFragmentManager.fragments.filterIsInstance<OptionsFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<OptionFragment>()?.firstOrNull { it.isResumed && it.view != null }
         check(app.waitUntil { page() != null }) { "the watchlist page did not open" }
@@ -68,10 +68,10 @@ class WatchlistJobsTest {
         check(app.waitUntil { shownRows().isNotEmpty() }) { "no recommendation shows above the add button: " + (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) to list.getChildAt(it).height } }
         val tapped = shownRows().last()
         val left = recommended.data[list.getChildAdapterPosition(tapped)]
-        tapped.findViewById<View>(R.id.Cg).performClick()
+        app.tap(tapped.findViewById<View>(R.id.Cg))
         assertTrue("a tapped recommendation is deselected", !left.isSelect)
         val expected = recommended.data.filter { it !== left }.map { it.symbol }
-        add.performClick()
+        app.tap(add)
         assertTrue("the others are added", app.waitUntil { optionals().size == expected.size })
         assertEquals(expected, optionals().map { it["symbol"] })
         assertTrue("the list shows them", app.waitUntil { page.bindView.optionView.optionAdapter.data.size == expected.size })
@@ -94,7 +94,7 @@ class WatchlistJobsTest {
         check(app.waitUntil { app.dialogWith(R.id.pin_option) != null }) { "no long-press menu" }
         val pin = app.dialogWith(R.id.pin_option)!!
         assertTrue(app.findText(pin, main.getString(R.string.Kz)) != null)
-        pin.performClick()
+        app.tap(pin)
         assertTrue("pinning is saved", app.waitUntil { second["putSort"] == 1 })
         val list = page.bindView.optionView.optionAdapter
         assertTrue("the pinned stock leads the list", app.waitUntil { list.data.first().id == second["id"] })
@@ -105,23 +105,23 @@ class WatchlistJobsTest {
         page.bindView.optionView.bindView.recyclerView.scrollToPosition(0)
         row(page, second["symbol"] as String).performLongClick()
         check(app.waitUntil { app.dialogWith(R.id.edit_option) != null }) { "no long-press menu" }
-        app.dialogWith(R.id.edit_option)!!.performClick()
+        app.tap(app.dialogWith(R.id.edit_option))
         val edit = app.follow(main, OptionalEditActivity::class.java)
         val rows = edit.bindingView.recyclerView
         check(app.waitUntil { rows.childCount == 2 }) { "the edit screen lists nothing" }
-        rows.getChildAt(0).findViewById<View>(R.id.Ag).performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.Ag))
         app.idle()
         assertTrue("delete is off with nothing selected", !edit.bindingView.titleText.isEnabled)
-        edit.bindingView.titleText.performClick()
+        app.tap(edit.bindingView.titleText)
         assertTrue(app.toasted(main.getString(R.string.no_optional_selected)))
 
         // Select the pinned stock again, delete it after the confirmation, and save.
-        rows.getChildAt(0).findViewById<View>(R.id.Ag).performClick()
-        edit.bindingView.titleText.performClick()
+        app.tap(rows.getChildAt(0).findViewById<View>(R.id.Ag))
+        app.tap(edit.bindingView.titleText)
         check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "no confirmation" }
-        app.dialogWith(R.id.M2)!!.performClick()
+        app.tap(app.dialogWith(R.id.M2))
         check(app.waitUntil { rows.childCount == 1 })
-        edit.bindingView.toolbar.rightTitle.performClick()
+        app.tap(edit.bindingView.toolbar.rightTitle)
         assertTrue("the edit screen saves and closes", app.waitUntil { edit.isFinishing })
         assertEquals("the deleted stock is gone, none stays pinned", listOf(0), optionals().map { it["putSort"] })
         assertTrue(optionals()[0]["id"] != second["id"])

@@ -5,11 +5,16 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import activity.LoginActivity
 import activity.MainActivity
 import activity.SettingActivity
@@ -130,21 +135,79 @@ class AppDriver {
 
     fun screenshot(activity: Activity, name: String): File = screenshot(activity.window.decorView, name)
 
-    /** Whether a visible view of [activity] shows exactly [text]. */
+    /** Whether a view of [activity] that a user can see shows exactly [text]. */
     fun shows(activity: Activity, text: String): Boolean = findText(activity.window.decorView, text) != null
 
-    fun findText(view: View, text: String): TextView? = when {
+    /** The view under [view] that shows exactly [text] where a user can see it ([unseen]). */
+    fun findText(view: View, text: String): TextView? = textIn(view, text) { unseen(it) == null }
+
+    private fun textIn(view: View, text: String, seen: (View) -> Boolean = { true }): TextView? = when {
         view.visibility != View.VISIBLE -> null
-        view is TextView -> view.takeIf { it.text.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        view is TextView -> view.takeIf { it.text.toString() == text && seen(it) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it), text, seen) }
         else -> null
+    }
+
+    /**
+     * Why a user could not see [view], or null when they can: it is shown, has a width and a height, and at least half
+     * of it (or a fingertip's 16dp each way) lies inside its window, the activity's or the dialog's, once the scroll
+     * views and lists around it are scrolled to it as a user would (a pager is not turned).
+     */
+    fun unseen(view: View): String? {
+        // A screen or popup that just came up is seen once it is laid out (its next frame).
+        if (view.isLayoutRequested || view.rootView.isLayoutRequested) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // Scrolls that a frame's drawing moves on (a pager turning to a tapped tab) reach where the clock has them.
+        settleScrolls(view.rootView)
+        if (!view.isShown) return "is not shown"
+        if (view.width <= 0 || view.height <= 0) return "is ${view.width}x${view.height} px"
+        val place = Rect(0, 0, view.width, view.height)
+        var child = view
+        var parent = view.parent
+        while (parent is ViewGroup) {
+            if (parent is ScrollView || parent is NestedScrollView || parent is HorizontalScrollView ||
+                parent is RecyclerView && parent.parent !is ViewPager2) {
+                parent.requestChildRectangleOnScreen(child, Rect(place), true)
+            }
+            place.offset(child.left - child.scrollX, child.top - child.scrollY)
+            child = parent
+            parent = parent.parent
+        }
+        val shown = Rect()
+        val finger = 16 * view.resources.displayMetrics.density
+        fun enough(part: Int, whole: Int) = part >= minOf(whole / 2f, finger)
+        if (!view.getGlobalVisibleRect(shown)) return "lies outside the screen"
+        if (!enough(shown.width(), view.width) || !enough(shown.height(), view.height)) {
+            return "shows only ${shown.width()}x${shown.height()} px of ${view.width}x${view.height}"
+        }
+        return null
+    }
+
+    private fun settleScrolls(view: View) {
+        view.computeScroll()
+        if (view is ViewGroup) for (i in 0 until view.childCount) settleScrolls(view.getChildAt(i))
+    }
+
+    /**
+     * Taps [view] as a user can: refused when it is [unseen], or when a button or link (a TextView) carries no text,
+     * hint, description or image.
+     */
+    fun tap(view: View?) {
+        view ?: error("nothing to tap")
+        val name = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val what = name ?: view.javaClass.simpleName
+        unseen(view)?.let { error("$what $it") }
+        if (view is TextView && view.text.isNullOrBlank() && view.hint.isNullOrBlank() &&
+            view.contentDescription.isNullOrBlank() && view.compoundDrawables.all { it == null }) {
+            error("$what carries no text, hint, description or image")
+        }
+        view.performClick()
     }
 
     /** Taps the list row under [root] that shows [text]. */
     fun tapRow(root: View, text: String) {
         var row: View = findText(root, text) ?: error("nothing shows $text")
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        tap(row)
         idle()
     }
 
@@ -152,7 +215,7 @@ class AppDriver {
     fun startToMain(): MainActivity {
         val splash = launch(SplashActivity::class.java)
         check(waitUntil { dialogWith(R.id.M2) != null }) { "the agreement popup did not show" }
-        dialogWith(R.id.M2)!!.performClick()
+        tap(dialogWith(R.id.M2))
         check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash screen did not move on" }
         return follow(splash, MainActivity::class.java)
     }
@@ -164,18 +227,18 @@ class AppDriver {
 
     /** Opens the login screen from the account tab and types the seed user's mobile and [password]. */
     fun login(main: MainActivity, password: String = "Test1234"): LoginActivity {
-        tab(main, main.getString(R.string.xE)).performClick()
+        tap(tab(main, main.getString(R.string.xE)))
         idle()
         var intent = shadowOf(main).nextStartedActivity
         while (intent != null && intent.component?.className != LoginActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
         val login = launch(LoginActivity::class.java, intent ?: error("the account tab opened no login screen"))
-        login.binding.switchMode.performClick()
+        tap(login.binding.switchMode)
         idle(600)
         login.binding.phoneView.setAreaCode("+852")
         login.binding.phoneView.setMobile("51234567")
         login.binding.passwordEdit.setText(password)
         login.binding.agreementCheck.isChecked = true
-        login.binding.loginButton.performClick()
+        tap(login.binding.loginButton)
         return login
     }
 
@@ -191,13 +254,13 @@ class AppDriver {
     fun tap(activity: Activity, text: String) {
         var view: View = findText(activity.window.decorView, text) ?: error("nothing shows $text")
         while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        tap(view)
         idle()
     }
 
     /** The settings screen, opened from the mine tab. */
     fun settings(main: MainActivity): SettingActivity {
-        tab(main, "mine").performClick()
+        tap(tab(main, "mine"))
         idle(300)
         tap(main, main.getString(R.string.mine_settings))
         return follow(main, SettingActivity::class.java)
@@ -230,14 +293,14 @@ class AppDriver {
     fun passTrsSmsCheck(login: androidx.fragment.app.FragmentActivity) {
         check(waitUntil { login.supportFragmentManager.findFragmentByTag("authSms")?.view != null }) { "no SMS code dialog" }
         val dialog = login.supportFragmentManager.findFragmentByTag("authSms")!!.requireView()
-        dialog.findViewById<View>(R.id.resendText).performClick()
+        tap(dialog.findViewById(R.id.resendText))
         check(waitUntil { backend.accounts.sms.keys.any { it.endsWith("|TRSAccountLogin") } }) { "the code was not sent" }
         dialog.findViewById<android.widget.EditText>(R.id.input_field).setText(backend.smsCode)
-        dialog.findViewById<View>(R.id.submitButton).performClick()
+        tap(dialog.findViewById(R.id.submitButton))
     }
 
-    /** Whether the app's toast (a custom view) last said [text]. */
-    fun toasted(text: String) = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { findText(it, text) } != null
+    /** Whether the app's toast (a custom view) last said [text]; Robolectric never puts a toast in a window. */
+    fun toasted(text: String) = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { textIn(it, text) } != null
 
     /** The view [id] of a showing popup, whichever popup is on top (a progress dialog may show after it). */
     fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
@@ -245,7 +308,7 @@ class AppDriver {
     /** Taps [target] until [done] holds, as a user taps again: a list row still animating a rebind drops the tap. */
     fun tapUntil(target: () -> View?, done: () -> Boolean): Boolean {
         repeat(5) {
-            target()?.performClick()
+            target()?.let { tap(it) }
             if (waitUntil(3000, done)) return true
         }
         return false
