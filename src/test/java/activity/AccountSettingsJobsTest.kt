@@ -50,24 +50,22 @@ class AccountSettingsJobsTest {
         app.stop()
     }
 
-    /** Taps [view] as a user would: it must show, with a size. */
+    /** Taps [view] as a user would (AppDriver.tap), the screen settled first. */
     private fun tap(view: View) {
         app.idle()
-        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
-        assertTrue("$name shows", view.isShown && view.width > 0 && view.height > 0)
         // What the app started before (and no test follows) is not what this tap starts.
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        view.performClick()
+        app.tap(view)
         app.idle()
     }
 
-    private fun toastSays(activity: Activity, text: Int) = ShadowToast.getLatestToast()?.view?.let { app.findText(it, activity.getString(text)) } != null
+    private fun toastSays(activity: Activity, text: Int) = app.toasted(activity.getString(text))
 
     private fun code(activity: SMSCodeActivity, code: String = "123456") = activity.binding.otpView.setText(code)
 
     /** The login screen that the account tab opens for a guest. */
     private fun loginScreen(main: MainActivity): LoginActivity {
-        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.xE)))
         app.idle()
         var intent = shadowOf(main).nextStartedActivity
         while (intent != null && intent.component?.className != LoginActivity::class.java.name) intent = shadowOf(main).nextStartedActivity
@@ -77,12 +75,12 @@ class AccountSettingsJobsTest {
     /** A row of the settings screen (its layout is the settings helper's part). */
     private fun settingsRow(row: View) {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        row.performClick()
+        app.tap(row)
         app.idle()
     }
 
     private fun settings(main: MainActivity): SettingActivity {
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
         tap(main.window.decorView.findViewById(R.id.li))
         return app.follow(main, SettingActivity::class.java)
@@ -95,7 +93,7 @@ class AccountSettingsJobsTest {
     }
 
     private fun profile(main: MainActivity): PersonDataActivity {
-        app.tab(main, "mine").performClick()
+        app.tap(app.tab(main, "mine"))
         app.idle(300)
         tap(main.window.decorView.findViewById(R.id.pj))
         return app.follow(main, PersonDataActivity::class.java)
@@ -247,15 +245,15 @@ class AccountSettingsJobsTest {
         app.idle()
         settings.finish()
         app.idle()
-        app.tab(main, main.getString(R.string.xE)).performClick()
+        app.tap(app.tab(main, main.getString(R.string.xE)))
         app.idle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<AccountOverviewFragment>().first()
         fun asset() = tab.childFragmentManager.fragments.filterIsInstance<LoginAssetFragment>().first().bindView.root
-        asset().findViewById<View>(R.id.fa).performClick()
+        app.tap(asset().findViewById<View>(R.id.fa))
         val login = app.follow(main, LoginCounterActivity::class.java)
         check(app.waitUntil { login.bindingView.accountView.getMobile().isNotEmpty() })
         login.bindingView.passwordView.setText("111111")
-        login.bindingView.root.findViewById<View>(R.id.fa).performClick()
+        app.tap(login.bindingView.root.findViewById<View>(R.id.fa))
         check(app.waitUntil { login.isFinishing })
         assertNotEquals("the password is kept encrypted", "", AssetStorage.getAsset())
         check(app.waitUntil { app.findText(asset(), main.getString(R.string.PE)) != null })
@@ -265,9 +263,9 @@ class AccountSettingsJobsTest {
         check(app.waitUntil { app.findText(asset(), main.getString(R.string.lF)) != null })
         app.tapRow(asset(), main.getString(R.string.lF))
         check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
-        app.dialogWith(R.id.confirm_button)!!.performClick()
+        app.tap(app.dialogWith(R.id.confirm_button))
         check(app.waitUntil { AssetStorage.getToken().isEmpty() && asset().findViewById<View>(R.id.fa) != null })
-        asset().findViewById<View>(R.id.fa).performClick()
+        app.tap(asset().findViewById<View>(R.id.fa))
         val unlock = app.follow(main, LoginCounterActivity::class.java)
         assertTrue("the pattern is asked", app.waitUntil { app.dialogWith(R.id.patternLockView)?.isShown == true })
         val toasts = ShadowToast.shownToastCount()
