@@ -183,7 +183,8 @@ class WarnAndIpoJobsTest {
         check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
         app.tap(details.subscribeDialog.findViewById<View>(R.id.subNum))
         check(app.waitUntil { ((app.dialogWith(R.id.Hf) as RecyclerView?)?.childCount ?: 0) > 1 }) { "no quantities to choose" }
-        app.tap((app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(1))
+        // A quantity is taken once the cash balance is in, which may come after the quantities: tap again till then.
+        check(app.tapUntil({ (app.dialogWith(R.id.Hf) as RecyclerView?)?.getChildAt(1) }) { details.subscribeDialog.getSubNumView().text.startsWith("1000") }) { "the quantity was not taken" }
         app.tap(details.subscribeDialog.findViewById<View>(R.id.btnConfirm))
         assertTrue("the subscription is amended", app.waitUntil { app.backend.trading.ipoOrders.first()["applyNum"] == 1000 })
         val cancel = details.window.decorView.findViewById<View>(R.id.u1)

@@ -156,8 +156,11 @@ class AppDriver {
     fun unseen(view: View): String? {
         // A screen or popup that just came up is seen once it is laid out (its next frame).
         if (view.isLayoutRequested || view.rootView.isLayoutRequested) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        // Scrolls that a frame's drawing moves on (a pager turning to a tapped tab) reach where the clock has them.
+        // Scrolls that a frame's drawing moves on (a pager turning to a tapped tab) reach where the clock has them, and
+        // rows that a list is moving to where a change put them get there, as a user waits for them.
         settleScrolls(view.rootView)
+        val lists = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().toList()
+        repeat(20) { if (lists.any { it.isAnimating }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         if (!view.isShown) return "is not shown"
         if (view.width <= 0 || view.height <= 0) return "is ${view.width}x${view.height} px"
         val place = Rect(0, 0, view.width, view.height)
