@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import utils.JsBridge
 import java.io.File
@@ -264,18 +263,15 @@ class AccountSettingsJobsTest {
         app.tapRow(asset(), main.getString(R.string.lF))
         check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
         app.tap(app.dialogWith(R.id.confirm_button))
-        check(app.waitUntil { AssetStorage.getToken().isEmpty() && asset().findViewById<View>(R.id.fa) != null })
-        app.tap(asset().findViewById<View>(R.id.fa))
-        val unlock = app.follow(main, LoginCounterActivity::class.java)
-        assertTrue("the pattern is asked", app.waitUntil { app.dialogWith(R.id.patternLockView)?.isShown == true })
-        val toasts = ShadowToast.shownToastCount()
-        draw(app.dialogWith(R.id.patternLockView) as PatternLockerView, 0, 1, 2, 5)
+        // Logged out, the asset page asks the pattern in place of its login button
+        check(app.waitUntil { AssetStorage.getToken().isEmpty() && asset().findViewById<View>(R.id.patternView)?.isShown == true })
+        val pattern = asset().findViewById<PatternLockerView>(R.id.patternView)
+        assertEquals(null, app.unseen(pattern))
+        draw(pattern, 0, 1, 2, 5)
         // The right pattern unlocks; the key that reads the password is the first commit's placeholder, so the unlock
-        // ends there, without a message, and the password is typed by hand.
-        assertTrue("the pattern popup closes", app.waitUntil { app.dialogWith(R.id.patternLockView) == null })
-        assertFalse(unlock.isFinishing)
-        assertEquals(toasts, ShadowToast.shownToastCount())
-        assertEquals("", unlock.bindingView.passwordView.text.toString())
+        // ends there with its message, and the user stays logged out.
+        assertTrue(app.waitUntil { app.toasted(main.getString(R.string.gy)) })
+        assertEquals("", AssetStorage.getToken())
     }
 
     @Test
