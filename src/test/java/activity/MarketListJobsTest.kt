@@ -57,6 +57,15 @@ class MarketListJobsTest {
 
     private fun showsEventually(activity: Activity, text: String) = app.waitUntil { app.shows(activity, text) }
 
+    /** Whether the row under [list] that names [stock] shows its price on the name's line, to the right of it. */
+    private fun priceBesideName(list: View, stock: String): Boolean {
+        val instrument = app.backend.market.instruments.first { it.name == stock }
+        val name = app.findText(list, stock) ?: return false
+        val price = app.findText(list, String.format(java.util.Locale.ENGLISH, "%.${instrument.precision}f", app.backend.market.price(instrument))) ?: return false
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        return at(price)[0] >= at(name)[0] + name.width && at(price)[1] < at(name)[1] + name.height
+    }
+
     @Test
     fun theEtfListHoldsTheMarketsEtfsAndCompanyActionsTheirEvents() {
         val main = app.startToMain()
@@ -77,6 +86,7 @@ class MarketListJobsTest {
         assertEquals(3, tabs.tabCount)
         app.tap(tabs.getTitleView(2).parent as View)
         assertTrue(showsEventually(hot, "Gorge Spirits"))
+        assertTrue("its row shows the price beside the name", app.waitUntil { priceBesideName(hot.window.decorView, "Gorge Spirits") })
     }
 
     @Test
@@ -159,6 +169,7 @@ class MarketListJobsTest {
         val price = String.format(java.util.Locale.ENGLISH, "%.2f", app.backend.market.price(shanghai))
         assertTrue("the index cards show the indices' prices", app.waitUntil { app.findText(flow.bindView.zsRv, price) != null })
         assertTrue("the A-share ranking lists the connect's A-shares", app.waitUntil { app.findText(flow.bindView.cnRankRv, "Gorge Spirits") != null })
+        assertTrue("a ranking row shows the price beside the name", app.waitUntil { priceBesideName(flow.bindView.cnRankRv, "Gorge Spirits") })
 
         // the southbound flows, chosen by their tab
         app.tap(app.findText(flow.bindView.root, main.getString(R.string.market_flow_southbound)))
