@@ -145,6 +145,7 @@ class SimulateAndNewsJobsTest {
         app.tapRow(sim.window.decorView, sim.getString(R.string.asset_details))
         val detail = app.follow(sim, SimulateAssetDetailActivity::class.java)
         assertTrue("the available cash", app.waitUntil { detail.bindingView.subValueText.text == StockUtils.formatGrouped(1000000.0) })
+        assertTrue("the available cash has its caption", app.shows(detail, detail.getString(R.string.detail_available_cash)))
         assertTrue("the account's currency", detail.bindingView.hintText.text.endsWith("(HKD)"))
         assertNull("the profit curve shows", app.unseen(detail.bindingView.dayProfitView))
 

@@ -152,6 +152,7 @@ class TradeJobsTest {
         check(app.waitUntil { dialogView(R.id.text_four)?.isShown == true })
         val precision = app.backend.market.instruments.first { it.symbol == "00700" }.precision
         assertEquals(String.format("%.${precision}f", 500.0), (dialogView(R.id.value_two) as TextView).text.toString())
+        assertTrue("the cost has its caption", app.findText(dialogView(R.id.value_two)!!.rootView, positions.getString(R.string.detail_cost_price)) != null)
         val shownPrice = (dialogView(R.id.value_nine) as TextView).text.toString().replace(",", "").toDouble()
         val shownRate = (dialogView(R.id.value_ten) as TextView).text.toString().trimEnd('%').toDouble()
         assertEquals("the position's profit rate", (shownPrice - 500) / 500 * 100, shownRate, 0.011)

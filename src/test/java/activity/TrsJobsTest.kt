@@ -218,6 +218,7 @@ class TrsJobsTest {
         val details = app.follow(records, TRSTradeRecordDetailsActivity::class.java)
         assertTrue("the settlement amount", app.waitUntil { app.shows(details, StockUtils.formatTwoDecimals(1004.0) + "HKD") })
         assertTrue(app.shows(details, main.getString(R.string.gc)))
+        assertTrue("the filled quantity has its caption", app.shows(details, main.getString(R.string.detail_filled_qty)))
     }
 
     @Test

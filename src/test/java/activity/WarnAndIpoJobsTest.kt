@@ -179,6 +179,7 @@ class WarnAndIpoJobsTest {
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
         val amend = details.window.decorView.findViewById<View>(R.id.pb)
         assertTrue("amend shows for a submitted subscription", app.waitUntil { details.subscribeRecord != null && amend.isShown })
+        assertTrue("the quantity has its caption", app.shows(details, details.getString(R.string.detail_subscribe_qty)))
         app.tap(amend)
         check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
         app.tap(details.subscribeDialog.findViewById<View>(R.id.subNum))
