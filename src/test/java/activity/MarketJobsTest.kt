@@ -2,6 +2,7 @@ package activity
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import fragment.CommentFragment
@@ -14,6 +15,7 @@ import fragment.StockDetailFragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.github.chart.StockChart
 import views.chart.KLineView
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,6 +138,8 @@ class MarketJobsTest {
         fun queueShows(prices: List<String>) = prices.all { app.findText(quote.queueView!!, it) != null }
         assertTrue("the queue shows the best bid and ask", app.waitUntil { queueShows(best()) })
         check(app.waitUntil { app.backend.subscriptions().any { it.startsWith("HKEX|1|B|00700") } }) { "the page did not subscribe the queue" }
+        // the book moves once the page's loads are in: a queue asked for before the push would show the old prices again
+        check(app.waitUntil { listOf(quote, details).all { it.lifecycleScope.coroutineContext.job.children.none() } }) { "the page is still loading" }
         app.backend.push()
         assertTrue("a push moves the queue's prices", app.waitUntil { queueShows(best()) })
         app.tap(quote.queueView!!.findViewById<View>(R.id.title_text))
