@@ -258,7 +258,7 @@ class AccountSettingsJobsTest {
         check(app.waitUntil { app.findText(asset(), main.getString(R.string.PE)) != null })
         fun pagers(v: View): List<ViewPager2> = (if (v is ViewPager2) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pagers(g.getChildAt(it)) } } ?: emptyList())
-        pagers(asset()).first { it.adapter is MenuGridAdapter }.currentItem = 1
+        pagers(asset()).first { it.adapter is MenuGridAdapter }.setCurrentItem(1, false)
         check(app.waitUntil { app.findText(asset(), main.getString(R.string.lF)) != null })
         app.tapRow(asset(), main.getString(R.string.lF))
         check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })

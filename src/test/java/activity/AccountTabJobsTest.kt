@@ -154,7 +154,7 @@ class AccountTabJobsTest {
         assertTrue(app.waitUntil { app.findText(asset.bindView.root, main.getString(R.string.PE)) != null })
         fun pagers(v: View): List<ViewPager2> = (if (v is ViewPager2) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pagers(g.getChildAt(it)) } } ?: emptyList())
-        pagers(asset.bindView.root).first { it.adapter is MenuGridAdapter }.currentItem = 1
+        pagers(asset.bindView.root).first { it.adapter is MenuGridAdapter }.setCurrentItem(1, false)
         assertTrue(app.waitUntil { app.findText(asset.bindView.root, label) != null })
         app.tapRow(asset.bindView.root, label)
     }
