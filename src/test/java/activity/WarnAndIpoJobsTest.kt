@@ -162,7 +162,9 @@ class WarnAndIpoJobsTest {
         assertTrue("a subscription without a quantity is refused", toastShows(subscribe.getString(R.string.cl)))
         app.tap(subscribe.bindingView.K3)
         check(app.waitUntil { app.dialogWith(R.id.Hf) != null })
-        app.tap((app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(0))
+        val quantity = (app.dialogWith(R.id.Hf) as RecyclerView).getChildAt(0)
+        app.tap(quantity)
+        assertTrue("the quantity reads across its row", quantity.width >= 280 * quantity.resources.displayMetrics.density)
         app.idle(300)
         app.tap(subscribe.bindingView.R3)
         check(app.waitUntil { app.dialogWith(R.id.btnConfirm) != null })
@@ -179,6 +181,7 @@ class WarnAndIpoJobsTest {
         val details = app.follow(records, IPORecordDetailsActivity::class.java)
         val amend = details.window.decorView.findViewById<View>(R.id.pb)
         assertTrue("amend shows for a submitted subscription", app.waitUntil { details.subscribeRecord != null && amend.isShown })
+        assertTrue("the quantity has its caption", app.shows(details, details.getString(R.string.detail_subscribe_qty)))
         app.tap(amend)
         check(app.waitUntil { details.subscribeDialog.isShowing }) { "the amend popup did not show" }
         app.tap(details.subscribeDialog.findViewById<View>(R.id.subNum))
