@@ -831,6 +831,6 @@ class Trading(private val b: Backend) {
             "sponsor" to i["sponsor"], "schedule" to schedule, "status" to schedule, "greyFlag" to if (schedule == 3) 3 else 1, "isSubscribe" to (r != null && ipoOrders.any {
                 it["symbol"] == i["symbol"] && it["userId"] == b.accounts.user(r)?.id && it["status"] != 3 }),
             "firstClose" to (i["close"] as Double?)?.toString(), "firstGain" to ((i["close"] as Double?)?.let { (it - price) / price * 100 } ?: 0.0),
-            "latestPrice" to (i["close"] as Double?), "greyFlag" to 3, "prospectusLink" to "${b.baseUrl}/app_page/#/prospectus/${i["symbol"]}")
+            "latestPrice" to (i["close"] as Double?), "prospectusLink" to "${b.baseUrl}/app_page/#/prospectus/${i["symbol"]}")
     }.filter { r == null || r.str("marketType").isEmpty() || r.str("marketType") == "HK" && it["market"] == "HKEX" || it["market"] == r.str("marketType") }
 }
