@@ -87,6 +87,11 @@ class MarketListJobsTest {
         app.tap(main.window.decorView.findViewById<View>(R.id.vb))
         val plates = app.follow(main, MarkHotHYActivity::class.java)
         assertTrue(showsEventually(plates, "Finance"))
+        val name = app.findText(plates.window.decorView, "Finance")!!
+        val gain = (name.parent as View).findViewById<android.widget.TextView>(R.id.Vo)
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        assertTrue("its row shows the change beside the name", app.findText(name.parent as View, gain.text.toString()) == gain &&
+            at(gain)[0] >= at(name)[0] + name.width && at(gain)[1] < at(name)[1] + name.height)
         app.tapRow(plates.window.decorView, "Finance")
         val plate = app.follow(plates, HYActivity::class.java)
         assertTrue("the plate lists its stocks", showsEventually(plate, "Pearl River Bank"))
