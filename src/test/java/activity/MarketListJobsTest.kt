@@ -62,8 +62,13 @@ class MarketListJobsTest {
         val instrument = app.backend.market.instruments.first { it.name == stock }
         val name = app.findText(list, stock) ?: return false
         val price = app.findText(list, String.format(java.util.Locale.ENGLISH, "%.${instrument.precision}f", app.backend.market.price(instrument))) ?: return false
+        return beside(name, price)
+    }
+
+    /** Whether [value] stands on [name]'s line, to the right of it. */
+    private fun beside(name: View, value: View): Boolean {
         fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
-        return at(price)[0] >= at(name)[0] + name.width && at(price)[1] < at(name)[1] + name.height
+        return at(value)[0] >= at(name)[0] + name.width && at(value)[1] < at(name)[1] + name.height
     }
 
     @Test
@@ -99,9 +104,7 @@ class MarketListJobsTest {
         assertTrue(showsEventually(plates, "Finance"))
         val name = app.findText(plates.window.decorView, "Finance")!!
         val gain = (name.parent as View).findViewById<android.widget.TextView>(R.id.Vo)
-        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
-        assertTrue("its row shows the change beside the name", app.findText(name.parent as View, gain.text.toString()) == gain &&
-            at(gain)[0] >= at(name)[0] + name.width && at(gain)[1] < at(name)[1] + name.height)
+        assertTrue("its row shows the change beside the name", app.findText(name.parent as View, gain.text.toString()) == gain && beside(name, gain))
         app.tapRow(plates.window.decorView, "Finance")
         val plate = app.follow(plates, HYActivity::class.java)
         assertTrue("the plate lists its stocks", showsEventually(plate, "Pearl River Bank"))
