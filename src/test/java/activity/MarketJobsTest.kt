@@ -219,6 +219,7 @@ class MarketJobsTest {
         app.tap(find(minutes.requireView(), KLineView::class.java)!!.getChildAt(1))
         val land = app.follow(details, StockDetailLandActivity::class.java)
         check(app.waitUntil { land.binding.U3.tabCount == 11 }) { "the landscape chart has no tabs" }
+        assertTrue("the landscape quote captions its high", app.shows(land, land.getString(R.string.oA)))
         walk(land.binding.U3) { (land.binding.W3.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(it) }
 
         // back on the page, the intraday chart is made again
