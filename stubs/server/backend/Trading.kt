@@ -784,7 +784,9 @@ class Trading(private val b: Backend) {
             mapOf("id" to "W${a.id}|${inst.key}", "wealthAccountId" to "W${a.id}", "assetAccountId" to a.id, "optionsProductId" to (products[0]["id"] as Double).toInt().toString(),
                 "currency" to cur, "status" to "0", "closeValue" to 0.0, "nominalPrincipal" to principal, "exercisePrice" to inst.close.toString(),
                 "distanceExercisePrice" to rate, "floatProfit" to String.format("%.2f", principal * rate), "floatProfitRate" to rate,
-                "optionsProductInfo" to products[0], "paramsList" to emptyList<Any>(),
+                "optionsProductInfo" to products[0], "paramsList" to listOf(param("structure", 1, "Structure", "text", products[0]["productName"] as String, 0)),
+                // bought when the server started, for the product's 30 days
+                "startTime" to b.startSeconds, "endTime" to b.startSeconds + 30 * 86400L, "surplusDate" to ((b.startSeconds + 30 * 86400L - b.market.nowSeconds()) / 86400).toString(),
                 "symbolInfo" to inst.id() + mapOf("close" to inst.close, "latestPrice" to b.market.price(inst), "precision" to inst.precision)) + inst.id()
         }
         fun wealthAccount(a: Account, cur: String): Map<String, Any?> {

@@ -143,6 +143,8 @@ class AccountTabJobsTest {
         assertTrue("the wealth account's positions", app.waitUntil { wealth.bindView.recyclerView.adapter!!.itemCount > 0 })
         val held = (wealth.bindView.recyclerView.adapter as CapitalPositionAdapter).data[0]
         assertTrue("the position shows", app.waitUntil { app.findText(wealth.bindView.recyclerView, held.exercisePrice) != null })
+        assertTrue("with its structure and days left", app.findText(wealth.bindView.recyclerView, "|Shark fin note") != null &&
+            app.findText(wealth.bindView.recyclerView, held.surplusDate + main.getString(R.string.Kq)) != null)
         assertTrue("under its column head", app.findText(wealth.bindView.bottomLayout, main.getString(R.string.Nv)) != null)
         assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
     }

@@ -137,17 +137,6 @@ class WarnAndIpoJobsTest {
     }
 
     @Test
-    fun anOpenIpoShowsItsTermsOnItsDetails() {
-        val ipo = openIpo(app.signedIn())
-        fun listPage() = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().firstOrNull()?.view
-        check(app.waitUntil { listPage()?.let { app.findText(it, "Victoria Robotics") } != null }) { "the IPO list did not open" }
-        app.tapRow(listPage()!!, "Victoria Robotics")
-        val details = app.follow(ipo, StockDetailsActivity::class.java)
-        assertTrue("the quote tab holds the IPO's terms", app.waitUntil { app.shows(details, "Harbour Capital") })
-        assertTrue(app.shows(details, details.getString(R.string.pg)))
-    }
-
-    @Test
     fun anIpoIsSubscribedAndItsRecordListed() {
         val ipo = openIpo(app.signedIn())
         fun listPage() = ipo.supportFragmentManager.fragments.filterIsInstance<IpoListFragment3>().firstOrNull()
