@@ -780,13 +780,14 @@ class Trading(private val b: Backend) {
         // Each asset account holds one seed note on the first hot symbol, struck at its previous close and valued at the current price
         fun wealthPositions(a: Account, cur: String) = hot.take(1).mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String) }.filter { it.currency == cur }.map { inst ->
             val principal = hot[0]["nominalPrincipal"] as Double
+            // bought when the server started, for the product's 30 days
+            val end = b.startSeconds + 30 * 86400L
             val rate = (b.market.price(inst) - inst.close) / inst.close
             mapOf("id" to "W${a.id}|${inst.key}", "wealthAccountId" to "W${a.id}", "assetAccountId" to a.id, "optionsProductId" to (products[0]["id"] as Double).toInt().toString(),
                 "currency" to cur, "status" to "0", "closeValue" to 0.0, "nominalPrincipal" to principal, "exercisePrice" to inst.close.toString(),
                 "distanceExercisePrice" to rate, "floatProfit" to String.format("%.2f", principal * rate), "floatProfitRate" to rate,
                 "optionsProductInfo" to products[0], "paramsList" to listOf(param("structure", 1, "Structure", "text", products[0]["productName"] as String, 0)),
-                // bought when the server started, for the product's 30 days
-                "startTime" to b.startSeconds, "endTime" to b.startSeconds + 30 * 86400L, "surplusDate" to ((b.startSeconds + 30 * 86400L - b.market.nowSeconds()) / 86400).toString(),
+                "startTime" to b.startSeconds, "endTime" to end, "surplusDate" to ((end - b.market.nowSeconds()) / 86400).toString(),
                 "symbolInfo" to inst.id() + mapOf("close" to inst.close, "latestPrice" to b.market.price(inst), "precision" to inst.precision)) + inst.id()
         }
         fun wealthAccount(a: Account, cur: String): Map<String, Any?> {
