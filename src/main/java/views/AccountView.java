@@ -1,6 +1,7 @@
 package views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -34,6 +35,10 @@ public class AccountView extends LinearLayout {
         accountEdit.setSingleLine(true);
         accountEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(accountEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        // The layout's android:hint says what the field is for.
+        TypedArray hint = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        accountEdit.setHint(hint.getText(0));
+        hint.recycle();
         arrowView = new TextView(context);
         arrowView.setText("\u25BE");
         arrowView.setPadding(20, 0, 20, 0);

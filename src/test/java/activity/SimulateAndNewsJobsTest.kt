@@ -77,6 +77,10 @@ class SimulateAndNewsJobsTest {
         val sim = simulatedTrading()
         val (_, buy) = orderScreen(sim)
         assertTrue("the account's buying power", app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
+        // with nothing held the Sell switch keeps the order a buy
+        app.tap(buy.bindingView.tvSell)
+        assertEquals(buy.getString(R.string.Of), buy.bindingView.btnSubmit.text.toString())
+        app.tap(buy.bindingView.tvBuy)
         buy.bindingView.editNum.setText("${inst.lotSize}")
         submit(buy)
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })

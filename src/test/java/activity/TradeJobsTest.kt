@@ -130,6 +130,11 @@ class TradeJobsTest {
     fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
+        // the Buy and Sell switches turn the order's direction
+        app.tap(order.binding.tvSell)
+        assertEquals(order.getString(R.string.Nf), order.binding.btnSubmit.text.toString())
+        app.tap(order.binding.tvBuy)
+        assertEquals(order.getString(R.string.Of), order.binding.btnSubmit.text.toString())
         // J48: a buy's maximum is the buying power less the stand-in's fee for it, in whole lots, at the price shown
         val lot = app.backend.market.instruments.first { it.symbol == "00700" }.lotSize
         @Suppress("UNCHECKED_CAST") val fees = app.backend.data["fees"] as Map<String, Double>

@@ -145,6 +145,12 @@ class TrsJobsTest {
         turnOnBiometricLogin(main)
         applyQuota(main, trs)
         assertTrue(app.backend.trading.scopes.any { it["symbol"] == inst.symbol && it["investmentAmount"] == 500000.0 })
+        // the quota screen's history link lists the application
+        tapMenu(trs, main.getString(R.string.I4))
+        val limit = app.follow(main, TRSStockLimitActivity::class.java)
+        app.tap(limit.bindingView.btnHistory)
+        val history = app.follow(limit, TRSLimitHistoryActivity::class.java)
+        assertTrue(app.waitUntil { app.findText(history.bindingView.recyclerView, inst.symbol) != null })
     }
 
     @Test
@@ -157,6 +163,10 @@ class TrsJobsTest {
         val order = opened(search, FirmBargainTRSActivity::class.java)
         // The screen fills in the quantity its buying power allows once its quote and order info are in: wait for that.
         assertTrue("the quota's buying power", app.waitUntil { order.maxBuyAmount > 0 && order.mQuoteBean != null && settled(order) })
+        app.tap(order.binding.tvSell)
+        assertEquals(order.getString(R.string.Nf), order.binding.btnSubmit.text.toString())
+        app.tap(order.binding.tvBuy)
+        assertTrue(app.waitUntil { settled(order) })
         val price = Math.floor(app.backend.market.price(inst) * 0.9)
         order.binding.editPrice.setText(String.format("%.0f", price))
         order.binding.amountView.setText("${inst.lotSize}")
