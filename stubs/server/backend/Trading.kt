@@ -138,14 +138,18 @@ class Trading(private val b: Backend) {
         return mapOf("commission" to commission.toString(), "charge" to f["charge"]!!.toString(), "other" to "0", "total" to commission + f["charge"]!!)
     }
 
-    private fun orderJson(o: Order): Map<String, Any?> = o.inst.id() + mapOf(
+    /**
+     * An order as the app's beans read it, the instrument's quote under [quoteKey]: today's and simulated orders carry it as
+     * `quote` (the order popup greys Modify for a record with `securityInfo`), the records' lists and details as `securityInfo`.
+     */
+    private fun orderJson(o: Order, quoteKey: String = "quote"): Map<String, Any?> = o.inst.id() + mapOf(
         "orderId" to o.id, "id" to o.id, "status" to o.status, "priceType" to o.priceType, "tradeType" to 1, "direction" to o.direction,
         "tradePrice" to o.price.toString(), "tradeNum" to o.qty, "dealNum" to o.dealNum, "dealAfterNum" to o.dealNum,
         "dealPrice" to (if (o.dealNum > 0) o.dealPrice.toString() else ""), "tradeTime" to o.time, "dealTime" to o.dealTime,
         "restNum" to (if (o.open) o.qty - o.dealNum else 0.0), "tradeFare" to o.fare, "dealFare" to (if (o.dealNum > 0) o.fare else 0.0),
         "currency" to o.inst.currency, "expireType" to o.expireType, "expireTime" to o.time + 86400, "isSys" to 0, "isFinance" to 0, "isMargin" to 0,
         "reason" to "", "tradeFreeze" to (if (o.status == 0 && o.direction == 1) o.price * o.qty + o.fare else 0.0), "precision" to o.inst.precision,
-        "latestPrice" to b.market.price(o.inst), "securityInfo" to b.market.quote(o.inst), "tradeCurrency" to o.inst.currency,
+        "latestPrice" to b.market.price(o.inst), quoteKey to b.market.quote(o.inst), "tradeCurrency" to o.inst.currency,
         "settlementCurrency" to "HKD", "settlementStatus" to (if (o.dealNum > 0) 1 else 0),
         "tradeExchangeRate" to convert(1.0, o.inst.currency, "HKD").toString(), "settlementExchangeRate" to convert(1.0, o.inst.currency, "HKD").toString())
 
@@ -261,7 +265,7 @@ class Trading(private val b: Backend) {
                 (r.str("currency").isEmpty() || o.inst.currency == r.str("currency")) &&
                 (r.str("marketType").isEmpty() || o.inst.marketType == r.str("marketType")) &&
                 (r.str("keyword").isEmpty() || o.inst.symbol.contains(r.str("keyword")) || o.inst.name.contains(r.str("keyword"), true))
-        }.map { orderJson(it) }
+        }.map { orderJson(it, if (today || a.kind == "simulate") "quote" else "securityInfo") }
     }
 
     private fun accountJson(a: Account) = mapOf("id" to a.id, "account" to a.id, "accountId" to a.id, "assetAccountId" to a.id,
@@ -384,7 +388,7 @@ class Trading(private val b: Backend) {
             }
         }
         b.route("GET", "/order.v1/tradeRecord/info") { r ->
-            withAccount(r, "counter") { a -> a.orders.firstOrNull { it.id == r.str("orderId") }?.let { ok(orderJson(it)) } ?: fail(400, "no such order") }
+            withAccount(r, "counter") { a -> a.orders.firstOrNull { it.id == r.str("orderId") }?.let { ok(orderJson(it, "securityInfo")) } ?: fail(400, "no such order") }
         }
         b.route("GET", "/order.v1/tradeRecord/record") { r -> withAccount(r, "counter") { a -> ok(r.pageOf(orders(a, r, false))) } }
         b.route("GET", "/order.v1/tradeRecord/record/today") { r -> withAccount(r, "counter") { a -> ok(r.pageOf(orders(a, r, true))) } }
@@ -546,7 +550,7 @@ class Trading(private val b: Backend) {
         }
         b.route("POST", "/trs.v1/order/cancel") { r -> withAccount(r, "trs") { a -> cancel(a, r.str("orderId")) } }
         b.route("GET", "/trs.v1/order/info") { r ->
-            withAccount(r, "trs") { a -> a.orders.firstOrNull { it.id == r.str("orderId") }?.let { ok(orderJson(it)) } ?: fail(400, "no such order") }
+            withAccount(r, "trs") { a -> a.orders.firstOrNull { it.id == r.str("orderId") }?.let { ok(orderJson(it, "securityInfo")) } ?: fail(400, "no such order") }
         }
         b.route("GET", "/trs.v1/order/list") { r -> withAccount(r, "trs") { a -> ok(r.pageOf(orders(a, r, false))) } }
         b.route("GET", "/trs.v1/order/list/today") { r -> withAccount(r, "trs") { a -> ok(r.pageOf(orders(a, r, true))) } }

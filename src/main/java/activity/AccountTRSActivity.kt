@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import popWindow.ConfirmPopWindow
 import popWindow.PositionPopWindow
 import popWindow.TradeDetailPopup
+import fragment.TrsHomeFragment
 
 /**
  * The TRS account: the account and its picker, the asset totals, the positions (bindingView2) and
@@ -247,7 +248,7 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
 
     override fun onDismiss() = tradeRecordPopWindow.dismiss()
 
-    override fun onModify(item: TradeRecordBean) {}
+    override fun onModify(item: TradeRecordBean) = baseStartActivity(FirmBargainTRSActivity::class.java, TrsHomeFragment.amendBundle(item), false)
 
     override fun onCancelEntrust(item: TradeRecordBean) = onCancelOrder(item)
 

@@ -19,6 +19,6 @@ internal fun FirmBargainTRSActivity.updateFareDisplay(result: HttpResult<FareBea
     if (mDirection == 1) {
         binding.hintView.hint =
             StockUtils.getStringFormat(this, R.string.Sz, StockUtils.formatNumber(abs(this.maxTradeNum)))
-        binding.amountView.setText(StockUtils.formatInteger(abs(this.maxTradeNum)))
+        binding.amountView.text = StockUtils.formatInteger(abs(this.maxTradeNum))
     }
 }

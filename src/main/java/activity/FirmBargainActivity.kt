@@ -431,9 +431,9 @@ class FirmBargainActivity(private val layoutId: Int = R.layout.activity_firm_bar
         fun getPositionKey(a: FirmBargainActivity) = "${a.direction}|${a.tradeType}"
         fun setMaxBuyNum(a: FirmBargainActivity, v: Double) { a.maxBuyNum = v }
         fun setMaxSellNum(a: FirmBargainActivity, v: Double) { a.maxSellNum = v }
-        /** Buying is bounded by the funds, selling by the funds or by the sellable position. */
+        /** Buying is bounded by the funds; selling by the funds in trade mode 2 (short selling), else by the sellable position. */
         fun getMaxTradeQtyStatic(a: FirmBargainActivity) =
-            if (a.direction == 1) a.maxBuyNum else if (a.closeOrder) a.sellableQty else a.maxSellNum
+            if (a.direction == 1) a.maxBuyNum else if (a.tradeMode == 2 && !a.closeOrder) a.maxSellNum else a.sellableQty
         fun updateQuoteStatic(a: FirmBargainActivity, q: QuoteBean) = a.updateQuote(q)
         fun refreshTradeInfoStatic(a: FirmBargainActivity) = a.refreshTradeInfo()
         fun updateExpireViewsStatic(a: FirmBargainActivity) = a.updateExpireViews()

@@ -110,7 +110,7 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
         binding.accountLayout.addView(accountView)
         if (isModifyOrder) {
             binding.editPrice.setText(extras.getString("tradePrice") ?: "")
-            binding.amountView.setText(StockUtils.formatWholeDown(tradeNum))
+            binding.hintView.setText(StockUtils.formatWholeDown(tradeNum))
         }
         if (mDirection == 1) callRefreshButtonsBuy() else callRefreshButtons()
     }
@@ -192,8 +192,8 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
 
     private fun priceText(): String = binding.editPrice.text.toString().trim()
 
-    /** The quantity as typed, or as the buying power filled it in (grouped: "1,600"). */
-    private fun numText(): String = binding.amountView.text.toString().trim().replace(",", "")
+    /** The quantity as typed, or the amended order's (grouped: "1,600"); amountView shows the maximum. */
+    private fun numText(): String = binding.hintView.text.toString().trim().replace(",", "")
 
     private fun orderParams(): HashMap<String, Any> {
         val params = HashMap<String, Any>()

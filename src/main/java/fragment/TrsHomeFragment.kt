@@ -912,47 +912,51 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    fun onModifyOrder(item: TradeRecordBean) {
-        item.let {
-            val bundle = Bundle()
-            bundle.putString("securityType", it.getSecurityType() ?: "")
-            bundle.putInt("type", it.direction)
-            bundle.putBoolean("isModifyOrder", true)
-            bundle.putString("symbol", it.getSymbol())
-            bundle.putString("market", it.getMarket())
-            bundle.putDouble(
-                "tradeNum",
-                it.tradeNum?.toDouble() ?: 0.0
-            ) // 委托数量
-            // The deal count is only added for orders with status 5.
-            if (it.status == 5) {
-                bundle.putDouble(
-                    "dealNum",
-                    it.dealNum?.toDouble() ?: 0.0
-                ) // 成交数量
-            }
-            bundle.putInt("expireType", it.expireType) // 失效类型
-            bundle.putString(
-                "expireDate",
-                if (it.expireTime != 0L) DateUtils.formatInDefaultZone(
-                    it.expireTime * 1000,
-                    "yyyy-MM-dd"
-                ) else ""
-            )
+    fun onModifyOrder(item: TradeRecordBean) = startActivity(FirmBargainTRSActivity::class.java, amendBundle(item))
 
-            bundle.putString("tradePrice", it.tradePrice) // 委托价格
-            bundle.putInt("priceType", it.priceType) // 价格类型
-            bundle.putInt("isFinance", 0)  // 融资 1
-            bundle.putDouble(
-                "tradeFreeze",
-                it.tradeFreeze
-            ) // 冻结资金
-            bundle.putString("dealNum", "${it.dealNum}") // 成交数量
-            bundle.putString("id", it.orderId)
-            bundle.putBoolean("isClose", true)
-            bundle.putInt("greyFlag", 3)
-            startActivity(FirmBargainTRSActivity::class.java, bundle)
-        }
+    companion object {
+        /** The amend screen's extras for a TRS order; AccountTRSActivity's order popup starts the same amend. */
+        fun amendBundle(item: TradeRecordBean): Bundle =
+            item.let {
+                val bundle = Bundle()
+                bundle.putString("securityType", it.getSecurityType() ?: "")
+                bundle.putInt("type", it.direction)
+                bundle.putBoolean("isModifyOrder", true)
+                bundle.putString("symbol", it.getSymbol())
+                bundle.putString("market", it.getMarket())
+                bundle.putDouble(
+                    "tradeNum",
+                    it.tradeNum?.toDouble() ?: 0.0
+                ) // 委托数量
+                // The deal count is only added for orders with status 5.
+                if (it.status == 5) {
+                    bundle.putDouble(
+                        "dealNum",
+                        it.dealNum?.toDouble() ?: 0.0
+                    ) // 成交数量
+                }
+                bundle.putInt("expireType", it.expireType) // 失效类型
+                bundle.putString(
+                    "expireDate",
+                    if (it.expireTime != 0L) DateUtils.formatInDefaultZone(
+                        it.expireTime * 1000,
+                        "yyyy-MM-dd"
+                    ) else ""
+                )
+
+                bundle.putString("tradePrice", it.tradePrice) // 委托价格
+                bundle.putInt("priceType", it.priceType) // 价格类型
+                bundle.putInt("isFinance", 0)  // 融资 1
+                bundle.putDouble(
+                    "tradeFreeze",
+                    it.tradeFreeze
+                ) // 冻结资金
+                bundle.putString("dealNum", "${it.dealNum}") // 成交数量
+                bundle.putString("id", it.orderId)
+                bundle.putBoolean("isClose", true)
+                bundle.putInt("greyFlag", 3)
+                bundle
+            }
     }
 
     fun onStockDetail(item: PositionBean) {

@@ -164,9 +164,15 @@ class TradeJobsTest {
             texts(splits.bindingView.recyclerView).containsAll(listOf(splits.getString(R.string.HD), splits.getString(R.string.O1)))
         })
 
-        // and its Sell, Buy more and Close out entries open the order screen
+        // J48: its Sell opens the order screen bounded by the 100 shares held
         splits.finish()
-        for (entry in listOf(R.id.text_one, R.id.text_six, R.id.text_three)) {
+        check(app.tapUntil({ page.bindView.firstList.getChildAt(0) }) { dialogView(R.id.text_one)?.isShown == true })
+        app.tap(dialogView(R.id.text_one))
+        val sell = opened(positions, FirmBargainActivity::class.java)
+        assertTrue("the sell's maximum", app.waitUntil { app.findText(sell.binding.maxQtyText, "100") != null })
+        sell.finish()
+        // and its Buy more and Close out entries open the order screen
+        for (entry in listOf(R.id.text_six, R.id.text_three)) {
             check(app.tapUntil({ page.bindView.firstList.getChildAt(0) }) { dialogView(entry)?.isShown == true })
             app.tap(dialogView(entry))
             assertTrue(app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })
@@ -191,6 +197,7 @@ class TradeJobsTest {
         assertEquals(300.0, amend.binding.editPrice.text.toString().toDouble(), 0.0)
         // The order is checked against the buying power, which the screen loads first.
         check(app.waitUntil { amend.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
+        assertEquals("the order's quantity", "100", amend.binding.R3.text.toString())
         amend.binding.editPrice.setText("310")
         app.tap(amend.binding.btnSubmit)
         check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no confirmation" }

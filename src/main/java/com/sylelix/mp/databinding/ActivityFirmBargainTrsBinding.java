@@ -51,7 +51,7 @@ public abstract class ActivityFirmBargainTrsBinding extends ViewDataBinding {
   public final EditText editPrice;
 
   @NonNull
-  public final EditText amountView;
+  public final TextView amountView;
 
   @NonNull
   public final TextView hintView;
@@ -76,7 +76,7 @@ public abstract class ActivityFirmBargainTrsBinding extends ViewDataBinding {
       TextView tvMarketStatus,
       LinearLayout accountLayout,
       EditText editPrice,
-      EditText amountView,
+      TextView amountView,
       TextView hintView,
       TextView tvTradeFare,
       TextView totalAmount,

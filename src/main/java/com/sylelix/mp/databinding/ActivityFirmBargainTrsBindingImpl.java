@@ -54,7 +54,7 @@ public class ActivityFirmBargainTrsBindingImpl extends ActivityFirmBargainTrsBin
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.LinearLayout) bindings[9]
                 , (android.widget.EditText) bindings[10]
-                , (android.widget.EditText) bindings[11]
+                , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[14]
