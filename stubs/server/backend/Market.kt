@@ -236,6 +236,14 @@ class Market(private val b: Backend) {
             val market = r.str("market")
             ok(marketStatus(r.str("marketType").ifEmpty { if (market == "HKEX" || market.isEmpty()) "HK" else if (market == "US") "US" else "CN" }))
         }
+        b.route("GET", "/quote.v1/market/trade/day/five") { r ->
+            // the five latest trading days (weekdays) of the markets asked, up to today, oldest first
+            val zone = TimeZone.getTimeZone(if (marketTypes(r, "marketTypes") == listOf("US")) "America/New_York" else "Asia/Shanghai")
+            val day = java.text.SimpleDateFormat("yyyy-MM-dd").apply { timeZone = zone }
+            ok(generateSequence(nowSeconds()) { it - 86400 }.map { Calendar.getInstance(zone).apply { timeInMillis = it * 1000 } }
+                .filter { it.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && it.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY }
+                .take(5).map { day.format(it.time) }.toList().reversed())
+        }
         b.route("GET", "/quote.v1/market/status/combine") { r ->
             ok(mapOf("list" to marketTypes(r, "marketTypes").map { mapOf("marketType" to it, "statusInfo" to marketStatus(it)) }))
         }

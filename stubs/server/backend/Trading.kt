@@ -221,6 +221,8 @@ class Trading(private val b: Backend) {
         val o = Order(b.newId().toString(), inst, direction, priceType, price, qty, b.market.nowSeconds())
         o.fare = fare
         o.expireType = r.int("expireType", 1)
+        // a simulated order is placed (1): the simulated account cancels orders of status 1 or 5
+        if (a.kind == "simulate") o.status = 1
         if (direction == 1) {
             a.cash[cur] = a.cash[cur]!! - price * qty - fare
             a.frozen[cur] = (a.frozen[cur] ?: 0.0) + price * qty + fare

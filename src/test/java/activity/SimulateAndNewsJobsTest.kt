@@ -126,6 +126,13 @@ class SimulateAndNewsJobsTest {
         // Reset, confirmed, brings the account back to its start.
         val page = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         assertTrue(app.waitUntil { page.assetId != 0 })
+        // J59: the order, still waiting, is withdrawn from the account's orders
+        app.tap(sim, "Orders(1)")
+        check(app.tapUntil({ page.binding.rvEntrust.getChildAt(0) }) { app.dialogWith(R.id.u7) != null })
+        app.tap(app.dialogWith(R.id.u7))
+        assertTrue(app.waitUntil { app.dialogWith(R.id.tv_sure) != null })
+        app.tap(app.dialogWith(R.id.tv_sure))
+        assertTrue("the order is withdrawn", app.waitUntil { account.orders.single().status == 4 && app.shows(sim, "Orders(0)") })
         // The account picker lists the market's account; the one picked is the one reset.
         app.tap(app.findText(page.binding.root, sim.getString(R.string.simulate_switch_account)))
         val hk = sim.getString(R.string.Pf, sim.getString(R.string.y9))
