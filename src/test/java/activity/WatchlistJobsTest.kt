@@ -112,8 +112,6 @@ class WatchlistJobsTest {
         app.tap(rows.getChildAt(0).findViewById<View>(R.id.Ag))
         app.idle()
         assertTrue("delete is off with nothing selected", !edit.bindingView.titleText.isEnabled)
-        app.tap(edit.bindingView.titleText)
-        assertTrue(app.toasted(main.getString(R.string.no_optional_selected)))
 
         // Select the pinned stock again, delete it after the confirmation, and save.
         app.tap(rows.getChildAt(0).findViewById<View>(R.id.Ag))

@@ -194,9 +194,9 @@ class AppDriver {
     }
 
     /**
-     * Why a user could not see [view], or null when they can: it is shown, has a width and a height, and at least half
-     * of it (or a fingertip's 16dp each way) lies inside its window, the activity's or the dialog's, once the scroll
-     * views and lists around it are scrolled to it as a user would (a pager is not turned).
+     * Why a user could not see [view], or null when they can: it is shown, enabled and not fully transparent, has a width
+     * and a height, and at least half of it (or a fingertip's 16dp each way) lies inside its window, the activity's or the
+     * dialog's, once the scroll views and lists around it are scrolled to it as a user would (a pager is not turned).
      */
     fun unseen(view: View): String? {
         // A screen or popup that just came up is seen once it is laid out (its next frame).
@@ -207,6 +207,9 @@ class AppDriver {
         val lists = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().toList()
         repeat(20) { if (lists.any { it.isAnimating }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         if (!view.isShown) return "is not shown"
+        // a user's tap does nothing on a disabled view or one drawn fully transparent (itself or a parent)
+        if (!view.isEnabled) return "is disabled"
+        if (generateSequence(view) { it.parent as? View }.any { it.alpha == 0f }) return "is fully transparent"
         if (view.width <= 0 || view.height <= 0) return "is ${view.width}x${view.height} px"
         val place = Rect(0, 0, view.width, view.height)
         var child = view
