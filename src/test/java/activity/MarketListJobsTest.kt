@@ -82,6 +82,7 @@ class MarketListJobsTest {
         val actions = fromHomeMenu(main, "Company actions", CompanyActionActivity::class.java)
         assertTrue("a dividend is listed with its stock", showsEventually(actions, "Harbour Tech"))
         assertTrue(app.shows(actions, actions.getString(R.string.ur)))
+        assertTrue("beside the stock's name", beside(app.findText(actions.window.decorView, "Harbour Tech")!!, app.findText(actions.window.decorView, actions.getString(R.string.ur))!!))
     }
 
     @Test
@@ -121,6 +122,9 @@ class MarketListJobsTest {
         assertTrue(app.waitUntil { app.findText(results, "Harbour Tech") != null })
         app.tapRow(results, "Harbour Tech")
         assertTrue("the underlying's warrants are listed", showsEventually(warrants, "HT Call Warrant 2612"))
+        val call = app.findText(warrants.binding.refreshList, "HT Call Warrant 2612")!!
+        val change = (call.parent.parent as View).findViewById<android.widget.TextView>(R.id.Vo)
+        assertTrue("a warrant's change stands beside its name", app.findText(warrants.binding.refreshList, change.text.toString()) == change && beside(call, change))
 
         app.tap(app.findText(warrants.binding.refreshList, "Filter"))
         check(app.waitUntil { app.dialogWith(R.id.Hf)?.let { app.findText(it, "Put") } != null }) { "the filter offers no types" }
