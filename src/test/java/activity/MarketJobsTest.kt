@@ -142,6 +142,9 @@ class MarketJobsTest {
         check(app.waitUntil { listOf(quote, details).all { it.lifecycleScope.coroutineContext.job.children.none() } }) { "the page is still loading" }
         app.backend.push()
         assertTrue("a push moves the queue's prices", app.waitUntil { queueShows(best()) })
+        val (bid, ask) = best().map { app.findText(quote.queueView!!, it)!! }
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        assertTrue("the best bid and ask stand side by side", at(ask)[0] >= at(bid)[0] + bid.width && at(ask)[1] < at(bid)[1] + bid.height)
         app.tap(quote.queueView!!.findViewById<View>(R.id.title_text))
         check(app.waitUntil { app.dialogWith(R.id.x) != null })
         app.tap(app.dialogWith(R.id.x))
