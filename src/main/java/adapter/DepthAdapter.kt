@@ -126,7 +126,7 @@ class DepthAdapter(data: MutableList<WDBean>?, val market: String, style: Int) :
         if (holder.layoutPosition == 0) {
             holder.itemView.setBackgroundColor(StockUtils.getColorCompat(context, R.color.X2))
         } else {
-            holder.itemView.setBackgroundColor(context.getColor(R.color.p9))
+            holder.itemView.setBackgroundColor(StockUtils.getColorCompat(context, R.color.p9))
         }
 
     }

@@ -212,7 +212,8 @@ class OrderBookAdapter(
         )
         } else {
             holder.itemView.setBackgroundColor(
-            context!!.getColor(
+            StockUtils.getColorCompat(
+                context!!,
                 R.color.p9
             )
         )

@@ -123,7 +123,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
             }
         })
         warrantBdView = WarrantBdView(mContext).also { content.addView(it) }
-        panKouView = PanKouView(mContext).also { content.addView(it) }
+        panKouView = PanKouView(mContext).also { it.initType(0, market); content.addView(it) }
         // SlidingTabLayout reads its layout_height from the attributes it is inflated with
         val tabs = (android.view.LayoutInflater.from(mContext).inflate(R.layout.chart_tabs, content, false) as SlidingTabLayout).also { chartTabs = it }
         content.addView(tabs, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StockUtils.dpToPx(36f)))

@@ -19,7 +19,8 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
             requestLayout()
         }
 
+    /** A maxHeight of 0 (PanKouView's row height before any row was laid out) sets no limit, else no row would ever be. */
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST))
+        super.onMeasure(widthSpec, if (maxHeight > 0) View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) else heightSpec)
     }
 }
