@@ -58,6 +58,12 @@ class TradeJobsTest {
 
     private fun dialogView(id: Int): View? = app.dialogWith(id)
 
+    /** Whether [value] stands on [name]'s line, to the right of it. */
+    private fun beside(name: View, value: View): Boolean {
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        return at(value)[0] >= at(name)[0] + name.width && at(value)[1] < at(name)[1] + name.height
+    }
+
     /** The screen of [type] that [from] started last, skipping earlier ones it also started. */
     private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
         check(app.waitUntil {
@@ -144,6 +150,7 @@ class TradeJobsTest {
         val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
         assertTrue("the positions tab counts the stock", app.waitUntil { page.bindView.tabLayout.getTitleView(0).text.toString() == "Positions(1)" })
         assertTrue("the stock is listed", app.waitUntil { app.findText(page.bindView.firstList, name) != null })
+        assertTrue("with its quantity beside its name", beside(app.findText(page.bindView.firstList, name)!!, app.findText(page.bindView.firstList, "100")!!))
         val rate = page.bindView.changeText.text.toString().trimEnd('%').toDouble()
         assertTrue("the profit rate is a percentage ($rate)", rate > -100 && rate < 100)
 
@@ -183,6 +190,8 @@ class TradeJobsTest {
         app.tap((page.bindView.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
         val list: RecyclerView = page.bindView.secondList
         assertTrue("today's orders list the order", app.waitUntil { list.childCount == 1 && texts(list).contains("Pending") })
+        val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
+        assertTrue("its status beside its name", beside(app.findText(list, name)!!, app.findText(list, "Pending")!!))
 
         // J48: modify it on the order screen
         check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.K1) != null })
