@@ -122,7 +122,7 @@ class MyApplication : Application() {
             .addInflater(SkinFlycoTabLayoutInflater2())
             .addInflater(SkinCardViewInflater())
             .addInflater(SkinViewInflater())                    // 自定义控件换肤
-            .setSkinWindowBackgroundEnable(false)
+            .setSkinStatusBarColorEnable(false)             // the status bar is ImmersionBar's
             .loadSkin()
     }
 

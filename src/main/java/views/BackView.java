@@ -9,10 +9,15 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.sylelix.mp.R;
+
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
+
 /**
  * 返回按钮：画一个向左的箭头，点击时执行设置的动作，未设置时关闭所在的页面
  */
-public class BackView extends View {
+public class BackView extends View implements SkinCompatSupportable {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
     private Runnable mBackClickRun;
@@ -30,7 +35,7 @@ public class BackView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
-        mPaint.setColor(0xFF333333);
+        applySkin();
         mPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         setClickable(true);
         super.setOnClickListener(v -> {
@@ -43,6 +48,12 @@ public class BackView extends View {
                 }
             }
         });
+    }
+
+    @Override
+    public void applySkin() {
+        mPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.U2));
+        invalidate();
     }
 
     public void setBackClickRun(Runnable backClickRun) {

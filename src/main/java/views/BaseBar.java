@@ -11,10 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
+
 /**
  * 标题栏：返回键、居中标题、右侧文字或图标，下方是断网时显示的提示条
  */
-public class BaseBar extends LinearLayout {
+public class BaseBar extends LinearLayout implements SkinCompatSupportable {
     private final BackView back;
     private final TextView title;
     private final TextView rightTitle;
@@ -41,7 +44,6 @@ public class BaseBar extends LinearLayout {
 
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        title.setTextColor(Color.parseColor("#333333"));
         title.setSingleLine(true);
         title.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
@@ -52,7 +54,6 @@ public class BaseBar extends LinearLayout {
 
         rightTitle = new TextView(context);
         rightTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        rightTitle.setTextColor(Color.parseColor("#333333"));
         rightTitle.setGravity(Gravity.CENTER);
         rightTitle.setPadding(dp(15), 0, dp(15), 0);
         bar.addView(rightTitle, new FrameLayout.LayoutParams(
@@ -75,6 +76,14 @@ public class BaseBar extends LinearLayout {
         rightTitle.setText(texts.getText(0));
         title.setText(texts.getText(1));
         texts.recycle();
+        applySkin();
+    }
+
+    @Override
+    public void applySkin() {
+        int color = SkinCompatResources.getColor(getContext(), com.sylelix.mp.R.color.U2);
+        title.setTextColor(color);
+        rightTitle.setTextColor(color);
     }
 
     private int dp(float value) {

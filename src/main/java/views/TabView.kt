@@ -110,11 +110,11 @@ class TabView @JvmOverloads constructor(
 
     override fun applySkin() {
         imageResId = SkinCompatHelper.checkResourceId(imageResId)
-        // An id of 0 means no icon, and then the selection look is not reapplied either.
+        // An id of 0 means no icon; the selection look is reapplied either way.
         if (imageResId != 0) {
             image.setImageDrawable(StockUtils.getDrawable2(mContext, imageResId))
-            updateSelectView(isSelect)
         }
+        updateSelectView(isSelect)
     }
 
     fun setText(textProvider: String?) {

@@ -2,6 +2,7 @@ package activity
 
 import android.Manifest
 import android.app.DownloadManager
+import android.graphics.drawable.ColorDrawable
 import app.LanguageConfig
 import app.ThemeSettings
 import app.UpDownSettings
@@ -77,15 +78,25 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun choosingTheLightThemeLoadsTheWhiteSkin() {
+    fun choosingDarkThenLightSkinsTheMainScreensPageAndLabels() {
         val main = app.startToMain()
         app.tap(app.tab(main, "mine"))
         app.idle(300)
-        app.tap(main, main.getString(R.string.mine_theme))
+        val label = app.findText(main.window.decorView, main.getString(R.string.mine_theme))!!
+        fun shows(page: Int, text: Int) {
+            assertEquals(main.getColor(page), (main.window.decorView.background as ColorDrawable).color)
+            assertEquals(main.getColor(text), label.currentTextColor)
+        }
+        shows(R.color.p9_white, R.color.W4_white)
+        app.tap(label)
         val theme = app.follow(main, ThemeActivity::class.java)
+        app.tap(theme, theme.getString(R.string.theme_dark))
+        assertEquals(0, ThemeSettings.getThemeInt())
+        assertEquals("", SkinCompatManager.getInstance().curSkinName)
+        shows(R.color.p9, R.color.W4)
         app.tap(theme, theme.getString(R.string.theme_light))
-        assertEquals(1, ThemeSettings.getThemeInt())
         assertEquals("white", SkinCompatManager.getInstance().curSkinName)
+        shows(R.color.p9_white, R.color.W4_white)
     }
 
     @Test

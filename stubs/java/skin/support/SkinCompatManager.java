@@ -1,12 +1,14 @@
 // Stand-in for skin-support 4.x (skin.support:skin-support, not served by Maven Central): keeps
 // the current built-in skin (saved in preferences), puts the skin inflaters in front of each
-// activity's view inflation, and re-applies the skin to the views of live activities on a change.
+// activity's view inflation, and re-applies the skin to the window background (the theme's
+// android:windowBackground) and the views of live activities on a change.
 package skin.support;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.support.app.SkinLayoutInflater;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
 import skin.support.widget.SkinCompatSupportable;
 
 public class SkinCompatManager {
@@ -32,7 +36,6 @@ public class SkinCompatManager {
     private final List<SkinLayoutInflater> inflaters = new ArrayList<>();
     private final List<WeakReference<Activity>> activities = new ArrayList<>();
     private String skinName = "";
-    private boolean skinWindowBackgroundEnable = true;
 
     private SkinCompatManager(Application application) {
         this.application = application;
@@ -40,7 +43,7 @@ public class SkinCompatManager {
     }
 
     public static SkinCompatManager withoutActivity(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new SkinCompatManager(application);
         }
         return instance;
@@ -55,8 +58,8 @@ public class SkinCompatManager {
         return this;
     }
 
-    public SkinCompatManager setSkinWindowBackgroundEnable(boolean enable) {
-        skinWindowBackgroundEnable = enable;
+    /** The stand-in never colours the status bar: the app's ImmersionBar does. */
+    public SkinCompatManager setSkinStatusBarColorEnable(boolean enable) {
         return this;
     }
 
@@ -78,6 +81,7 @@ public class SkinCompatManager {
         for (WeakReference<Activity> ref : new ArrayList<>(activities)) {
             Activity activity = ref.get();
             if (activity != null && activity.getWindow() != null) {
+                applyWindowBackground(activity);
                 applySkin(activity.getWindow().getDecorView());
             }
         }
@@ -85,6 +89,15 @@ public class SkinCompatManager {
 
     public void restoreDefaultTheme() {
         loadSkin("", -1);
+    }
+
+    private static void applyWindowBackground(Activity activity) {
+        TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+        int resId = SkinCompatHelper.checkResourceId(a.getResourceId(0, SkinCompatHelper.INVALID_ID));
+        a.recycle();
+        if (resId != SkinCompatHelper.INVALID_ID) {
+            activity.getWindow().setBackgroundDrawable(SkinCompatResources.getDrawable(activity, resId));
+        }
     }
 
     private static void applySkin(View view) {
@@ -139,6 +152,7 @@ public class SkinCompatManager {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            applyWindowBackground(activity);
         }
 
         @Override

@@ -1,5 +1,5 @@
 // Stand-in for skin-support 4.x (not served by Maven Central): remembers a TextView's text colour
-// resources and sets them again from the current skin.
+// resources and sets them again from the current skin; a text colour the code sets replaces the remembered one.
 package skin.support.widget;
 
 import android.content.res.TypedArray;
@@ -12,6 +12,7 @@ public class SkinCompatTextHelper {
     private final TextView view;
     private int textColorResId = SkinCompatHelper.INVALID_ID;
     private int textColorHintResId = SkinCompatHelper.INVALID_ID;
+    private boolean applying;
 
     public SkinCompatTextHelper(TextView view) {
         this.view = view;
@@ -29,13 +30,21 @@ public class SkinCompatTextHelper {
         applySkin();
     }
 
+    public void onSetTextColor() {
+        if (!applying) {
+            textColorResId = SkinCompatHelper.INVALID_ID;
+        }
+    }
+
     public void applySkin() {
+        applying = true;
         if (textColorResId != SkinCompatHelper.INVALID_ID && isColor(textColorResId)) {
             view.setTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorResId));
         }
         if (textColorHintResId != SkinCompatHelper.INVALID_ID && isColor(textColorHintResId)) {
             view.setHintTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorHintResId));
         }
+        applying = false;
     }
 
     private boolean isColor(int resId) {

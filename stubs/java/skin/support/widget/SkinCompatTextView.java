@@ -1,7 +1,9 @@
-// Stand-in for skin-support 4.x (not served by Maven Central): a TextView whose background and text colours follow the skin.
+// Stand-in for skin-support 4.x (not served by Maven Central): a TextView whose background and text colours follow the skin,
+// until the code sets a text colour of its own.
 package skin.support.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -30,6 +32,22 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
         super.setBackgroundResource(resId);
         if (backgroundHelper != null) {
             backgroundHelper.onSetBackgroundResource(resId);
+        }
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        super.setTextColor(color);
+        if (textHelper != null) {
+            textHelper.onSetTextColor();
+        }
+    }
+
+    @Override
+    public void setTextColor(ColorStateList colors) {
+        super.setTextColor(colors);
+        if (textHelper != null) {
+            textHelper.onSetTextColor();
         }
     }
 
