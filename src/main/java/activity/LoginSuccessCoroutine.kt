@@ -13,14 +13,14 @@ import utils.StockUtils
  * Saves user info plus the entered mobile and area code, then locks the form while the button
  * plays its success animation.
  */
-internal fun loginSuccess(t: HttpResult<LoginBean>, activity: LoginActivity, duration: Int) {
+internal fun loginSuccess(t: HttpResult<LoginBean>, activity: LoginActivity, ignoreDestroy: Int) {
     UserPrefs.saveUserInfo(t.data?.userinfo)
     Hawk.put("loginMobile", activity.binding.phoneView.mobile)
     Hawk.put("loginCode", activity.binding.phoneView.areaCode)
     activity.binding.loginOptionView.isEnabled = false
     //动画结束后，开始执行水波纹动画
     activity.binding.loginButton.onSuccess{
-         showSuccessAnimation(activity, duration)
+         showSuccessAnimation(activity, ignoreDestroy)
     }
     activity.binding.loginButton.isEnabled = true
 
@@ -28,7 +28,7 @@ internal fun loginSuccess(t: HttpResult<LoginBean>, activity: LoginActivity, dur
 }
 
 
-private fun showSuccessAnimation(activity: LoginActivity, duration: Int) {
+private fun showSuccessAnimation(activity: LoginActivity, ignoreDestroy: Int) {
     // The circle starts at half the button height and is centred on the button horizontally; for
     // example, x=100 and width 200 give a centre x of 200.
     activity.bigCircleView.setRadius(activity.binding.loginButton.measuredHeight / 2)
@@ -50,8 +50,8 @@ private fun showSuccessAnimation(activity: LoginActivity, duration: Int) {
     if (activity.intentCode == 401 || activity.intentCode == 402) {
         val bd = Bundle().apply { putBoolean("isSkip", true) }
         //触发跳转页面
-        activity.bigCircleView.startShowAni(activity, MainActivity::class.java, bd, duration)
+        activity.bigCircleView.startShowAni(activity, MainActivity::class.java, bd, ignoreDestroy)
     } else {
-        activity.bigCircleView.startShowAni(activity, duration)
+        activity.bigCircleView.startShowAni(activity, ignoreDestroy)
     }
 }

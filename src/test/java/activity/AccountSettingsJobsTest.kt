@@ -126,7 +126,8 @@ class AccountSettingsJobsTest {
 
     @Test
     fun aNewUserSignsUpFromTheLoginScreen() {
-        val login = loginScreen(app.startToMain())
+        val main = app.startToMain()
+        val login = loginScreen(main)
         tap(login.binding.registerText)
         val regis = app.follow(login, RegisActivity::class.java)
         regis.bindingView.phoneView.setMobile("61234567")
@@ -139,7 +140,8 @@ class AccountSettingsJobsTest {
         tap(regis.bindingView.labelText)
         assertTrue("the screen closes", app.waitUntil { regis.isFinishing })
         // The signed-in user goes on to the main screen (singleTask: the system clears the login screen above it).
-        assertEquals(MainActivity::class.java.name, shadowOf(regis).nextStartedActivity.component?.className)
+        app.backToMain(regis, main)
+        assertTrue("the new user stays signed in", AppDefaults.isLoggedIn)
         assertEquals("Abc12345", app.backend.accounts.users.first { it.mobile == "61234567" }.password)
     }
 
@@ -327,6 +329,37 @@ class AccountSettingsJobsTest {
         assertTrue(AppDefaults.isLoggedIn)
         assertTrue(app.backend.accounts.sessions.values.any { it === seed })
         assertTrue("no login screen opens", generateSequence { shadowOf(sms).nextStartedActivity }.none { it.component?.className == LoginActivity::class.java.name })
+    }
+
+    @Test
+    fun leavingTheLogOffPageAsksFirst() {
+        val settings = settings(app.signedIn())
+        settingsRow(settings.bindingView.logoffLayout)
+        val logoff = app.follow(settings, LogoffActivity::class.java)
+        tap(logoff.bindingView.titleBar.back)
+        val ask = app.latestDialog()!!.window!!.decorView
+        assertTrue(app.findText(ask, logoff.getString(R.string.logoff_exit_message)) != null)
+        tap(app.findText(ask, logoff.getString(R.string.Ak))!!)
+        assertTrue("Cancel stays on the page", app.waitUntil { app.latestDialog() == null } && !logoff.isFinishing)
+        tap(logoff.bindingView.titleBar.back)
+        tap(app.findText(app.latestDialog()!!.window!!.decorView, logoff.getString(R.string.logoff_exit_leave))!!)
+        assertTrue("Leave goes back to the settings", app.waitUntil { logoff.isFinishing })
+        assertTrue(app.shows(settings, settings.getString(R.string.setting_logoff)))
+    }
+
+    @Test
+    fun signingInWhileTheClosureIsPendingWithdrawsIt() {
+        seed.destroySubmitted = true
+        val main = app.startToMain()
+        val login = app.login(main)
+        // The popup carries the server's message; its confirm signs in anyway
+        fun ask() = app.latestDialog()?.takeIf { app.findText(it.window!!.decorView, "this account is being cancelled") != null }
+        check(app.waitUntil { ask() != null }) { "the login did not ask about the pending closure" }
+        tap(ask()!!.findViewById(R.id.M2))
+        assertTrue(app.waitUntil { login.isFinishing })
+        assertFalse(seed.destroySubmitted)
+        val told = main.getString(R.string.bh, main.getString(R.string.c))
+        assertTrue("the main screen says the closure was withdrawn", app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, told) } != null })
     }
 
     @Test

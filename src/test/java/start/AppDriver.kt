@@ -81,6 +81,8 @@ class AppDriver {
      */
     private fun settle() {
         toSingleTaskMain()
+        // A screen that asked for MainActivity ends, with the others above it, once MainActivity is in front: none comes back.
+        if (mainIntent != null) return
         while (true) {
             val finished = controllers.lastOrNull { it.get().isFinishing } ?: return
             val wasTop = finished === controllers.last()

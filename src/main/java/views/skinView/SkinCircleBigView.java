@@ -11,8 +11,14 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 
+import event.LogoffCancelEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 登录成功的过渡动画：从按钮处的圆向外扩散到铺满屏幕，结束后关闭登录页（或先打开下一个页面）
+ * 登录成功的过渡动画：从按钮处的圆向外扩散到铺满屏幕，结束后关闭登录页（或先打开下一个页面）。
+ * The login hands in its ignoreDestroy flag: 1, a pending account closure was withdrawn by this login, which the main
+ * screen is told (LogoffCancelEvent).
  */
 public class SkinCircleBigView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -53,15 +59,15 @@ public class SkinCircleBigView extends View {
         invalidate();
     }
 
-    public void startShowAni(Activity activity, int duration) {
-        startShowAni(activity, null, null, duration);
+    public void startShowAni(Activity activity, int ignoreDestroy) {
+        startShowAni(activity, null, null, ignoreDestroy);
     }
 
-    public void startShowAni(Activity activity, Class<?> cls, Bundle bundle, int duration) {
+    public void startShowAni(Activity activity, Class<?> cls, Bundle bundle, int ignoreDestroy) {
         View root = activity.getWindow().getDecorView();
         float maxRadius = (float) Math.hypot(Math.max(mX, root.getWidth() - mX), Math.max(mY, root.getHeight() - mY));
         ValueAnimator animator = ValueAnimator.ofFloat(radius, maxRadius);
-        animator.setDuration(duration);
+        animator.setDuration(300);
         animator.addUpdateListener(a -> {
             mCurrentRadius = (float) a.getAnimatedValue();
             invalidate();
@@ -78,6 +84,7 @@ public class SkinCircleBigView extends View {
                 }
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
+                EventBus.getDefault().post(new LogoffCancelEvent(ignoreDestroy));
             }
         });
         animator.start();

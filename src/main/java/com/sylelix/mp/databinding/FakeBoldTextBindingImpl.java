@@ -21,7 +21,7 @@ public class FakeBoldTextBindingImpl extends FakeBoldTextBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.t1, 1);
         sViewsWithIds.put(R.id.subtitle_text, 2);
         sViewsWithIds.put(R.id.bold_text, 3);
     }

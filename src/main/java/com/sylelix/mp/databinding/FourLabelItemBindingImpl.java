@@ -21,8 +21,8 @@ public class FourLabelItemBindingImpl extends FourLabelItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_text, 1);
-        sViewsWithIds.put(R.id.second_text, 2);
+        sViewsWithIds.put(R.id.t1, 1);
+        sViewsWithIds.put(R.id.M2, 2);
         sViewsWithIds.put(R.id.third_text, 3);
         sViewsWithIds.put(R.id.fourth_text, 4);
     }
