@@ -1,5 +1,6 @@
 package utils
 
+import activity.MainActivity
 import android.app.Activity
 import android.content.Intent
 import java.lang.ref.WeakReference
@@ -104,8 +105,12 @@ class ActivityRouter private constructor() {
         @JvmStatic
         fun finishAllActivities() = finishAll()
 
+        /** Starts the main screen afresh in place of every open screen (a new task): the app stays open. */
         @JvmStatic
-        fun reset() = finishAll()
+        fun reset() {
+            val current = getCurrentActivity() ?: return
+            current.startActivity(Intent(current, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
 
         @JvmStatic
         fun exitApp() = finishAll()

@@ -2,6 +2,8 @@ package activity
 
 import adapter.CapitalPositionAdapter
 import adapter.MenuGridAdapter
+import app.AppDefaults
+import app.AssetStorage
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -147,6 +149,21 @@ class AccountTabJobsTest {
             app.findText(wealth.bindView.recyclerView, held.surplusDate + main.getString(R.string.Kq)) != null)
         assertTrue("under its column head", app.findText(wealth.bindView.bottomLayout, main.getString(R.string.Nv)) != null)
         assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
+
+        // Log out, on the menu's second page, asks first; the app then starts its main screen afresh, the asset account logged out.
+        wealth.bindView.vpMenu.setCurrentItem(1, false)
+        assertTrue(app.waitUntil { app.findText(wealth.bindView.vpMenu, main.getString(R.string.lF)) != null })
+        app.tapRow(wealth.bindView.vpMenu, main.getString(R.string.lF))
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        app.tap(app.findText(app.latestDialog()!!.window!!.decorView, main.getString(R.string.Rq)))
+        check(app.waitUntil { shadowOf(main).peekNextStartedActivity() != null }) { "the log out went nowhere" }
+        val fresh = app.follow(main, MainActivity::class.java)
+        assertTrue(app.waitUntil { AssetStorage.getToken().isBlank() })
+        assertTrue("the user stays signed in", AppDefaults.isLoggedIn)
+        app.tap(app.tab(fresh, fresh.getString(R.string.xE)))
+        assertTrue("the asset page asks for its login", app.waitUntil {
+            accountFragment(fresh).child<LoginAssetFragment>().bindView.root.findViewById<View>(R.id.fa)?.let { app.unseen(it) == null } == true
+        })
     }
 
     /** Logs in to the asset account and taps [label] on the second page of its menu. */
