@@ -78,13 +78,35 @@ class WatchlistJobsTest {
         assertTrue(app.waitUntil { app.findText(page.requireView(), page.bindView.optionView.optionAdapter.data.first().symbol!!) != null })
     }
 
-    @Test
-    fun aWatchlistIsPinnedAndEdited() {
-        // Two Hong Kong stocks in the seed user's watchlist.
+    /** Two Hong Kong stocks in the seed user's watchlist. */
+    private fun twoHongKongStocks() =
         app.backend.market.instruments.filter { it.market == "HKEX" && it.securityType == "1" }.take(2).forEachIndexed { i, s ->
             optionals() += mutableMapOf("id" to app.backend.newId().toString(), "market" to s.market, "securityType" to s.securityType,
                 "symbol" to s.symbol, "name" to s.name, "sort" to i + 1, "putSort" to 0, "isNotice" to 0, "isWarning" to false)
         }
+
+    @Test
+    fun theListSortsByTheHeadTapped() {
+        twoHongKongStocks()
+        val main = app.signedIn()
+        val page = watchlistPage(main)
+        val list = page.bindView.optionView.optionAdapter
+        fun prices() = list.data.map { it.quote?.latestPrice ?: 0.0 }
+        check(app.waitUntil { list.data.size == 2 && prices().all { it > 0 } }) { "the prices did not come" }
+        // Each head cycles highest first, lowest first, the list's own order (which has the highest price and change first).
+        val price = main.getString(R.string.quote_column_price)
+        app.tap(main, price)
+        app.tap(main, price)
+        assertTrue("the price head sorts the lowest price first", app.waitUntil { prices()[0] < prices()[1] })
+        app.tap(main, price)
+        app.tap(main, main.getString(R.string.price_gain))
+        app.tap(main, main.getString(R.string.price_gain))
+        assertTrue("the change head sorts the lowest change first", app.waitUntil { list.data.map { it.quote?.gain ?: 0.0 }.let { it[0] < it[1] } })
+    }
+
+    @Test
+    fun aWatchlistIsPinnedAndEdited() {
+        twoHongKongStocks()
         val main = app.signedIn()
         val page = watchlistPage(main)
         val second = optionals()[1]
