@@ -21,8 +21,11 @@ object LayoutUtils {
     @JvmStatic
     var callback: LayoutListener? = null
 
+    /** Shows [view] fully, whatever a fade left of it. */
     @JvmStatic
     fun show(view: View) {
+        view.animate().cancel()
+        view.alpha = 1f
         view.visibility = View.VISIBLE
     }
 

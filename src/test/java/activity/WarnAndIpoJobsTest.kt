@@ -92,7 +92,9 @@ class WarnAndIpoJobsTest {
         // The row's edit opens the warning; a new high is stored and the list reloads.
         app.tap(rows.getChildAt(0))
         app.idle(300)
-        app.tap(app.findText(rows.getChildAt(0), list.getString(R.string.warn_edit)))
+        val editRow = app.findText(rows.getChildAt(0), list.getString(R.string.warn_edit))!!
+        assertTrue("the row's Edit shows fully", generateSequence<View>(editRow) { it.parent as? View }.all { it.alpha == 1f })
+        app.tap(editRow)
         val edit = app.follow(list, AddWarnActivity::class.java)
         assertTrue("the stored high shows", app.waitUntil { edit.bindingView.editUp.text.isNotBlank() })
         edit.bindingView.editUp.setText("%.2f".format(price * 3))
