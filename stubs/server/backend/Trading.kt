@@ -755,7 +755,8 @@ class Trading(private val b: Backend) {
             "paramsName" to name, "paramsType" to type, "paramsContent" to content, "isQuoteItem" to quoteItem, "isShow" to 1)
         b.route("GET", "/wealth.v1/options/product/list") { ok(mapOf("list" to products, "structureParams" to emptyList<Any>())) }
         b.route("GET", "/innomp.wealth.v1/index/hot/symbol/list") { r ->
-            ok(r.pageOf(hot.mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String)?.let { it.id() + ("nominalPrincipal" to h["nominalPrincipal"]) } }))
+            ok(r.pageOf(hot.mapNotNull { h -> b.market.find(h["market"] as String, h["symbol"] as String)
+                ?.takeIf { r.str("currency").isEmpty() || it.currency == r.str("currency") }?.let { it.id() + ("nominalPrincipal" to h["nominalPrincipal"]) } }))
         }
         b.route("GET", "/wealth.v1/options/product/quote/list") { r ->
             val cur = r.str("currency")

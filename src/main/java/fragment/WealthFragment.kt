@@ -456,8 +456,9 @@ class WealthFragment @JvmOverloads constructor(
         return v?.tag?.toString()?.toIntOrNull() ?: 0
     }
 
+    /** Load-more: the product list's next page. */
     private fun reloadData() {
-        initData()
+        loadProductList()
     }
 
     private fun onRefreshLoad(it: RefreshLayout) {
@@ -526,9 +527,11 @@ class WealthFragment @JvmOverloads constructor(
                                 // and leaves page unchanged.
                                 if (lists.size < 20) {
                                     bindView.refreshLayout.setNoMoreData(true)
+                                    productAdapter.loadMoreModule.loadMoreEnd()
                                 } else {
                                     page++
                                     bindView.refreshLayout.setNoMoreData(false)
+                                    productAdapter.loadMoreModule.loadMoreComplete()
                                 }
                             }
                         }
@@ -537,6 +540,7 @@ class WealthFragment @JvmOverloads constructor(
                 } else {
                     withContext(Dispatchers.Main) {
                         bindView.refreshLayout.finishRefresh()
+                        productAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }

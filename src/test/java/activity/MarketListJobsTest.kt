@@ -221,6 +221,29 @@ class MarketListJobsTest {
     }
 
     @Test
+    fun theProductsListEndsAndItsHotListFollowsTheCurrency() {
+        val main = app.startToMain()
+        marketsPage(main, main.getString(R.string.Di))
+        fun page() = main.supportFragmentManager.fragments.filterIsInstance<SearchTabsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<WealthFragment>()?.firstOrNull()
+        check(app.waitUntil { page()?.view != null && page()!!.productAdapter.data.isNotEmpty() }) { "the products did not load" }
+        val wealth = page()!!
+        val end = main.getString(R.string.load_more_end)
+        // The short list ends: scrolled to its foot, it says so and stays, instead of loading the list again and again.
+        wealth.bindView.bottomListView.scrollToPosition(wealth.productAdapter.itemCount - 1)
+        assertTrue(app.waitUntil { app.findText(wealth.bindView.bottomListView, end) != null })
+        app.waitUntil(2000) { false }
+        assertTrue(app.findText(wealth.bindView.bottomListView, end) != null && app.findText(wealth.bindView.bottomListView, main.getString(R.string.load_more_loading)) == null)
+        val hot = wealth.bindView.topListView
+        assertTrue(app.waitUntil { app.findText(hot, "Orchard Devices") != null })
+        app.tap(wealth.bindView.root.findViewById<View>(R.id.k7))
+        val hkd = main.getString(R.string.G9)
+        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, hkd) } != null }) { "no currency choice" }
+        app.tapRow(app.latestDialog()!!.window!!.decorView, hkd)
+        assertTrue("HKD lists only HKD products", app.waitUntil { app.findText(hot, "Harbour Tech") != null && app.findText(hot, "Orchard Devices") == null })
+    }
+
+    @Test
     fun aChosenQuoteNodeIsStoredAndUsed() {
         val main = app.startToMain()
         app.tap(app.tab(main, "mine"))
