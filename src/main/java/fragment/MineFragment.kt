@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 
 import app.AppConfig
+import app.AppDefaults
 import app.AppConstants
 import app.UserPrefs
 
@@ -83,6 +84,8 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
     override fun onResume() {
         super.onResume()
         refreshSignBadge()
+        // The count MainActivity kept from its last poll, which may have come before this tab existed
+        unread(UnreadEvent(AppDefaults.unreadCount))
         if (this.isLogin()) {
             if (refreshCallback != null) {
                 refreshCallback!!.onRefreshRequested()

@@ -2,6 +2,7 @@ package activity
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import app.AppDefaults
 import com.sylelix.mp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +44,12 @@ class MessageJobsTest {
 
     private fun messageCentre(): MineMessageActivity {
         val main = app.signedIn()
+        // The unread count polled after the sign-in shows on the Messages row once the mine tab opens.
+        val unread = user.messages.count { it["isRead"] == 0 }
+        check(app.waitUntil { AppDefaults.unreadCount == unread }) { "the unread count was not polled" }
         app.tap(app.tab(main, "mine"))
         app.idle(300)
+        if (unread > 0) assertTrue(app.waitUntil { app.findText(main.window.decorView.findViewById(R.id.mine_messages), "$unread") != null })
         app.tap(main.window.decorView.findViewById<View>(R.id.mine_messages))
         val centre = app.follow(main, MineMessageActivity::class.java)
         check(app.waitUntil { app.shows(centre, "Notifications") }) { "the message types did not show" }
