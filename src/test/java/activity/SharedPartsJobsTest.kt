@@ -104,10 +104,9 @@ class SharedPartsJobsTest {
 
         app.tap(settings.window.decorView.findViewById<View>(R.id.ha))
         check(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
-        val popup = app.latestDialog()!!
-        assertEquals("Cancel", popup.findViewById<TextView>(R.id.cancel_button).text.toString())
-        assertEquals("Confirm", popup.findViewById<TextView>(R.id.confirm_button).text.toString())
-        app.tap(popup.findViewById<View>(R.id.confirm_button))
+        val popup = app.latestDialog()!!.window!!.decorView
+        assertTrue("the popup shows its question and its buttons", app.findText(popup, "Log out?") != null && app.findText(popup, "Cancel") != null)
+        app.tap(app.findText(popup, "Confirm"))
         assertTrue("confirming logs out", app.waitUntil { !AppDefaults.isLoggedIn })
     }
 
