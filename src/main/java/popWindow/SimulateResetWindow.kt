@@ -1,7 +1,6 @@
 package popWindow
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
@@ -10,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.sylelix.mp.R
 import razerdp.basepopup.BasePopupWindow
-import androidx.core.content.ContextCompat
+import utils.StockUtils
 
 /**
  * 模拟账户一键重置的确认弹窗：取消关闭弹窗，确定（tv_confirm）由调用方设置
@@ -32,12 +31,13 @@ class SimulateResetWindow(mContext: Context) :
             return LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 background = GradientDrawable().apply {
-                    setColor(ContextCompat.getColor(context, R.color.l))
+                    setColor(StockUtils.getColorCompat(context, R.color.l))
                     cornerRadius = 8 * density
                 }
                 layoutParams = ViewGroup.LayoutParams((280 * density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
                 addView(TextView(context).apply {
                     text = message
+                    setTextColor(StockUtils.getColorCompat(context, R.color.U2))
                     setPadding(pad, pad, pad, pad)
                     gravity = Gravity.CENTER
                 })
@@ -45,6 +45,7 @@ class SimulateResetWindow(mContext: Context) :
                     addView(TextView(context).apply {
                         id = R.id.btn_cancel
                         text = context.getString(R.string.cancel)
+                        setTextColor(StockUtils.getColorCompat(context, R.color.W4))
                         gravity = Gravity.CENTER
                         setPadding(0, pad / 2, 0, pad / 2)
                         setOnClickListener { onCancel() }
@@ -53,7 +54,7 @@ class SimulateResetWindow(mContext: Context) :
                         id = R.id.tv_confirm
                         text = context.getString(R.string.confirm)
                         gravity = Gravity.CENTER
-                        setTextColor(Color.parseColor("#333FAD"))
+                        setTextColor(StockUtils.getColorCompat(context, R.color.V3))
                         setPadding(0, pad / 2, 0, pad / 2)
                     }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 })
