@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.webkit.ValueCallback
 import android.webkit.WebResourceError
@@ -32,6 +33,7 @@ import utils.FileUtils
 import utils.JsBridge
 import utils.LogUtils
 import utils.StockUtils
+import views.BaseBar
 import views.LoadFailedView
 import views.webView.DWebView
 
@@ -118,6 +120,8 @@ class WebViewActivity(private val layoutRes: Int = R.layout.e2) : BaseActivity<M
 
     override fun initView(savedInstanceState: Bundle?) {
         url = intentExtras.getString("url") ?: ""
+        // The page's own bar: back, and the title a caller passes (e2 is shared with pages inside other screens)
+        (bindingView.root as ViewGroup).addView(BaseBar(this).apply { title.text = intentExtras.getString("title") }, 0)
         bindingView.G3.removeAllViews()
         bindingView.G3.addView(webView)
         bindingView.G3.addView(failedView)

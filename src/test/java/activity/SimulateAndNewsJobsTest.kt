@@ -175,5 +175,9 @@ class SimulateAndNewsJobsTest {
         val webView = web.bindingView.G3.getChildAt(0) as WebView
         assertEquals(article["url"], shadowOf(webView).lastLoadedUrl)
         assertEquals("the article's text is shown", article["content"], shadowOf(webView).lastLoadDataWithBaseURL?.data)
+        // Under Robolectric a WebView is measured but keeps a 0 px frame: the frame that holds it takes the screen below the bar
+        assertNull("the page takes the screen", app.unseen(web.bindingView.G3))
+        app.tap(((web.bindingView.root as ViewGroup).getChildAt(0) as views.BaseBar).back)
+        assertTrue("its back control leaves it", web.isFinishing)
     }
 }
