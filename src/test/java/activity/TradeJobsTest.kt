@@ -344,12 +344,15 @@ class TradeJobsTest {
             assertEquals(label, type.name, shadowOf(positions).nextStartedActivity.component?.className)
         }
 
-        // J50: the trade records' status filter opens its grid over the list; the filled order is listed under Filled
+        // J50: the trade records' status filter opens its grid over the list; the filled order is listed under Filled, one row under its heads
         app.tapRow(menu, "Trade records")
         val records = opened(positions, TradeRecordActivity::class.java)
         app.tap(records, records.getString(R.string.trade_record_status))
         assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Filled") })
         app.tapRow(records.bindingView.detailList, "Filled")
-        assertTrue("the records list the order", app.waitUntil { app.shows(records, "00700") })
+        val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
+        val list = records.bindingView.listView
+        assertTrue("the records list the order, its quantity beside its name", app.waitUntil {
+            app.findText(list, name)?.let { n -> app.findText(list, "100")?.let { beside(n, it) } } == true })
     }
 }
