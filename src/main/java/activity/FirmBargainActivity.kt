@@ -3,6 +3,7 @@ package activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import bean.OrderConfigBean
@@ -116,6 +117,8 @@ class FirmBargainActivity(private val layoutId: Int = R.layout.activity_firm_bar
         binding.tvBuy.setOnClickListener(this)
         binding.tvSell.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
+        // The order book that loadAll asks for (a market with quotes, or grey trading) closes the form.
+        if (StockUtils.hasQuota(market) || greyFlag == 2) (binding.editPrice.parent as ViewGroup).addView(panKouView.apply { initType(1, market) })
         if (modifyOrder) {
             binding.editPrice.setText(intentTradePrice)
             binding.R3.setText(StockUtils.formatWholeDown(tradeNum))

@@ -2,6 +2,7 @@ package activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.MarketStatusCache
 import base.BaseActivity
@@ -108,6 +109,8 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
         binding.tvSell.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
         binding.accountLayout.addView(accountView)
+        // The order book that loadAll asks for (a market with quotes, or grey trading) closes the form.
+        if (StockUtils.hasQuota(mMarketOf) || mGreyFlag == 2) (binding.editPrice.parent as ViewGroup).addView(panKouView.apply { initType(1, mMarketOf) })
         if (isModifyOrder) {
             binding.editPrice.setText(extras.getString("tradePrice") ?: "")
             binding.hintView.setText(StockUtils.formatWholeDown(tradeNum))

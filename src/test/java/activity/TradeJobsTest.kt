@@ -136,6 +136,9 @@ class TradeJobsTest {
     fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
+        // J48: the form closes with the order book, its best bid first
+        val bid = String.format(java.util.Locale.ENGLISH, "%.3f", app.backend.market.price(app.backend.market.instruments.first { it.symbol == "00700" }) - 0.01)
+        assertTrue("the order book's best bid", app.waitUntil { app.findText(order.window.decorView, bid) != null })
         // the Buy and Sell switches turn the order's direction
         app.tap(order.binding.tvSell)
         assertEquals(order.getString(R.string.Nf), order.binding.btnSubmit.text.toString())
