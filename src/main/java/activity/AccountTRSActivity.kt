@@ -125,6 +125,12 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
         refreshOrderList()
     }
 
+    // Back from a screen above (an amend, a trade), the lists reload, as the TRS home and the positions page do on resume.
+    override fun onRestart() {
+        super.onRestart()
+        initData()
+    }
+
     override fun network(status: Int) {}
 
     override fun onClick(v: View?) {

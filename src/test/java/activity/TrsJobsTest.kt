@@ -193,9 +193,8 @@ class TrsJobsTest {
         assertTrue(app.waitUntil { app.dialogWith(R.id.Ab) != null })
         app.tap(app.dialogWith(R.id.Ab))
         assertTrue("the order is amended", app.waitUntil { amend.isFinishing && account.orders.first().price == price - 1 })
-        // pulling the list shows it
-        home.bindingView.refreshLayout.autoRefresh()
-        assertTrue(app.waitUntil { home.tradeRecordAdapter.data.first().tradePrice?.toDouble() == price - 1 })
+        // back on the account, its orders show the new price
+        assertTrue(app.waitUntil { app.findText(home.bindingView.tradeRecordList, "${price - 1}") != null })
         app.tap(home.bindingView.tradeRecordList.getChildAt(0))
         assertTrue(app.waitUntil { app.dialogWith(R.id.u7) != null })
         app.tap(app.dialogWith(R.id.u7))
