@@ -53,20 +53,21 @@ class QuoteDetailFragment(private val layoutRes: Int = R.layout.empty_state_base
     }
 
     override fun initData() {
+        val page = pageIndex
         lifecycleScope.launch {
             val params = JSONObject().apply {
                 put("market", market)
                 put("symbol", symbol)
-                put("page", pageIndex)
+                put("page", page)
                 put("pageSize", 20)
             }
             val result = withContext(Dispatchers.IO) {
                 HttpResultHandler.handle(mContext, true, this@QuoteDetailFragment, params)
             }
             withContext(Dispatchers.Main) {
-                UpdatePageListLambda(result, this@QuoteDetailFragment)()
+                UpdatePageListLambda(result, this@QuoteDetailFragment, page)()
                 // A failed later page marks load-more failed, so scrolling retries that page.
-                if (result.code != 1 && pageIndex > 1) adapter.loadMoreModule.loadMoreFail()
+                if (result.code != 1 && page > 1) adapter.loadMoreModule.loadMoreFail()
                 refreshCallBack?.onRefresh(false)
             }
         }

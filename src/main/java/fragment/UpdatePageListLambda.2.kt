@@ -6,19 +6,20 @@ import bean.PageListBean
 import bean.QuoteBean
 
 /**
- * Applies a fetched page to the fragment. A code other than 1 leaves the adapter, views and
+ * Applies the fetched page [page] to the fragment. A code other than 1 leaves the adapter, views and
  * pageIndex untouched.
  */
 class UpdatePageListLambda(
     private val result: HttpResult<PageListBean<QuoteBean>>,
-    private val fragment: QuoteDetailFragment
+    private val fragment: QuoteDetailFragment,
+    private val page: Int
 ) {
 
     operator fun invoke() {
         if (result.code == 1) {
             // Page 1 replaces the data and toggles the empty view; later pages append or end
             // load-more.
-            if (fragment.pageIndex == 1) {
+            if (page == 1) {
                 fragment.adapter.setNewData(result.data?.list)
                 if (result.data?.list.isNullOrEmpty()) {
                     fragment.bindView.recyclerView.visibility = View.GONE
@@ -37,9 +38,10 @@ class UpdatePageListLambda(
                     }
                 }
             }
-            // Only a non-empty page advances pageIndex, so the same index is requested again.
+            // Only a non-empty page advances pageIndex, so the same index is requested again; a second
+            // answer to page 1 replaces the list instead of adding to it.
             if (!result.data?.list.isNullOrEmpty()) {
-                fragment.pageIndex++
+                fragment.pageIndex = page + 1
             }
         }
     }
