@@ -54,7 +54,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
         val precision = bundle.getInt("precision", 3)
         bindingView.valueText.text = StockUtils.getOrDefaultText(this, name) + "($symbol)"
         StockUtils.setMarketBadge(bindingView.label, market)
-        bindingView.queueView.setPanKouData(askList, bidList)
+        bindingView.queueView.setPanKouData(bidList, askList)
         bindingView.queueView.setBase(precision, close, name)
         bindingView.refreshLayout.setOnRefreshListener { loadPanKou() }
     }
@@ -114,12 +114,12 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
             }
             withContext(Dispatchers.Main){
                 response.data?.ask?.let {
-                    bidList.clear()
-                    bidList.addAll(it)
-                }
-                response.data?.bid?.let {
                     askList.clear()
                     askList.addAll(it)
+                }
+                response.data?.bid?.let {
+                    bidList.clear()
+                    bidList.addAll(it)
                 }
             }
 
@@ -282,7 +282,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionO(event: OEvent) {
         val webSocketBean = event.webSocketBean ?: return
 

@@ -88,8 +88,11 @@ class MarketJobsTest {
         val main = app.startToMain()
         app.tapRow(hkMarket(main).requireView(), "Harbour Composite Index")
         val index = app.follow(main, StockDetailsActivity::class.java)
-        fun components() = index.pagerAdapter?.let { tabs -> (0 until tabs.count).map { tabs.getItem(it) } }?.filterIsInstance<QuoteDetailFragment>()?.firstOrNull()?.view
-        assertTrue("the index's quote tab lists its component stocks", app.waitUntil { components()?.let { app.findText(it, "Harbour Tech") } != null })
+        fun components() = index.pagerAdapter?.let { tabs -> (0 until tabs.count).map { tabs.getItem(it) } }?.filterIsInstance<QuoteDetailFragment>()?.firstOrNull()
+        assertTrue("the index's quote tab lists its component stocks", app.waitUntil { components()?.view?.let { app.findText(it, "Harbour Tech") } != null })
+        // the page's loads of the first page fill the list once: one row a member
+        check(app.waitUntil { listOf(index, components()!!).all { it.lifecycleScope.coroutineContext.job.children.none() } })
+        assertEquals(app.backend.market.instruments.count { !it.isIndex && it.marketType == "HK" }, components()!!.adapter.data.size)
     }
 
     @Test
@@ -97,6 +100,7 @@ class MarketJobsTest {
         val main = app.signedIn()
         app.tap(main.window.decorView.findViewById<View>(R.id.ug))
         val search = app.follow(main, SearchActivity::class.java)
+        assertTrue("no 'no results' before a search", search.bindingView.emptyView.root.visibility != View.VISIBLE)
         search.bindingView.searchInput.setText("zzz")
         assertTrue("a search with no match says so", app.waitUntil { search.bindingView.emptyView.root.visibility == View.VISIBLE })
 
@@ -148,6 +152,11 @@ class MarketJobsTest {
         check(app.waitUntil { shadowOf(details).peekNextStartedActivity() != null })
         val book = app.follow(details, MaiPanActivity::class.java)
         assertTrue("the book shows the stock", app.waitUntil { app.shows(book, "Harbour Tech(00700)") })
+        // the book's buy column shows the bids, and still does once a push has moved the book
+        check(app.waitUntil { book.lifecycleScope.coroutineContext.job.children.none() && app.backend.subscriptions().any { it.startsWith("HKEX|1|O|00700") } })
+        app.backend.push()
+        val buys = book.bindingView.queueView.findViewById<View>(R.id.recycler_view)
+        assertTrue("the buy column shows the best bid", app.waitUntil { app.findText(buys, best()[0]) != null && app.findText(buys, best()[1]) == null })
     }
 
     @Test
