@@ -75,14 +75,15 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
             }else{
                 when(market){
                     "HK" ->{
+                        // index 2 is the CN page's HK ranking, whose tabs are the two southbound connects
                         when (classType) {
                             1 -> {
-                                bindingView.toolbar.title.text = StockUtils.getStringRes(this@TopGainActivity, R.string.iz)
-                                plate = "MAIN_PLATE"
+                                bindingView.toolbar.title.text = StockUtils.getStringRes(this@TopGainActivity, if (index == 2) R.string.L7 else R.string.iz)
+                                plate = if (index == 2) "HKSH_PLATE" else "MAIN_PLATE"
                             }
                             2 -> {
-                                bindingView.toolbar.title.text = StockUtils.getStringRes(this@TopGainActivity, R.string.e3)
-                                plate = "CREATE_PLATE"
+                                bindingView.toolbar.title.text = StockUtils.getStringRes(this@TopGainActivity, if (index == 2) R.string.N7 else R.string.e3)
+                                plate = if (index == 2) "HKSZ_PLATE" else "CREATE_PLATE"
                             }
                             else -> {
                                 bindingView.toolbar.title.text = StockUtils.getStringRes(this@TopGainActivity, R.string.Lh)

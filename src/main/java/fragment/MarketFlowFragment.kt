@@ -705,13 +705,13 @@ class MarketFlowFragment @JvmOverloads constructor(
     private fun buildCnTabTitles(): Array<String> {
         return arrayOf(
             StockUtils.getStringRes(mContext, R.string.u9),
-            StockUtils.getStringRes(mContext, R.string.L7)
+            StockUtils.getStringRes(mContext, R.string.oo)
         )
     }
 
     private fun buildHkTabTitles(): Array<String> {
         return arrayOf(
-            StockUtils.getStringRes(mContext, R.string.oo),
+            StockUtils.getStringRes(mContext, R.string.L7),
             StockUtils.getStringRes(mContext, R.string.N7)
         )
     }

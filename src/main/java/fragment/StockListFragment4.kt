@@ -191,11 +191,11 @@ class StockListFragment4(
         if (!isShow) return
         lifecycleScope.launch {
             val params = JSONObject().apply {
-                // exchangeType 1 selects SSE_PLATE on tab 0 and HKSH_PLATE otherwise; any other
-                // value selects SZSE_PLATE or HKSZ_PLATE. Tab 0 always means marketType CN, and
-                // any other tab means HK.
-                if (exchangeType == 1) {
-                    if (tabPosition == 0) {
+                // exchangeType 1 (the A-share pager) means marketType CN, any other value (the HK
+                // pager) HK; tab 0 selects the Shanghai route's plate (SSE_PLATE or HKSH_PLATE),
+                // any other tab the Shenzhen route's (SZSE_PLATE or HKSZ_PLATE).
+                if (tabPosition == 0) {
+                    if (exchangeType == 1) {
                         put("plate", "SSE_PLATE")
                         put("marketType", "CN")
                     } else {
@@ -203,7 +203,7 @@ class StockListFragment4(
                         put("marketType", "HK")
                     }
                 } else {
-                    if (tabPosition == 0) {
+                    if (exchangeType == 1) {
                         put("plate", "SZSE_PLATE")
                         put("marketType", "CN")
                     } else {

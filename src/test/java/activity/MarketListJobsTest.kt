@@ -179,9 +179,20 @@ class MarketListJobsTest {
         assertTrue("the A-share ranking lists the connect's A-shares", app.waitUntil { app.findText(flow.bindView.cnRankRv, "Gorge Spirits") != null })
         assertTrue("a ranking row shows the price beside the name", app.waitUntil { priceBesideName(flow.bindView.cnRankRv, "Gorge Spirits") })
 
+        // the A-share ranking's second tab lists Shenzhen's connect stocks, and its More opens Shenzhen's list
+        app.tap(flow.bindView.cnTabLayout.getTitleView(1).parent as View)
+        assertTrue(app.waitUntil { app.findText(flow.bindView.cnViewPager, "Delta Bank") != null })
+        app.tap(flow.bindView.cnTopMore)
+        val shenzhen = app.follow(main, TopGainActivity::class.java)
+        assertTrue("More lists the chosen tab's market", showsEventually(shenzhen, "Delta Bank"))
+        assertFalse(app.shows(shenzhen, "Gorge Spirits"))
+        shenzhen.finish()
+        app.idle()
+
         // the southbound flows, chosen by their tab
         app.tap(app.findText(flow.bindView.root, main.getString(R.string.market_flow_southbound)))
         assertEquals(main.getString(R.string.L7), flow.bindView.shLabel.text.toString())
+        assertTrue("the HK ranking's first tab lists HK stocks", app.waitUntil { app.findText(flow.bindView.hkViewPager, "Harbour Tech") != null })
         app.tap(flow.bindView.hkTopMore)
         val hk = app.follow(main, TopGainActivity::class.java)
         assertTrue("the HK more lists HK stocks", showsEventually(hk, "Harbour Tech"))
