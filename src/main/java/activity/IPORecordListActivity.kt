@@ -71,9 +71,9 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                         bindingView.refreshLayout.finishRefresh()
                         val listSize = httpResult.data?.list?.size ?: 0
                         if (listSize > 0) {
-                            bindingView.titleBar.hintView.visibility = View.GONE
+                            bindingView.emptyView.root.visibility = View.GONE
                         } else {
-                            bindingView.titleBar.hintView.visibility = View.VISIBLE
+                            bindingView.emptyView.root.visibility = View.VISIBLE
                         }
                         recordAdapter.removeAllHeaderView()
                         httpResult.data?.list?.let {

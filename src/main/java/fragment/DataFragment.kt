@@ -101,7 +101,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                     updateWarns(it)
                 }
                 withContext(Dispatchers.Main) {
-                    updateWarnList(fd)
+                    updateWarnList(this@DataFragment, fd)
                 }
             } else {
                 if (page == 1) {
