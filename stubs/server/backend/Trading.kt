@@ -17,6 +17,8 @@ class Order(val id: String, val inst: Instrument, val direction: Int, val priceT
     var dealNum = 0.0
     var dealPrice = 0.0
     var dealTime = 0L
+    /** When the order last changed: placed, filled or cancelled. */
+    var updated = time
     var fare = 0.0
     /**
      * The app's order statuses (the enum config names them): 0 pending, 1 order placed, 2 rejected, 3 cancelling,
@@ -126,6 +128,7 @@ class Trading(private val b: Backend) {
         o.dealPrice = price
         o.dealNum = o.qty
         o.dealTime = b.market.nowSeconds()
+        o.updated = o.dealTime
         o.status = 6
         a.flows.add(0, mapOf("id" to b.newId(), "createTime" to o.dealTime, "fromType" to if (o.direction == 1) 1 else 2, "type" to o.direction,
             "updateNum" to (if (o.direction == 1) -1 else 1) * price * qty, "trsAccountId" to a.user.id))
@@ -230,6 +233,7 @@ class Trading(private val b: Backend) {
         val o = a.orders.firstOrNull { it.id == orderId } ?: return fail(400, "no such order")
         if (!o.open) return fail(4000, "the order can no longer be cancelled")
         o.status = if (o.dealNum > 0) 10 else 4
+        o.updated = b.market.nowSeconds()
         val rest = o.qty - o.dealNum
         if (o.direction == 1) {
             val cur = o.inst.currency
@@ -254,14 +258,14 @@ class Trading(private val b: Backend) {
         return again
     }
 
-    private fun orders(a: Account, r: Req, today: Boolean): List<Map<String, Any?>> {
+    private fun orders(a: Account, r: Req, today: Boolean, json: (Order) -> Map<String, Any?> = ::orderJson): List<Map<String, Any?>> {
         val dayStart = b.market.nowSeconds() / 86400 * 86400
         return a.orders.filter { o ->
             (!today || o.time >= dayStart) && (r.str("status").isEmpty() || r.str("status") == "-1" || o.status == r.int("status")) &&
                 (r.str("currency").isEmpty() || o.inst.currency == r.str("currency")) &&
                 (r.str("marketType").isEmpty() || o.inst.marketType == r.str("marketType")) &&
                 (r.str("keyword").isEmpty() || o.inst.symbol.contains(r.str("keyword")) || o.inst.name.contains(r.str("keyword"), true))
-        }.map { orderJson(it) }
+        }.map(json)
     }
 
     private fun accountJson(a: Account) = mapOf("id" to a.id, "account" to a.id, "accountId" to a.id, "assetAccountId" to a.id,
@@ -681,6 +685,9 @@ class Trading(private val b: Backend) {
         body(a)
     }
 
+    /** A simulated order: its details read its last update from dealTime (records) or amendTime (the account's orders). */
+    private fun simOrderJson(o: Order) = orderJson(o) + mapOf("dealTime" to o.updated, "amendTime" to o.updated)
+
     private fun simulateRoutes() {
         b.route("GET", "/simulate.v1/asset/list") { r ->
             b.accounts.withUser(r) { u ->
@@ -692,7 +699,7 @@ class Trading(private val b: Backend) {
             withSimulated(r) { a ->
                 val asset = simAsset(a)
                 ok(mapOf("asset" to asset, "positions" to mapOf("list" to a.positions.values.map { positionJson(a, it) }),
-                    "entrust" to mapOf("list" to a.orders.filter { it.open }.map { orderJson(it) })))
+                    "entrust" to mapOf("list" to a.orders.filter { it.open }.map { simOrderJson(it) })))
             }
         }
         b.route("POST", "/simulate.v1/asset/reset") { r ->
@@ -718,7 +725,7 @@ class Trading(private val b: Backend) {
         b.route("GET", "/simulate.v1/order/record") { r ->
             // type 1: trades (the rows show each fill's price and time), 2: orders, whatever their status
             withSimulated(r) { a ->
-                ok(r.pageOf(orders(a, Req(r.method, r.path, r.params - "status", r.headers), false).filter {
+                ok(r.pageOf(orders(a, Req(r.method, r.path, r.params - "status", r.headers), false, ::simOrderJson).filter {
                     r.str("type") != "1" || (it["dealNum"] as Double) > 0
                 }))
             }
