@@ -101,8 +101,7 @@ class WarnAndIpoJobsTest {
         assertEquals(price * 3, (warns[0]["targetHigh"] as Number).toDouble(), 0.01)
         assertTrue("the list shows the new high", app.waitUntil { app.findText(rows, "%.2f".format(price * 3).toDouble().toString()) != null })
 
-        app.tap(rows.getChildAt(0))
-        app.idle(300)
+        // the reloaded list keeps the row picked, with its actions
         app.tap(app.findText(rows.getChildAt(0), list.getString(R.string.optional_menu_delete)))
         check(app.waitUntil { app.dialogWith(R.id.M2) != null })
         app.tap(app.dialogWith(R.id.M2))
