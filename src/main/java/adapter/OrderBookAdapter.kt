@@ -201,13 +201,13 @@ class OrderBookAdapter(
         }
 
 
-        // The first row gets U2 and every other row gets p9. Both branches set the colour because
-        // rows are recycled.
+        // The first row gets X2, the first depth row highlight (as DepthAdapter's), and every other
+        // row gets p9. Both branches set the colour because rows are recycled.
         if (holder.layoutPosition == 0) {
             holder.itemView.setBackgroundColor(
             StockUtils.getColorCompat(
                 context!!,
-                R.color.U2
+                R.color.X2
             )
         )
         } else {
