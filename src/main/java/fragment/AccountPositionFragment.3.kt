@@ -97,7 +97,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             override fun confirm() {
                 submitLogout()
             }
-        })
+        }).apply { setCurrencyAndAmount(getString(R.string.Sq), getString(R.string.co)) }
     }
     private val positionPopWindow by lazy { PositionPopWindow<PositionBean>(mContext, false, this) }
     private val tradeRecordPopWindow by lazy { TradeDetailPopup<TradeRecordBean>(mContext, this) }

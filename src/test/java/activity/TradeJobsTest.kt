@@ -351,5 +351,18 @@ class TradeJobsTest {
         assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Filled") })
         app.tapRow(records.bindingView.detailList, "Filled")
         assertTrue("the records list the order", app.waitUntil { app.shows(records, "00700") })
+
+        // Log out, on the menu's second page, asks twice; the account's session ends and its login opens
+        records.finish()
+        menu.setCurrentItem(1, false)
+        assertTrue(app.waitUntil { app.findText(menu, "Log out") != null })
+        app.tapRow(menu, "Log out")
+        check(app.waitUntil { dialogView(R.id.M2) != null })
+        app.tap(dialogView(R.id.M2))
+        check(app.waitUntil { app.latestDialog()?.let { app.findText(it.window!!.decorView, positions.getString(R.string.co)) } != null })
+        app.tap(app.findText(app.latestDialog()!!.window!!.decorView, positions.getString(R.string.Rq)))
+        assertTrue("the session ends", app.waitUntil { app.backend.trading.accounts.none { it.kind == "counter" && it.id in app.backend.trading.sessions } })
+        val login = opened(positions, LoginCounterActivity::class.java)
+        assertTrue("the account's login asks for its password", app.waitUntil { login.bindingView.accountView.getMobile().isNotEmpty() })
     }
 }

@@ -23,7 +23,7 @@ public class TextRowBinding2 extends ThreeTextBinding3  {
     static {
         // EditFormBinding2 puts the same id at slot 6. Slots are per binding class, so each table
         // stands alone.
-        viewIds.put(R.id.action_text, 3);
+        viewIds.put(R.id.M2, 3);
         viewIds.put(R.id.row_content, 2);
         viewIds.put(R.id.row_title, 1);
     }

@@ -21,8 +21,8 @@ public class TwoTextBinding3Impl extends TwoTextBinding3 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.text_view, 1);
-        sViewsWithIds.put(R.id.text_view2, 2);
+        sViewsWithIds.put(R.id.t1, 1);
+        sViewsWithIds.put(R.id.M2, 2);
     }
 
     public TwoTextBinding3Impl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
