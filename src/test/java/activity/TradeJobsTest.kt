@@ -136,6 +136,9 @@ class TradeJobsTest {
     fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
+        // J48: the form closes with the order book, its best bid first
+        val bid = String.format(java.util.Locale.ENGLISH, "%.3f", app.backend.market.price(app.backend.market.instruments.first { it.symbol == "00700" }) - 0.01)
+        assertTrue("the order book's best bid", app.waitUntil { app.findText(order.window.decorView, bid) != null })
         // the Buy and Sell switches turn the order's direction
         app.tap(order.binding.tvSell)
         assertEquals(order.getString(R.string.Nf), order.binding.btnSubmit.text.toString())
@@ -344,13 +347,16 @@ class TradeJobsTest {
             assertEquals(label, type.name, shadowOf(positions).nextStartedActivity.component?.className)
         }
 
-        // J50: the trade records' status filter opens its grid over the list; the filled order is listed under Filled
+        // J50: the trade records' status filter opens its grid over the list; the filled order is listed under Filled, one row under its heads
         app.tapRow(menu, "Trade records")
         val records = opened(positions, TradeRecordActivity::class.java)
         app.tap(records, records.getString(R.string.trade_record_status))
         assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Filled") })
         app.tapRow(records.bindingView.detailList, "Filled")
-        assertTrue("the records list the order", app.waitUntil { app.shows(records, "00700") })
+        val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
+        val list = records.bindingView.listView
+        assertTrue("the records list the order, its quantity beside its name", app.waitUntil {
+            app.findText(list, name)?.let { n -> app.findText(list, "100")?.let { beside(n, it) } } == true })
 
         // Log out, on the menu's second page, asks twice; the account's session ends and its login opens
         records.finish()
