@@ -191,7 +191,8 @@ class AppDriver {
     private fun textIn(view: View, text: String, seen: (View) -> Boolean = { true }): TextView? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView -> view.takeIf { it.text.toString() == text && seen(it) }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it), text, seen) }
+        // seeing a row idles the looper, so a list that reloads meanwhile may hold fewer children
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { view.getChildAt(it)?.let { child -> textIn(child, text, seen) } }
         else -> null
     }
 
