@@ -208,13 +208,9 @@ class DiscoverFragment(
                 // Collapsed uses color p and every other state uses color l. adjustAppBarOffset
                 // also applies l.
                 if (state == State.COLLAPSED) {
-                    bindView?.linearLayout?.setBackgroundColor(
-                        StockUtils.getColorCompat(mContext, R.color.p)
-                    )
+                    bindView?.linearLayout?.setBackgroundResource(R.color.p)
                 } else {
-                    bindView?.linearLayout?.setBackgroundColor(
-                        StockUtils.getColorCompat(mContext, R.color.l)
-                    )
+                    bindView?.linearLayout?.setBackgroundResource(R.color.l)
                 }
             }
 
@@ -314,9 +310,7 @@ class DiscoverFragment(
             // A negative offset equal to the tab layout's y scrolls the app bar up so the tabs sit
             // at its top.
             behavior.setTopAndBottomOffset(-offset.toInt())
-            bindView?.linearLayout?.setBackgroundColor(
-                StockUtils.getColorCompat(mContext, R.color.l)
-            )
+            bindView?.linearLayout?.setBackgroundResource(R.color.l)
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import skin.support.widget.SkinCompatEditText;
+
 /**
  * 账号输入：右侧箭头展开或收起已登录过的账号列表
  */
@@ -30,7 +32,7 @@ public class AccountView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        accountEdit = new EditText(context);
+        accountEdit = new SkinCompatEditText(context);
         accountEdit.setBackground(null);
         accountEdit.setSingleLine(true);
         accountEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

@@ -2,8 +2,8 @@ package views
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
 import fonts.FontLoader
+import skin.support.widget.SkinCompatEditText
 
 /**
  * 使用 D-DIN 字体的输入框，数字与 DinTextView 显示一致
@@ -12,7 +12,7 @@ class DinEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr) {
+) : SkinCompatEditText(context, attrs, defStyleAttr) {
     init {
         if (attrs != null) {
             typeface = FontLoader.getTypeface(context, "fonts/D-DIN.otf")

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import skin.support.widget.SkinCompatEditText;
+
 /**
  * 密码输入框：右侧的开关在明文和密文之间切换
  */
@@ -32,7 +34,7 @@ public class PasswordView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        etPassword = new EditText(context);
+        etPassword = new SkinCompatEditText(context);
         etPassword.setBackground(null);
         etPassword.setSingleLine(true);
         etPassword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import skin.support.widget.SkinCompatEditText;
+
 /**
  * 手机号输入：左侧是区号，右侧是号码
  */
@@ -34,7 +36,7 @@ public class PhoneView extends LinearLayout {
         areaCodeView.setPadding(0, 0, 20, 0);
         areaCodeView.setText("+86");
         addView(areaCodeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        mobileEdit = new EditText(context);
+        mobileEdit = new SkinCompatEditText(context);
         mobileEdit.setBackground(null);
         mobileEdit.setSingleLine(true);
         mobileEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

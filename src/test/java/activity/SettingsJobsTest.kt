@@ -3,6 +3,7 @@ package activity
 import android.Manifest
 import android.app.DownloadManager
 import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
 import app.LanguageConfig
 import app.ThemeSettings
 import app.UpDownSettings
@@ -83,9 +84,11 @@ class SettingsJobsTest {
         app.tap(app.tab(main, "mine"))
         app.idle(300)
         val label = app.findText(main.window.decorView, main.getString(R.string.mine_theme))!!
+        val search = main.window.decorView.findViewById<TextView>(R.id.ug)
         fun shows(page: Int, text: Int) {
             assertEquals(main.getColor(page), (main.window.decorView.background as ColorDrawable).color)
             assertEquals(main.getColor(text), label.currentTextColor)
+            assertEquals("the home search entry's hint", main.getColor(text), search.currentHintTextColor)
         }
         shows(R.color.p9_white, R.color.W4_white)
         app.tap(label)

@@ -8,8 +8,7 @@ import android.graphics.RectF
 import android.text.InputFilter
 import android.text.InputType
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
-import skin.support.widget.SkinCompatSupportable
+import skin.support.widget.SkinCompatEditText
 
 /**
  * 验证码/交易密码输入：每位一个格子，输满 itemCount 位时回调 OnOtpCompletionListener。
@@ -19,7 +18,7 @@ class SkinOtpView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr), SkinCompatSupportable {
+) : SkinCompatEditText(context, attrs, defStyleAttr) {
     private val itemCount = 6
     private val density = resources.displayMetrics.density
     private val itemSpacing = 8 * density
@@ -78,6 +77,7 @@ class SkinOtpView @JvmOverloads constructor(
     }
 
     override fun applySkin() {
+        super.applySkin()
         invalidate()
     }
 
