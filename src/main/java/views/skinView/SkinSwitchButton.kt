@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import skin.support.widget.SkinCompatSupportable
+import skin.support.widget.SkinCompatTextHelper
 
 /**
  * 可换肤的开关，backColor 是轨道的颜色；换肤时重新着色
@@ -14,6 +15,8 @@ class SkinSwitchButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.switchStyle
 ) : SwitchCompat(context, attrs, defStyleAttr), SkinCompatSupportable {
+    // The label's colour resource, set again from the current skin.
+    private val textHelper = SkinCompatTextHelper(this).apply { loadFromAttributes(attrs, defStyleAttr) }
 
     var backColor: ColorStateList?
         get() = trackTintList
@@ -22,6 +25,7 @@ class SkinSwitchButton @JvmOverloads constructor(
         }
 
     override fun applySkin() {
+        textHelper.applySkin()
         refreshDrawableState()
         invalidate()
     }
