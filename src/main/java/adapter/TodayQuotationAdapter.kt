@@ -5,19 +5,24 @@ import android.view.View
 import bean.TodayQuotationBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.databinding.DataBindingUtil
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.TextGridBinding
 import utils.StockUtils
 
 class TodayQuotationAdapter(data: MutableList<TodayQuotationBean>?) :
-    BaseQuickAdapter<TodayQuotationBean, BaseDataBindingHolder<TextGridBinding>>(
+    BaseQuickAdapter<TodayQuotationBean, BaseViewHolder>(
         R.layout.C5,
         data
     ), LoadMoreModule {
 
+    // Plain holders: a BaseDataBindingHolder would also bind the load-more footer, which is built in code and is no
+    // binding layout (BaseQuickAdapter logged the failure and fell back to a plain holder). Rows bind on first use.
+    private val BaseViewHolder.dataBinding: TextGridBinding? get() = DataBindingUtil.bind(itemView)
+
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseDataBindingHolder<TextGridBinding>, item: TodayQuotationBean) {
+    override fun convert(holder: BaseViewHolder, item: TodayQuotationBean) {
         // When dataBinding is null, nothing is bound. The % suffix is added when any showItem has
         // a percent or gear_percent type, not only the first. For example, "12.5" with a later
         // gear_percent item shows "12.5%".
@@ -61,7 +66,7 @@ class TodayQuotationAdapter(data: MutableList<TodayQuotationBean>?) :
      * are ignored, and the rest of the row is left as it was.
      */
     override fun convert(
-        holder: BaseDataBindingHolder<TextGridBinding>,
+        holder: BaseViewHolder,
         item: TodayQuotationBean,
         payloads: List<Any>
     ) {

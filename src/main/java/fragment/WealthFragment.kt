@@ -93,58 +93,10 @@ class WealthFragment @JvmOverloads constructor(
         view
     }
 
+    // The first commit's listener written out as OptionSelectListener is the fuller of its two forms: it also shows the
+    // picked filter on its control and resets the product's filters' labels.
     private val optionPopWindow: SelectListPopup by lazy {
-        SelectListPopup(mContext, object : SelectListPopup.OnSelectListener { override fun onSelect(bean2: KeyValueBean) {
-            // The open popup's position tells which filter the item belongs to.
-            when (optionPopWindow.selectedPosition) {
-                1 -> {
-                    filterType = bean2.id
-                    loadHotWealth()
-                }
-
-                2 -> {
-                    defaultCurrency = bean2.key ?: ""
-                    bindView.subtitleText.text = StockUtils.getCurrencyName(mContext, defaultCurrency)
-                    loadHotWealth()
-                }
-
-                3 -> {
-                    page = 1
-                    optionsProductId = bean2.id
-                    // Structure, period and currency lists are built from the chosen product's
-                    // config. So those filters are cleared whenever the product changes, and the
-                    // list restarts at page 1.
-                    structureKey = ""
-                    period = 0
-                    periodUnit = 0
-                    currency = ""
-                    loadProductList()
-                }
-
-                4 -> {
-                    page = 1
-                    currency = bean2.key ?: ""
-                    loadProductList()
-                }
-
-                5 -> {
-                    // key is the period followed by its unit digit
-                    page = 1
-                    // The key is the period followed by a one-digit unit, so "61" gives period 6
-                    // and unit 1, and "121" gives period 12 and unit 1. The "all" entry "00" gives
-                    // 0 and 0. A blank or non-numeric key also falls back to 0.
-                    period = (bean2.key ?: "").dropLast(1).toIntOrNull() ?: 0
-                    periodUnit = (bean2.key ?: "").takeLast(1).toIntOrNull() ?: 0
-                    loadProductList()
-                }
-
-                6 -> {
-                    page = 1
-                    structureKey = bean2.key ?: ""
-                    loadProductList()
-                }
-            }
-        } })
+        SelectListPopup(mContext, OptionSelectListener(this))
     }
     private val capitalStructurePopWindow: CapitalStructurePopWindow by lazy {
         CapitalStructurePopWindow(mContext)
