@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import app.LanguageConfig
 import app.ThemeSettings
 import app.UpDownSettings
+import com.google.android.material.appbar.AppBarLayout
 import com.sylelix.mp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,23 +81,28 @@ class SettingsJobsTest {
     @Test
     fun choosingDarkThenLightSkinsTheMainScreensPageAndLabels() {
         val main = app.startToMain()
+        // the markets tab's pages hold an app bar (the wealth page's)
+        app.tap(app.tab(main, main.getString(R.string.IE)))
+        app.idle(300)
+        val bar = main.findViewById<AppBarLayout>(R.id.app_bar)
         app.tap(app.tab(main, "mine"))
         app.idle(300)
         val label = app.findText(main.window.decorView, main.getString(R.string.mine_theme))!!
-        fun shows(page: Int, text: Int) {
+        fun shows(page: Int, text: Int, appBar: Int) {
             assertEquals(main.getColor(page), (main.window.decorView.background as ColorDrawable).color)
             assertEquals(main.getColor(text), label.currentTextColor)
+            assertEquals(main.getColor(appBar), (bar.background as ColorDrawable).color)
         }
-        shows(R.color.p9_white, R.color.W4_white)
+        shows(R.color.p9_white, R.color.W4_white, R.color.l_white)
         app.tap(label)
         val theme = app.follow(main, ThemeActivity::class.java)
         app.tap(theme, theme.getString(R.string.theme_dark))
         assertEquals(0, ThemeSettings.getThemeInt())
         assertEquals("", SkinCompatManager.getInstance().curSkinName)
-        shows(R.color.p9, R.color.W4)
+        shows(R.color.p9, R.color.W4, R.color.l)
         app.tap(theme, theme.getString(R.string.theme_light))
         assertEquals("white", SkinCompatManager.getInstance().curSkinName)
-        shows(R.color.p9_white, R.color.W4_white)
+        shows(R.color.p9_white, R.color.W4_white, R.color.l_white)
     }
 
     @Test
