@@ -143,9 +143,9 @@ class MarketJobsTest {
         assertTrue("the queue shows the best bid and ask", app.waitUntil { queueShows(best()) })
         check(app.waitUntil { app.backend.subscriptions().any { it.startsWith("HKEX|1|B|00700") } }) { "the page did not subscribe the queue" }
         // the book moves once the page's loads are in: a queue asked for before the push would show the old prices again
-        // (on a loaded machine a reload's answer can still land after the push, so the book moves up to three times)
         check(app.waitUntil { listOf(quote, details).all { it.lifecycleScope.coroutineContext.job.children.none() } }) { "the page is still loading" }
-        assertTrue("a push moves the queue's prices", (1..3).any { app.backend.push(); app.waitUntil(5000) { queueShows(best()) } })
+        app.backend.push()
+        assertTrue("a push moves the queue's prices", app.waitUntil { queueShows(best()) })
         val (bid, ask) = best().map { app.findText(quote.queueView!!, it)!! }
         fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
         assertTrue("the best bid and ask stand side by side", at(ask)[0] >= at(bid)[0] + bid.width && at(ask)[1] < at(bid)[1] + bid.height)
