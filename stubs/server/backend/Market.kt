@@ -259,7 +259,8 @@ class Market(private val b: Backend) {
         }
         b.route("GET", "/quote.v1/time/line/mini") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
-            ok(timeLine(inst, 30, 300))
+            // period "5day" spreads its points over five days, anything else over the last hours
+            ok(timeLine(inst, 30, if (r.str("period").startsWith("5")) 4 * 3600L else 300))
         }
         b.route("GET", "/quote.v1/distAndFlow") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")

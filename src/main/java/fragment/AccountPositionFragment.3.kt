@@ -1074,12 +1074,14 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         tradeRecordPopWindow.bindData(item)
         tradeRecordPopWindow.showPopupWindow()
         fee(null, item)
+        lifecycleScope.launch { PositionHistoryCoroutine(null, item, this@AccountPositionFragment) }
     }
 
     private fun openPosition(item: PositionBean) {
         positionPopWindow.bindItem(item)
         positionPopWindow.showPopupWindow()
         fee(item, null)
+        lifecycleScope.launch { PositionHistoryCoroutine(item, null, this@AccountPositionFragment) }
     }
 
     /**

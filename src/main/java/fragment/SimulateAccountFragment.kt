@@ -485,6 +485,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
     private fun showPositionAction(item: SimulatePositionBean) {
         positionActionWindow.bindItem(item)
         positionActionWindow.showPopupWindow()
+        lifecycleScope.launch { LoadFiveDayLambda(item, null, this@SimulateAccountFragment).invoke() }
         // Called after showPopupWindow, so any extra button from updateOrderState is added to a
         // popup that is already open.
         updateOrderState(item, null)
@@ -496,6 +497,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
     private fun showEntrustAction(item: SimulateEntrustBean) {
         entrustActionWindow.bindData(item)
         entrustActionWindow.showPopupWindow()
+        lifecycleScope.launch { LoadFiveDayLambda(null, item, this@SimulateAccountFragment).invoke() }
         updateOrderState(null, item)
     }
     fun onEntrustDetail(item: SimulateEntrustBean) {

@@ -133,6 +133,9 @@ class SimulateAndNewsJobsTest {
         // J59: the order, still waiting, is withdrawn from the account's orders
         app.tap(sim, "Orders(1)")
         check(app.tapUntil({ page.binding.rvEntrust.getChildAt(0) }) { app.dialogWith(R.id.u7) != null })
+        // its popup draws the order's five-day line beside its actions
+        val chart = app.dialogWith(R.id.five_day_chart)!!
+        assertTrue("the five-day chart", app.waitUntil { find(chart, StockChart::class.java)?.getConfig()?.entities?.isNotEmpty() == true && app.unseen(chart) == null })
         app.tap(app.dialogWith(R.id.u7))
         assertTrue(app.waitUntil { app.dialogWith(R.id.tv_sure) != null })
         app.tap(app.dialogWith(R.id.tv_sure))
