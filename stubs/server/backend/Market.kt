@@ -254,8 +254,8 @@ class Market(private val b: Backend) {
         b.route("GET", "/quote.v2/security/info") { r -> fromReq(r)?.let { ok(quote(it)) } ?: fail(400, "unknown instrument") }
         b.route("GET", "/quote.v1/time/line") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
-            // period 5 (or "5day") gives five days of points, anything else the day so far
-            ok(if (r.str("period").startsWith("5")) timeLine(inst, 5 * 60, 300) else timeLine(inst, 60 + b.step, 60))
+            // period 5 (or "5day") gives five days of points (60 a day), anything else the day so far
+            ok(if (r.str("period").startsWith("5")) timeLine(inst, 5 * 60, 24 * 60) else timeLine(inst, 60 + b.step, 60))
         }
         b.route("GET", "/quote.v1/time/line/mini") { r ->
             val inst = fromReq(r) ?: return@route fail(400, "unknown instrument")
