@@ -31,6 +31,9 @@ class LogoffLoginPopWindow(mContext: Context) :
         setPopupGravity(Gravity.CENTER)
         binding.labelOne.setOnClickListener(this)
         binding.labelTwo.setOnClickListener(this)
+        binding.labelFour.setText(R.string.logoff_login_title)
+        // The layout also holds DefPopWindow's content and second confirm, which this popup doesn't use.
+        for (id in intArrayOf(R.id.tv_content, R.id.tv_sure)) binding.root.findViewById<View>(id).visibility = View.GONE
     }
 
     fun setTitle(text: String?) {

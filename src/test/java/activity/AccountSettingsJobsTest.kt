@@ -1,8 +1,15 @@
 package activity
 
 import android.app.Activity
-import android.content.Intent
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +19,6 @@ import app.AssetStorage
 import fragment.AccountOverviewFragment
 import fragment.LoginAssetFragment
 import app.AppDefaults
-import bean.LocalMedia
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.sylelix.mp.R
 import org.junit.After
@@ -23,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -289,13 +296,22 @@ class AccountSettingsJobsTest {
         assertEquals("Trader", seed.nickname)
         assertTrue(app.shows(person, "Trader"))
 
-        tap(person.bindingView.ivAvatar)
-        val album = shadowOf(person).nextStartedActivityForResult
-        assertEquals(AlbumActivity::class.java.name, album.intent.component?.className)
+        // The device's media store holds a picture, and the user lets the app read pictures.
         val picture = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(16)) }
-        val picked = Intent().putParcelableArrayListExtra("selectedImage", arrayListOf(LocalMedia(1, null, picture.path)))
-        shadowOf(person).receiveResult(album.intent, Activity.RESULT_OK, picked)
-        assertTrue("the uploaded picture becomes the avatar", app.waitUntil { seed.avatar.contains("/uploads/") })
+        Robolectric.setupContentProvider(MediaStoreFiles::class.java, MediaStore.AUTHORITY)
+        person.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, picture.path)
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            put(MediaStore.MediaColumns.SIZE, picture.length())
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_IMAGES)
+        tap(person.bindingView.ivAvatar)
+        val album = app.follow(person, AlbumActivity::class.java)
+        assertTrue("the album lists the picture", app.waitUntil { album.bindingView.recordList.childCount == 1 })
+        tap(album.bindingView.recordList.getChildAt(0))
+        app.tap(album, album.getString(R.string.Rq))
+        assertTrue("the picked picture is uploaded and becomes the avatar", app.waitUntil { seed.avatar.contains("/uploads/") })
     }
 
     @Test
@@ -355,7 +371,11 @@ class AccountSettingsJobsTest {
         // The popup carries the server's message; its confirm signs in anyway
         fun ask() = app.latestDialog()?.takeIf { app.findText(it.window!!.decorView, "this account is being cancelled") != null }
         check(app.waitUntil { ask() != null }) { "the login did not ask about the pending closure" }
-        tap(ask()!!.findViewById(R.id.M2))
+        val popup = ask()!!.window!!.decorView
+        assertTrue(app.findText(popup, login.getString(R.string.logoff_login_title)) != null)
+        val confirms = ArrayList<View>().also { popup.findViewsWithText(it, login.getString(R.string.Rq), View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals("one Confirm shows", 1, confirms.count { it.isShown })
+        tap(confirms.single { it.isShown })
         assertTrue(app.waitUntil { login.isFinishing })
         assertFalse(seed.destroySubmitted)
         val told = main.getString(R.string.bh, main.getString(R.string.c))
@@ -478,4 +498,22 @@ class AccountSettingsJobsTest {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** The device's media store as its provider keeps it: a table of files and one of thumbnails, queried with the caller's selection. */
+class MediaStoreFiles : ContentProvider() {
+    private val db by lazy {
+        SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _size INTEGER, media_type INTEGER, width INTEGER, height INTEGER, duration INTEGER)")
+            execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, image_id INTEGER, kind INTEGER)")
+        }
+    }
+    private fun table(uri: Uri) = if ("thumbnails" in uri.pathSegments) "thumbnails" else "files"
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+        db.query(table(uri), projection, selection, args, null, null, order)
+    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert(table(uri), null, values))
+    override fun getType(uri: Uri): String? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }

@@ -4,6 +4,8 @@ import adapter.CapitalPositionAdapter
 import adapter.MenuGridAdapter
 import app.AppDefaults
 import app.AssetStorage
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -204,10 +206,20 @@ class AccountTabJobsTest {
         })
         val manager = app.launch(AccountManagerActivity::class.java, opened)
         @Suppress("UNCHECKED_CAST")
-        val name = (app.backend.data["manager"] as Map<String, Any?>)["realName"]
-        assertEquals(name, manager.bindingView.F3.title.text.toString())
+        val data = app.backend.data["manager"] as Map<String, Any?>
+        assertEquals(data["realName"], manager.bindingView.F3.title.text.toString())
         app.tap(manager.bindingView.root.findViewById<View>(R.id.rd))
-        assertTrue("the manager's phone shows", app.latestDialog() != null)
+        val phone = app.latestDialog()!!.window!!.decorView
+        app.tap(app.findText(phone, manager.getString(R.string.manager_call)))
+        val dial = shadowOf(manager).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:${data["countryCode"]} ${data["mobile"]}", dial.data.toString())
+        app.tap(app.findText(phone, manager.getString(R.string.Ak)))
+        assertTrue(app.waitUntil { app.latestDialog() == null })
+        app.tap(manager.bindingView.root.findViewById<View>(R.id.un))
+        app.tap(app.findText(app.latestDialog()!!.window!!.decorView, manager.getString(R.string.manager_copy)))
+        val clipboard = manager.getSystemService(ClipboardManager::class.java)
+        assertEquals(data["wechatNumber"], clipboard.primaryClip!!.getItemAt(0).text.toString().trim())
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
@@ -93,7 +94,7 @@ class AppDriver {
                     below.restart()
                     resultTo[finished.get()]?.let { (asker, intent) ->
                         val result = shadowOf(finished.get())
-                        if (asker === below.get()) shadowOf(asker).receiveResult(intent, result.resultCode, result.resultIntent)
+                        if (asker === below.get()) shadowOf(asker).receiveResult(intent, result.resultCode, result.resultIntent?.let(::handedOver))
                     }
                     below.resume()
                 }
@@ -102,6 +103,11 @@ class AppDriver {
             resultTo -= finished.get()
             finished.destroy()
         }
+    }
+
+    /** [intent] as the system hands it to another activity: through a parcel, so that the two share no objects. */
+    private fun handedOver(intent: Intent): Intent = Parcel.obtain().run {
+        try { intent.writeToParcel(this, 0); setDataPosition(0); Intent.CREATOR.createFromParcel(this) } finally { recycle() }
     }
 
     /** The intents of activities started so far (Robolectric's record, which tests read and take from). */
