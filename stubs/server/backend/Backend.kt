@@ -110,6 +110,11 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
         if (url.encodedPath == "/push.v1/websocket") {
             return MockResponse().withWebSocketUpgrade(socketListener)
         }
+        if (url.encodedPath.startsWith("/download/")) {
+            // the update's package at the link getAppInit hands out: a small file made from the published version
+            return if (url.encodedPath != "/download/mp-$appVersion.apk") MockResponse().setResponseCode(404)
+            else MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(okio.Buffer().writeUtf8("mp $appVersion\n".repeat(1024)))
+        }
         val params = HashMap<String, Any?>()
         url.queryParameterNames.forEach { params[it] = url.queryParameter(it) }
         val body = request.body.readUtf8()

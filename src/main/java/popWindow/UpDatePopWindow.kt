@@ -102,7 +102,7 @@ class UpDatePopWindow(private val context: Context) : BasePopupWindow(context,-2
                 binding.progressBar.visibility = View.VISIBLE
                 val file_name = "LinkTradePro_v${it.getVersion() ?: System.currentTimeMillis()}.apk"
                 val id = FileUtils.startDownload(context,downloadManager,it.getLink(),file_name)
-                if (id == 1L){
+                if (id == -1L){
                     LogUtils.logError("download id is error")
                     return
                 }

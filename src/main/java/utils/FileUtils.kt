@@ -114,7 +114,8 @@ object FileUtils {
 
     @JvmStatic
     fun getDownloadStatus(manager: DownloadManager, id: Long): Int =
-        queryDownload(manager, id, DownloadManager.COLUMN_STATUS)?.toInt() ?: -1
+        // the status column holds an int, read as DownloadManager itself reads it
+        manager.query(DownloadManager.Query().setFilterById(id))?.use { c -> if (c.moveToFirst()) c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) else null } ?: -1
 
     @JvmStatic
     fun getDownloadProgress(manager: DownloadManager, id: Long): Long =

@@ -1,5 +1,6 @@
 package activity
 
+import android.Manifest
 import android.view.View
 import com.sylelix.mp.R
 import org.junit.After
@@ -10,13 +11,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import utils.StockUtils
+import views.NumberProgressBar
 
 /**
  * J01: the start from the launcher, the agreement accepted or declined. J02: MainActivity's tabs, the home tab with
- * what the stand-in served, the account tab while logged out. J03: the update offered at the start.
+ * what the stand-in served, the account tab while logged out. J03: the update offered at the start, downloaded for
+ * the installer.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -41,11 +45,21 @@ class StartJobsTest {
     private fun tapInDialog(text: String) = app.tap(app.findText(app.latestDialog()!!.window!!.decorView, text))
 
     @Test
-    fun aNewerVersionAtTheStartOffersTheUpdateThatCanBeClosed() {
+    fun aNewerVersionAtTheStartIsDownloadedForTheInstaller() {
         app.backend.appVersion = "99.0.0"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = app.startToMain()
         assertTrue("the update popup shows", app.waitUntil { main.updatePopWindow.isShowing })
         assertTrue(app.findText(app.latestDialog()!!.window!!.decorView, "99.0.0") != null)
+        app.tap(app.dialogWith(R.id.btn_update))
+        val progress = app.dialogWith(R.id.progress_bar) as NumberProgressBar
+        check(app.waitUntil { progress.isShown }) { "the download did not start" }
+        app.download(finished = false)
+        assertTrue("the popup follows the download", app.waitUntil { progress.progress == 50 })
+        app.download(finished = true)
+        assertTrue("the downloaded package goes to the installer", app.waitUntil {
+            shadowOf(main).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" && progress.progress == 100
+        })
         app.tap(app.dialogWith(R.id.btn_cancel))
         assertTrue(app.waitUntil { !main.updatePopWindow.isShowing })
     }

@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -350,6 +351,22 @@ class AppDriver {
 
     /** The view [id] of a showing popup, whichever popup is on top (a progress dialog may show after it). */
     fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    /**
+     * Does the system's part of the downloads the app enqueued (Robolectric's DownloadManager only keeps the requests):
+     * each is fetched from its address, reported half loaded (running), then, when [finished], saved to its
+     * destination in full (successful).
+     */
+    fun download(finished: Boolean) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        (0 until manager.requestCount).map { shadowOf(manager.getRequest(it.toLong())) }.forEach { request ->
+            val bytes = java.net.URL(request.uri.toString()).readBytes()
+            request.totalSize = bytes.size.toLong()
+            request.bytesSoFar = if (finished) bytes.size.toLong() else bytes.size / 2L
+            request.status = if (finished) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_RUNNING
+            if (finished) File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+        }
+    }
 
     /** Taps [target] until [done] holds, as a user taps again: a list row still animating a rebind drops the tap. */
     fun tapUntil(target: () -> View?, done: () -> Boolean): Boolean {
