@@ -136,7 +136,7 @@ class Market(private val b: Backend) {
     // ---- market hours: open from openHour to closeHour of the market's day ----
 
     fun marketStatus(marketType: String): Map<String, Any?> {
-        val m = list("markets").firstOrNull { it["value"] == marketType } ?: return mapOf("status" to 0)
+        val m = list("markets").firstOrNull { it["value"] == marketType } ?: return mapOf("status" to 0, "statusStr" to statusWords[0])
         val zone = TimeZone.getTimeZone(if (marketType == "US") "America/New_York" else "Asia/Shanghai")
         val day = Calendar.getInstance(zone).apply {
             timeInMillis = nowSeconds() * 1000; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
@@ -151,8 +151,11 @@ class Market(private val b: Backend) {
             now < close + 3 * 60 -> 3
             else -> 4
         }
-        return mapOf("status" to status, "openTime" to open, "closeTime" to close, "hint" to "", "marketType" to marketType)
+        return mapOf("status" to status, "statusStr" to statusWords[status], "openTime" to open, "closeTime" to close, "hint" to "", "marketType" to marketType)
     }
+
+    /** The phase's text the stock page shows under the price, by status: 2 is trading, 1 and 3 the sessions around it. */
+    private val statusWords = listOf("Not yet open", "Pre-market", "Trading", "After-hours", "Closed")
 
     private fun marketTypes(r: Req, key: String): List<String> =
         Regex("[A-Z]+").findAll(r.str(key)).map { it.value }.toList().ifEmpty { list("markets").map { it["value"] as String } }

@@ -124,6 +124,7 @@ class MarketJobsTest {
     @Test
     fun eachTabOfAStocksPageShowsItsOwnPage() {
         val details = openDetails(app.startToMain())
+        assertTrue("the header shows the market's status", app.waitUntil { app.shows(details, app.backend.market.marketStatus("HK")["statusStr"] as String) })
         assertTrue("the tab pager has room", details.bindingView.viewPager.height > 0)
         assertTrue(details.page(details.getString(R.string.U9)) is StockDetailFragment)
         assertTrue(details.page(details.getString(R.string.Uv)) is SecurityNewsFragment)
