@@ -23,6 +23,7 @@ import activity.SplashActivity
 import backend.Backend
 import com.sylelix.mp.R
 import views.TabView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -58,6 +59,10 @@ class AppDriver {
         ShadowLog.stream = System.out
         // Frames run as the clock advances, so endless animations (the one-day chart) don't hold the looper.
         ShadowChoreographer.setPaused(true)
+        // Each test runs as a new process of the app, with a new default EventBus: the old one's main-thread poster,
+        // handed a push as the last test ended, waits for a message that the looper's reset between tests dropped,
+        // and would pass no later push from the quote socket's thread to a screen.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         backend.start()
         // The device is online: its active network has internet.
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
