@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,6 +24,7 @@ import activity.SplashActivity
 import backend.Backend
 import com.sylelix.mp.R
 import views.TabView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -58,6 +60,10 @@ class AppDriver {
         ShadowLog.stream = System.out
         // Frames run as the clock advances, so endless animations (the one-day chart) don't hold the looper.
         ShadowChoreographer.setPaused(true)
+        // Each test runs as a new process of the app, with a new default EventBus: the old one's main-thread poster,
+        // handed a push as the last test ended, waits for a message that the looper's reset between tests dropped,
+        // and would pass no later push from the quote socket's thread to a screen.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         backend.start()
         // The device is online: its active network has internet.
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -356,6 +362,22 @@ class AppDriver {
 
     /** The view [id] of a showing popup, whichever popup is on top (a progress dialog may show after it). */
     fun dialogWith(id: Int): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    /**
+     * Does the system's part of the downloads the app enqueued (Robolectric's DownloadManager only keeps the requests):
+     * each is fetched from its address, reported half loaded (running), then, when [finished], saved to its
+     * destination in full (successful).
+     */
+    fun download(finished: Boolean) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        (0 until manager.requestCount).map { shadowOf(manager.getRequest(it.toLong())) }.forEach { request ->
+            val bytes = java.net.URL(request.uri.toString()).readBytes()
+            request.totalSize = bytes.size.toLong()
+            request.bytesSoFar = if (finished) bytes.size.toLong() else bytes.size / 2L
+            request.status = if (finished) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_RUNNING
+            if (finished) File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+        }
+    }
 
     /** Taps [target] until [done] holds, as a user taps again: a list row still animating a rebind drops the tap. */
     fun tapUntil(target: () -> View?, done: () -> Boolean): Boolean {
