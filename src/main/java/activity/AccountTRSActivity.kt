@@ -264,7 +264,7 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
         cancelOrderWindow.showPopupWindow()
     }
 
-    override fun onRepeat(item: TradeRecordBean) {}
+    override fun onRepeat(item: TradeRecordBean) = baseStartActivity(FirmBargainTRSActivity::class.java, TrsHomeFragment.repeatBundle(item), false)
 
     private class TradeRecordFetcher {
         // 拉取成交记录，失败时按错误码分别处理，结果原样返回

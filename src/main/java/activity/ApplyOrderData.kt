@@ -25,10 +25,10 @@ val binding = FirmBargainActivity.getBinding(activity)
     FirmBargainActivity.getBinding(activity).o4.finishRefresh()
     FirmBargainActivity.getOrderUser(activity)?.let { user ->
         FirmBargainActivity.setTradeMode(activity, user.assetType)
-        // For position keys "1|2" and "2|1", the current trade amount is added back. Example:
+        // An amend of position keys "1|2" and "2|1" adds the order's own quantity back. Example:
         // restNum 100 with trade amount 20 gives 120.
         FirmBargainActivity.setSellableQty(activity,
-            user.restNum + if (FirmBargainActivity.getPositionKey(activity) == "1|2" || FirmBargainActivity.getPositionKey(activity) == "2|1")  FirmBargainActivity.getTradeNum(activity) else 0.00
+            user.restNum + if (FirmBargainActivity.isModifyOrder(activity) && (FirmBargainActivity.getPositionKey(activity) == "1|2" || FirmBargainActivity.getPositionKey(activity) == "2|1"))  FirmBargainActivity.getTradeNum(activity) else 0.00
         )
         FirmBargainActivity.setAvailableCash(activity, user.enableBalance)
         FirmBargainActivity.setAvailableAmount(

@@ -119,7 +119,8 @@ class FirmBargainActivity(private val layoutId: Int = R.layout.activity_firm_bar
         binding.btnSubmit.setOnClickListener(this)
         // The order book that loadAll asks for (a market with quotes, or grey trading) closes the form.
         if (StockUtils.hasQuota(market) || greyFlag == 2) (binding.editPrice.parent as ViewGroup).addView(panKouView.apply { initType(1, market) })
-        if (modifyOrder) {
+        // An amend, or an order placed again, starts from the order's price and quantity.
+        if (modifyOrder || tradeNum > 0.0) {
             binding.editPrice.setText(intentTradePrice)
             binding.R3.setText(StockUtils.formatWholeDown(tradeNum))
         }

@@ -111,7 +111,8 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
         binding.accountLayout.addView(accountView)
         // The order book that loadAll asks for (a market with quotes, or grey trading) closes the form.
         if (StockUtils.hasQuota(mMarketOf) || mGreyFlag == 2) (binding.editPrice.parent as ViewGroup).addView(panKouView.apply { initType(1, mMarketOf) })
-        if (isModifyOrder) {
+        // An amend, or an order placed again, starts from the order's price and quantity.
+        if (isModifyOrder || tradeNum > 0.0) {
             binding.editPrice.setText(extras.getString("tradePrice") ?: "")
             binding.hintView.setText(StockUtils.formatWholeDown(tradeNum))
         }

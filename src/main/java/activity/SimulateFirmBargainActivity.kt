@@ -356,8 +356,9 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
 
             // Overwrites the price text set earlier in this method with the latest price cut to
-            // the quote's precision.
-            bindingView.editPrice.setText( StockUtils.formatDown(latestPrice.toString(),   precision))
+            // the quote's precision; an order placed again keeps its own price on the first quote.
+            bindingView.editPrice.setText( StockUtils.formatDown(if ((intentTradePrice.toDoubleOrNull() ?: 0.0) > 0) intentTradePrice else latestPrice.toString(),   precision))
+            intentTradePrice = "0"
         }
     }
 
@@ -614,9 +615,8 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         })
 
         initTradeNums()
-
-
-
+        // An order placed again starts from the order's quantity.
+        extras.getString("tradeNum")?.let { bindingView.editNum.setText(StockUtils.formatWholeDown(it)) }
     }
 
 

@@ -673,7 +673,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
 
     override fun onCancelEntrust(item: TradeRecordBean) = onCancelOrder(item)
 
-    override fun onRepeat(item: TradeRecordBean) {}
+    override fun onRepeat(item: TradeRecordBean) = openOrderScreen(item, false)
 
     override fun onModify(item: TradeRecordBean) {
         val tradeNum = item.tradeNum ?: 0.0
@@ -690,37 +690,40 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                     tradeRecordPopWindow.setFee(null, fxRate)
                 }
             }
-        } else {
-            val bundle = Bundle()
-            bundle.putString("market", item.market)
-            bundle.putString("symbol", item.symbol)
-            bundle.putString("securityType", item.securityType)
-            // greyFlag is fixed at 3 here and does not take the order's own value.
-            bundle.putInt("greyFlag", 3)
-            bundle.putDouble("tradeNum", item.tradeNum ?: 0.0)
-            bundle.putInt("expireType", item.expireType)
-            bundle.putString(
-                "expireDate",
-                if (item.expireTime == 0L) {
-                    ""
-                } else {
-                    // expireTime is in seconds and is scaled to milliseconds before formatting. A
-                    // value of 0 means no expiry date and is sent as an empty string.
-                    DateUtils.formatInDefaultZone(item.expireTime * 1000, "yyyy-MM-dd")
-                }
-            )
-            bundle.putString("tradePrice", item.tradePrice)
-            bundle.putInt("priceType", item.priceType)
-            bundle.putInt("isFinance", 0)
-            bundle.putDouble("tradeFreeze", item.tradeFreeze)
-            bundle.putDouble("dealNum", item.dealNum ?: 0.0)
-            bundle.putString("id", item.orderId)
-            bundle.putBoolean("isClose", false)
-            bundle.putBoolean("isModifyOrder", true)
-            bundle.putInt("direction", item.direction)
-            bundle.putInt("tradeType", item.tradeType)
-            startActivity(FirmBargainActivity::class.java, bundle)
-        }
+        } else openOrderScreen(item, true)
+    }
+
+    /** The order screen filled from [item]: its amend when [amend], else a new order (Order again). */
+    private fun openOrderScreen(item: TradeRecordBean, amend: Boolean) {
+        val bundle = Bundle()
+        bundle.putString("market", item.market)
+        bundle.putString("symbol", item.symbol)
+        bundle.putString("securityType", item.securityType)
+        // greyFlag is fixed at 3 here and does not take the order's own value.
+        bundle.putInt("greyFlag", 3)
+        bundle.putDouble("tradeNum", item.tradeNum ?: 0.0)
+        bundle.putInt("expireType", item.expireType)
+        bundle.putString(
+            "expireDate",
+            if (item.expireTime == 0L) {
+                ""
+            } else {
+                // expireTime is in seconds and is scaled to milliseconds before formatting. A
+                // value of 0 means no expiry date and is sent as an empty string.
+                DateUtils.formatInDefaultZone(item.expireTime * 1000, "yyyy-MM-dd")
+            }
+        )
+        bundle.putString("tradePrice", item.tradePrice)
+        bundle.putInt("priceType", item.priceType)
+        bundle.putInt("isFinance", 0)
+        bundle.putDouble("tradeFreeze", item.tradeFreeze)
+        bundle.putDouble("dealNum", item.dealNum ?: 0.0)
+        if (amend) bundle.putString("id", item.orderId)
+        bundle.putBoolean("isClose", false)
+        bundle.putBoolean("isModifyOrder", amend)
+        bundle.putInt("direction", item.direction)
+        bundle.putInt("tradeType", item.tradeType)
+        startActivity(FirmBargainActivity::class.java, bundle)
     }
 
     /**

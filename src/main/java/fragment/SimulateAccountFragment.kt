@@ -567,16 +567,19 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onModify(item: SimulateEntrustBean) {
+    override fun onModify(item: SimulateEntrustBean) = openOrderScreen(item, true)
+
+    /** The order screen filled from [item]: its amend when [amend], else a new order (Order again). */
+    private fun openOrderScreen(item: SimulateEntrustBean, amend: Boolean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
-        bundle.putInt("type", item.direction)
-        bundle.putInt("isModifyOrder", 1)
+        bundle.putInt("direction", item.direction)
+        if (amend) bundle.putInt("isModifyOrder", 1)
         bundle.putString("symbol", item.symbol)
         bundle.putString("market", item.market)
-        // For status 5 orders, dealNum is sent as tradeNum in place of the original trade
+        // For status 5 orders, an amend sends dealNum as tradeNum in place of the original trade
         // quantity.
-        if (item.status == 5) {
+        if (amend && item.status == 5) {
             bundle.putString("tradeNum", "${item.dealNum}")
             bundle.putString("dealNum", "${item.dealNum}")
         }
@@ -590,7 +593,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         bundle.putInt("isFinance", 0)
         bundle.putDouble("tradeFreeze", item.tradeFreeze)
         bundle.putString("dealNum", "${item.dealNum}")
-        bundle.putString("id", item.orderId)
+        if (amend) bundle.putString("id", item.orderId)
         bundle.putInt("isClose", 1)
         bundle.putInt("assetId", assetId)
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
@@ -603,7 +606,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
 
     override fun onCancelOrder(item: SimulateEntrustBean) = onCancelEntrust(item)
 
-    override fun onRepeat(item: SimulateEntrustBean) {}
+    override fun onRepeat(item: SimulateEntrustBean) = openOrderScreen(item, false)
 
     /**
      * The next three callbacks are required by the popup interfaces and only log, because the

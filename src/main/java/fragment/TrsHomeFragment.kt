@@ -882,7 +882,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     override fun onCancelEntrust(item: TradeRecordBean) = onCancelOrder(item)
 
-    override fun onRepeat(item: TradeRecordBean) {}
+    override fun onRepeat(item: TradeRecordBean) = startActivity(FirmBargainTRSActivity::class.java, repeatBundle(item))
 
     override fun onCancelOrder(item: TradeRecordBean) {
         item.let { trade->
@@ -957,6 +957,9 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putInt("greyFlag", 3)
                 bundle
             }
+
+        /** Order again: the amend's extras without the order id, the amend flag and the close flag, so a new order is placed. */
+        fun repeatBundle(item: TradeRecordBean): Bundle = amendBundle(item).apply { remove("id"); remove("isModifyOrder"); remove("isClose") }
     }
 
     fun onStockDetail(item: PositionBean) {

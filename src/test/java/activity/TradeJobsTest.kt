@@ -234,6 +234,27 @@ class TradeJobsTest {
     }
 
     @Test
+    fun orderAgainOpensTheOrderScreenFilledFromTheOrderAndPlacesANewOne() {
+        place(orderScreen(), "300", "100")
+        val (positions, page) = positionsPage()
+        app.tap((page.bindView.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
+        check(app.waitUntil { page.bindView.secondList.childCount == 1 })
+        check(app.tapUntil({ page.bindView.secondList.getChildAt(0) }) { dialogView(R.id.eo) != null })
+        app.tap(dialogView(R.id.eo))
+        val again = app.follow(positions, FirmBargainActivity::class.java)
+        check(app.waitUntil { again.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
+        assertEquals("the order's price", 300.0, again.binding.editPrice.text.toString().toDouble(), 0.0)
+        assertEquals("the order's quantity", "100", again.binding.R3.text.toString())
+        assertEquals("the order's side", again.getString(R.string.Of), again.binding.btnSubmit.text.toString())
+        app.tap(again.binding.btnSubmit)
+        check(app.waitUntil { dialogView(R.id.Ab) != null }) { "no confirmation" }
+        app.tap(dialogView(R.id.Ab))
+        val orders = app.backend.trading.accounts.first { it.kind == "counter" }.orders
+        assertTrue("a second order is placed", app.waitUntil { orders.size == 2 })
+        assertTrue("both are the same pending order", orders.all { it.price == 300.0 && it.qty == 100.0 && it.direction == 1 && it.status == 0 })
+    }
+
+    @Test
     fun anOrderAboveTheBuyingPowerOrWithoutAQuantityIsRefused() {
         val order = orderScreen()
         order.binding.editPrice.setText("300")
