@@ -149,6 +149,9 @@ class AccountTabJobsTest {
             app.findText(wealth.bindView.recyclerView, held.surplusDate + main.getString(R.string.Kq)) != null)
         assertTrue("under its column head", app.findText(wealth.bindView.bottomLayout, main.getString(R.string.Nv)) != null)
         assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
+        // J65: Show amounts, unticked, masks the totals
+        app.tap(wealth.bindView.selectAllCheckBox)
+        assertEquals("****", wealth.bindView.summaryText.text.toString())
 
         // Log out, on the menu's second page, asks first; the app then starts its main screen afresh, the asset account logged out.
         wealth.bindView.vpMenu.setCurrentItem(1, false)

@@ -193,6 +193,9 @@ class TradeJobsTest {
             assertTrue(app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })
             assertEquals(FirmBargainActivity::class.java.name, shadowOf(positions).nextStartedActivity.component?.className)
         }
+        // J47: Show amounts, unticked, masks the totals
+        app.tap(page.bindView.selectAllBox)
+        assertEquals("****", page.bindView.turnoverText.text.toString())
     }
 
     @Test
