@@ -232,7 +232,19 @@ class MarketListJobsTest {
         app.tap(add)
         app.idle(300)
         assertEquals("a second tap asks to remove it instead of adding it again", 1, watchlist.size)
-        assertTrue(app.latestDialog() != null)
+        app.tap(app.findText(app.latestDialog()!!.window!!.decorView, main.getString(R.string.Ak)))
+        // J37: the stock's page shows it watched: its star removes it, once confirmed, and adds it again
+        var row = add
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        app.tap(row)
+        val details = app.follow(main, StockDetailsActivity::class.java)
+        check(app.waitUntil { details.stockDetails?.optionId.let { it != null && it != "0" } }) { "the stock's page did not load" }
+        app.tap(details.findViewById(R.id.Ec))
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the removal was not asked" }
+        app.tap(app.dialogWith(R.id.M2))
+        assertTrue("the star removes it", app.waitUntil { watchlist.isEmpty() })
+        app.tap(details.findViewById(R.id.Ec))
+        assertTrue("the star adds it", app.waitUntil { watchlist.size == 1 })
     }
 
     @Test
