@@ -130,6 +130,8 @@ class MarketJobsTest {
         assertTrue(details.page(details.getString(R.string.Uv)) is SecurityNewsFragment)
         assertTrue(details.page(details.getString(R.string.ph)) is CommentFragment)
         assertTrue(details.page(details.getString(R.string.u7)) is NoticeFragment)
+        app.tap(details.bindingView.closeImage)
+        app.follow(details, SearchActivity::class.java)
     }
 
     @Test
