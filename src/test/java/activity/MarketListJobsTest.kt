@@ -129,6 +129,10 @@ class MarketListJobsTest {
         app.tap(app.findText(warrants.binding.refreshList, "Filter"))
         check(app.waitUntil { app.dialogWith(R.id.Hf)?.let { app.findText(it, "Put") } != null }) { "the filter offers no types" }
         val filters = app.dialogWith(R.id.Hf)!!
+        // Clear drops a type picked before
+        app.tapRow(filters, "Call")
+        app.tap(filters.rootView.findViewById<View>(R.id.Xe))
+        check(app.waitUntil { app.findText(filters, "Put") != null }) { "the types did not come back" }
         app.tapRow(filters, "Put")
         app.tap(filters.rootView.findViewById<View>(R.id.M2))
         assertTrue("only the put is left", app.waitUntil { !app.shows(warrants, "HT Call Warrant 2612") && app.shows(warrants, "HT Put Warrant 2612") })
