@@ -867,7 +867,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     override fun onClose() = positionPopWindow.dismiss()
 
-    override fun onEdit(item: PositionBean) {}
+    override fun onEdit(item: PositionBean) = onStockDetail(item)
 
     // the order qualification is checked first; the buy page opens when it passes
     override fun onBuy(item: PositionBean) = onSyncPosition(item)

@@ -81,7 +81,8 @@ class SimulateAndNewsJobsTest {
         app.tap(buy.bindingView.tvSell)
         assertEquals(buy.getString(R.string.Of), buy.bindingView.btnSubmit.text.toString())
         app.tap(buy.bindingView.tvBuy)
-        buy.bindingView.editNum.setText("${inst.lotSize}")
+        // One lot more on the empty quantity gives one lot
+        app.tap(buy.bindingView.btnAddNum)
         submit(buy)
         assertTrue("the order screen closes", app.waitUntil { buy.isFinishing })
 

@@ -193,6 +193,11 @@ class TradeJobsTest {
             assertTrue(app.waitUntil { shadowOf(positions).peekNextStartedActivity() != null })
             assertEquals(FirmBargainActivity::class.java.name, shadowOf(positions).nextStartedActivity.component?.className)
         }
+        // and its Quote icon opens the stock's page
+        check(app.tapUntil({ page.bindView.firstList.getChildAt(0) }) { dialogView(R.id.iconTwo)?.isShown == true })
+        app.tap(dialogView(R.id.iconTwo))
+        opened(positions, StockDetailsActivity::class.java).finish()
+        app.idle()
         // J47: Show amounts, unticked, masks the totals
         app.tap(page.bindView.selectAllBox)
         assertEquals("****", page.bindView.turnoverText.text.toString())
