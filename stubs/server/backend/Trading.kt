@@ -389,7 +389,9 @@ class Trading(private val b: Backend) {
             else withAccount(r, "counter") { a -> amend(a, r) }
         }
         b.route("GET", "/v1/asset/position/splits") { r ->
-            withAccount(r, "counter") { a ->
+            // the counter's positions and the TRS account's open it: the position id names its account
+            val kind = if (session(r, "trs")?.let { r.str("positionsId").startsWith("${it.id}|") } == true) "trs" else "counter"
+            withAccount(r, kind) { a ->
                 val p = a.positions.values.firstOrNull { "${a.id}|${it.inst.key}" == r.str("positionsId") } ?: return@withAccount fail(400, "no such position")
                 ok(mapOf("list" to corporateActions(p)))
             }

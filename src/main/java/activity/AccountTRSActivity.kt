@@ -254,9 +254,12 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
         baseStartActivity(FirmBargainTRSActivity::class.java, bundle, true)
     }
 
-    override fun onShare(item: PositionBean) {}
+    // Splits and dividends and Close out, as on the TRS home
+    override fun onShare(item: PositionBean) = baseStartActivity(FhpxActivity::class.java, Bundle().apply { putString("id", item.id) }, false)
 
-    override fun onDelete(item: PositionBean) {}
+    override fun onDelete(item: PositionBean) {
+        TrsHomeFragment.closeBundle(item)?.let { baseStartActivity(FirmBargainTRSActivity::class.java, it, false) }
+    }
 
     override fun onDismiss() = tradeRecordPopWindow.dismiss()
 

@@ -872,9 +872,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     // the order qualification is checked first; the buy page opens when it passes
     override fun onBuy(item: PositionBean) = onSyncPosition(item)
 
-    override fun onShare(item: PositionBean) {}
+    // the popup's Splits and dividends
+    override fun onShare(item: PositionBean) = onDividend(item)
 
-    override fun onDelete(item: PositionBean) {}
+    // the popup's Close out
+    override fun onDelete(item: PositionBean) = onClosePosition(item)
 
     override fun onDismiss() = tradeDetailPopWindow.dismiss()
 
@@ -958,6 +960,27 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle
             }
 
+        /**
+         * Close out: the order screen's extras for the order that closes [it]. Only direction 1 with trade type 1 (sell
+         * to close) and direction 2 with trade type 2 (buy to close) open a page; any other pair gives null and nothing
+         * opens. AccountTRSActivity's position popup closes the same way.
+         */
+        fun closeBundle(it: PositionBean): Bundle? {
+            val type = when {
+                it.direction == 1 && it.tradeType == 1 -> 2// 卖出
+                it.direction == 2 && it.tradeType == 2 -> 1// 买入
+                else -> return null
+            }
+            return Bundle().apply {
+                putString("securityType", it.getSecurityType() ?: "")
+                putString("symbol", it.getSymbol())
+                putString("market", it.getMarket())
+                putInt("type", type)
+                putBoolean("isClose", true)// 平仓
+                putInt("greyFlag", it.greyFlag ?: 3)
+            }
+        }
+
         /** Order again: the amend's extras without the order id, the amend flag and the close flag, so a new order is placed. */
         fun repeatBundle(item: TradeRecordBean): Bundle = amendBundle(item).apply { remove("id"); remove("isModifyOrder"); remove("isClose") }
     }
@@ -979,28 +1002,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
     }
 
     fun onClosePosition(item: PositionBean) {
-        item.let {
-            val bundle = Bundle()
-            // Only direction 1 with trade type 1 (sell to close) and direction 2 with trade type 2
-            // (buy to close) open a page. Any other combination does nothing.
-            if (it.direction == 1 && it.tradeType == 1) {
-                bundle.putString("securityType", it.getSecurityType() ?: "")
-                bundle.putString("symbol", it.getSymbol())
-                bundle.putString("market", it.getMarket())
-                bundle.putInt("type", 2)// 卖出
-                bundle.putBoolean("isClose", true)// 平仓
-                bundle.putInt("greyFlag", it.greyFlag ?: 3)
-                startActivity(FirmBargainTRSActivity::class.java, bundle)
-            } else if (it.direction == 2 && it.tradeType == 2) {
-                bundle.putString("securityType", it.getSecurityType() ?: "")
-                bundle.putString("symbol", it.getSymbol())
-                bundle.putString("market", it.getMarket())
-                bundle.putInt("type", 1)// 买入
-                bundle.putBoolean("isClose", true)// 平仓
-                bundle.putInt("greyFlag", it.greyFlag ?: 3)
-                startActivity(FirmBargainTRSActivity::class.java, bundle)
-            }
-        }
+        closeBundle(item)?.let { startActivity(FirmBargainTRSActivity::class.java, it) }
     }
 
     fun onDividend(item: PositionBean) {

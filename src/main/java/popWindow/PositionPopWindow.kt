@@ -313,6 +313,8 @@ class PositionPopWindow<T>(
                 // 拆股标示
                 binding.iconOne.setVisibility(View.GONE)
                 binding.iconTwo.setVisibility(View.GONE)
+                // a simulated position has no splits and dividends (SimulateAccountFragment.onShare only logs)
+                binding.textFour.visibility = View.GONE
             }
         }
         // Button widths are still 0 until the popup has been laid out, so alignment waits 50 ms.

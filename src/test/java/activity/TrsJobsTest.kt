@@ -204,6 +204,37 @@ class TrsJobsTest {
     }
 
     @Test
+    fun aTrsPositionsMenuListsItsSplitsAndDividendsThenClosesItOut() {
+        // 500 shares of a stock with corporate actions, bought under its quota
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        val held = app.backend.market.instruments.first { it.symbol == "00700" }
+        account.positions[held.key] = backend.Position(held).apply { qty = 500.0; available = 500.0; cost = 300.0 }
+        app.backend.trading.scopes.add(mapOf("userId" to account.user.id, "market" to held.market, "symbol" to held.symbol, "investmentAmount" to 500000.0))
+        val (main, trs) = trsHome()
+        check(app.waitUntil { trs.binding.positionList.childCount > 0 })
+        // J52: the position's Splits and dividends lists them
+        app.tap(trs.binding.positionList.getChildAt(0))
+        check(app.waitUntil { app.dialogWith(R.id.text_four)?.isShown == true })
+        app.tap(app.dialogWith(R.id.text_four))
+        val splits = opened(main, FhpxActivity::class.java)
+        assertTrue("the dividend and the split", app.waitUntil { app.shows(splits, main.getString(R.string.HD)) && app.shows(splits, main.getString(R.string.O1)) })
+        splits.finish()
+        app.idle()
+        // J54: its Close out opens the sell that closes it, bounded by the 500 held; placed, it sells them
+        check(app.tapUntil({ trs.binding.positionList.getChildAt(0) }) { app.dialogWith(R.id.text_three)?.isShown == true })
+        app.tap(app.dialogWith(R.id.text_three))
+        val close = opened(main, FirmBargainTRSActivity::class.java)
+        assertTrue(app.waitUntil { close.mQuoteBean != null && close.restNum == 500.0 && settled(close) })
+        assertEquals(close.getString(R.string.Nf), close.binding.btnSubmit.text.toString())
+        close.binding.editPrice.setText(String.format("%.0f", Math.floor(app.backend.market.price(held))))
+        close.binding.hintView.setText("500")
+        app.tap(close.binding.btnSubmit)
+        assertTrue("the order's confirmation", app.waitUntil { app.dialogWith(R.id.Ab) != null })
+        app.tap(app.dialogWith(R.id.Ab))
+        assertTrue("the position is sold", app.waitUntil { close.isFinishing && account.orders.singleOrNull()?.direction == 2 && held.key !in account.positions })
+    }
+
+    @Test
     fun theRecordsListTheOrdersOfTheStatusPicked() {
         val (main, trs) = trsHome()
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
