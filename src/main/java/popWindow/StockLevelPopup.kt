@@ -48,6 +48,8 @@ class StockLevelPopup(
         val countryFlag: ImageView = findViewById(R.id.km)
         val buyBtn: TextView = findViewById(R.id.W0)
         val closeBtn: ImageView = findViewById(R.id.y2)
+        // The level's name takes the skin's accent, which reads on the panel in both skins.
+        val levelColor = "#%06X".format(0xFFFFFF and StockUtils.getColorCompat(mContext, R.color.V3))
 
         closeBtn.setOnClickListener(this::onCloseClicked)
 
@@ -68,11 +70,11 @@ class StockLevelPopup(
                         0 -> {
                             // The whole string, resource text included, is parsed as HTML, so
                             // markup in the strings is rendered rather than shown literally.
-                            contentText.text = Html.fromHtml(StockUtils.getStringRes(mContext, R.string.ts) + " <font color=\"#333FAD\"> Level0</font>" + StockUtils.getStringRes(mContext, R.string.ab), Html.FROM_HTML_MODE_LEGACY)
+                            contentText.text = Html.fromHtml(StockUtils.getStringRes(mContext, R.string.ts) + " <font color=\"$levelColor\"> Level0</font>" + StockUtils.getStringRes(mContext, R.string.ab), Html.FROM_HTML_MODE_LEGACY)
                             buyBtn.text = StockUtils.getStringRes(mContext, R.string.Kk)
                         }
                         1 -> {
-                            contentText.text = Html.fromHtml(StockUtils.getStringRes(mContext, R.string.ts) + " <font color=\"#333FAD\"> Level1</font>" + StockUtils.getStringRes(mContext, R.string.Tn), Html.FROM_HTML_MODE_LEGACY)
+                            contentText.text = Html.fromHtml(StockUtils.getStringRes(mContext, R.string.ts) + " <font color=\"$levelColor\"> Level1</font>" + StockUtils.getStringRes(mContext, R.string.Tn), Html.FROM_HTML_MODE_LEGACY)
                             // Levels 0 and -1 share one button label, and level 1 and above share
                             // another.
                             buyBtn.text = StockUtils.getStringRes(mContext, R.string.Mk)
@@ -102,7 +104,7 @@ class StockLevelPopup(
                                     StockUtils.getStringRes(
                                         mContext,
                                         R.string.y9
-                                    ) + " <font color=\"#333FAD\"> Level0</font>" + StockUtils.getStringRes(
+                                    ) + " <font color=\"$levelColor\"> Level0</font>" + StockUtils.getStringRes(
                                         mContext,
                                         R.string.I0
                                     ), Html.FROM_HTML_MODE_LEGACY
@@ -116,7 +118,7 @@ class StockLevelPopup(
                                     StockUtils.getStringRes(
                                         mContext,
                                         R.string.y9
-                                    ) + " <font color=\"#333FAD\"> Level1</font>" + StockUtils.getStringRes(
+                                    ) + " <font color=\"$levelColor\"> Level1</font>" + StockUtils.getStringRes(
                                         mContext,
                                         R.string.Tn
                                     ), Html.FROM_HTML_MODE_LEGACY
@@ -130,7 +132,7 @@ class StockLevelPopup(
                                     StockUtils.getStringRes(
                                         mContext,
                                         R.string.y9
-                                    ) + " <font color=\"#333FAD\"> Level2</font>" + StockUtils.getStringRes(
+                                    ) + " <font color=\"$levelColor\"> Level2</font>" + StockUtils.getStringRes(
                                         mContext,
                                         R.string.X7
                                     ), Html.FROM_HTML_MODE_LEGACY
@@ -164,7 +166,7 @@ class StockLevelPopup(
                                         StockUtils.getStringRes(
                                             mContext,
                                             R.string.G
-                                        ) + " <font color=\"#333FAD\"> Level0</font>" + StockUtils.getStringRes(
+                                        ) + " <font color=\"$levelColor\"> Level0</font>" + StockUtils.getStringRes(
                                             mContext,
                                             R.string.ab
                                         ), Html.FROM_HTML_MODE_LEGACY
@@ -178,7 +180,7 @@ class StockLevelPopup(
                                         StockUtils.getStringRes(
                                             mContext,
                                             R.string.G
-                                        ) + " <font color=\"#333FAD\"> Level1</font>" + StockUtils.getStringRes(
+                                        ) + " <font color=\"$levelColor\"> Level1</font>" + StockUtils.getStringRes(
                                             mContext,
                                             R.string.Tn
                                         ), Html.FROM_HTML_MODE_LEGACY
@@ -192,7 +194,7 @@ class StockLevelPopup(
                                         StockUtils.getStringRes(
                                             mContext,
                                             R.string.G
-                                        ) + " <font color=\"#333FAD\"> Level2</font>" + StockUtils.getStringRes(
+                                        ) + " <font color=\"$levelColor\"> Level2</font>" + StockUtils.getStringRes(
                                             mContext,
                                             R.string.X7
                                         ), Html.FROM_HTML_MODE_LEGACY

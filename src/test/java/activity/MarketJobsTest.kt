@@ -125,6 +125,14 @@ class MarketJobsTest {
     fun eachTabOfAStocksPageShowsItsOwnPage() {
         val details = openDetails(app.startToMain())
         assertTrue("the header shows the market's status", app.waitUntil { app.shows(details, app.backend.market.marketStatus("HK")["statusStr"] as String) })
+        // the icons under the name explain themselves; their quote level row tells a guest's HK level
+        app.tap(details.bindingView.gridLayout)
+        check(app.waitUntil { app.dialogWith(R.id.level_entry) != null })
+        app.tap(app.dialogWith(R.id.level_entry))
+        fun levelSays(text: String) = app.dialogWith(R.id.Vi)?.let { app.findText(it.rootView, text) } != null
+        assertTrue("the level popup says HK has no subscription", app.waitUntil {
+            levelSays(details.getString(R.string.y9) + details.getString(R.string.ly)) && levelSays(details.getString(R.string.Kk)) })
+        app.tap(app.dialogWith(R.id.y2))
         assertTrue("the tab pager has room", details.bindingView.viewPager.height > 0)
         assertTrue(details.page(details.getString(R.string.U9)) is StockDetailFragment)
         assertTrue(details.page(details.getString(R.string.Uv)) is SecurityNewsFragment)
