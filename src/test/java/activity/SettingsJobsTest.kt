@@ -123,6 +123,9 @@ class SettingsJobsTest {
         File(main.cacheDir, "old.bin").writeBytes(ByteArray(4096))
         val settings = app.settings(main)
         assertNotEquals("0K", settings.bindingView.cacheSizeText.text.toString())
+        // the start's screens put each answer in the HTTP cache as it comes (the home tab's news and their quotes last): the
+        // user clears what is there once they are in
+        check(app.waitUntil { !app.loading(main) }) { "the start's screens are still loading" }
         app.tap(settings, settings.getString(R.string.setting_clear_cache))
         assertEquals("0K", settings.bindingView.cacheSizeText.text.toString())
         assertTrue(main.cacheDir.listFiles().isNullOrEmpty())

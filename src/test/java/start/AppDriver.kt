@@ -15,6 +15,11 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import activity.LoginActivity
@@ -43,6 +48,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.job
 
 /**
  * Runs the app the way its host does: the backend stand-in on this machine (the app is pointed at it by
@@ -176,6 +182,12 @@ class AppDriver {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Whether [activity] or a fragment of it still runs a coroutine of its lifecycle, as a load does until its answer is in. */
+    fun loading(activity: FragmentActivity): Boolean {
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        return (listOf<LifecycleOwner>(activity) + fragments(activity.supportFragmentManager)).any { it.lifecycleScope.coroutineContext.job.children.any() }
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
