@@ -108,7 +108,8 @@ class TradeJobsTest {
         check(app.waitUntil { shadowOf(counter).peekNextStartedActivity() != null }) { "the counter login did not move on" }
         app.backToMain(counter, main)
         val order = trade()
-        check(app.waitUntil { order.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
+        // Submit takes both of the screen's loads: the buying power and the quote
+        check(app.waitUntil { order.binding.U3.text.isNotEmpty() && order.binding.btnSubmit.isEnabled }) { "the buying power or the quote did not load" }
         return order
     }
 
@@ -212,8 +213,8 @@ class TradeJobsTest {
         app.tap(dialogView(R.id.K1))
         val amend = app.follow(positions, FirmBargainActivity::class.java)
         assertEquals(300.0, amend.binding.editPrice.text.toString().toDouble(), 0.0)
-        // The order is checked against the buying power, which the screen loads first.
-        check(app.waitUntil { amend.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
+        // The order is checked against the buying power, which the screen loads with the quote that enables Submit.
+        check(app.waitUntil { amend.binding.U3.text.isNotEmpty() && amend.binding.btnSubmit.isEnabled }) { "the buying power or the quote did not load" }
         assertEquals("the order's quantity", "100", amend.binding.R3.text.toString())
         amend.binding.editPrice.setText("310")
         app.tap(amend.binding.btnSubmit)
