@@ -231,12 +231,7 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
     override fun onClose() = positionPopWindow.dismiss()
 
     // the popup's Quote icon opens the stock's page, as on the TRS home
-    override fun onEdit(item: PositionBean) = baseStartActivity(StockDetailsActivity::class.java, Bundle().apply {
-        putString("securityType", item.securityType ?: "1")
-        putString("symbol", item.symbol)
-        putString("market", item.market)
-        putInt("greyFlag", item.greyFlag ?: 3)
-    }, false)
+    override fun onEdit(item: PositionBean) = baseStartActivity(StockDetailsActivity::class.java, TrsHomeFragment.quoteBundle(item), false)
 
     // the order qualification is checked first; the buy page opens when it passes
     override fun onBuy(item: PositionBean) {

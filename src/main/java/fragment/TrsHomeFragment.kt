@@ -981,6 +981,14 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             }
         }
 
+        /** The stock page's extras for [it]'s instrument; AccountTRSActivity's position popup opens the same page. */
+        fun quoteBundle(it: PositionBean): Bundle = Bundle().apply {
+            putString("securityType", it.getSecurityType() ?: "1")
+            putString("symbol", it.getSymbol())
+            putString("market", it.getMarket())
+            putInt("greyFlag", it.greyFlag ?: 3)
+        }
+
         /** Order again: the amend's extras without the order id, the amend flag and the close flag, so a new order is placed. */
         fun repeatBundle(item: TradeRecordBean): Bundle = amendBundle(item).apply { remove("id"); remove("isModifyOrder"); remove("isClose") }
     }
@@ -990,13 +998,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
             // The details page opens only when StockUtils.isSupported returns false for the
             // market.
             if (!StockUtils.isSupported(mContext, it.getMarket())) {
-                val bundle = Bundle().apply {
-                    putString("securityType", it.getSecurityType() ?: "1")
-                    putString("symbol", it.getSymbol())
-                    putString("market", it.getMarket())
-                    putInt("greyFlag", it.greyFlag ?: 3)
-                }
-                startActivity(StockDetailsActivity::class.java, bundle)
+                startActivity(StockDetailsActivity::class.java, quoteBundle(it))
             }
         }
     }
