@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import com.sylelix.mp.R
+import skin.support.content.res.SkinCompatResources
 
 /**
  * 横条进度，已完成部分后面跟着百分比数字
@@ -45,6 +47,8 @@ class NumberProgressBar @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val text = "$progress%"
+        // The percentage reads in the skin's primary text colour on the popup's skinned panel
+        textPaint.color = SkinCompatResources.getColor(context, R.color.U2)
         val textWidth = textPaint.measureText(text)
         val left = paddingLeft.toFloat()
         val right = (width - paddingRight).toFloat()
