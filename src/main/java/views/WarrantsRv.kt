@@ -1,13 +1,13 @@
 package views
 
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.sylelix.mp.R
+import utils.StockUtils
 
 /**
  * 窝轮列表：可排序的列名，右侧是筛选按钮，显示已选的筛选数量
@@ -28,7 +28,8 @@ open class WarrantsRv @JvmOverloads constructor(
     init {
         filterView.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            setTextColor(Color.parseColor("#333FAD"))
+            // The skin's accent reads on the page in both skins; #333FAD was unreadable on Dark.
+            setTextColor(StockUtils.getColorCompat(context, R.color.V3))
             gravity = Gravity.CENTER
             setPadding((12 * density).toInt(), 0, (12 * density).toInt(), 0)
             setOnClickListener { warrantsListener?.filter() }
