@@ -251,7 +251,7 @@ class TradeJobsTest {
         check(app.tapUntil({ page.bindView.secondList.getChildAt(0) }) { dialogView(R.id.eo) != null })
         app.tap(dialogView(R.id.eo))
         val again = app.follow(positions, FirmBargainActivity::class.java)
-        check(app.waitUntil { again.binding.U3.text.isNotEmpty() }) { "the buying power did not show" }
+        check(app.waitUntil { again.binding.U3.text.isNotEmpty() && again.binding.btnSubmit.isEnabled }) { "the buying power or the quote did not load" }
         assertEquals("the order's price", 300.0, again.binding.editPrice.text.toString().toDouble(), 0.0)
         assertEquals("the order's quantity", "100", again.binding.R3.text.toString())
         assertEquals("the order's side", again.getString(R.string.Of), again.binding.btnSubmit.text.toString())
