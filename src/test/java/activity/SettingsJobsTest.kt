@@ -144,6 +144,8 @@ class SettingsJobsTest {
     @Test
     fun aNewerVersionFromAboutUsDownloadsTheAppInTheApp() {
         val main = app.startToMain()
+        // the start's own version check answers first, so that only About us learns of the new version
+        check(app.waitUntil { !app.loading(main) }) { "the start's screens are still loading" }
         app.backend.appVersion = "99.0.0"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val about = about(main)
