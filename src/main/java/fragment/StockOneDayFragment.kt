@@ -255,7 +255,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
         if (newTradeCount > 1) {
             bindView.recyclerView.postDelayed({
                 page = 1
-                tradeAdapter.setList(CollUtil.sub(trades, 1, if (pageSize < trades.size) pageSize else trades.size))
+                tradeAdapter.setList(CollUtil.sub(trades, 0, if (pageSize < trades.size) pageSize else trades.size))
             }, delayMillis)
         }
         // The count restarts after each top-trade update.

@@ -79,6 +79,13 @@ class SharedPartsJobsTest {
         check(app.waitUntil { app.backend.subscriptions().any { it.startsWith("HKEX|1|Q|00700") } }) { "the page did not subscribe the quote" }
         app.backend.push()
         assertTrue("the last point takes the pushed price", app.waitUntil { points().last().closePrice == app.backend.market.price(stock) })
+        // two trades pushed in a burst: the trade list, rebuilt as its first page, shows the newest on top, as the header does
+        fun shown() = String.format(java.util.Locale.ENGLISH, "%.2f", app.backend.market.price(stock))
+        fun prices(n: Int) = (0 until n).map { trades.layoutManager!!.findViewByPosition(it)?.findViewById<TextView>(R.id.Uj)?.text?.toString() }
+        app.backend.push()
+        val older = shown()
+        app.backend.push()
+        assertTrue("the list's top rows are the burst's trades, newest first", app.waitUntil { prices(2) == listOf(shown(), older) })
     }
 
     @Test
