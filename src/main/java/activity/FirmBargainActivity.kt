@@ -317,7 +317,7 @@ class FirmBargainActivity(private val layoutId: Int = R.layout.activity_firm_bar
      */
     fun refreshMarketStatus() {
         val status = MarketStatusCache.getStatus(StockUtils.toRegionCode(market))
-        binding.tvMarketStatus.text = StockUtils.getStatusText(status?.status ?: 0, this)
+        binding.tvMarketStatus.text = status?.statusStr ?: "--"
     }
 
     fun updateTradeButton() {

@@ -308,7 +308,7 @@ class FirmBargainTRSActivity(private val layoutId: Int = R.layout.activity_firm_
     /** Shows the cached trading status of the instrument's market. */
     fun checkMarketOpen() {
         val status = MarketStatusCache.getStatus(StockUtils.toRegionCode(mMarketOf))
-        binding.tvMarketStatus.text = StockUtils.getStatusText(status?.status ?: 0, this)
+        binding.tvMarketStatus.text = status?.statusStr ?: "--"
     }
 
     fun refreshTime() {

@@ -137,6 +137,9 @@ class TradeJobsTest {
     fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
+        // J48: under the price, the market's status as the stand-in names it, as on the stock page
+        val hk = app.backend.market.instruments.first { it.symbol == "00700" }.marketType
+        assertTrue("the market's status", app.waitUntil { app.findText(order.binding.tvMarketStatus, app.backend.market.marketStatus(hk)["statusStr"] as String) != null })
         // J48: the form closes with the order book, its best bid first
         val bid = String.format(java.util.Locale.ENGLISH, "%.3f", app.backend.market.price(app.backend.market.instruments.first { it.symbol == "00700" }) - 0.01)
         assertTrue("the order book's best bid", app.waitUntil { app.findText(order.window.decorView, bid) != null })

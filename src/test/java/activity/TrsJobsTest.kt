@@ -163,6 +163,8 @@ class TrsJobsTest {
         val order = opened(search, FirmBargainTRSActivity::class.java)
         // The screen shows the quantity its buying power allows once its quote and order info are in: wait for that.
         assertTrue("the quota's buying power", app.waitUntil { order.maxBuyAmount > 0 && order.mQuoteBean != null && settled(order) })
+        // under the price, the market's status as the stand-in names it
+        assertTrue("the market's status", app.waitUntil { app.findText(order.binding.tvMarketStatus, app.backend.market.marketStatus(inst.marketType)["statusStr"] as String) != null })
         app.tap(order.binding.tvSell)
         assertEquals(order.getString(R.string.Nf), order.binding.btnSubmit.text.toString())
         app.tap(order.binding.tvBuy)
