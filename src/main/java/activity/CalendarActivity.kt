@@ -160,6 +160,8 @@ class CalendarActivity @JvmOverloads constructor(
         binding.calendarView.setOnMonthChangeListener(this)
         binding.calendarLayout.setOnPercentCallback(this)
         binding.toggleView.setOnClickListener(::onToggleClick)
+        // Day starts checked once the select listener has reported today, so the start loads only through initData.
+        binding.rbDay.isChecked = true
         binding.rgMode.setOnCheckedChangeListener(::onTabChecked)
         binding.tvBackToday.setOnClickListener(::onEmptyClick)
         binding.rvTypes.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -203,8 +205,7 @@ class CalendarActivity @JvmOverloads constructor(
         } else {
             binding.tvBackToday.visibility = View.GONE
         }
-        // Only the mode whose radio button is checked reloads. With neither checked, a selection
-        // changes selectedCalendar and tvBackToday only.
+        // Only the mode whose radio button is checked reloads; initView checks Day.
         if (binding.rbWeek.isChecked) {
             refreshWeekView()
         } else if (binding.rbDay.isChecked) {

@@ -10,6 +10,7 @@ import fragment.WealthFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -154,16 +155,20 @@ class MarketListJobsTest {
         val picked = month.filter { day -> events.any { on(it, day) } }.sortedBy { it == today }.first()
         fun listed() = (0 until view.rvNews.childCount).mapNotNull { view.rvNews.getChildAt(it).findViewById<android.widget.TextView>(R.id.sk)?.text?.toString() }
 
-        // today's events so far; then a day is picked, the day view chosen and the calendar folded to make room for the list
+        // today's events so far; then a day is picked on the fresh calendar (the day view is chosen from the start), which
+        // loads that day's events and folds the calendar to its week to make room for the list
         check(app.waitUntil { (view.rvNews.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == events.count { on(it, today) } })
         val index = month.indexOf(picked)
         val row = 48 * calendar.resources.displayMetrics.density
         view.calendarView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, view.calendarView.width / 7f * (index % 7 + 0.5f), row * (index / 7 + 0.5f), 0))
-        app.tap(view.rbDay)
-        app.tap(view.toggleView)
         assertTrue("the picked day's events show, and no other day's", app.waitUntil {
             events.all { e -> listed().any { (e["articleTitle"] as String) in it } == on(e, picked) }
         })
+        // folded, the modes fade out and the arrow shows the way back; its toggle unfolds the month and brings them back
+        assertFalse(view.calendarLayout.isExpand())
+        assertTrue("the fold arrow shows", view.ivArrow.drawable != null && !view.ivArrow.contentDescription.isNullOrBlank() && app.unseen(view.ivArrow) == null)
+        app.tap(view.toggleView)
+        assertTrue("the modes show again", view.calendarLayout.isExpand() && app.unseen(view.rbWeek) == null)
     }
 
     /** The markets tab's CN page (the connect flows). */
@@ -180,6 +185,18 @@ class MarketListJobsTest {
         val main = app.startToMain()
         val flow = cnMarket(main)
         assertTrue("the flows carry their update time", app.waitUntil { flow.bindView.updateTimeTv.text.matches(Regex(".*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) })
+        // the northbound flows show first, under their labels, each period's figure under its head
+        for ((label, text) in listOf(flow.bindView.flowTipTv to R.string.Iq, flow.bindView.shLabel to R.string.u9, flow.bindView.szLabel to R.string.oo)) {
+            assertEquals(main.getString(text), label.text.toString())
+            assertNull(app.unseen(label))
+        }
+        val period = flow.bindView.shFlow
+        fun at(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
+        for ((head, figure) in listOf(R.string.pt to period.wuri, R.string.market_flow_20_days to period.ershiri, R.string.market_flow_60_days to period.liushishi)) {
+            val shown = app.findText(period.root, main.getString(head))
+            assertTrue("the ${main.getString(head)} head stands over its figure",
+                shown != null && at(shown)[0] == at(figure)[0] && at(shown)[1] + shown.height <= at(figure)[1])
+        }
         assertTrue(flow.hk2cnFlow!!.total!!.hk2sh!!.d5 != 0.0)
         val shanghai = app.backend.market.instruments.first { it.market == "SSE" && it.isIndex }
         val price = String.format(java.util.Locale.ENGLISH, "%.2f", app.backend.market.price(shanghai))
