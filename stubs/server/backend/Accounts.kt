@@ -2,6 +2,7 @@
 // alerts, messages, settings, search history and comments.
 package backend
 
+import java.net.URLConnection
 import java.util.UUID
 
 class User(val id: Int, val countryCode: String, var mobile: String, var password: String) {
@@ -36,6 +37,8 @@ class Accounts(private val b: Backend) {
     val sessions = HashMap<String, User>()
     /** Comments per instrument key. */
     val comments = HashMap<String, MutableList<MutableMap<String, Any?>>>()
+    /** Uploaded files by the path of the address handed out (content type from the name, bytes), served on GET. */
+    val uploads = java.util.concurrent.ConcurrentHashMap<String, Pair<String, ByteArray>>()
 
     init {
         @Suppress("UNCHECKED_CAST")
@@ -231,9 +234,15 @@ class Accounts(private val b: Backend) {
         }
         b.route("POST", "/system.v1/common/uploads") { r ->
             withUser(r) {
-                // one address a file, in the order sent, as UploadsBean reads them
-                val files = r.params["files"] as? List<*> ?: emptyList<Any>()
-                if (files.isEmpty()) fail(400, "no file") else ok(mapOf("url" to files.map { "${b.baseUrl}/uploads/${b.newId()}/$it" }))
+                // one address a file, in the order sent, as UploadsBean reads them; the file is served there
+                @Suppress("UNCHECKED_CAST")
+                val files = r.params["files"] as? List<Pair<String, ByteArray>> ?: emptyList()
+                if (files.isEmpty()) fail(400, "no file")
+                else ok(mapOf("url" to files.map { (name, bytes) ->
+                    val path = "/uploads/${b.newId()}/$name"
+                    uploads[path] = (URLConnection.guessContentTypeFromName(name) ?: "image/*") to bytes
+                    "${b.baseUrl}$path"
+                }))
             }
         }
         b.route("POST", "/system.v1/log/upload") { r ->

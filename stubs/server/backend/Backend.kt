@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -115,9 +116,11 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
             return if (url.encodedPath != "/download/mp-$appVersion.apk") MockResponse().setResponseCode(404)
             else MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(okio.Buffer().writeUtf8("mp $appVersion\n".repeat(1024)))
         }
+        accounts.uploads[url.encodedPath]?.let { (type, bytes) -> return MockResponse().setHeader("Content-Type", type).setBody(okio.Buffer().write(bytes)) }
         val params = HashMap<String, Any?>()
         url.queryParameterNames.forEach { params[it] = url.queryParameter(it) }
-        val body = request.body.readUtf8()
+        val raw = request.body.readByteString()
+        val body = raw.utf8()
         val type = request.getHeader("Content-Type") ?: ""
         if (body.isNotBlank()) runCatching {
             when {
@@ -126,8 +129,12 @@ class Backend(baseDir: File = File(System.getProperty("user.dir"))) {
                 type.contains("form-urlencoded") -> body.split("&").filter { "=" in it }.forEach {
                     params[URLDecoder.decode(it.substringBefore("="), "UTF-8")] = URLDecoder.decode(it.substringAfter("="), "UTF-8")
                 }
-                // the names of the uploaded files, one a part
-                type.contains("multipart") -> params["files"] = Regex("filename=\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList()
+                // the uploaded files, one a part: file name and bytes
+                type.contains("multipart") -> params["files"] = MultipartReader(okio.Buffer().write(raw), type.substringAfter("boundary=")).use { reader ->
+                    generateSequence { reader.nextPart() }.mapNotNull { part ->
+                        Regex("filename=\"([^\"]*)\"").find(part.headers["Content-Disposition"].orEmpty())?.let { it.groupValues[1] to part.body.readByteArray() }
+                    }.toList()
+                }
                 else -> Unit
             }
         }

@@ -7,6 +7,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -18,6 +19,7 @@ import adapter.MenuGridAdapter
 import app.AssetStorage
 import fragment.AccountOverviewFragment
 import fragment.LoginAssetFragment
+import fragment.MineFragment
 import app.AppDefaults
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.sylelix.mp.R
@@ -35,7 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import utils.JsBridge
+import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 /**
  * The account jobs from the login screen and the settings: sign up, forgotten and changed login passwords, the
@@ -285,7 +290,8 @@ class AccountSettingsJobsTest {
 
     @Test
     fun theNicknameAndAvatarAreChangedOnTheProfile() {
-        val person = profile(app.signedIn())
+        val main = app.signedIn()
+        val person = profile(main)
         assertTrue(app.waitUntil { person.bindingView.tvNickName.text.toString() == seed.nickname })
         tap(person.bindingView.tvNickName)
         val nick = app.follow(person, NickNameActivity::class.java)
@@ -297,7 +303,9 @@ class AccountSettingsJobsTest {
         assertTrue(app.shows(person, "Trader"))
 
         // The device's media store holds a picture, and the user lets the app read pictures.
-        val picture = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(16)) }
+        val picture = File.createTempFile("avatar", ".png").apply {
+            ImageIO.write(BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 24, 24, IntArray(24 * 24) { 0xE8590C }, 0, 24) }, "png", this)
+        }
         Robolectric.setupContentProvider(MediaStoreFiles::class.java, MediaStore.AUTHORITY)
         person.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DATA, picture.path)
@@ -312,6 +320,11 @@ class AccountSettingsJobsTest {
         tap(album.bindingView.recordList.getChildAt(0))
         app.tap(album, album.getString(R.string.Rq))
         assertTrue("the picked picture is uploaded and becomes the avatar", app.waitUntil { seed.avatar.contains("/uploads/") })
+        assertTrue("the stand-in serves the picked picture there", URL(seed.avatar).readBytes().contentEquals(picture.readBytes()))
+        assertTrue("the profile shows the picture", app.waitUntil { person.bindingView.ivAvatar.drawable is BitmapDrawable })
+        tap(((person.bindingView.root as ViewGroup).getChildAt(0) as views.BaseBar).back)
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        assertTrue("so does the mine tab's header", app.waitUntil { person.isFinishing && mine.bindView.iconImage.drawable is BitmapDrawable })
     }
 
     @Test
