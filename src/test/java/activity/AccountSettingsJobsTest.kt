@@ -229,6 +229,7 @@ class AccountSettingsJobsTest {
         edit.bindingView.otpView.setText(current)
         check(app.waitUntil { shadowOf(edit).peekNextStartedActivity() != null })
         val first = app.follow(edit, TradePasswordSetActivity::class.java)
+        assertTrue("the new-password step asks for the new one", app.shows(first, "Enter your new trading password"))
         first.bindingView.otpView.setText("975310")
         val second = app.follow(first, TradePasswordSet2Activity::class.java)
         second.bindingView.otpView.setText("975310")
