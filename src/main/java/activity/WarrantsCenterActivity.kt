@@ -418,6 +418,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
             refreshList.run {
                 visibility = View.VISIBLE
                 setAdapter(warrantAdapter)
+                onHeaderScroll = { x -> warrantAdapter.updateScrollX(x); warrantAdapter.scrollViews.forEach { it.scrollTo(x, 0) } }
             }
         }
         warrantAdapter.loadMoreModule.loadMoreView = loadMoreView

@@ -150,6 +150,7 @@ class WarrantsFragment(
         }
 
         bindView.warrantsList.setAdapter(adapter)
+        bindView.warrantsList.onHeaderScroll = { x -> adapter.updateScrollX(x); adapter.scrollViews.forEach { it.scrollTo(x, 0) } }
         bindView.warrantsList.setOnClickListenerRv(object : WarrantsRv.OnClickListenerRv {
             //筛选
             override fun filter() {

@@ -126,6 +126,11 @@ class MarketListJobsTest {
         val call = app.findText(warrants.binding.refreshList, "HT Call Warrant 2612")!!
         val change = (call.parent.parent as View).findViewById<android.widget.TextView>(R.id.Vo)
         assertTrue("a warrant's change stands beside its name", app.findText(warrants.binding.refreshList, change.text.toString()) == change && beside(call, change))
+        // seeking the last head scrolls the header row sideways; the rows' columns follow it, the maturity in sight
+        val header = app.findText(warrants.binding.refreshList, warrants.getString(R.string.warrant_column_maturity))!!.parent.parent as View
+        val row = call.parent.parent as View
+        assertTrue("the rows' columns follow the header", header.scrollX > 0 && row.findViewById<View>(R.id.V7).scrollX == header.scrollX)
+        assertNull(app.unseen(row.findViewById(R.id.s4)))
 
         app.tap(app.findText(warrants.binding.refreshList, "Filter"))
         check(app.waitUntil { app.dialogWith(R.id.Hf)?.let { app.findText(it, "Put") } != null }) { "the filter offers no types" }
