@@ -212,7 +212,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
         queueAsks.addAll(asks)
     }
 
-    /** An order-book push renews the depth, and the broker queue's level prices with it (as MaiPanActivity keeps it). */
+    /** An order-book push renews the level view and the depth, and the broker queue's level prices with it (as MaiPanActivity keeps it). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionO(event: OEvent) {
         val push = event.jSONObject ?: return
@@ -220,6 +220,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
         fun levels(side: String) = (1..10).filter { push.containsKey("${side}Price$it") }.map {
             WDBean(it).apply { price = push.getDoubleValue("${side}Price$it"); vol = push.getDoubleValue("${side}Vol$it"); no = push.getIntValue("${side}No$it") }
         }
+        panKouView?.setWsData(event.webSocketBean!!, push)
         setQueueDepth(levels("bid"), levels("ask"))
         queueView?.updateQueuePanKou()
     }

@@ -157,6 +157,7 @@ class MarketJobsTest {
         check(app.waitUntil { listOf(quote, details).all { it.lifecycleScope.coroutineContext.job.children.none() } }) { "the page is still loading" }
         app.backend.push()
         assertTrue("a push moves the queue's prices", app.waitUntil { queueShows(best()) })
+        assertTrue("a push moves the level view's best bid", app.waitUntil { app.findText(StockDetailFragment.getPanKouView(quote)!!, best()[0]) != null })
         val (bid, ask) = best().map { app.findText(quote.queueView!!, it)!! }
         fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
         assertTrue("the best bid and ask stand side by side", at(ask)[0] >= at(bid)[0] + bid.width && at(ask)[1] < at(bid)[1] + bid.height)
