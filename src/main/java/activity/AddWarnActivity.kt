@@ -216,7 +216,7 @@ class AddWarnActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<Ed
                                 val thirdValue = bindingView.editUp.text.toString().toDouble()
                                 if (firstValue >= thirdValue) {
                                     ToastUtils2.show(getStringRes(this, R.string.R0))
-                                    bindingView.editDown.setText(subtractDecimal(firstValue.toString(), 0.01))
+                                    bindingView.editDown.setText(subtractDecimal(thirdValue.toString(), 0.01))
                                 }
                             }
                             // The low field must stay below both the high field and the current
