@@ -33,6 +33,7 @@ import http.HttpErrorHandler
 import java.util.HashMap
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -116,6 +117,7 @@ class CalendarActivity @JvmOverloads constructor(
     }
     private val newsAdapter by lazy { NewsAdapter(null) }
     private var page = 1
+    private var newsJob: Job? = null
 
     override fun getLayoutRes(): Int {
         return this.layoutRes
@@ -152,7 +154,7 @@ class CalendarActivity @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
         val binding = bindingView
-        binding.calendarView.setThemeColor(StockUtils.getColorCompat(this, R.color.calendar_day_text), StockUtils.getColorCompat(this, R.color.calendar_month_text)
+        binding.calendarView.setThemeColor(StockUtils.getColorCompat(this, R.color.calendar_day_text), StockUtils.getColorCompat(this, R.color.calendar_other_text)
         )
         binding.calendarView.setCurMonthTextColor(StockUtils.getColorCompat(this, R.color.calendar_month_text))
         binding.calendarView.setOnCalendarSelectListener(this)
@@ -353,7 +355,8 @@ class CalendarActivity @JvmOverloads constructor(
                 }
             }
         }
-        lifecycleScope.launch {
+        newsJob?.cancel()
+        newsJob = lifecycleScope.launch {
             val params = JSONObject().apply {
                 put("page", page)
                 put("pageSize", 20)
@@ -500,6 +503,7 @@ class CalendarActivity @JvmOverloads constructor(
             } else {
                 withContext(Dispatchers.Main) {
                     bindingView.refreshLayout.finishRefresh(false)
+                    if (page > 1) newsAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
@@ -552,9 +556,9 @@ class CalendarActivity @JvmOverloads constructor(
                 bindingView.tvBackToday.visibility = View.GONE
             }
             startTime = DateUtils.parseToMillis(startDate, "yyyy-MM-dd") / 1000L
-            // endTime is the last day's parsed start plus 86364 seconds, so the range runs from
-            // the first entry's date to late on the seventh entry's date.
-            endTime = DateUtils.parseToMillis(endDate, "yyyy-MM-dd") / 1000L + 86364L
+            // endTime is the last day's parsed start plus 86399 seconds, so the range runs from
+            // the first entry's date to the last second of the seventh entry's date.
+            endTime = DateUtils.parseToMillis(endDate, "yyyy-MM-dd") / 1000L + 86399L
             page = 1
             loadNews()
         }
@@ -567,9 +571,9 @@ class CalendarActivity @JvmOverloads constructor(
         toggleCalendarSheet()
         selectedCalendar?.let {
             startTime = DateUtils.parseToMillis("${it.getYear()}-${CalendarUtil.zeroPad(it.getMonth())}-${CalendarUtil.zeroPad(it.getDay())}", "yyyy-MM-dd") / 1000L
-            // The range spans 86364 seconds from the parsed day start. A start of 1700000000 gives
-            // an end of 1700086364.
-            endTime = startTime + 86364L
+            // The range spans 86399 seconds from the parsed day start. A start of 1700000000 gives
+            // an end of 1700086399.
+            endTime = startTime + 86399L
             showDateHeader(it)
             if (it.getYear() == todayCalendar.getYear() && it.getMonth() == todayCalendar.getMonth() && it.getDay() == todayCalendar.getDay()) {
                 bindingView.tvBackToday.visibility = View.GONE

@@ -149,10 +149,10 @@ class MarketListJobsTest {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
         val view = calendar.bindingView
         assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
-        // the stand-in's events of the calendar's types on a day as the app asks for it (from its start, 86364 s), and the
+        // the stand-in's events of the calendar's types on a day as the app asks for it (from its start, 86399 s), and the
         // month as the calendar lays it out from the Sunday on or before the 1st
         val format = java.text.SimpleDateFormat("yyyy-MM-dd")
-        fun on(event: Map<String, Any?>, day: String) = event["articleTime"] as Long - format.parse(day)!!.time / 1000 in 0..86364
+        fun on(event: Map<String, Any?>, day: String) = event["articleTime"] as Long - format.parse(day)!!.time / 1000 in 0..86399
         val events = app.backend.market.news().filter { it["articleType"] in listOf("1", "2", "5", "9", "10") }
         val first = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.SUNDAY - get(java.util.Calendar.DAY_OF_WEEK)) }
         val month = (0 until 42).map { format.format(first.time).also { first.add(java.util.Calendar.DAY_OF_MONTH, 1) } }
