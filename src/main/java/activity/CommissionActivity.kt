@@ -134,6 +134,8 @@ class CommissionActivity @JvmOverloads constructor(
                                     if (securityType != "14" && securityType != "41") {
                                         if (current > 0.01 && current < 9995.0) {
                                             tickSize = StockUtils.getTickSizeUp(current)
+                                            bindingView.frameLayout.visibility = View.GONE
+                                            bindingView.secondFrameLayout.visibility = View.GONE
                                         } else if (current >= 9995.0) {
                                             bindingView.frameLayout.visibility = View.VISIBLE
                                             bindingView.secondFrameLayout.visibility = View.GONE
@@ -190,11 +192,11 @@ class CommissionActivity @JvmOverloads constructor(
                     if (TextUtils.isEmpty(s1)) {
                         bindingView.firstEditText.hint = "0"
                         return
-                    } else if (s1.toInt() % lotSize != 0) {
+                    } else if ((s1.toDoubleOrNull() ?: return) % lotSize != 0.0) {
                         // Rounds up to the next whole lot: with lotSize 100, 250 becomes 300, and
                         // exact multiples are left alone. setText fires the quantity watcher,
                         // which schedules a recalculation.
-                        val data = (s1.toInt() / lotSize + 1) * lotSize
+                        val data = ((s1.toDouble() / lotSize).toInt() + 1) * lotSize
                         bindingView.firstEditText.setText("" + data)
                         StockUtils.logMessage(
                             StockUtils.getStringRes(this@CommissionActivity, R.string.Vo) +
@@ -240,10 +242,10 @@ class CommissionActivity @JvmOverloads constructor(
                     val marketType = details.greyFlag ?: 3
                     if (marketType == 2 || marketType == 3 || marketType == 4) {
                         loadStockDetails()
+                        // When loadStockDetails runs, it dismisses the progress dialog itself.
+                        return@launch
                     }
                 }
-                // When loadStockDetails runs, it dismisses the progress dialog itself.
-                return@launch
             }
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
@@ -376,7 +378,7 @@ class CommissionActivity @JvmOverloads constructor(
     }
 
     private fun isFinanceSelected(): Boolean {
-        return bindingView.secondRadioButton.isSelected
+        return bindingView.secondRadioButton.isChecked
     }
 
     /**
