@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ import utils.LogUtils
 import utils.StockUtils
 
 /**
- * Always returns an HttpResult: thrown errors become a converted result, and side effects such as
+ * Returns an HttpResult unless cancelled: thrown errors become a converted result, and side effects such as
  * messages and redirects run before the caller gets it.
  */
 suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:Boolean,activity:PersonDataActivity): HttpResult<UserBean> {
@@ -27,6 +28,7 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
         result
     }
     catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val converter = HttpErrorHandler.ErrorResultFactory;
         val result = converter.convert(mContext, e)
         LogUtils.logError("ApiCaller",e.message)
