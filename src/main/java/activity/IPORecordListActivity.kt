@@ -16,6 +16,7 @@ import event.ChangeOrderEvent
 import http.callApi
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -28,6 +29,8 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
     BaseActivity<EmptyListBindingBase>(), OnItemClickListener {
 
     private var page = 1
+
+    private var loadJob: Job? = null
 
     private val emptyView: View by lazy {
         val parent = LinearLayout(this)
@@ -54,7 +57,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        loadJob = lifecycleScope.launch {
             val map: JSONObject = JSONObject()
             map["page"] = page
             map["pageSize"] = 20
@@ -95,7 +98,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
                                 // The old last row loses its bottom line before the new rows are
                                 // appended, so only the final row of the whole list keeps it.
                                 list.last().isShowBottomLine = false
-                                recordAdapter.notifyItemChanged(list.lastIndex, R.id.Q9)
+                                recordAdapter.notifyItemChanged(list.lastIndex + recordAdapter.headerLayoutCount, R.id.Q9)
                             }
                             for (index in tempList.indices) {
                                 tempList[index].isShowBottomLine = (index == (tempList.size - 1))
@@ -153,6 +156,7 @@ class IPORecordListActivity(private val layoutId: Int = R.layout.N0) :
     }
 
     private fun onRefresh(it: RefreshLayout) {
+        loadJob?.cancel()
         page = 1
         initData()
     }
