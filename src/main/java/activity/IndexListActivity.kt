@@ -76,17 +76,21 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
     private var sortField = ""
     private var sortOrder = ""
     private var page = 1
+    private var loadGeneration = 0
 
 
     override fun initData() {
         // The request runs in lifecycleScope, so it is cancelled when the activity is destroyed.
+        val requestPage = page
+        if (requestPage == 1) loadGeneration++
+        val generation = loadGeneration
         lifecycleScope.launch {
             val params = JSONObject().apply {
                 put("marketType", "CN")
                 put("securityType", 2)
                 put("order", sortOrder)
                 put("field", sortField)
-                put("page", page)
+                put("page", requestPage)
             }
             val result = withContext(Dispatchers.IO) {
                 // A thrown call is turned into an HttpResult by HttpErrorHandler, so every path
@@ -176,6 +180,8 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                 }
                 response
             }
+            // A reply from before the latest first-page load no longer matches the list.
+            if (generation != loadGeneration) return@launch
             when (result.code) {
                 1 -> {
                     withContext(Dispatchers.Main) {
@@ -185,7 +191,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                         }
                         // Page 1 comes from pull-to-refresh, a sort change or the first
                         // network-available callback, so the refresh indicator is closed here.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             bindingView.refreshLayout.finishRefresh()
                             quoteAdapter.removeAllFooterView()
                             quoteAdapter.setList(result.data?.list)
@@ -210,7 +216,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                     // On failure page stays unchanged. Page 1 ends the refresh as failed, and
                     // later pages report a load-more failure so the user can retry.
                     withContext(Dispatchers.Main) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             bindingView.refreshLayout.finishRefresh(false)
                         } else {
                             quoteAdapter.loadMoreModule.loadMoreFail()
