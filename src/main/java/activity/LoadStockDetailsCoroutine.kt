@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,11 +26,13 @@ suspend fun loadStockDetailsCoroutine(
     activity: CommissionActivity,
     params: HashMap<String, Any?>
 ): HttpResult<StockDetailsBean> {
-    // Any throwable from the call is turned into an error result, so callers always get an
+    // Any throwable from the call other than cancellation is turned into an error result, so callers always get an
     // HttpResult back.
     val result: HttpResult<StockDetailsBean> = try {
         // 繼續跑其 suspend api 呼叫
         ApiClients.getDefaultApi(activity).getStockDetails(params)
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (tr: Throwable) {
         val errorResult: HttpResult<StockDetailsBean> = HttpErrorHandler.ErrorResultFactory.create(context, tr)
         LogUtils.logError("ApiCaller", tr.message)
