@@ -22,6 +22,7 @@ import event.HttpErrorCodeEvent
 import exception.ApiException
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,8 +83,14 @@ class LogActivity(
                 // the archive goes beside the log: a bare name is resolved against the class path
                 val compressFile = ZipUtil.zip(filePath, File(file?.parent, compressName).path)
                 // No request is made when the archive is not a file. The tick loop started above
-                // keeps running.
-                if (!compressFile.isFile) return@launch
+                // is stopped and the popup shows the failed state.
+                if (!compressFile.isFile) {
+                    withContext(Dispatchers.Main) {
+                        handler?.removeMessages(1)
+                        getPopWindow().showFailedState()
+                    }
+                    return@launch
+                }
                 val multiMap = LinkedHashMap<String, RequestBody>()
 
                 LogUtils.info("====>日志压缩后大小:${compressFile.length()}byte")
@@ -135,6 +142,14 @@ class LogActivity(
                     handler?.removeMessages(1)
                     getPopWindow().showFailedState()
                     ToastUtils.show(e.message)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogUtils.error("=====>日志压缩异常:${e.message}")
+                withContext(Dispatchers.Main) {
+                    handler?.removeMessages(1)
+                    getPopWindow().showFailedState()
                 }
             }
         }
