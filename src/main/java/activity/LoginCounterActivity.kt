@@ -825,7 +825,7 @@ class LoginCounterActivity(
                 val privateKey = RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")
                 if (privateKey != null) {
                     val bankPassword = RsaUtils.decryptByPrivateKey(
-                        TrsAccountStore.getAccountValue(TrsAccountStore.getAccountNo()),
+                        TrsAccountStore.getAccountValue(accountId),
                         privateKey
                     )
                     if (bankPassword.isNotBlank()) {
