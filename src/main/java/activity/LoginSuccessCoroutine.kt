@@ -22,7 +22,7 @@ internal fun loginSuccess(t: HttpResult<LoginBean>, activity: LoginActivity, ign
     activity.binding.loginButton.onSuccess{
          showSuccessAnimation(activity, ignoreDestroy)
     }
-    activity.binding.loginButton.isEnabled = true
+    activity.binding.loginButton.isEnabled = false
 
 
 }
