@@ -103,6 +103,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Act
                 view: WebView?, request: WebResourceRequest?, error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == false) return
                 bindingView.loadingBar.complete()
                 loadFailedView.bindLoadStatus(error)
             }
@@ -113,7 +114,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Act
                 builder.setMessage(StockUtils.getStringRes(this@LogoffActivity, R.string.Np))
                 builder.setPositiveButton(
                     StockUtils.getStringRes(this@LogoffActivity, R.string.di)
-                ) { _, _ -> handler?.proceed() }
+                ) { _, _ -> handler?.cancel() }
 
                 builder.setNegativeButton(
                     StockUtils.getStringRes(this@LogoffActivity, R.string.Ak)
