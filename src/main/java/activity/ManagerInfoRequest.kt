@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,10 +23,12 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
     context: Context,
     showDialogs: Boolean
 ): HttpResult<ManagerInfoBean> {
-    // Any thrown error becomes an error result from the factory, so the code checks below always
-    // run and the caller never receives the exception.
+    // Any thrown error other than cancellation becomes an error result from the factory, so the
+    // code checks below run and the caller never receives the exception.
     val result: HttpResult<ManagerInfoBean> = try {
         ApiClients.getDefaultApi(this).getManagerInfo()
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         val r = HttpErrorHandler.ErrorResultFactory.create(context, t)
         LogUtils.logError("ApiCaller", t.message)
