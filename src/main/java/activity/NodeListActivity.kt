@@ -73,6 +73,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             if (selectedPosition == 0) {
                 val list = nodeAdapter.data
                 index = 0
+                fastTime = 2000L
 
                 for (i in 0 until list.size) {
                     val data: NodeBean = list[i]
@@ -236,7 +237,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                     if (i < nodeAdapter.data.size) {
                         // fastTime starts at 2000 ms, the same as the request timeout, so only
                         // replies faster than every earlier one move selectedPosition.
-                        if (resultTime < fastTime) {
+                        if (isFast && resultTime < fastTime) {
                             fastTime = resultTime
                             selectedPosition = i
 
