@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.OrderTradeLoader(
     activity: FirmBargainTRSActivity,
     httpResult: HttpResult<OrderTradeBean>
 ) {
-    activity.binding.progressBar.visibility = View.VISIBLE
+    activity.binding.progressBar.visibility = View.GONE
     activity.binding.loadingView.finishRefresh()
 
     // If data is null, user and config become null and the amounts below fall back to zero.
