@@ -98,7 +98,7 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
                     put("plateId",plateCode)
                 }
                 val infoResult = withContext(Dispatchers.IO) {
-                    plateInfoRequest(this@PlateDetailActivity, true,  hp)
+                    plateInfoRequest(this@PlateDetailActivity, true,  infoMap)
                 }
                 if(infoResult.code == 1) {
                     // 在主线程刷新视图
