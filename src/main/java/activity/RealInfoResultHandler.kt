@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -20,14 +21,16 @@ class RealInfoResultHandler(
     private val activity: BaseActivity<*>
 ) {
     /**
-     * Every path returns the fetched or error result, so callers always get a value back, never an
-     * exception.
+     * Every path except cancellation returns the fetched or error result, so callers get a value
+     * back rather than an exception; cancellation is rethrown.
      */
     suspend operator fun invoke(): HttpResult<RealInfoBean> {
         val result: HttpResult<RealInfoBean> = try {
             ApiClients.getDefaultApi(activity).getRealInfoSupplementNeed()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure is turned into an error result
+            // Any other failure is turned into an error result
             val errorResult: HttpResult<RealInfoBean> = HttpErrorHandler.handleException(context, e)
             // Logs only after the error result exists, so the result is built before logging.
             LogUtils.logError("ApiCaller", e.message)
