@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,10 +26,11 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
 
     // A failed request is turned into an error result and handled like any other response code
     val result: HttpResult<PageListBean<AssetBean>> = try {
-        // Any throwable, cancellation included, is turned into an error result rather than
+        // Any throwable other than cancellation is turned into an error result rather than
         // propagated.
         ApiClients.getVerboseApi(activity, false).getAssetList(params)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val error = HttpErrorHandler.ErrorResultFactory.fromThrowable(context, e)
         LogUtils.logError("ApiCaller", e.message)
         error
