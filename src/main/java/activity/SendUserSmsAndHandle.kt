@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -29,8 +30,10 @@ suspend fun sendUserSmsAndHandle(
     // 1. 调用API
     val result = try {
         ApiClients.getVerboseApi(activity, false).sendUserSms(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any thrown error is turned into a result here, so the code dispatch below also covers
+        // Any other thrown error is turned into a result here, so the code dispatch below also covers
         // transport failures and the caller always receives an HttpResult.
         HttpErrorHandler.fromThrowable(context, e).also {
             LogUtils.logError("ApiCaller", e.message)
