@@ -25,6 +25,7 @@ internal class ShowListResults(
             // Tapping the header refetches with a null argument.
             headView.setOnClickListener { resetList(activity, it) }
             adapter.let {
+                it.removeAllHeaderView()
                 it.addHeaderView(headView)
                 activity.bindingView.K3.visibility = View.VISIBLE
             }
