@@ -159,7 +159,7 @@ class SimulateAssetDetailActivity(
                         "$currentYear-${CalendarUtil.zeroPad(currentMonth + 1)}-${CalendarUtil.zeroPad(1)}"
                     }
                     currentMonth + 1 == 1 -> {
-                        "${currentYear - 1}-${CalendarUtil.zeroPad(12)}-${CalendarUtil.zeroPad(daysInPreviousMonth)}"
+                        "${currentYear - 1}-${CalendarUtil.zeroPad(12)}-${CalendarUtil.zeroPad(currentDay)}"
                     }
                     else -> {
                         "$currentYear-${CalendarUtil.zeroPad(currentMonth)}-${CalendarUtil.zeroPad(currentDay)}"
