@@ -135,6 +135,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                 // The sellable quantity belonged to the previous account, so it is cleared. This
                 // blocks selling until dealNum is set again.
                 dealNum = 0
+                position = null
                 refreshMaxQtyView()
             }
         }
@@ -285,6 +286,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                     dismissProgressDialog()
                 }
             }
+            bindingView.refreshLayout.finishRefresh()
         }
 
     }
@@ -443,7 +445,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                             // lower price keeps the previous tick.
                             if (market=="HKEX"){
                                 if (s.toString().toDouble()>=0.01){
-                                    tickSize = StockUtils.getTickSizeUp(s.toString().toDouble())
+                                    tickSize = if (securityType == "14" || securityType == "41") StockUtils.getSpecialTickSizeUp(s.toString().toDouble()) else StockUtils.getTickSizeUp(s.toString().toDouble())
                                 }
 
                                 // The max tip shows from 9995 and the min tip at or below 0.01.
@@ -923,6 +925,10 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
 
             R.id.Ff -> {
                 pricePopWindow.value.dismiss()
+                if (securityType == "13" && tradePrice.toDouble() > 1) {
+                    StockUtils.logMessage(StockUtils.getStringRes(this@SimulateFirmBargainActivity, R.string.Qb))
+                    return
+                }
                 // The order goes ahead at the off-tick price the popup reported.
                 placeOrder()
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.webkit.WebView
 import com.github.chart.StockChart
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sylelix.mp.R
 import fragment.SimulateAccountFragment
 import org.junit.After
@@ -77,6 +78,11 @@ class SimulateAndNewsJobsTest {
         val sim = simulatedTrading()
         val (_, buy) = orderScreen(sim)
         assertTrue("the account's buying power", app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
+        // pulling the screen reloads it, and the pull ends once it has
+        val pull = buy.bindingView.refreshLayout
+        pull.autoRefresh()
+        check(app.waitUntil { pull.state != RefreshState.None })
+        assertTrue("the pull ends", app.waitUntil { pull.state == RefreshState.None })
         // with nothing held the Sell switch keeps the order a buy
         app.tap(buy.bindingView.tvSell)
         assertEquals(buy.getString(R.string.Of), buy.bindingView.btnSubmit.text.toString())
