@@ -67,6 +67,10 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
 
     private var quoteNode: NodeBean? = null
     private var infoNode: NodeBean? = null
+    // Probes still running per role: index 1 is news, 0 is quotes.
+    private val pendingChecks = IntArray(2)
+    // Set once the move to MainActivity has started.
+    private var hasProceeded = false
 
     override fun initView(savedInstanceState: Bundle?) {
         // 获取屏幕尺寸
@@ -108,6 +112,8 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
         return false
     }
     private fun proceedToNext() {
+        if (hasProceeded) return
+        hasProceeded = true
         lifecycleScope.launch {
             // 1️⃣ 应用节点配置
             if (AppConfig.isAutomaticNodeQuotes) {
@@ -193,11 +199,14 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
         val currentHost = node.httpHost ?: ""
         // Hosts that are blank or lack "http" are never probed.
         if (currentHost.isBlank() || !currentHost.contains("http")) return
+        val index = if (role == 1) 1 else 0
+        pendingChecks[index]++
 
         lifecycleScope.launch {
             val httpResult = withContext(Dispatchers.IO) {
                 SplashDataFetcher(this@SplashActivity, true, currentHost).fetch()
             }
+            pendingChecks[index]--
 
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -209,12 +218,12 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                     } else {
                         if (quoteNode == null) quoteNode = node
                     }
-
-                    // 如果两个节点都 ready，就继续下一步
-                    if (quoteNode != null && infoNode != null) {
-                        proceedToNext()
-                    }
                 }
+            }
+
+            // 如果两个节点都 ready，就继续下一步
+            if ((quoteNode != null || pendingChecks[0] == 0) && (infoNode != null || pendingChecks[1] == 0)) {
+                proceedToNext()
             }
         }
     }
