@@ -128,6 +128,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
      * 0 forces the next refreshMarketStatus call to fetch.
      */
     private var lastRefreshTime: Long = 0
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -583,6 +584,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
         bindingView.viewPager.currentItem = 0
         // The limit equals the tab count, so every tab fragment stays alive once created.
         bindingView.viewPager.offscreenPageLimit = tabTitles.size
+        pageChangeListener?.let { bindingView.viewPager.removeOnPageChangeListener(it) }
         bindingView.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
@@ -598,7 +600,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { pageChangeListener = it })
     }
 
     /**
