@@ -32,6 +32,7 @@ import app.LanguageConfig
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -52,6 +53,7 @@ import java.util.Calendar
 class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseActivity<CalendarListBinding>(), OnItemClickListener, View.OnClickListener,
     OnLoadMoreListener {
     private var pageIndex = 1
+    private var loadJob: Job? = null
     private var startTime = 0L
     private var endTime = 0L
     private val defaultRangeDays = 6
@@ -95,9 +97,13 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initData() {
-        lifecycleScope.launch {
+        val page = pageIndex
+        if (page == 1) {
+            loadJob?.cancel()
+        }
+        loadJob = lifecycleScope.launch {
             val params = JSONObject().apply {
-                put("page", pageIndex)
+                put("page", page)
                 // Request dates use "yyyy-MM-dd" in the default zone, while the on-screen labels
                 // use "yyyy.MM.dd".
                 put("startDate", DateUtils.formatInDefaultZone(startTime, "yyyy-MM-dd"))
@@ -112,7 +118,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                     // The first page replaces the list. Header and footer are removed, then
                     // re-added only when the list has rows; an empty list shows secondSection
                     // instead. A null list leaves the adapter as it was.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         bindingView.refreshLayout.finishRefresh()
                         result.data?.list?.let { list ->
                             listAdapter.setList(list)
@@ -145,7 +151,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                         }
                     }
                 }
-            } else if (pageIndex == 1) {
+            } else if (page == 1) {
                 withContext(Dispatchers.Main) {
                     bindingView.refreshLayout.finishRefresh(false)
                 }
