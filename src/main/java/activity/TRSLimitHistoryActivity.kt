@@ -32,6 +32,8 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
 {
     private var page = 1
 
+    private var refreshCount = 0
+
     private val adapter: TrsLimitAdapter by lazy { TrsLimitAdapter(null) }
 
     override fun getLayoutRes(): Int
@@ -39,8 +41,10 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
 
     override fun initData() {
         lifecycleScope.launch {
+            val requestedPage = page
+            val generation = refreshCount
             val param = JSONObject().apply {
-                put("page", page)
+                put("page", requestedPage)
                 // With 20 rows per page, page 3 asks for rows 41 to 60.
                 put("pageSize", 20)
             }
@@ -124,10 +128,13 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
                 result
             }
 
+            // A load-more response started before the latest refresh belongs to the old list.
+            if (requestedPage != 1 && generation != refreshCount) return@launch
+
             when(response.code) {
                 1 -> withContext(Dispatchers.Main) {
                     // Page 1 replaces the list, and a null or empty list shows the empty view.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         bindingView.refreshLayout.finishRefresh()
                         adapter.setList(response.data?.list)
                         bindingView.emptyInclude.emptyView.visibility =
@@ -147,13 +154,13 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
                     if (response.data?.list?.isNotEmpty() == true) {
                         // The page only advances when rows arrived, so an empty or failed load
                         // asks for the same page again next time.
-                        page++
+                        page = requestedPage + 1
                     }
                 }
                 else -> withContext(Dispatchers.Main) {
                     // On failure the page number is kept, so pull-to-refresh or load-more retries
                     // the same request.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         bindingView.refreshLayout.finishRefresh(false)
                     } else {
                         adapter.loadMoreModule.loadMoreFail()
@@ -175,6 +182,7 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
             // Refresh must reset the page before loading, or it would fetch the next page instead
             // of the first.
             page = 1
+            refreshCount++
             initData()
         }
     }
