@@ -31,6 +31,7 @@ import event.ThemeSuccess
 import http.ApiClients
 import http.ErrorHandlers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -58,6 +59,7 @@ class TRSTradeRecordActivity(
     private var startTime: Long = 0
     private var endTime: Long = 0
     private var page = 1
+    private var loadJob: Job? = null
     private var marketType = ""
 
     private val statusItems by lazy {
@@ -97,7 +99,9 @@ class TRSTradeRecordActivity(
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initData() {
-        lifecycleScope.launch {
+        // A first-page load drops a load still in flight, so its late answer can't land on the new list.
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject()
             params["page"] = page
             params["marketType"] = marketType
@@ -110,9 +114,9 @@ class TRSTradeRecordActivity(
             val result = withContext(Dispatchers.IO) {
                 fetchTrades(this@TRSTradeRecordActivity, true, params)
             }
-            // Code 1 is success. Any other code only ends the refresh as failed, and page is left
-            // as it was.
-            if (result.code == 1) withContext(Dispatchers.Main) { applyResult(result) } else withContext(Dispatchers.Main) { binding.refreshLayout.finishRefresh(false) }
+            // Code 1 is success. Any other code ends the refresh or the load-more as failed, and
+            // page is left as it was.
+            if (result.code == 1) withContext(Dispatchers.Main) { applyResult(result) } else withContext(Dispatchers.Main) { if (page == 1) binding.refreshLayout.finishRefresh(false) else recordAdapter.loadMoreModule.loadMoreFail() }
         }
     }
 
@@ -304,7 +308,7 @@ class TRSTradeRecordActivity(
                     if ((adapter.data[i] as ConfigItemBean<*>).isSelect) {
                         if (i != position) {
                             (adapter.data[i] as ConfigItemBean<*>).isSelect = false
-                            adapter.notifyItemChanged(position)
+                            adapter.notifyItemChanged(i)
                             break
                         }
                     }
