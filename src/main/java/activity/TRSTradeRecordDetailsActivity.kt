@@ -225,9 +225,10 @@ class TRSTradeRecordDetailsActivity(
     override fun initData() {
         // 检查
         val orderId = tradeRecord?.orderId ?: ""
-        // Without an orderId no request is made, so a pull-to-refresh only shows this toast.
+        // Without an orderId no request is made, so a pull-to-refresh shows this toast and ends at once.
         if (orderId.isBlank()) {
             ToastUtils.show(StockUtils.getStringRes(this, R.string.order_not_found))
+            bindingView.refreshLayout.finishRefresh(false)
             return
         }
         // 执行查询
