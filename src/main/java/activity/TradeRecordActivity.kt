@@ -30,6 +30,7 @@ import event.ThemeSuccess
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -54,6 +55,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
     private val recordAdapter: TradeRecordAdapter by lazy { requireRecordAdapter() }
     private val itemDecoration: IPODecoration by lazy { requireIpoDecoration() }
     private var page = 1
+    private var loadJob: Job? = null
     /**
      * Reading statusList here forces its lazy list to load during construction, from whatever
      * AppConfig.basicData holds at that moment. An empty list leaves status at -1, and a null
@@ -66,8 +68,10 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
 
     override fun initData() {
         // The request parameters are read once, when the coroutine starts. Changing page, status
-        // or the date range later does not affect a request that is already in flight.
-        lifecycleScope.launch {
+        // or the date range later does not affect a request that is already in flight. A first-page
+        // load drops a load still in flight, so its late answer can't land on the new list.
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val list = HashMap<String, Any>()
             list["page"] = this@TradeRecordActivity.page
             list["currency"] = this@TradeRecordActivity.currency
@@ -120,6 +124,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
             } else {
                 withContext(Dispatchers.Main) {
                     bindingView.refreshLayout.finishRefresh(false)
+                    if (page > 1) recordAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
@@ -416,7 +421,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
             for (i in 0 until adapter.data.size) {
                 if (adapter.data[i].isSelect && i != position) {
                     adapter.data[i].isSelect = false
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyItemChanged(i)
                     break
                 }
             }
