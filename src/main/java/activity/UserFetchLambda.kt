@@ -22,8 +22,10 @@ suspend fun CoroutineScope.UserFetchLambda(context: Context, activity: SplashAct
         HttpErrorHandler.ErrorResultFactory.convert<UserBean>(context, e).also {
             LogUtils.e("ApiCaller", e.message)
         }
-    }.also {
+    }.let {
         if (it.code != 1) {
             HttpResult<UserBean>(401, "", null)
+        } else {
+            it
         }
     }
