@@ -8,19 +8,22 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import app.AppConstants
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.LogUtils
 
 /**
- * Never throws: any failure becomes an HttpResult from ErrorResultFactory, and every code is
+ * Never throws except on cancellation: any other failure becomes an HttpResult from ErrorResultFactory, and every code is
  * handled before the result is returned.
  */
 suspend fun WarrantsCenterActivity.WarrantFilterFetch(context: Context?, isAllowLoginCount: Boolean, ativity: WarrantsCenterActivity): HttpResult<FilterListBean> {
     return try {
         // Always uses server index 0.
         ApiClients.getApiForServer(ativity, 0).getWarrantFilters()
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         HttpErrorHandler.ErrorResultFactory.convert(context, t).also {
             LogUtils.logWithTag("ApiCaller", t.message)
