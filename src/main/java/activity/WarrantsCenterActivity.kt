@@ -245,7 +245,7 @@ class WarrantsCenterActivity(private val layoutResId: Int = R.layout.V0) : BaseA
                 lifecycleScope.launch {
                     (withContext(Dispatchers.IO) { searchStocksRequest(this@WarrantsCenterActivity, true, keyword) }).takeIf { it.code == 1 }?.let {
                         withContext(Dispatchers.Main) {
-                            PageResultUpdater(it, this@WarrantsCenterActivity)
+                            if (binding.searchInput.text.toString() == keyword) PageResultUpdater(it, this@WarrantsCenterActivity)
                         }
 
                     }
