@@ -24,7 +24,7 @@ fun WarrantsCenterActivity.WarrantsPageUpdater(activity: WarrantsCenterActivity,
         }
     }
     // A non-empty page 1 moves page to 2 for the next load.
-    if (response.data?.list?.isNotEmpty() == true) {
+    if (activity.page == 1 && response.data?.list?.isNotEmpty() == true) {
         activity.page = activity.page + 1
     }
 }

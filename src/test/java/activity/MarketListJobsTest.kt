@@ -145,6 +145,26 @@ class MarketListJobsTest {
     }
 
     @Test
+    fun theWarrantsOfAnUnderlyingLoadPageByPage() {
+        // 45 more warrants of Harbour Tech make three pages of 20 for a user with the HK quote level
+        val known = app.backend.market.instruments.first { it.name == "HT Call Warrant 2612" }
+        @Suppress("UNCHECKED_CAST")
+        (app.backend.market.instruments as MutableList<backend.Instrument>).addAll((1..45).map { n ->
+            backend.Instrument(mapOf("market" to known.market, "securityType" to known.securityType, "symbol" to "${18000 + n}", "name" to "HT Warrant $n",
+                "currency" to known.currency, "lotSize" to known.lotSize.toDouble(), "precision" to known.precision.toDouble(), "close" to known.close, "underlying" to known.underlying))
+        })
+        val all = app.backend.market.instruments.count { it.underlying == known.underlying }
+        val warrants = fromHomeMenu(app.signedIn(), "Warrants", WarrantsCenterActivity::class.java)
+        warrants.binding.searchInput.setText(known.underlying)
+        assertTrue(app.waitUntil { app.findText(warrants.binding.recyclerView, "Harbour Tech") != null })
+        app.tapRow(warrants.binding.recyclerView, "Harbour Tech")
+        check(app.waitUntil { app.findText(warrants.binding.refreshList, known.name) != null }) { "the warrants do not show" }
+        val list = app.findText(warrants.binding.refreshList, known.name)!!.let { v -> generateSequence(v.parent) { it.parent }.first { it is androidx.recyclerview.widget.RecyclerView } } as androidx.recyclerview.widget.RecyclerView
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertTrue("scrolled to its foot, the list loads all $all warrants", app.waitUntil { list.scrollToPosition(adapter.itemCount - 1); adapter.data.size == all })
+    }
+
+    @Test
     fun theCalendarListsThePickedDaysEvents() {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
         val view = calendar.bindingView
