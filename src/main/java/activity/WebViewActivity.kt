@@ -177,6 +177,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.e2) : BaseActivity<M
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
             activity.bindingView.F3.complete()
             activity.failedView.bindLoadStatus(error)
         }
