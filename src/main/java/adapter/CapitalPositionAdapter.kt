@@ -21,8 +21,8 @@ class CapitalPositionAdapter(data: MutableList<CapitalPositionBean>?) :
      */
     private var scrollX=0
     /**
-     * Each bind appends its row, so a recycled holder's view can appear more than once and the
-     * list keeps growing.
+     * Each bind appends its row if it is not already held, so a recycled holder's view appears
+     * only once.
      */
     val views:ArrayList<View> =ArrayList()
 
@@ -30,7 +30,7 @@ class CapitalPositionAdapter(data: MutableList<CapitalPositionBean>?) :
     override fun convert(holder: BaseDataBindingHolder<StatisticsBinding>, item: CapitalPositionBean) {
         val scrollView=holder.getView<LinearLayout>(R.id.V7)
         scrollView.scrollTo(scrollX, 0)
-        views.add(scrollView)
+        if (!views.contains(scrollView)) views.add(scrollView)
         val dataBinding = holder.dataBinding
         dataBinding?.apply {
             // Only an explicit false hides the figures. A null flag shows them.
