@@ -293,7 +293,7 @@ class DepthAdapter(data: MutableList<WDBean>?, val market: String, style: Int) :
                     tv_item_sepc_volume.text = "-"
                 } else {
                     tv_item_sepc_volume.text = StockUtils.formatAmount(
-                        context, if ("SSE" == market || "SZSE" == market)
+                        context, if ("HKEX" != market && "US" != market)
                             floor(item.vol / 100) else item.vol
                     )
                 }
