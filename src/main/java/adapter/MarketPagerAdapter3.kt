@@ -26,11 +26,12 @@ class MarketPagerAdapter3(
     fun refreshFragment(position: Int) {
         // A position at or past the page count is ignored.
         if (position < fragments.size) {
-            fragments[position].loadQuotes()
+            val shown = fragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}")
+            (shown as? StockListFragment2 ?: fragments[position]).takeIf { it.isAdded }?.loadQuotes()
         }
     }
     /**
-     * This returns the pre-built instance for the page. It passes the market type and the page
+     * This builds a fresh instance for the page and records it. It passes the market type and the page
      * index under "type" as arguments.
      */
     override fun createFragment(position: Int): Fragment {
@@ -38,9 +39,11 @@ class MarketPagerAdapter3(
             putString("marketType", mMarketType)
             putInt("type", position)
         }
-        fragments[position].arguments = bundle
+        val newFragment = FragmentFactory.newClassInstance(StockListFragment2::class.java)
+        newFragment.arguments = bundle
+        fragments[position] = newFragment
 
-        return fragments[position]
+        return newFragment
     }
     /**
      * The page count follows titles, which also fixed how many fragments were built.
