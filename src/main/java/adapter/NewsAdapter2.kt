@@ -52,6 +52,7 @@ class NewsAdapter2(list:MutableList<NewsBean>?):
                 holder.setText(R.id.Vi,item.articleTitle).setText(R.id.nh,info).setGone(R.id.nh,info.isBlank())
                 holder.setBackgroundResource(R.id.Vi, R.color.p9)
                     .setBackgroundResource(R.id.nh, R.color.p9)
+                    .setBackgroundResource(R.id.ji, R.color.p9)
                 // The quote label is hidden when the symbol is blank or the quote is null. Gain is
                 // a fraction, so 0.0123 is shown from 1.23 with "%".
                 holder.getView<TextView>(R.id.ji)?.let { textView->
