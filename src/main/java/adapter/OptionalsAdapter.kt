@@ -98,6 +98,7 @@ class OptionalsAdapter(list: MutableList<OptionalsBean>?) :
         }
         // The attach listener reads this tag, so it must be set before the view is attached.
         helper.itemView.setTag(R.id.l8, helper.layoutPosition)
+        helper.itemView.removeOnAttachStateChangeListener(attachStateChangeListener)
         helper.itemView.addOnAttachStateChangeListener(attachStateChangeListener)
     }
 
