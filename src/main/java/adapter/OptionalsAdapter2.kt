@@ -959,9 +959,8 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
          */
         override val layoutId: Int = viewLayoutId
         /**
-         * Every bound V7 is appended and nothing here removes it. A recycled row view is added
-         * again each time it is rebound, so the list can hold the same view more than once, and
-         * whoever walks it must tolerate duplicates.
+         * Every bound V7 is appended once and nothing here removes it; a recycled row view that is
+         * rebound is not added again.
          */
         private val scrollViews = ArrayList<View>()
         /**
@@ -985,7 +984,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
             // Apply the shared offset before anything else. A new or recycled row then lines up
             // with rows already scrolled sideways.
             helper.getView<LinearLayout>(R.id.V7).scrollTo(scrollX, 0)
-            scrollViews.add(helper.getView(R.id.V7))
+            if (!scrollViews.contains(helper.getView(R.id.V7))) scrollViews.add(helper.getView(R.id.V7))
 
             helper
                 .setBackgroundResource(
@@ -1055,9 +1054,8 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
                 if (item.market == "US" && item.marketStatus != 2) {
                     val biddingInfo = quote.biddingInfo
                     // The bidding area needs a US row, marketStatus other than 2 and a
-                    // biddingInfo. If biddingInfo is present but its price is 0.0, neither branch
-                    // runs and the area keeps its earlier visibility and texts.
-                    if (biddingInfo != null) {
+                    // biddingInfo with a nonzero price. Otherwise the area is hidden.
+                    if (biddingInfo != null && biddingInfo.biddingPrice != 0.0) {
                         if (biddingInfo.biddingPrice != 0.0) {
                             tvBiddingPrice.visibility = View.VISIBLE
                             tvBiddingChg.visibility = View.VISIBLE
@@ -1318,7 +1316,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         override val layoutId: Int = viewLayoutId
 
         /**
-         * Same rule as the other scroll list: every bind appends, duplicates included.
+         * Same rule as the other scroll list: each bound view is appended once.
          */
         private val scrollViews = ArrayList<View>()
         private var scrollX = 0
@@ -1335,7 +1333,7 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
         override fun convert(helper: BaseViewHolder, item: OptionalsBean) {
             // Restore the shared offset first so this row lines up with the rows already scrolled.
             helper.getView<LinearLayout>(R.id.V7).scrollTo(scrollX, 0)
-            scrollViews.add(helper.getView(R.id.V7))
+            if (!scrollViews.contains(helper.getView(R.id.V7))) scrollViews.add(helper.getView(R.id.V7))
 
             // The margin is applied only when K9's parent params are RelativeLayout params; any
             // other parent keeps the margin from the layout. Assigning layoutParams back makes the
@@ -1408,9 +1406,8 @@ class OptionalsAdapter2 : BaseProviderMultiAdapter<OptionalsBean>(null), LoadMor
 
                 if (item.market == "US" && item.marketStatus != 2) {
                     val biddingInfo = quote.biddingInfo
-                    // As in type 3, a present biddingInfo with price 0.0 changes neither
-                    // visibility nor texts.
-                    if (biddingInfo != null) {
+                    // As in type 3, a null biddingInfo or one with price 0.0 hides the area.
+                    if (biddingInfo != null && biddingInfo.biddingPrice != 0.0) {
                         if (biddingInfo.biddingPrice != 0.0) {
                             tvBiddingPrice.visibility = View.VISIBLE
                             tvBiddingChg.visibility = View.VISIBLE
