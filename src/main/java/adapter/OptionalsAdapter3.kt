@@ -28,13 +28,13 @@ class OptionalsAdapter3(list: MutableList<OptionalsBean>?) :
 
         val view = holder.getView<DinTextView>(R.id.Vo)
         item.quote?.apply {
-            // "chg" shows the absolute change, latestPrice * gain, at the quote's precision. For
-            // example, price 50 and gain 0.02 give 1. Any other showField shows gain * 100 with
-            // "%".
+            // "chg" shows the absolute change, the previous close (latestPrice / (1 + gain)) times
+            // gain, at the quote's precision. For example, price 51 and gain 0.02 give 1. Any other
+            // showField shows gain * 100 with "%".
             if (item.showField == "chg") {
                 view.text =
                     StockUtils.plusSign(gain) + StockUtils.formatDecimal(
-                        latestPrice * gain,
+                        latestPrice * gain / (1 + gain),
                         precision
                     )
             } else {
@@ -76,7 +76,7 @@ class OptionalsAdapter3(list: MutableList<OptionalsBean>?) :
                     if (item.showField == "chg") {
                         view.text =
                             StockUtils.plusSign(gain) + StockUtils.formatDecimal(
-                                latestPrice * gain,
+                                latestPrice * gain / (1 + gain),
                                 precision
                             )
                     } else {
@@ -97,6 +97,9 @@ class OptionalsAdapter3(list: MutableList<OptionalsBean>?) :
                             view.setTextColor(StockUtils.getColorCompat(context, R.color.Z8))
                         }
                     }
+                } ?: let {
+                    view.text = "--"
+                    view.setTextColor(StockUtils.getColorCompat(context, R.color.Z8))
                 }
             }
 
