@@ -100,10 +100,12 @@ class PositionAdapter(list: MutableList<PositionBean>?) : BaseQuickAdapter<Posit
             nowPriceText.setText("--")
             if (itemData.isShowData != false) {
                 profitText.setText("--")
+                mValueText.setText("--")
                 profitText.setTextColor(StockUtils.getColorCompat(context, R.color.Z8))
                 nowPriceText.setTextColor(StockUtils.getColorCompat(context, R.color.Z8))
             } else {
                 profitText.setText("****")
+                mValueText.setText("****")
                 profitText.setTextColor(StockUtils.getColorCompat(context, R.color.y9))
             }
         }
