@@ -102,7 +102,7 @@ class QueueAdapter(list: MutableList<ItemQueueBean>?) :
         this.priceScale = priceScale
         this.basePrice = basePrice
         (0 until data.size).forEach {
-            notifyItemChanged(it, R.id.ae)
+            notifyItemChanged(it, 200)
         }
     }
 
