@@ -22,7 +22,7 @@ class QuoteListAdapter2(list: MutableList<QuoteBean>?) :
         // New and recycled rows start at the current shared offset, so their columns line up with
         // rows already on screen.
         mLlItemQuote.scrollTo(scrollX, 0)
-        scrollViews.add(mLlItemQuote)
+        if (!scrollViews.contains(mLlItemQuote)) scrollViews.add(mLlItemQuote)
         StockUtils.setMarketBadge(holder.getView(R.id.Aa), item.market)
         holder.setText(R.id.ji, item.symbol)
             .setText(R.id.Ob, StockUtils.getOrDefaultText(context, item.name ?: ""))
