@@ -13,9 +13,9 @@ class ReplyAdapter(layoutResId: Int,data: MutableList<ReplyBean>?) :
     BaseQuickAdapter<ReplyBean, BaseViewHolder>(layoutResId, data) {
     /**
      * Escapes <, >, & and quotes so names and content cannot add markup to the font tags. A null
-     * value is turned into the text "null" before escaping.
+     * value is turned into an empty string before escaping.
      */
-    private fun htmlText(value: Any?): String = TextUtils.htmlEncode(value.toString())
+    private fun htmlText(value: Any?): String = TextUtils.htmlEncode(value?.toString() ?: "")
 
     override fun convert(holder: BaseViewHolder, item: ReplyBean) {
         var replyContentBuilder= StringBuilder()
@@ -39,7 +39,7 @@ class ReplyAdapter(layoutResId: Int,data: MutableList<ReplyBean>?) :
         // Theme 0 uses white body text and the lighter grey for names without a positive id.
         val textColor=if (ThemeSettings.getThemeInt()==0) "'#FFFFFF'" else "'#333333'"
         // Only a reply addressed to another user names the replied-to user
-        if (item.fromUser?.id !=item.toUid) replyContentBuilder.apply {
+        if (item.toUid>0 && item.fromUser?.id !=item.toUid) replyContentBuilder.apply {
             append("<font color=$fromNameColor>${ htmlText(item.fromUser?.nickname)}</font>")
             append("<font color=$textColor>${StockUtils.getStringRes(context, R.string.p9)}</font>")
             append("<font color=$toNameColor>${ htmlText(item.replyUser?.nickname)}: </font>")
