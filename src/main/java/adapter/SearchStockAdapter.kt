@@ -39,7 +39,7 @@ class SearchStockAdapter(list: MutableList<SearchStockBean>?) :
 
         val escapedSource = escapeRegex(text)
         // The text comes back without spans when the keyword is blank or not found.
-        if (escapedKeyword.isBlank() || !escapedSource.contains(keyword)) return spannableString
+        if (escapedKeyword.isBlank() || !text.contains(keyword)) return spannableString
 
         try {
             // Pattern.quote makes the keyword match literally, so characters like '.' or '+'
