@@ -38,11 +38,11 @@ class SimulatePositionAdapter(list: MutableList<SimulatePositionBean>?) :
         // A zero price is treated as no quote and shown as "--".
         tvPrice.text = if (latest == 0.0) "--" else StockUtils.formatDecimal(latest, item.precision)
 
-        // With no cost, the P&L is forced to 0. Otherwise (12.5 - 10) * 200 = 500.
-        val totalPnl = if (costPriceValue == 0.0) 0.0 else (latest - costPriceValue) * (item.totalNum ?: 0.0)
+        // With no cost or no quote, the P&L is forced to 0. Otherwise (12.5 - 10) * 200 = 500.
+        val totalPnl = if (costPriceValue == 0.0 || latest == 0.0) 0.0 else (latest - costPriceValue) * (item.totalNum ?: 0.0)
         // This value only picks the colour branch. For a positive cost its sign equals the sign of
         // latest minus cost.
-        val pnl = if (costPriceValue == 0.0) 0.0 else (latest - costPriceValue) * costPriceValue
+        val pnl = if (costPriceValue == 0.0 || latest == 0.0) 0.0 else (latest - costPriceValue) * costPriceValue
         when {
             pnl > 0 -> {
                 tvPrice.setTextColor(StockUtils.getColorCompat(context, R.color.q9))
