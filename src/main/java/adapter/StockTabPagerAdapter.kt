@@ -36,7 +36,7 @@ class StockTabPagerAdapter(
     private val greyFlag: Int?
 ) : FragmentStatePagerAdapter(fm, 1) {
 
-    private var compactMode: Boolean = false
+    private var compactMode: Boolean = securityType == "11" || securityType == "12" || securityType == "13"
 
     fun getContext(): Context = context
 
