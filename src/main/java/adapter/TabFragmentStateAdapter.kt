@@ -14,8 +14,8 @@ class TabFragmentStateAdapter(
     type: Int
 ) : FragmentStateAdapter(fragment) {
     /**
-     * One fragment per title is created up front. createFragment hands out these same instances
-     * rather than new ones.
+     * One fragment per title is created up front. createFragment builds a new instance each time
+     * and replaces the entry at that position.
      */
     private val fragments: MutableList<StockListFragment4> = ArrayList()
 
@@ -25,7 +25,7 @@ class TabFragmentStateAdapter(
      * Positions beyond the built list are ignored.
      */
     fun notifyFragmentShown(position: Int) {
-        if (position < fragments.size) {
+        if (position < fragments.size && fragments[position].isAdded) {
             fragments[position].loadQuotes()
         }
     }
@@ -34,9 +34,11 @@ class TabFragmentStateAdapter(
         val bundle = Bundle()
         bundle.putInt("type", type)
         bundle.putInt("position", position)
-        // Arguments are set each time the instance is handed out.
-        fragments[position].setArguments(bundle)
-        return fragments[position]
+        // Arguments are set on the new instance before it is handed out.
+        val stockListFragment = FragmentFactory.newClassInstance(StockListFragment4::class.java)
+        stockListFragment.setArguments(bundle)
+        fragments[position] = stockListFragment
+        return stockListFragment
     }
 
     override fun getItemCount(): Int {
