@@ -36,9 +36,9 @@ class TodayQuotationAdapter(data: MutableList<TodayQuotationBean>?) :
             //货币单位
             labelThree.setText(item.currency)
             //首个展示项名称
-            labelFive.setText(item.showItem?.get(0)?.paramsName?:"")
+            labelFive.setText(item.showItem?.firstOrNull()?.paramsName?:"")
             //首个展示项内容，含百分比类型时加%
-            valueThree.setText((item.showItem?.get(0)?.paramsContent?:"") + (item.showItem?.takeIf { items -> items.isNotEmpty() }?.any {items ->
+            valueThree.setText((item.showItem?.firstOrNull()?.paramsContent?:"") + (item.showItem?.takeIf { items -> items.isNotEmpty() }?.any {items ->
                 items.paramsType == "percent" || items.paramsType == "gear_percent" }?.let {percent -> if (percent)"%" else "" }?:""))
 
             // For fromType 1, valueOne shows the "structure" param, or null text if it is absent.
