@@ -87,11 +87,11 @@ class TradeRecordAdapter4(
 
     /** 精准刷新场景 */
     override fun convert(holder: BaseViewHolder, item: TradeRecordBean, payloads: List<Any>) {
-        // Payload 200 refreshes just the name, from quote. All other views keep their full-bind
+        // Payload 200 refreshes just the name, as the full bind picks it. All other views keep their full-bind
         // values.
         for (payload in payloads) {
             if (payload == 200) {  // 检查是否为数据变化的负载
-                holder.setText(R.id.Wk, StockUtils.getOrDefaultText(context, item.quote?.name))
+                holder.setText(R.id.Wk, StockUtils.getOrDefaultText(context, item.securityInfo?.name ?: item.quote?.name))
             }
         }
     }
