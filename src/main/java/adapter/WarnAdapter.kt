@@ -70,9 +70,9 @@ class WarnAdapter(data: MutableList<WarnBean>?) : BaseQuickAdapter<WarnBean, Bas
             // A missing grey flag counts as 3; only flags 2, 3 and 4 show the quote values
             if ((item.greyFlag ?: 3) == 3 || (item.greyFlag ?: 3) == 2 || (item.greyFlag ?: 3) == 4) {
                 tvPrice.setText(StockUtils.formatDecimal(quote.latestPrice,quote.precision))
-                // The absolute change is latestPrice times the fractional gain, shown at the
-                // quote's precision. For example, 10.00 × 0.02 gives 0.20.
-                tvGain.setText(StockUtils.plusSign(quote.gain) + StockUtils.formatDecimal(quote.latestPrice*quote.gain,quote.precision))
+                // The absolute change is the previous close (latestPrice / (1 + gain)) times the
+                // fractional gain, shown at the quote's precision. For example, 10.20 with 0.02 gives 0.20.
+                tvGain.setText(StockUtils.plusSign(quote.gain) + StockUtils.formatDecimal(quote.latestPrice*quote.gain/(1+quote.gain),quote.precision))
                 tvGainRate.setText(StockUtils.plusSign(quote.gain) + StockUtils.formatPrice2(quote.gain * 100) + "%")
             } else {
                 tvPrice.setText("--")
@@ -144,7 +144,7 @@ class WarnAdapter(data: MutableList<WarnBean>?) : BaseQuickAdapter<WarnBean, Bas
                 if (quote != null) {
                     if ((item.greyFlag ?: 3) == 3 || (item.greyFlag ?: 3) == 2 || (item.greyFlag ?: 3) == 4) {
                         tvPrice.setText(StockUtils.formatDecimal(quote.latestPrice,quote.precision))
-                        tvGain.setText(StockUtils.plusSign(quote.gain) + StockUtils.formatDecimal(quote.latestPrice*quote.gain,quote.precision))
+                        tvGain.setText(StockUtils.plusSign(quote.gain) + StockUtils.formatDecimal(quote.latestPrice*quote.gain/(1+quote.gain),quote.precision))
                         tvGainRate.setText(StockUtils.plusSign(quote.gain) + StockUtils.formatPrice2(quote.gain * 100) + "%")
                     } else {
                         tvPrice.setText("--")

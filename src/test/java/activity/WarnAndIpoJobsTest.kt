@@ -2,6 +2,7 @@ package activity
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
 import fragment.DataFragment
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import views.webView.DWebView
+import kotlin.math.abs
 
 /**
  * A price warning set for a stock, listed on the mine tab's warnings page and deleted there; an IPO subscribed from
@@ -88,6 +90,10 @@ class WarnAndIpoJobsTest {
         val page = hkPage()!!
         val rows = page.bindView.itemList
         assertTrue("the warnings page lists it", app.waitUntil { app.findText(rows, "00700") != null })
+        // The row's change is the quote's: from the previous close, not from the latest price.
+        val chg = app.backend.market.quote(app.backend.market.find("HKEX", "00700")!!)["chg"] as Double
+        val change = rows.getChildAt(0).findViewById<TextView>(R.id.W1)
+        assertTrue("the row shows the quote's change", app.waitUntil { change.text.toString().toDoubleOrNull()?.let { abs(it - chg) < 0.01 } == true })
 
         // The row's edit opens the warning; a new high is stored and the list reloads.
         app.tap(rows.getChildAt(0))
