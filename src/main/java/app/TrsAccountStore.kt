@@ -99,9 +99,8 @@ object TrsAccountStore {
     }
 
     fun setSelectedAccountId(value: String) {
-        // Compares with the last value set in this process, not with storage. The field starts
-        // empty, so an initial "" is never written.
-        if (selectedAccountId != value) {
+        // Compares with the stored value, so an empty id replaces an id stored earlier.
+        if (getSelectedAccountId() != value) {
             selectedAccountId = value
             Hawk.put(selectedAccountIdKey, value)
         }
