@@ -10,6 +10,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,8 @@ object HttpCoroutine {
     ): HttpResult<T> {
         val result = try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.create<T>(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)
