@@ -908,6 +908,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             }
             if (e.code == 1) {
                 val real = e.data as RealInfoBean?
+                if (real == null) withContext(Dispatchers.Main) { dismissProgressDialog() }
                 real?.let {
                     withContext(Dispatchers.Main) {
                         dismissProgressDialog()
