@@ -128,7 +128,7 @@ private suspend fun AccountPositionFragment.updateAccountData(result: HttpResult
         val data = result.data
         accountAssetBean = data?.assetSummary
         binding.apply {
-            refreshLayout.startRefresh()
+            refreshLayout.setRefreshing(false)
             /**
              * 账号信息
              */
