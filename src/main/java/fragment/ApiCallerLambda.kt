@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +23,7 @@ class ApiCallerLambda(
     private val param: JSONObject
 ) {
     /**
-     * Never throws for a failed request: any Throwable becomes an error result. The same result is
+     * Never throws for a failed request: any Throwable other than cancellation becomes an error result. The same result is
      * returned after its code has been handled.
      */
     suspend fun call(): HttpResult<TimeLineListBean> {
@@ -30,6 +31,7 @@ class ApiCallerLambda(
             // The service is built from the fragment's context, not from the context passed in.
             ApiClients.getService(fragment.mContext, 0).getMiniTimeLine(param)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             val errorResult: HttpResult<TimeLineListBean> = HttpErrorHandler.createErrorResult(context, t)
             LogUtils.logWithTag("ApiCaller", t.message)
             errorResult
