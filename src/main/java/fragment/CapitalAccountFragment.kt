@@ -147,6 +147,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         currency = argumentBundle.getString("currency", "CNY")
         accountId = argumentBundle.getString("id", "")
         // 添加菜单数据
+        menuList.clear()
         menuList.add(
             MenuBean(
                 StockUtils.getStringRes(mContext, R.string.bF),
