@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,6 +26,8 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
         // The client is built from fragment.mContext, while error handling and redirects below use
         // the context argument.
         ApiClients.getDefaultApi(fragment.mContext).getWealthAccountInfo(params)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         HttpErrorHandler.ErrorResultFactory.handle<CapitalAccountBean>(context, error)
             .also { LogUtils.logError("ApiCaller", error.message) }
