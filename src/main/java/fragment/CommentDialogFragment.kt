@@ -96,7 +96,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
         inputView = dialog.findViewById(R.id.Bd)
         val sendButton = dialog.findViewById<TextView>(R.id.Ad)
 
-        if (TextUtils.isEmpty(sendButton.text.toString().trim())) {
+        if (TextUtils.isEmpty(inputView?.text?.toString()?.trim())) {
             sendButton.setTextColor(mContext.getColor(R.color.w5))
             sendButton.isEnabled = false
         } else {
