@@ -225,6 +225,9 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
 
     private fun loadPageFailure() {
         switchCallback.onLoadStateChanged(false)
+        if (page > 1) {
+            adapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     private suspend fun requestComments(context: Context?, isShowTip: Boolean, param: JSONObject): bean.HttpResult<PageListBean<CommentBean>> {
