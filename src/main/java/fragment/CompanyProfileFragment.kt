@@ -141,8 +141,9 @@ bindView.F3.start()
                     error: WebResourceError
                 ) {
                     super.onReceivedError(view, request, error)
+                    if (!request.isForMainFrame) return
                     bindView.F3.complete()
-                    callback.onLoadStateChanged(true)
+                    callback.onLoadStateChanged(false)
                     failedView.bindLoadStatus(error)
                 }
 
@@ -167,7 +168,7 @@ bindView.F3.start()
                         )
                     ) { dialog, which ->
                         if (handler != null) {
-                            handler.proceed()
+                            handler.cancel()
                         }
                     }
                     builder.setNegativeButton(
