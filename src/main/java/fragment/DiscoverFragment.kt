@@ -512,6 +512,7 @@ class DiscoverFragment(
             }
 
             menuAdapter.setList(pages)
+            bindView?.secondViewPager2?.visibility = View.VISIBLE
 
             // The indicator is shown only for two or more pages. A single page hides it.
             if (totalPage > 1) {
