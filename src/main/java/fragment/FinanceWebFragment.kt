@@ -181,8 +181,9 @@ class FinanceWebFragment(
                 webResourceError: WebResourceError
             ) {
                 super.onReceivedError(view, webResourceRequest, webResourceError)
+                if (!webResourceRequest.isForMainFrame) return
                 bindView.F3.complete()
-                switchCallback.onLoadStateChanged(true)
+                switchCallback.onLoadStateChanged(false)
                 loadFailedView.bindLoadStatus(webResourceError)
             }
 
@@ -203,7 +204,7 @@ class FinanceWebFragment(
                         mContext, R.string.di
                     )
                 ) { _, _ ->
-                    handler?.proceed()
+                    handler?.cancel()
                 }
                 alertBuilder.setNegativeButton(
                     StockUtils.getStringRes(
