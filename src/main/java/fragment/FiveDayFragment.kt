@@ -138,7 +138,7 @@ class FiveDayFragment @JvmOverloads constructor(
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionT(event: TEvent?) {
         if (isShow) {
             if (null != event) {
