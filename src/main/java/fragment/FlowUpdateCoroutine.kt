@@ -62,7 +62,7 @@ internal class FlowUpdateCoroutine(
         fragment.setChangeTextColor(fragment.southFlowSz?.netIn ?: 0.0, fragment.bindView.P3.I3)
 
         fragment.bindView.updateTimeTv.text =
-            StockUtils.getStringRes(fragment.mContext, R.string.N8) + fragment.hk2cnFlow?.updateTime
+            StockUtils.getStringRes(fragment.mContext, R.string.N8) + (fragment.hk2cnFlow?.updateTime ?: "")
 
         // The same pattern covers d5, d20 and d60 of hk2sh and hk2sz; a null hk2cnFlow shows all
         // six as zero.
