@@ -7,6 +7,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,10 +23,12 @@ suspend fun HttpCallCoroutine(
     retry: Boolean,
     fragment: TrsHomeFragment
 ): HttpResult<Any> {
-    // Any Throwable becomes an HttpResult through HttpErrorHandler, so callers get a result
+    // Any Throwable except cancellation becomes an HttpResult through HttpErrorHandler, so callers get a result
     // instead of an exception.
     val result: HttpResult<Any> = try {
         ApiClients.getDefaultApi(fragment.mContext).logoutTrs()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val errorResult = HttpErrorHandler.handleException<Any>(context, e)
         LogUtils.d("ApiCaller", e.message)
