@@ -322,7 +322,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
                     ) + " " + this.currency
                     // Only a positive quantity is formatted. Digits-only text is split into number
                     // and unit; other text is shown as it stands.
-                    if ((this.publishQuantity ?: "").ifBlank { "0" }.toDouble() > 0) {
+                    if (((this.publishQuantity ?: "").ifBlank { "0" }.toDoubleOrNull() ?: 1.0) > 0) {
                         if (StockUtils.isDigits(this.publishQuantity)) {
                             val array = mContext.formatAmountParts((this.publishQuantity ?: "").ifBlank { "0.0" }.toDouble())
                             binding.publishQuantityText.text = array[0]
@@ -333,9 +333,10 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
                         }
                     } else {
                         binding.publishQuantityText.text = "--"
+                        binding.changeText.text = ""
                     }
                     // 股数总和
-                    if ((this.totalQuantity ?: "").ifBlank { "0" }.toDouble() > 0) {
+                    if (((this.totalQuantity ?: "").ifBlank { "0" }.toDoubleOrNull() ?: 1.0) > 0) {
                         if (StockUtils.isDigits(this.totalQuantity)) {
                             val array = mContext.formatAmountParts(totalQuantity?.let { if (it.isNullOrBlank()) 0.0 else it.toDouble() } ?: 0.0)
                             binding.statText.text = array[0]
