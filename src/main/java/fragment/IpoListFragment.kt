@@ -29,6 +29,7 @@ import event.HttpErrorCodeEvent
 import event.IPOSubSuccessEvent
 import http.ApiClients
 import http.HttpErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -241,6 +242,7 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
             val result: HttpResult<T> = try {
                 request()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 HttpErrorHandler.handle(context, e).also { LogUtils.error("ApiCaller", e.message) }
             }
             // Success returns early, so none of the error handling below runs for code 1.
