@@ -182,6 +182,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
                     // On failure page is left unchanged, so the next attempt repeats the same
                     // request.
                     bindView.refreshLayout.finishRefresh(false)
+                    if(page>1) adapter.loadMoreModule.loadMoreFail()
                 }
             }
 
