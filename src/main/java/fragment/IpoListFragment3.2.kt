@@ -136,6 +136,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
 
             withContext(Dispatchers.Main) {
                 adapter.setList(ipoList)
+                bindView.refreshLayout.finishRefresh()
             }
 
         }

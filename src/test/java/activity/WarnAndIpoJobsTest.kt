@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.sylelix.mp.R
 import fragment.DataFragment
 import fragment.IpoListFragment3
@@ -150,6 +151,8 @@ class WarnAndIpoJobsTest {
         check(app.waitUntil { listPage()?.view != null }) { "the IPO list did not open" }
         val rows = listPage()!!.bindView.recyclerView
         assertTrue("the IPO list shows the stand-in's open IPO", app.waitUntil { app.findText(rows, "Victoria Robotics") != null })
+        listPage()!!.bindView.refreshLayout.autoRefresh()
+        assertTrue("pulling the list reloads it and ends the refresh", app.waitUntil { listPage()!!.bindView.refreshLayout.state == RefreshState.None })
 
         // Subscribing asks for the trading account first.
         app.tap(rows.getChildAt(0).findViewById<View>(R.id.Qh))
