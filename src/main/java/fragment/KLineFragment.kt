@@ -29,6 +29,7 @@ import http.ApiClients
 import http.HttpErrorHandler
 import kline.KLinePeriod
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -97,6 +98,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
     private var lastEntity: KEntity? = null
     private var chartType = 0
     private var right = 0
+    private var loadJob: Job? = null
     private var handler: WeakHandler? = WeakHandler(Looper.getMainLooper()) { msg -> onHandleMessage(msg) }
 
     override fun initData() {
@@ -129,7 +131,8 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
             // to refuse a second page while one is in flight.
             loadingMore = true
             bindView.kLineChart.loadMore()
-            lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch {
                 val params = HashMap<String, Any>()
                 params["instrument"] = StockKeyBuilder.buildKey(
                     market, securityType, symbol, greyFlag
@@ -436,9 +439,10 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         } else {
             lifecycleScope.launch {
                 // Suspends until the fragment is resumed, then loads only if no request has
-                // succeeded yet, so a later show does not reload data already present.
+                // succeeded yet or the period differs, so a later show does not reload data
+                // already present.
                 lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
-                    if (!dataLoaded) {
+                    if (!dataLoaded || klineType?.name != "K$type") {
                         endTime = 0
                         initData()
                     }
