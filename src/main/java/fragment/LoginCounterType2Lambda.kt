@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class LoginCounterType2Lambda(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     suspend operator fun invoke() {
         context?.let {
