@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class LoginRedirectLambda(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     suspend operator fun invoke() {
         // With a null context no activity starts; the result code travels in the extras under
