@@ -350,7 +350,7 @@ class MarketFlowFragment @JvmOverloads constructor(
             startActivity(AllAStockActivity::class.java, param)
         } else if (id == R.id.wb) {
             val param = Bundle()
-            param.putString("marketType", marketType)
+            param.putString("marketType", "CN")
             param.putInt("index", 1)
             // Tab positions are 0-based and the class extra is 1-based, so the second tab sends 2.
             param.putInt("class", cnTabIndex + 1)
@@ -443,7 +443,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                     StockUtils.getStringRes(mContext, R.string.L7) + StockUtils.getStringRes(mContext, R.string.pe)
                 bindView.szFlow.title.text =
                     StockUtils.getStringRes(mContext, R.string.N7) + StockUtils.getStringRes(mContext, R.string.pe)
-                bindView.updateTimeTv.text = StockUtils.getStringRes(mContext, R.string.N8) + cn2hkFlow?.updateTime
+                bindView.updateTimeTv.text = StockUtils.getStringRes(mContext, R.string.N8) + (cn2hkFlow?.updateTime ?: "")
                 // Each cell is the plusSign output followed by the formatted amount. A missing
                 // value is shown and coloured as 0.0.
                 bindView.shFlow.wuri.text = "${StockUtils.plusSign(cn2hkFlow?.total?.sh2hk?.d5
@@ -525,7 +525,7 @@ class MarketFlowFragment @JvmOverloads constructor(
                 StockUtils.getStringRes(mContext, R.string.u9) + StockUtils.getStringRes(mContext, R.string.pe)
             bindView.szFlow.title.text =
                 StockUtils.getStringRes(mContext, R.string.oo) + StockUtils.getStringRes(mContext, R.string.pe)
-            bindView.updateTimeTv.text = StockUtils.getStringRes(mContext, R.string.N8) + hk2cnFlow?.updateTime
+            bindView.updateTimeTv.text = StockUtils.getStringRes(mContext, R.string.N8) + (hk2cnFlow?.updateTime ?: "")
             bindView.shFlow.wuri.text = "${StockUtils.plusSign(hk2cnFlow?.total?.hk2sh?.d5
                 ?: 0.0)}${StockUtils.formatAmount(
                 mContext,
