@@ -166,6 +166,7 @@ class MarketOptionsWebFragment constructor(private val layoutRes: Int = R.layout
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
             fragment.bindView.F3.complete()
             fragment.switchCallback.onLoadStateChanged(true)
             fragment.failedView.bindLoadStatus(error)
@@ -174,7 +175,7 @@ class MarketOptionsWebFragment constructor(private val layoutRes: Int = R.layout
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
             val builder = AlertDialog.Builder(fragment.mContext)
             builder.setMessage(StockUtils.getStringRes(fragment.mContext,R.string.Np))
-              .setPositiveButton(StockUtils.getStringRes(fragment.mContext,R.string.di)) { _, _ -> handler?.proceed() }
+              .setPositiveButton(StockUtils.getStringRes(fragment.mContext,R.string.di)) { _, _ -> handler?.cancel() }
                 .setNegativeButton(StockUtils.getStringRes(fragment.mContext,R.string.Ak)) { _, _ -> handler?.cancel() }
                 .setOnKeyListener { dialog, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
