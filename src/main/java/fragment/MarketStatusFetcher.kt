@@ -19,6 +19,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,9 +34,11 @@ import utils.StockUtils
  */
 suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JSONObject, usingCache: Boolean): HttpResult<MarketStatusListBean> {
     val result: HttpResult<MarketStatusListBean> = try {
-        // Any Throwable from the request becomes an error result, so the dispatch below also
-        // handles network failures.
+        // Any Throwable from the request other than cancellation becomes an error result, so the
+        // dispatch below also handles network failures.
         ApiClients.getApiForServer(mContext, 0).getMarketStatusCombined(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val errorResult: HttpResult<MarketStatusListBean> = HttpErrorHandler.handleException(context, e)
         LogUtils.logError("ApiCaller", e.message)
