@@ -25,6 +25,7 @@ import event.OptionEditEvent
 import event.OptionRefreshEvent
 import event.OptionStyleEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -365,7 +366,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
 
     private suspend fun loadMinuteChart(position:Int) {
         val adapter = bindView.optionView.optionAdapter
-        if (position > lastVisible || firstVisible > position) {
+        if (position > lastVisible || firstVisible > position || position >= adapter.data.size) {
             return
         }
         val optionalsBean = adapter.data[position]as OptionalsBean
@@ -410,9 +411,9 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                 return@launch
             }else if(isAble ==2) {
                 LogUtils.log("---------${position} 分时需要重置")
-                // Both the stored timestamp and the cached timeline are cleared before the chart
-                // is drawn again.
-                timestampMap[optionalsBean.instrument] = 0L
+                // The stored timestamp is set to -1 and the cached timeline is cleared before the
+                // chart is drawn again.
+                timestampMap[optionalsBean.instrument] = -1L
                 TimelineCache.removeTimeline( optionalsBean.instrument)
                 loadMinuteChart(position)
 
@@ -601,10 +602,11 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         }
         // The view is not ready yet: apply the list once the fragment is resumed
         lifecycleScope.launch {
-            // repeatOnLifecycle runs the block again on every return to RESUMED, with the same
-            // captured list, for as long as the scope lives.
+            // repeatOnLifecycle waits for RESUMED, applies the captured list once and then the
+            // outer job is cancelled.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 updateOptions(options)
+                this@launch.cancel()
             }
         }
     }
