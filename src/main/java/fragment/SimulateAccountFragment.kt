@@ -344,10 +344,11 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                     // The menu opens the account without an id: the loaded account names it
                     assetInfo?.let { assetId = it.assetId }
                     updateAssetViews(pageModel.data?.positions?.list, pageModel.data?.entrust?.list)
+                    bindView.refreshLayout.finishRefresh()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    // The refresh indicator is finished here only on a non-1 code.
+                    // The refresh indicator is also finished on a non-1 code.
                     bindView.refreshLayout.finishRefresh()
                 }
             }
@@ -458,9 +459,9 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         lifecycleScope.launch {
             val pageModel = withContext(Dispatchers.IO) {
                 val param = JSONObject()
-                // Uses the loaded asset's id, which is null until a refresh succeeds. onClick has
+                // Uses the assetId field. onClick has
                 // already required a non-zero assetId.
-                param["assetId"] = assetInfo?.assetId
+                param["assetId"] = assetId
                 return@withContext ApiClients.request(mContext, true) { it.resetSimulateAsset(param) }
             }
             if (pageModel.code == 1) {
@@ -699,7 +700,9 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                         // 5个交易日前交易的
                         (position?.businessList?.find { (it.lastBuyTime ?: "") < beforeDate })?.let { business ->
                             (positionActionWindow.getContentView() as? android.widget.LinearLayout)?.also { items ->
+                                items.findViewWithTag<View>("closePosition")?.let { items.removeView(it) }
                                 val button = android.widget.TextView(mContext).apply {
+                                    tag = "closePosition"
                                     text = StockUtils.getStringRes(mContext, R.string.close_position)
                                     setTextColor(Color.parseColor("#2E8EFB"))
                                     gravity = Gravity.CENTER
@@ -734,7 +737,9 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
                         // 5个交易日前委托的
                         (order?.businessList?.find { (it.orderTime ?: "") < beforeDate })?.let { business ->
                             (entrustActionWindow.getContentView() as? android.widget.LinearLayout)?.also { items ->
+                                items.findViewWithTag<View>("cancelOrder")?.let { items.removeView(it) }
                                 val button = android.widget.TextView(mContext).apply {
+                                    tag = "cancelOrder"
                                     text = StockUtils.getStringRes(mContext, R.string.cancel_order)
                                     setTextColor(Color.parseColor("#2E8EFB"))
                                     gravity = Gravity.CENTER

@@ -96,6 +96,11 @@ class SimulateAndNewsJobsTest {
         val account = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         val shown = listOf("Positions(1)", "Orders(1)")
         assertTrue("the order shows in the account", app.waitUntil { shown.any { app.findText(account.binding.root, it) != null } })
+        // a pull reloads the account and ends once its answer is in
+        val accountPull = account.binding.refreshLayout
+        accountPull.autoRefresh()
+        check(app.waitUntil { accountPull.isRefreshing }) { "the pull did not start" }
+        assertTrue("the pull ends", app.waitUntil { !accountPull.isRefreshing })
     }
 
     @Test
