@@ -53,6 +53,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
     private var type:Int = 0
     private var assetId:Int = 0
     private var page = 1
+    private var requestSeq = 0
     /**
      * decoration is built lazily from mContext, so it must be first used only after the context is
      * attached, as initView does.
@@ -127,6 +128,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
     }
 
     override fun initData() {
+        val seq = ++requestSeq
         lifecycleScope.launch {
             val params = JSONObject()
             params["page"] = page
@@ -221,6 +223,8 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                 result
             }
 
+            // A reply to a request that a newer one has replaced is dropped.
+            if (seq != requestSeq) return@launch
             if (returns.code == 1) {
                  withContext(Dispatchers.Main) {
                      val data = returns.data
