@@ -20,6 +20,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -64,8 +65,10 @@ internal class StockDayFetcher(
         // error-code handling below runs instead of the exception propagating.
         val result = try {
             val api =
-                ApiClients.getApiForSite(fragment.context, false, 0)
+                ApiClients.getApiForSite(context, false, 0)
             api.getMiniTimeLine(paramMap)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.create(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)
