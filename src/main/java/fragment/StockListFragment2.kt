@@ -25,6 +25,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -40,6 +41,7 @@ class StockListFragment2 @JvmOverloads constructor(
     private var sortField = "gain"
     private var sortOrder = "DESC"
     private var marketType = ""
+    private var loadJob: Job? = null
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -230,7 +232,8 @@ class StockListFragment2 @JvmOverloads constructor(
 
     fun loadQuotes() {
         if (isShow){
-            lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch {
                 val paramMap = JSONObject()
                 paramMap.put("marketType", marketType)
                 paramMap.put("securityType", 1)
