@@ -220,9 +220,10 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
         tradeAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         tradeAdapter.loadMoreModule.setOnLoadMoreListener {
             if (trades.size > pageSize) {
-                // Only a full next page is appended. For example, 45 trades on page 1 gives 40 ≤
-                // 45, so it moves to page 2. On page 2, 60 > 45, so loading ends there.
-                if (page * pageSize + pageSize <= trades.size) {
+                // The next page is appended while trades remain past the current one. For example,
+                // 45 trades on page 1 gives 20 < 45, so it moves to page 2; on page 3, 60 ≥ 45, so
+                // loading ends there.
+                if (page * pageSize < trades.size) {
                     page++
                     tradeAdapter.loadMoreModule.loadMoreComplete()
                     tradeAdapter.addData(buildPageItems())
@@ -443,7 +444,7 @@ class StockOneDayFragment(@LayoutRes private val layoutRes: Int = R.layout.A2) :
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionT(event: TEvent?) {
         if(!isShow)
             return
