@@ -825,6 +825,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 withContext(Dispatchers.Main) {
                     finishLoginTask(this@TrsHomeFragment)
                 }
+            } else {
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                }
             }
         }
     }
@@ -1997,7 +2001,7 @@ private fun showTextMessage(msg:String){
                     1100201 -> {
                         if (allowRetry) {
                             withContext(Dispatchers.Main) {
-                                startLoginCounterActivity(ctx,result)
+                                loginCounterLauncherType2(ctx, result)
                             }
                         }
                     }
@@ -2005,7 +2009,7 @@ private fun showTextMessage(msg:String){
                     1110301 -> {
                         if (allowRetry) {
                             withContext(Dispatchers.Main) {
-                                startLoginCounterActivity(ctx,result)
+                                loginCounterLauncherType1(ctx, result)
                             }
                         }
                     }
