@@ -191,8 +191,6 @@ class WarrantsFragment(
 
                     else -> LogUtils.w("未知筛选项")
                 }
-                page = 1
-                initData()
             }
         })
 

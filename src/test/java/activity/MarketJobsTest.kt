@@ -1,6 +1,8 @@
 package activity
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import fragment.QuoteDetailFragment
 import fragment.SearchTabsFragment
 import fragment.SecurityNewsFragment
 import fragment.StockDetailFragment
+import fragment.WarrantsFragment
 import com.flyco.tablayout.SlidingTabLayout
 import com.github.chart.StockChart
 import views.chart.KLineView
@@ -138,6 +141,14 @@ class MarketJobsTest {
         assertTrue(details.page(details.getString(R.string.Uv)) is SecurityNewsFragment)
         assertTrue(details.page(details.getString(R.string.ph)) is CommentFragment)
         assertTrue(details.page(details.getString(R.string.u7)) is NoticeFragment)
+        // the warrants tab lists each of the stock's warrants once, also once a column head sorts them
+        val warrants = details.page(details.getString(R.string.Ue)) as WarrantsFragment
+        fun loaded() = warrants.lifecycleScope.coroutineContext.job.children.none()
+        check(app.waitUntil { app.findText(warrants.bindView.warrantsList, "HT Call Warrant 2612") != null && loaded() })
+        app.tap(app.findText(warrants.bindView.warrantsList, details.getString(R.string.warrant_column_latest)))
+        check(app.waitUntil { loaded() })
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        assertEquals(listOf("HT Call Warrant 2612", "HT Put Warrant 2612"), texts(warrants.bindView.warrantsList).filter { it.endsWith("Warrant 2612") }.sorted())
         app.tap(details.bindingView.closeImage)
         app.follow(details, SearchActivity::class.java)
     }
