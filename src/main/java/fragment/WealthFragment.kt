@@ -505,11 +505,7 @@ class WealthFragment @JvmOverloads constructor(
                 if (it.code == 1) {
                     withContext(Dispatchers.Main) {
                         it.data?.list?.let { list ->
-                            if (page == 1) {
-                                gridAdapter.setNewInstance(list)
-                            } else {
-                                gridAdapter.addData(list)
-                            }
+                            gridAdapter.setNewInstance(list)
                             showHotWealth(gridAdapter.data)
                         }
                     }
@@ -1008,20 +1004,20 @@ class WealthFragment @JvmOverloads constructor(
                     // The key packs period and unit as digits, so period 3 with unit 2 matches key
                     // "32" and reselecting that entry does nothing.
                     if (self.period.toString() + self.periodUnit != item.key) {
-                        // each character of the key is a digit: the period first, then its unit
+                        // the key's last character is the unit, and the characters before it are the period
                         val result = mutableListOf<Int>()
                         item.key?.let {
                             if (it.isNotBlank()) {
                                 result.addAll(it.let {
-                                    // Any character that is not a digit becomes 0 rather than
+                                    // A part that is not a number becomes 0 rather than
                                     // failing.
-                                    it.indices.map { i -> it[i].toString().toIntOrNull() ?: 0 }
+                                    listOf(it.dropLast(1).toIntOrNull() ?: 0, it.takeLast(1).toIntOrNull() ?: 0)
                                 })
                             }
                         }
                         self.period = result.firstOrNull() ?: 0
-                        // A one-character key sets only the period and leaves the unit at 0, as
-                        // does a blank or null key for both.
+                        // A one-character key sets only the unit and leaves the period at 0, and
+                        // a blank or null key leaves both at 0.
                         self.periodUnit = if (result.size > 1) result[1] else 0
                         self.bindView.thirdText.text = item.value ?: "-"
                         self.page = 1
@@ -1030,7 +1026,7 @@ class WealthFragment @JvmOverloads constructor(
                 }
 
                 6 -> {
-                    if (self.structureKey != item.value) {
+                    if (self.structureKey != item.key) {
                         self.structureKey = item.key ?: ""
                         self.bindView.firstText.text = item.value ?: "-"
                         self.page = 1
