@@ -498,7 +498,7 @@ public interface ApiService {
     @POST("/order.v1/asset/upgrade")
     Object upgradeAsset(Continuation<HttpResult<Object>> continuation);
     /**设置密码*/
-    @POST("//api/account/setpwd")
+    @POST("/api/account/setpwd")
     Object setAccountPassword(@Body JSONObject params, Continuation<HttpResult<Object>> continuation);
     /**获取投资资产数据*/
     @GET("/wealth.v1/wealth/account/info")
