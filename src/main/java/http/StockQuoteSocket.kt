@@ -75,6 +75,8 @@ class StockQuoteSocket {
      */
     fun disconnect() {
         Hawk.delete("stockSubStr")
+        mHandler.removeMessages(99)
+        mHandler.removeMessages(1)
         if (webSocket != null) {
             // Code 1000 is the normal-closure status. close returns false if the socket is already
             // closing or closed.
@@ -82,8 +84,8 @@ class StockQuoteSocket {
             LogUtils.info(TAG, "shutDownFlag $shutdown")
             this.isConnected = false
             this.isConnecting = false
-            // Pending handler messages are not removed, so a queued 99 can still call connect()
-            // after this.
+            // Pending reconnect and ping messages were removed above, so only a later connect()
+            // call opens a new socket.
             webSocket = null
         }
     }
