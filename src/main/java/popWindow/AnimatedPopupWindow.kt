@@ -27,6 +27,10 @@ class AnimatedPopupWindow(mContext: Context, val layoutType: Int) : BasePopupWin
      */
     private var animatedView: View? = null  // 持有View引用以便安全清理
 
+    override val lifecycle: Lifecycle by lazy {
+        LifecycleRegistry(this)  // 生命周期绑定
+    }
+
     private fun setupAndAnimate() {
         bindLifecycleOwner(this)
         setOutSideDismiss(true)
@@ -57,9 +61,6 @@ class AnimatedPopupWindow(mContext: Context, val layoutType: Int) : BasePopupWin
         )
         setupAndAnimate()
     }
-
-    override val lifecycle: Lifecycle
-        get() = LifecycleRegistry(this)  // 生命周期绑定
 
     override fun onDismiss() {
         // Cancelled before the base dismiss so a pending delayed start cannot run afterwards.
