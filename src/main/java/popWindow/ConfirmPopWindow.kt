@@ -130,7 +130,7 @@ class ConfirmPopWindow(mContext: Context) :
     }
     fun showByType(type: Int) {
         // 993~996 依赖最新资产数据，即使类型相同也重新设置
-        if (this.type == type&&type!=996&&type!=995&&type!=994&&type!=993) return
+        if (this.type == type&&type!=996&&type!=995&&type!=994&&type!=993&&type!=1111401&&type!=1111402&&type!=1111501) return
         // Set before the when, so an unknown code is still recorded and leaves the previous texts
         // on screen.
         this.type = type
