@@ -43,7 +43,7 @@ public class ManagerInfoPopWindow extends BasePopupWindow {
     }
 
     @Override
-    protected Animation onCreateShowAnimation() {
+    protected Animation onCreateDismissAnimation() {
         // Scales from full size to zero about the view's centre over 300 ms; a 200 px wide view
         // pivots at x=100.
         ScaleAnimation shrink = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -52,7 +52,7 @@ public class ManagerInfoPopWindow extends BasePopupWindow {
     }
 
     @Override
-    protected Animation onCreateDismissAnimation() {
+    protected Animation onCreateShowAnimation() {
         ScaleAnimation scale = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setDuration(300);
         return scale;
