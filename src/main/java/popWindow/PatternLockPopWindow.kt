@@ -169,6 +169,7 @@ class PatternLockPopWindow(val mContext: Context, val mode: Int = 0) : BasePopup
                 val text = RsaUtils.decryptByPrivateKey(UserPrefs.getCounterValue(), tmpPrivateKey)
                 if (text.isNotBlank() && text == password) {
                     window.dismiss()
+                    popWindow.dismiss()
                     popWindow.listener?.onSuccess()
                     popWindow.i = 5
                     UserPrefs.saveFingerPasswordWrongCount(5)
