@@ -115,9 +115,9 @@ class PrivatePopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
     private class PrivatePolicySpan(private val context: Context?) : ClickableSpan() {
         override fun onClick(widget: View) {
             val bundle = Bundle()
-            // Unlike the terms link, this URL carries only pageId.
+            // Like the terms link, this URL carries language and theme in the query.
             val url = "${ApiClients.getBaseUrl()}/app_page/#/dashboard/explain?" +
-                    "pageId=10"
+                    "pageId=10&lang=${LanguageConfig.getLanguage()}&type=1&platform=android&bg=${ThemeSettings.getThemeInt()}"
             bundle.putString("url", url)
             context?.let {
                 val intent = Intent(it, WebViewActivity::class.java)
