@@ -22,11 +22,11 @@ class VerifyCodeDialog(private val onCallback: VerifyCodeListener) : DialogFragm
     private lateinit var bindView: VerifyCodeBinding
 
     /**
-     * Lazy because bindView exists only after onCreateView. Calling startCountdown or showMessage
+     * Created in onCreateView, so it targets the current view's resendText. Calling startCountdown or showMessage
      * before then throws for the uninitialized lateinit. The timer runs 60000 ms in 1000 ms ticks,
      * so 60 ticks.
      */
-    private val countdownTimer by lazy { SmsCountDownTimer(60000L, 1000L, bindView.resendText, 3) }
+    private lateinit var countdownTimer: SmsCountDownTimer
 
     private var title: String? = null
     private var message: String? = null
@@ -44,6 +44,8 @@ class VerifyCodeDialog(private val onCallback: VerifyCodeListener) : DialogFragm
         savedInstanceState: Bundle?
     ): View {
         bindView = DataBindingUtil.inflate<VerifyCodeBinding>(inflater, R.layout.L6, container, true)
+        countdownTimer = SmsCountDownTimer(60000L, 1000L, bindView.resendText, 3)
+        bindView.inputField.addTextChangedListener(this)
         dialog?.setCanceledOnTouchOutside(false)
         bindView.cancelButton.setOnClickListener(this)
         bindView.submitButton.setOnClickListener(this)
