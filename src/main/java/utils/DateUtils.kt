@@ -126,7 +126,7 @@ object DateUtils {
                     Calendar.DAY_OF_YEAR
                 )) == 0)
             }
-        } finally {
+        } catch (e: ParseException) {
         }
         return false
     }
