@@ -47,6 +47,10 @@ object JsonUtils2 {
             try {
                 // Any input that throws NumberFormatException here yields -1, so a literal -1 and
                 // an unreadable number look the same to callers.
+                if (`in`.peek() == JsonToken.NULL) {
+                    `in`.nextNull()
+                    return re
+                }
                 re = `in`.nextString().toInt()
             } catch (e: NumberFormatException) {
             }
