@@ -21,7 +21,7 @@ object LocaleUtils {
     private fun createLocalizedContext(base: Context, yy: String?): Context {
         val resources: Resources = base.resources
         val targetLocale: Locale = resolveLocale(yy)
-        val configuration: Configuration = resources.getConfiguration()
+        val configuration: Configuration = Configuration(resources.getConfiguration())
         configuration.setLocale(targetLocale)
         // LocaleList needs API 24. A single-entry list leaves no other locale for resource
         // fallback.
