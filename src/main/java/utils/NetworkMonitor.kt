@@ -35,9 +35,11 @@ object NetworkMonitor : LifecycleObserver {
         EventBus.getDefault().post(NetWorkStatusEvent(state))
 
         // 如果没有达到最大重试次数，则重新发送检测
-        if (retryCount < MAX_RETRIES) {
-            retryCount++
-            handler?.sendEmptyMessageDelayed(msg.what, 2000)
+        synchronized(NetworkMonitor) {
+            if (retryCount < MAX_RETRIES) {
+                retryCount++
+                handler?.sendEmptyMessageDelayed(msg.what, 2000)
+            }
         }
         // Returning false lets the Handler's own handleMessage run as well.
         false
@@ -45,7 +47,7 @@ object NetworkMonitor : LifecycleObserver {
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            retryCount = 0 // 重置重试次数
+            synchronized(NetworkMonitor) { retryCount = 0 } // 重置重试次数
             // networkState starts at 1, so the first onAvailable after registration posts nothing.
             // Only a return from -1 posts.
             if (networkState != 1) {
@@ -56,7 +58,12 @@ object NetworkMonitor : LifecycleObserver {
         }
 
         override fun onLost(network: Network) {
-            retryCount = 0 // 重置重试次数
+            val cm = connectivityManager
+            if (cm != null && cm.allNetworks.any {
+                    it != network && cm.getNetworkCapabilities(it)
+                        ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+                }) return
+            synchronized(NetworkMonitor) { retryCount = 0 } // 重置重试次数
             if (networkState != -1) {
                 networkState = -1
                 handler?.removeCallbacksAndMessages(null) // 清空之前的消息，避免重复
@@ -65,7 +72,7 @@ object NetworkMonitor : LifecycleObserver {
         }
 
         override fun onUnavailable() {
-            retryCount = 0 // 重置重试次数
+            synchronized(NetworkMonitor) { retryCount = 0 } // 重置重试次数
             // 在网络变为不可用时，也可以进行网络状态的通知
             if (networkState != -1) {
                 networkState = -1
@@ -80,7 +87,7 @@ object NetworkMonitor : LifecycleObserver {
         ) {
             // Any capability change counts as available; the capabilities themselves are not
             // inspected.
-            retryCount = 0 // 重置重试次数
+            synchronized(NetworkMonitor) { retryCount = 0 } // 重置重试次数
             if (networkState != 1) {
                 networkState = 1
                 handler?.removeCallbacksAndMessages(null) // 清空之前的消息，避免重复
