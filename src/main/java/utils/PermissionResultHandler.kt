@@ -20,7 +20,7 @@ class PermissionResultHandler<T>(private val permissions: Array<String>, private
         when {
             // Matches only the first requested name; first() throws when the permissions array is
             // empty.
-            permission.name == permissions.first() -> {
+            permission.name == permissions.first() && permission.granted -> {
                 // `permission.name` is granted.
                 LogUtils.logInfo(permission.name + " is granted.")
                 // A picture whose text form is "{}" counts as empty, so no request is sent.
