@@ -59,14 +59,16 @@ object StockKeyBuilder {
         val cnLevel = UserPrefs.getCnMarketLevel()
         val stringBuilder = StringBuilder()
         securities?.forEach { security ->
-            if (stringBuilder.isNotBlank()) {
-                stringBuilder.append(",")
-            }
-            stringBuilder.append(stockQuoteKey(
+            val key = stockQuoteKey(
                 security,
                 quoteLevel,
                 levelForMarket(security.market, hkLevel, usLevel, cnLevel)
-            ))
+            )
+            if (key.isEmpty()) return@forEach
+            if (stringBuilder.isNotBlank()) {
+                stringBuilder.append(",")
+            }
+            stringBuilder.append(key)
         }
         return stringBuilder.toString()
     }
