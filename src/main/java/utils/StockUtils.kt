@@ -299,7 +299,7 @@ object StockUtils {
     fun formatPrice2(value: Any?): String {
         // Null gives "0.00". Other values are parsed from their toString and rounded HALF_UP to
         // two places with no grouping: 1234.567 gives "1234.57".
-        if (value == null || "" === value) return "0.00"
+        if (value == null || "" == value) return "0.00"
         val df = DecimalFormat("#####0.00", DecimalFormatSymbols(Locale.ENGLISH)).apply {
             roundingMode = RoundingMode.HALF_UP
         }
@@ -312,7 +312,7 @@ object StockUtils {
     fun formatPrice2Down(value: Any?): String {
         // Same input rules as formatPrice2, but digits beyond two places are cut: 1.239 gives
         // "1.23".
-        if (value == null || "" === value) return "0.00"
+        if (value == null || "" == value) return "0.00"
         val df = DecimalFormat("#####0.00", DecimalFormatSymbols(Locale.ENGLISH)).apply {
             roundingMode = RoundingMode.DOWN
         }
@@ -883,7 +883,7 @@ object StockUtils {
     @JvmStatic
     fun pxToDp(pxValue: Float): Float {
         val displayMetrics = Resources.getSystem().displayMetrics
-        return pxValue / displayMetrics.density + 0.5f
+        return pxValue / displayMetrics.density
     }
 
     @JvmStatic
@@ -1772,7 +1772,7 @@ object StockUtils {
     fun getStatusBarHeight(context: Context): Int = getStatusBarInset(context)
 
     /**
-     * On API 30 and above this reads the navigation bar and display cutout insets, ignoring
+     * On API 30 and above this reads the status bar and display cutout insets, ignoring
      * visibility. It takes the top edge in portrait and the left edge in landscape; older versions
      * use ScreenUtils. isVertical defaults to the current orientation.
      */
@@ -1782,7 +1782,7 @@ object StockUtils {
             val windowMetrics = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).currentWindowMetrics
             val insets = windowMetrics.windowInsets
             val bars = insets.getInsetsIgnoringVisibility(
-                WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()
+                WindowInsets.Type.statusBars() or WindowInsets.Type.displayCutout()
             )
             statusBarHeight = if (isVertical) {
                 bars.top
