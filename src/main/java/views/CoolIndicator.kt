@@ -23,7 +23,9 @@ class CoolIndicator @JvmOverloads constructor(
     }
 
     fun start() {
+        animator?.removeAllListeners()
         animator?.cancel()
+        animate().cancel()
         alpha = 1f
         visibility = VISIBLE
         progress = 0
