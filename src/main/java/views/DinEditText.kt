@@ -14,8 +14,6 @@ class DinEditText @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.editTextStyle
 ) : SkinCompatEditText(context, attrs, defStyleAttr) {
     init {
-        if (attrs != null) {
-            typeface = FontLoader.getTypeface(context, "fonts/D-DIN.otf")
-        }
+        typeface = FontLoader.getTypeface(context, "fonts/D-DIN.otf")
     }
 }
