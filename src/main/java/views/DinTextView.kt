@@ -22,7 +22,8 @@ class DinTextView : SkinCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     ) {
         initView(context, attrs, defStyle)
     }
@@ -55,8 +56,7 @@ class DinTextView : SkinCompatTextView {
     }
 
     override fun onDraw(canvas: Canvas) {
-        // A width of 0 or less leaves the paint alone, so the text draws with whatever style the
-        // paint already has.
+        // A width of 0 or less resets the paint to a plain fill with no stroke width.
         if (mBoldWidth > 0) {
             val paint = paint
             // The paint is only written when the width changes; FILL_AND_STROKE is what turns the
@@ -65,6 +65,9 @@ class DinTextView : SkinCompatTextView {
                 paint.strokeWidth = mBoldWidth
                 paint.style = Paint.Style.FILL_AND_STROKE
             }
+        } else if (paint.style != Paint.Style.FILL || paint.strokeWidth != 0f) {
+            paint.strokeWidth = 0f
+            paint.style = Paint.Style.FILL
         }
         super.onDraw(canvas)
     }
