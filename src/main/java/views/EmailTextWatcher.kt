@@ -17,7 +17,7 @@ class EmailTextWatcher(private val isSpecial: Boolean, private val emailView: Em
         if (isSpecial) {
             var i = s.length - 1
             while (i >= 0) {
-                if (Character.isWhitespace(s[i])) s.delete(i, i + 1)
+                if (i < s.length && Character.isWhitespace(s[i])) s.delete(i, i + 1)
                 i--
             }
         }

@@ -3,6 +3,7 @@ package activity
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylelix.mp.R
@@ -324,7 +325,10 @@ class TradeJobsTest {
         val account = app.backend.trading.accounts.first { it.kind == "counter" }
         assertEquals(account.id, forget.bindingView.accountView.getMobile())
 
-        // by e-mail: the link goes to the e-mail on file
+        // by e-mail: the link goes to the e-mail on file; an address pasted with blanks loses them
+        val emailField = forget.bindingView.emailView.findViewById<EditText>(R.id.et_email)
+        emailField.setText("tester@example.invalid  ")
+        assertEquals("tester@example.invalid", emailField.text.toString())
         forget.bindingView.emailView.email = "tester@example.invalid"
         app.tap(forget.bindingView.titleText)
         assertTrue("the stand-in sends the link", app.waitUntil { app.backend.trading.resetMails.any { it["account"] == account.id } })
