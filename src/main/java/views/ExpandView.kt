@@ -7,11 +7,11 @@ import android.view.animation.RotateAnimation
 import skin.support.widget.SkinCompatImageButton
 
 class ExpandView(mContext: Context, attrs: AttributeSet) :
-    SkinCompatImageButton(mContext, null, 0) {
+    SkinCompatImageButton(mContext, attrs, 0) {
     private var isExpanded = false //折叠状态0
     var onCallback: OnCallback? = null
     /**
-     * Expand and collapse both replay this same 0 to 180 degree turn about the centre; fillAfter
+     * Expand plays this 0 to 180 degree turn about the centre and collapse turns it back; fillAfter
      * keeps the final frame after the 300 ms.
      */
     private val rotateAnimation =
@@ -33,7 +33,14 @@ class ExpandView(mContext: Context, attrs: AttributeSet) :
 
     fun collapse() {
         if (isExpanded) {
-            startAnimation(rotateAnimation)
+            startAnimation(
+                RotateAnimation(
+                    180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+                ).apply {
+                    duration = 300
+                    fillAfter = true
+                }
+            )
             isExpanded = false
             onCallback?.toCollapse()
         }
