@@ -64,12 +64,12 @@ class FloatingView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     parent?.requestDisallowInterceptTouchEvent(true)
 
                     // coerceIn needs the upper bound not below the lower bound, so the parent must
-                    // be at least as large as this view. The y bounds are offset by the parent's
-                    // own y.
+                    // be at least as large as this view. The y bounds are relative to the parent,
+                    // like x.
                     val newX = (x + dx).coerceIn(0f, (parentWidth - width).toFloat())
                     val newY = (y + dy).coerceIn(
-                        parentGroup?.y ?: 0f,
-                        (parentGroup?.y ?: 0f) + (parentHeight - height)
+                        0f,
+                        (parentHeight - height).toFloat()
                     )
 
                     x = newX
@@ -121,8 +121,8 @@ class FloatingView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             val finalX = savedX.coerceIn(0f, (view.parentWidth - view.width).toFloat())
             val finalY = savedY.coerceIn(
-                view.parentGroup?.y ?: 0f,
-                (view.parentGroup?.y ?: 0f) + (view.parentHeight - view.height)
+                0f,
+                (view.parentHeight - view.height).toFloat()
             )
 
             view.x = finalX
@@ -138,12 +138,12 @@ class FloatingView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // Only the side is stored, so x is always rebuilt as 0 or the right edge.
         val defaultX = if (isLeft) 0f else (parentWidth - width).toFloat()
-        val defaultY = (parentGroup?.y ?: 0f) + (parentHeight - height)
+        val defaultY = (parentHeight - height).toFloat()
 
         val finalY = if (savedY.isNaN()) defaultY
         else savedY.coerceIn(
-            parentGroup?.y ?: 0f,
-            (parentGroup?.y ?: 0f) + (parentHeight - height)
+            0f,
+            (parentHeight - height).toFloat()
         )
 
         return Pair(defaultX, finalY)
