@@ -240,6 +240,13 @@ class FundsDistView(mContext: Context) : LinearLayout(mContext, null, 0) {
                 fundsView.X3.text =
                     StockUtils.getStringRes(context, R.string.ss) + ": --"
 
+                fundsView.I3.text = "--"
+                fundsView.O3.text = "--"
+                fundsView.U3.text = "--"
+                fundsView.G3.text = "--"
+                fundsView.M3.text = "--"
+                fundsView.S3.text = "--"
+
                 fundsView.H3.text = "--"
                 fundsView.N3.text = "--"
                 fundsView.T3.text = "--"
