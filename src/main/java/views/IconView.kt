@@ -14,6 +14,8 @@ class IconView @JvmOverloads constructor(
     val resId: Int = 0,
     attrs: AttributeSet? = null
 ) : FrameLayout(mContext, attrs) {
+    constructor(mContext: Context, attrs: AttributeSet?) : this(mContext, 0, attrs)
+
     init {
         // With resId 0, the default used when inflated from XML, no layout is inflated and the
         // view stays empty.
