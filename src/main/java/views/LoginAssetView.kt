@@ -93,6 +93,9 @@ class LoginAssetView @JvmOverloads constructor(private val mContext: Context, at
      */
     override fun onClick(view: View?) {
         when (view?.id) {
+            bindView.forgetPasswordLink.id ->{
+                onCallback?.forgetPassword()
+            }
             R.id.fa, R.id.mb,R.id.nb,R.id.ob ->{
                 onCallback?.passwordLogin()
             }
