@@ -132,6 +132,7 @@ class MoreIndexView @JvmOverloads constructor(
             list.add(KeyValueBean(R.id.Fq, StockUtils.getStringRes(context, R.string.e2), "--"))
         }
         valueAdapter.setNewData(list)
+        moreValueAdapter.setNewData(null)
 
         if (securityType != "2") {
             arrow.rotation = if (isShowMore) 180f else 0f
@@ -572,15 +573,18 @@ class MoreIndexView @JvmOverloads constructor(
                 list
             }
             valueAdapter.setNewData(subList)
-            // With six rows or fewer, moreValueAdapter is not given new data here.
+            // With six rows or fewer, moreValueAdapter is emptied here.
             if (list.size > spanCount * 2) {
                 val subList2 = list.subList(spanCount * 2, list.size)
                 moreValueAdapter.setNewData(subList2)
+            } else {
+                moreValueAdapter.setNewData(null)
             }
         } else {
             // Type "2" keeps every row in the top grid. The six base rows plus the one amplitude
             // row make seven, laid out three per line.
             valueAdapter.setNewData(list)
+            moreValueAdapter.setNewData(null)
         }
 
 
