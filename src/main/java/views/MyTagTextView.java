@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * 文字前面带标签的文本：每个标签画成描边的圆角小框，后面接正文
  */
 public class MyTagTextView extends AppCompatTextView {
-    private CharSequence mPlainText = "";
+    private CharSequence mPlainText;
     private String[] mTextTag = new String[0];
     private boolean mApplyingTags = false;
 
@@ -57,7 +57,7 @@ public class MyTagTextView extends AppCompatTextView {
             builder.setSpan(new TagSpan(), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
         }
-        builder.append(mPlainText);
+        builder.append(mPlainText == null ? "" : mPlainText);
         mApplyingTags = true;
         super.setText(builder, BufferType.SPANNABLE);
         mApplyingTags = false;
