@@ -461,6 +461,10 @@ class OptionView @JvmOverloads constructor(
 
     private var mMoveViewList: List<View>? = null
 
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
+
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * 获取滚动的总距离
      */
@@ -1019,7 +1023,8 @@ class OptionView @JvmOverloads constructor(
         } else {
             optionAdapter.scrollOptionalProvider.scrollViewList()
         }
-        bindView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mScrollListener?.let { bindView.recyclerView.removeOnScrollListener(it) }
+        mScrollListener = object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -1035,8 +1040,9 @@ class OptionView @JvmOverloads constructor(
                     linearLayoutManager.findLastVisibleItemPosition()
                 )
             }
-        })
-        bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+        }.also { bindView.recyclerView.addOnScrollListener(it) }
+        mGlobalLayoutListener?.let { bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        mGlobalLayoutListener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             // The listener stays while the last row is completely visible, which includes an empty
             // list because -1 >= -1, and it calls j0().A(true) on every layout pass. It removes
@@ -1049,7 +1055,7 @@ class OptionView @JvmOverloads constructor(
                     bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
-        })
+        }.also { bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(it) }
         bindView.bottomLayout.visibility = VISIBLE
     }
 
