@@ -372,9 +372,10 @@ class PanKouView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             bindView.subtitleText.visibility = View.GONE
         }
 
-        // Rows shown are the smaller of level count and chosen depth, e.g. 10 levels, depth 5 and
-        // 60 px rows give 300 px, applied to both lists.
-        val maxHeight = (if (mPanKouBuyNum <= detailDw) mPanKouBuyNum else detailDw) * (mPanKouLeftAdapter?.itemHeight ?: 0)
+        // Rows shown are the smaller of the larger side's level count and chosen depth, e.g. 10
+        // levels, depth 5 and 60 px rows give 300 px, applied to both lists.
+        val levelNum = maxOf(mPanKouBuyNum, mPanKouSellNum)
+        val maxHeight = (if (levelNum <= detailDw) levelNum else detailDw) * (mPanKouLeftAdapter?.itemHeight ?: 0)
         if (bindView.buyRv.maxHeight != maxHeight) bindView.buyRv.maxHeight = maxHeight
         if (bindView.sellRv.maxHeight != maxHeight) bindView.sellRv.maxHeight = maxHeight
 
