@@ -124,11 +124,13 @@ class PreMarketView @JvmOverloads constructor(
                 //成交额
                 val parts = StockUtils.formatAmountParts(mContext, info.biddingAmount)
                 // The first part is the number and the optional second part is the unit. With a
-                // single part the unit text is left as it was.
+                // single part the unit text is cleared.
                 if (parts.isNotEmpty()) {
                     bindView.pqAmount.text = parts[0]
                     if (parts.size > 1) {
                         bindView.pqAmountUnit.text = parts[1]
+                    } else {
+                        bindView.pqAmountUnit.text = ""
                     }
                 }
                 //成交量
@@ -137,6 +139,8 @@ class PreMarketView @JvmOverloads constructor(
                     bindView.pqVolume.text = vlumeParts[0]
                     if (vlumeParts.size > 1) {
                         bindView.pqVolumeUnit.text = vlumeParts[1]
+                    } else {
+                        bindView.pqVolumeUnit.text = ""
                     }
                 }
                 if (info.biddingTime == 0L) {
@@ -192,7 +196,9 @@ class PreMarketView @JvmOverloads constructor(
      * Re-resolves the up, down and flat colours from the current skin using the last stored quote.
      */
     override fun applySkin() {
-        if (mQuoteBean != null && mQuoteBean!!.biddingInfo != null) {
+        if (mQuoteBean?.biddingInfo?.biddingVolume == 0.0) {
+            bindView.pqZxjZdeZdf.setTextColor(StockUtils.getColorCompat(mContext, R.color.text_gray))
+        } else if (mQuoteBean != null && mQuoteBean!!.biddingInfo != null) {
             // 盘前均价变化
             setUpOrDownColor(
                 mQuoteBean?.biddingInfo?.biddingPrice, mQuoteBean?.latestPrice,
