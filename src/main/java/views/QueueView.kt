@@ -416,6 +416,7 @@ class QueueView @JvmOverloads constructor(
         // Pushes are ignored until an HTTP snapshot has filled the sell adapter. This ensures push
         // data only ever replaces a list that is already shown.
         if (mQueueSellAdapter.data.size > 0) {
+            val option = if (isShowDw) UserPrefs.getDetailQueue() else 0
             it.buy?.let { buyS ->
                 val mList = queueList(true, true, buyS)
                 // The full list is kept in mBuyList so the level popup can re-trim it later
@@ -425,7 +426,9 @@ class QueueView @JvmOverloads constructor(
                 // A diff that fails with an out-of-range index is only logged, and the adapter
                 // keeps its previous rows.
                 try {
-                    mQueueBuyAdapter.setDiffNewData(mList)
+                    mQueueBuyAdapter.setDiffNewData(
+                        if (isShowDw && option < mList.size) CollUtil.sub(mList, 0, option).toMutableList() else mList
+                    )
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
@@ -435,7 +438,9 @@ class QueueView @JvmOverloads constructor(
                 mSellList.clear()
                 mSellList.addAll(mList)
                 try {
-                    mQueueSellAdapter.setDiffNewData(mList)
+                    mQueueSellAdapter.setDiffNewData(
+                        if (isShowDw && option < mList.size) CollUtil.sub(mList, 0, option).toMutableList() else mList
+                    )
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }

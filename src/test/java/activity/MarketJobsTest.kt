@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.UserPrefs
 import com.sylelix.mp.R
 import fragment.CommentFragment
 import fragment.MarketFragment
@@ -168,6 +169,8 @@ class MarketJobsTest {
         check(app.waitUntil { listOf(quote, details).all { it.lifecycleScope.coroutineContext.job.children.none() } }) { "the page is still loading" }
         app.backend.push()
         assertTrue("a push moves the queue's prices", app.waitUntil { queueShows(best()) })
+        assertEquals("a push keeps the chosen number of queue rows", UserPrefs.getDetailQueue(),
+            quote.queueView!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertTrue("a push moves the level view's best bid", app.waitUntil { app.findText(StockDetailFragment.getPanKouView(quote)!!, best()[0]) != null })
         val (bid, ask) = best().map { app.findText(quote.queueView!!, it)!! }
         fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
