@@ -60,9 +60,7 @@ class RingView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
     private val tag = RingView::class.java.simpleName
 
     init {
-        attrs?.apply {
-            init(this)
-        }
+        init(attrs)
     }
 
     private fun init(set: AttributeSet?) {
@@ -79,6 +77,7 @@ class RingView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
         deepColor = a.getColor(R.styleable.RingView_deepColor, deepColor)
         deepColor2 = a.getColor(R.styleable.RingView_deepColor2, deepColor2)
         animationTime = a.getColor(R.styleable.RingView_animationTime, 500).toLong()
+        a.recycle()
         // With no resource id, preColor stays 0.
         if (preColorResId != 0) {
             preColor = StockUtils.getColorCompat(context, preColorResId)
@@ -233,7 +232,11 @@ class RingView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
 
       override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
           val mWidth = MeasureSpec.getSize(widthMeasureSpec)
-          val mHeight = MeasureSpec.getSize(heightMeasureSpec)
+          val mHeight = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+              mWidth / 2
+          } else {
+              MeasureSpec.getSize(heightMeasureSpec)
+          }
 
           // If width is at least twice height, the height is kept and width becomes 2 times height
           // (800x300 gives 600x300). Otherwise width is kept and height becomes width/2 (500x400
