@@ -245,11 +245,12 @@ class DayFundsLineView @JvmOverloads constructor(context: Context, attrs: Attrib
                 mStockChart.refresh()
             }
         }
-        // Null or empty input shows the empty view without calling setEntities, so the chart
-        // config keeps the previous entities.
+        // Null or empty input clears the chart entities and shows the empty view.
         if (list.isNotEmpty()) {
             emptyView.visibility = View.GONE
         } else {
+            mChartConfig.setEntities(list)
+            mStockChart.refresh()
             emptyView.visibility = View.VISIBLE
         }
     }
@@ -299,6 +300,7 @@ class DayFundsLineView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun applySkin() {
         super.applySkin()
         mChartConfig.apply {
+            backgroundColor = StockUtils.getColor(context, com.sylelix.mp.R.color.p9)
             upColor = StockUtils.getColorCompat(context, com.sylelix.mp.R.color.V4)
             downColor = StockUtils.getColorCompat(context, com.sylelix.mp.R.color.V4)
 
@@ -309,6 +311,7 @@ class DayFundsLineView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         mKChartConfig.apply {
             textColor = StockUtils.getColorCompat(context, com.sylelix.mp.R.color.p)
+            rightLabel?.textColor = StockUtils.getColorCompat(context, com.sylelix.mp.R.color.i9)
         }
 
         mLeftLabelConfig.apply {
@@ -316,16 +319,20 @@ class DayFundsLineView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         mTimeBarConfig.textColor = StockUtils.getColorCompat(context, com.sylelix.mp.R.color.y9)
+        mTimeBarConfig.backgroundColor = StockUtils.getColor(context, com.sylelix.mp.R.color.p9)
+        mTimeBarConfig.lineColor = StockUtils.getColorCompat(context, com.sylelix.mp.R.color.i9)
         mStockChart.refresh()
     }
 
     override fun onHighlightBegin() { }
 
     /**
-     * Ending a highlight always cancels the callback. The dots are not hidden here.
+     * Ending a highlight always cancels the callback and hides the dots.
      */
     override fun onHighlightEnd() {
         highlightCallback?.cancel()
+        dot.visibility = View.GONE
+        dotHollow.visibility = View.GONE
     }
 
     fun onDestroy() {
