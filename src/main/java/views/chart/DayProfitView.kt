@@ -245,6 +245,8 @@ class DayProfitView @JvmOverloads constructor(context: Context, attrs: Attribute
         // When a highlight ends, the callback reverts to the latest entity, or null when there is
         // no data.
         highlightCallback?.cancel(mChartConfig.entities.lastOrNull())
+        dot.visibility = View.GONE
+        dotHollow.visibility = View.GONE
     }
 
     fun onPause() {
