@@ -608,7 +608,7 @@ class FiveDayView @JvmOverloads constructor(
                         // The range oldLen..1949 is inclusive, so this appends 1950 - oldLen empty
                         // entries and the list ends with 1950 items. For example, 1000 real points
                         // get 950 blanks.
-                        if (oldLen < 1949) {
+                        if (oldLen < 1950) {
                             for (index in oldLen..1949) {
                                 entities.add(KEntity.obtainEmptyKEntity())
                             }
@@ -617,21 +617,21 @@ class FiveDayView @JvmOverloads constructor(
                     "SSE" -> {
                         // The same inclusive padding gives 1205 entries for SSE, 1655 for HKEX and
                         // 1205 for SZSE. Other markets are not padded.
-                        if (oldLen < 1204) {
+                        if (oldLen < 1205) {
                             for (index in oldLen..1204) {
                                 entities.add(KEntity.obtainEmptyKEntity())
                             }
                         }
                     }
                     "HKEX" -> {
-                        if (oldLen < 1654) {
+                        if (oldLen < 1655) {
                             for (index in oldLen..1654) {
                                 entities.add(KEntity.obtainEmptyKEntity())
                             }
                         }
                     }
                     "SZSE" -> {
-                        if (oldLen < 1204) {
+                        if (oldLen < 1205) {
                             for (index in oldLen..1204) {
                                 entities.add(KEntity.obtainEmptyKEntity())
                             }
