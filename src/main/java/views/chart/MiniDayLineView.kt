@@ -113,6 +113,7 @@ class MiniDayLineView : SkinCompatFrameLayout {
                 gradientColors = intArrayOf(StockUtils.getColorCompat(context, R.color.a9), Color.parseColor("#00000000"))
             }
         }
+        mStockChart.notifyChanged()
     }
 
     /**
