@@ -184,8 +184,8 @@ class OneDayView @JvmOverloads constructor(
     private val mKChartConfig: KChartAxisConfig by lazy {
         KChartAxisConfig().also {
             // 2.1/3 = 0.7 of mChartHeight; with the volume chart's 0.9/3 = 0.3 the two fill it
-            // exactly. Example: mChartHeight 600 gives 420 here and 180 below. Being lazy, this
-            // reads the view height once, on first access.
+            // exactly. Example: mChartHeight 600 gives 420 here and 180 below. Set on first
+            // access and again from onSizeChanged whenever the view height changes.
             it.setHeight((mChartHeight / 3f * 2.1f).toInt()) // 高度相较于总高度实际上用了2/3
 
             //折线配置
@@ -614,6 +614,12 @@ class OneDayView @JvmOverloads constructor(
         emptyView.layoutParams = layoutParamsEmptyView
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        mKChartConfig.setHeight((mChartHeight / 3f * 2.1f).toInt())
+        mVolChartConfig.setHeight((mChartHeight / 3f * 0.9f).toInt())
+    }
+
     fun onPause() {
         mStockChart.pause()
         // Drop any pending restart first, or the handler would start the pulse again after the
@@ -636,6 +642,9 @@ class OneDayView @JvmOverloads constructor(
 
     fun onDestroy() {
         mStockChart.destroy()
+        scaleAnim?.removeAllListeners()
+        scaleAnim?.cancel()
+        mHandler?.removeCallbacksAndMessages(null)
     }
 
     fun setKEntities(entities: MutableList<KEntity>?, close: Double) {
