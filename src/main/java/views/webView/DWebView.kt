@@ -43,8 +43,9 @@ open class DWebView @JvmOverloads constructor(
     }
 
     private fun send(method: String, args: Array<out Any?>?, handler: ((Any?) -> Unit)?) {
-        val id = ++callID
-        if (handler != null) handlerMap[id] = handler
+        val id = synchronized(handlerMap) {
+            (++callID).also { if (handler != null) handlerMap[it] = handler }
+        }
         val message = JSONObject()
             .put("method", method)
             .put("callbackId", id)
@@ -104,9 +105,9 @@ open class DWebView @JvmOverloads constructor(
     }
 
     private fun returnValue(id: Int, data: Any?, complete: Boolean) {
-        val handler = handlerMap[id] ?: return
+        val handler = synchronized(handlerMap) { handlerMap[id] } ?: return
         runOnMain { handler(data) }
-        if (complete) handlerMap.remove(id)
+        if (complete) synchronized(handlerMap) { handlerMap.remove(id) }
     }
 
     private inner class InnerJavascriptInterface {
