@@ -448,10 +448,11 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                         this@SearchActivity, key
                     )
                 }
-            // Responses with other codes leave the current results unchanged.
+            // Responses with other codes leave the current results unchanged, and so does the
+            // late answer for a keyword the field no longer holds.
             if (hc.code == 1) {
                 withContext(Dispatchers.Main) {
-                    showSearchResults(hc, this@SearchActivity, key)
+                    if (bindingView.searchInput.text.toString() == key) showSearchResults(hc, this@SearchActivity, key)
                 }
             }
         }
