@@ -18,8 +18,8 @@ import views.DinTextView
 class WarrantAdapter(list: MutableList<WarrantBean>?) :
     BaseQuickAdapter<WarrantBean, BaseViewHolder>(R.layout.L5, list), LoadMoreModule {
     /**
-     * The scroll container of every bound row is appended here on each bind, including rebinds of
-     * a recycled view; nothing in this class removes entries.
+     * The scroll container of every bound row is appended here once, a recycled view's rebind
+     * adding nothing; nothing in this class removes entries.
      */
     val scrollViews=ArrayList<View>()
     private var scrollX=0
@@ -31,7 +31,7 @@ class WarrantAdapter(list: MutableList<WarrantBean>?) :
             // 设置每次绑定数据时的滚动位置
             holder.getView<LinearLayout>(R.id.V7)?.let { linearLayout ->
                 linearLayout.scrollTo(scrollX, 0)
-                scrollViews.add(linearLayout)
+                if (!scrollViews.contains(linearLayout)) scrollViews.add(linearLayout)
             }
             StockUtils.setMarketBadge(holder.getView<TextView>(R.id.Aa), item.market)//市场
             holder.setText(R.id.ji, it.symbol ?: "")
