@@ -74,12 +74,14 @@ class QueueAdapter2(data: MutableList<ItemQueueBean>?)
     }
 
     /**
-     * Rows already on screen are not refreshed here. They keep the old precision and colours until
-     * they are rebound.
+     * Rows already on screen are redrawn through payload 200 with the new precision and colours.
      */
     fun setPriceConfig(precision: Int, basePrice: Double) {
         this.precision = precision
         this.basePrice = basePrice
+        (0 until data.size).forEach {
+            notifyItemChanged(it, 200)
+        }
     }
 
 }
