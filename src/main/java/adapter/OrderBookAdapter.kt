@@ -400,10 +400,10 @@ class OrderBookAdapter(
                 if (item.vol == 0.toDouble()) {
                     tvSize.text = "-"
                 } else {
-                    // In this payload, only SSE and SZSE volumes are divided by 100 and floored.
-                    // Every other market shows vol unchanged.
-                    tvSize.text = StockUtils.formatAmount(context, if ("SSE" ==
-                                  market || "SZSE" == market
+                    // As in the full bind, volumes outside US and HKEX are divided by 100 and
+                    // floored; US and HKEX show vol unchanged.
+                    tvSize.text = StockUtils.formatAmount(context, if ("HKEX" !=
+                                  market && "US" != market
                            ) floor(item.vol / 100) else item.vol)
                 }
 
