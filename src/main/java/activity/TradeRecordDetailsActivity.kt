@@ -34,10 +34,13 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
     /**
      * Reloads the record using the fields of the current mBean, so each pull-to-refresh queries
      * with the bean from the last successful load. Without a bean there is nothing to query and
-     * the refresh spinner is never finished here.
+     * the refresh ends at once.
      */
     override fun initData() {
-        val bean = mBean ?: return
+        val bean = mBean ?: run {
+            bindingView.refreshLayout.finishRefresh(false)
+            return
+        }
         lifecycleScope.launch {
             val paramMap = hashMapOf<String, Any>(
                 "symbol" to (bean.symbol ?: ""),
