@@ -20,7 +20,7 @@ public class OrderDetailsPopWindow extends BasePopupWindow {
     }
 
     @Override
-    protected Animation onCreateShowAnimation() {
+    protected Animation onCreateDismissAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
@@ -34,7 +34,7 @@ public class OrderDetailsPopWindow extends BasePopupWindow {
      * listener is wired in this class.
      */
     @Override
-    protected Animation onCreateDismissAnimation() {
+    protected Animation onCreateShowAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
