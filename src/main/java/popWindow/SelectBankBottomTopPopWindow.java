@@ -52,7 +52,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
     }
 
     @Override
-    protected Animation onCreateShowAnimation() {
+    protected Animation onCreateDismissAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
@@ -65,7 +65,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
      * Both animations name BOTTOM; change them together so they keep the same edge.
      */
     @Override
-    protected Animation onCreateDismissAnimation() {
+    protected Animation onCreateShowAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
