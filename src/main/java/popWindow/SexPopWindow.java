@@ -25,7 +25,7 @@ public class SexPopWindow extends BasePopupWindow {
     }
 
     @Override
-    protected Animation onCreateShowAnimation() {
+    protected Animation onCreateDismissAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
@@ -38,7 +38,7 @@ public class SexPopWindow extends BasePopupWindow {
      * Both animations name BOTTOM; change them together so they keep the same edge.
      */
     @Override
-    protected Animation onCreateDismissAnimation() {
+    protected Animation onCreateShowAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
