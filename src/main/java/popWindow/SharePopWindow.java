@@ -24,7 +24,7 @@ public class SharePopWindow extends BasePopupWindow {
     }
 
     @Override
-    protected Animation onCreateShowAnimation() {
+    protected Animation onCreateDismissAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
@@ -37,7 +37,7 @@ public class SharePopWindow extends BasePopupWindow {
      * Both animations name BOTTOM; change them together so they keep the same edge.
      */
     @Override
-    protected Animation onCreateDismissAnimation() {
+    protected Animation onCreateShowAnimation() {
         return AnimationHelper
                 .asAnimation()
                 .withTranslation(new TranslationConfig()
