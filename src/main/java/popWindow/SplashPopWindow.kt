@@ -154,7 +154,7 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
         override fun onClick(widget: View) {
             val bundle = Bundle()
             val url ="${ApiClients.getBaseUrl()}/app_page/#/dashboard/explain?" +
-                    "pageId=10"
+                    "pageId=10&lang=${LanguageConfig.getLanguage()}&type=1&platform=android&bg=${ThemeSettings.getThemeInt()}"
             bundle.putString("url", url)
             context?.let {
                 val intent = Intent(it, WebViewActivity::class.java)
@@ -171,7 +171,7 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, -2, -2) {
     }
 
     /**
-     * Uses a fixed pageId and, like the policy link, sends no language or theme parameters.
+     * Uses a fixed pageId and sends no language or theme parameters.
      */
     private class SplashAboutSpan(private val context: Context?) : ClickableSpan() {
         override fun onClick(widget: View) {
