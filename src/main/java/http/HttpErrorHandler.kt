@@ -8,6 +8,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
+import kotlinx.coroutines.CancellationException
 import org.json.JSONException
 import retrofit2.HttpException
 
@@ -20,6 +21,8 @@ import retrofit2.HttpException
  * - 6: an answer that could not be parsed,
  * - 4002: any other I/O failure,
  * - 4000: anything else, with its message shown to the user.
+ * A cancelled coroutine's CancellationException is thrown on, so a closed screen's call ends
+ * instead of being handled as a failure.
  * ErrorResultFactory, errorResultFactory and ExceptionConverter are this handler under the names
  * its callers use.
  */
@@ -45,6 +48,7 @@ object HttpErrorHandler {
     @JvmStatic
     fun convert(context: Context?, e: Throwable): HttpResult<Nothing> {
         return when (e) {
+            is CancellationException -> throw e
             is HttpException -> HttpResult(e.code(), e.message(), null)
             is SocketTimeoutException, is ConnectException, is UnknownHostException ->
                 HttpResult(CODE_TIMEOUT, e.message, null)
