@@ -21,6 +21,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -47,6 +48,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
     private var order: String = "" //排序方向
     private var field: String = "" //排序字段
     private var page: Int = 1 //页码
+    private var loadJob: Job? = null
     private var securityType: String = "" // 证券类型
     private var market: String = "" //交易所
     private var plateCode: String = "" //板块code
@@ -64,7 +66,9 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
         // Recorded before the request starts, so onResume only reloads when the market level
         // changes after this load.
         lastCheckStamp = AppDefaults.getMarketLevel(market)
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val paramMap = JSONObject()
             paramMap["market"] = market
             paramMap["securityType"] = securityType
@@ -221,7 +225,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                     // The page only advances after a non-empty result, so an empty or failed load
                     // asks for the same page again.
                     if (quoteBeans?.list?.isNotEmpty() == true) {
-                        page++
+                        this@HYActivity.page++
                     }
                 }
             } else {
