@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylelix.mp.R
 import com.sylelix.mp.databinding.PlateDetailBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.DateUtils
@@ -54,6 +55,7 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
      * change, and it advances only after a non-empty page arrives.
      */
     private var page: Int = 1
+    private var loadJob: Job? = null
     private var isPreferred = false//是否是优选行情的市场
     /**
      * The market level seen at the last load. It stays at -9999 until initData runs, and onResume
@@ -65,7 +67,9 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
     override fun initData() {
         // Recorded so that onResume can tell whether the level changed while the screen was away.
         marketState = AppDefaults.getMarketLevel(market)
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // 在 IO 后台执行 Http 请求
             val hp = JSONObject()
             hp.put("market",market)
@@ -84,12 +88,12 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
             // has already reported the error.
             if(result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    endListRefresh()
+                    endListRefresh(page)
                 }
             }else{
                 // 在主线程刷新视图
                 withContext(Dispatchers.Main) {
-                    updatePageList(result)
+                    updatePageList(result, page)
                 }
             }
             // This runs after the list request, whatever code that request returned.
@@ -223,7 +227,7 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
         }
     }
 
-    private fun updatePageList(result: HttpResult<PageListBean<QuoteBean>>) {
+    private fun updatePageList(result: HttpResult<PageListBean<QuoteBean>>, page: Int) {
         // Page 1 replaces the whole list, and a null list clears it. Later pages are appended, and
         // an empty later page ends load-more.
         if (page == 1) {
@@ -239,14 +243,14 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
         }
         // An empty reply leaves page unchanged, so the next load asks for the same page again.
         if (result.data?.list?.isNotEmpty() == true) {
-            page++
+            this.page++
         }
     }
 
     /**
      * 一些错误需要结束列表刷新
      */
-    private fun endListRefresh() {
+    private fun endListRefresh(page: Int) {
         // A failure on page 1 closes pull-to-refresh. Otherwise the load-more footer shows the
         // failure.
         if (page == 1){
