@@ -23,6 +23,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -50,10 +51,13 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
      * forward after a successful response.
      */
     private var page = 1
+    private var loadJob: Job? = null
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initData() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject()
             params["type"] = type
             params["page"] = page
@@ -86,7 +90,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                     }
                     // Incremented only on success, so a failed page is requested again with the
                     // same number. After the first page loads, page is 2.
-                    page++
+                    this@StockRemindActivity.page++
                 }
             } else {
                 withContext(Dispatchers.Main) {
