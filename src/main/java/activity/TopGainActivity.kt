@@ -23,6 +23,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -51,6 +52,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
     private var lastMarketState = -9999
 
     private var page = 1
+    private var loadJob: Job? = null
     private var plate = ""
     private val adapter : QuoteListAdapter2 by lazy { QuoteListAdapter2(null) }
     private val loadMoreView : DefLoadMoreView by lazy { DefLoadMoreView(true,market) }
@@ -235,7 +237,9 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
 
     override fun initData() {
         lastMarketState = UserPrefs.getMarketLevel(market)
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject().apply {
                 // Plate lists send marketType, plate and security type "1". ETF lists send the
                 // exchange code under "market" instead, and a security type only for US and HK.
@@ -378,7 +382,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                     // response leaves page unchanged, so the next load asks for the same page
                     // again.
                     result.data?.list?.let { list ->
-                        if(list.isNotEmpty()) { page += 1 }
+                        if(list.isNotEmpty()) { this@TopGainActivity.page += 1 }
                     }
                 }
             }else{
