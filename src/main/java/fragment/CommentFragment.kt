@@ -27,6 +27,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -48,6 +49,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
     private var market = ""
     private var securityType: String = ""
     private var page = 1
+    private var loadJob: Job? = null
 
     private val adapter: CommentAdapter by lazy {
         CommentAdapter(R.layout.item_comment, null, childFragmentManager, presenter)
@@ -174,7 +176,9 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
     }
 
     private fun loadComments() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val map = JSONObject()
             map["symbol"] = symbol
             map["market"] = market
@@ -183,17 +187,17 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
             val result = withContext(Dispatchers.IO) { requestComments(mContext, true, map) }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    loadPageSuccess(result)
+                    loadPageSuccess(result, page)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    loadPageFailure()
+                    loadPageFailure(page)
                 }
             }
         }
     }
 
-    private fun loadPageSuccess(result: bean.HttpResult<PageListBean<CommentBean>>) {
+    private fun loadPageSuccess(result: bean.HttpResult<PageListBean<CommentBean>>, page: Int) {
         //加载成功后回调给activity
         switchCallback.onLoadStateChanged(true)
         // Page 1 replaces the whole list and chooses between the list and the empty-state text.
@@ -219,11 +223,11 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
             // The page number moves on only after a non-empty page, so an empty result keeps it
             // and the next load asks for the same page again. If page 1 returns rows, page becomes
             // 2; if page 2 then comes back empty, it stays 2.
-            ++page
+            ++this.page
         }
     }
 
-    private fun loadPageFailure() {
+    private fun loadPageFailure(page: Int) {
         switchCallback.onLoadStateChanged(false)
         if (page > 1) {
             adapter.loadMoreModule.loadMoreFail()
