@@ -19,6 +19,7 @@ import com.sylelix.mp.R
 import com.sylelix.mp.databinding.RefreshListBinding9
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popWindow.DefPopWindow
@@ -64,6 +65,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
      * a page with a non-null list has been applied.
      */
     private var page: Int = 1
+    private var loadJob: Job? = null
 
     constructor() : this(R.layout.x2)
 
@@ -84,7 +86,9 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val paramMap = JSONObject().apply {
                 put("page", page)
                 put("marketType", marketType)
@@ -101,7 +105,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                     updateWarns(it)
                 }
                 withContext(Dispatchers.Main) {
-                    updateWarnList(this@DataFragment, fd)
+                    updateWarnList(this@DataFragment, fd, page)
                 }
             } else {
                 if (page == 1) {
@@ -448,8 +452,8 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
         }
     }
 
-    private fun updateWarnList(warnListFragment: DataFragment, result: HttpResult<WarnListBean>) {
-        if (warnListFragment.page == 1) {
+    private fun updateWarnList(warnListFragment: DataFragment, result: HttpResult<WarnListBean>, page: Int) {
+        if (page == 1) {
             warnListFragment.bindView.refreshLayout.finishRefresh()
             // When data or its list is null, the empty view keeps its current visibility.
             result.data?.list?.let { list ->
