@@ -26,6 +26,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -53,6 +54,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
 
     private var marketType: String = ""
     private var page: Int = 1
+    private var loadJob: Job? = null
 
     /**
      * Before any load this sentinel differs from the stored level (unless the level is also
@@ -177,7 +179,9 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
         // The level is recorded when a load starts, so onResume reloads only when it has changed
         // since then.
         lastMarketType = UserPrefs.getMarketLevel(this.marketType)
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 apiCall(mContext, true) {
                     val params = HashMap<String, Any>()
@@ -219,7 +223,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
                 // The page number advances only on a non-empty result, so an empty page is
                 // requested again next time.
                 if (!result.data?.list.isNullOrEmpty()) {
-                    page += 1
+                    this@HotStockListFragment.page += 1
                 }
             }
         }
