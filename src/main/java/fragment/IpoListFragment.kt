@@ -31,6 +31,7 @@ import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -47,6 +48,7 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
     private val popWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
     private var marketType = ""
     private var page: Int = 1
+    private var loadJob: Job? = null
 
     @Subscribe
     fun changeOrder(changeOrderEvent: ChangeOrderEvent?) {
@@ -67,7 +69,9 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val map = JSONObject()
             map["page"] = page
             map["pageSize"] = 10
@@ -103,7 +107,7 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
                     // page it becomes 2, which is what lets the load-more listener fetch again. An
                     // empty first page leaves it at 1.
                     if (!list.isNullOrEmpty()) {
-                        page++
+                        this@IpoListFragment.page++
                     }
                 }
             } else {
