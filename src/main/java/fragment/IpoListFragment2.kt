@@ -25,6 +25,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -41,6 +42,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
     private val adapter : IpoAdapter4 by lazy { IpoAdapter4(null) }
 
     private var page = 1
+    private var loadJob: Job? = null
 
     private var marketType = ""
 
@@ -51,7 +53,9 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
 
     override fun initData() {
 
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject()
             params["page"] = page
             params["marketType"] = marketType
@@ -172,7 +176,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
                     // page to 2.
                     result.data?.list.let {
                         if(!it.isNullOrEmpty()){
-                            page++
+                            this@IpoListFragment2.page++
                         }
                     }
 
