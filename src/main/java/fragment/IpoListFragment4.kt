@@ -26,6 +26,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -40,6 +41,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
 
     private val adapter by lazy { IpoAdapter2(null) }
     private var page = 1
+    private var loadJob: Job? = null
     private var sortField = ""
     private var sortOrder = ""
     private var marketType = ""
@@ -47,7 +49,9 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initData() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject().apply {
                 this["marketType"] = marketType
                 this["page"] = page
@@ -62,7 +66,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                     // 手动采集行情数据并更新行情缓存
                     result.data?.list?.let { reportInstruments(it) }
                     withContext(Dispatchers.Main) {
-                        applyPageResult(result)
+                        applyPageResult(result, page)
                     }
                 }
 
@@ -273,7 +277,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
         }
     }
 
-    private fun applyPageResult(result: HttpResult<PageListBean<IPOBean>>) {
+    private fun applyPageResult(result: HttpResult<PageListBean<IPOBean>>, page: Int) {
         if (page == 1) {
             bindView.refreshLayout.finishRefresh()
             // A null list leaves the empty view as it was.
@@ -306,6 +310,6 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
         }
         // The page number only advances when a non-empty list comes back, so a failed or empty
         // response retries the same page next time.
-        result.data?.list?.let { if (it.isNotEmpty()) page++ }
+        result.data?.list?.let { if (it.isNotEmpty()) this.page++ }
     }
 }
