@@ -38,6 +38,7 @@ import http.ApiClients
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -88,6 +89,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
             .build()
     }
     private var page = 1
+    private var loadJob: Job? = null
     private var title:String=""
     private var defaultTitle:String=""
     override fun getLayoutRes(): Int {
@@ -236,7 +238,9 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
         val allowMarketTypeList = (AppConfig.getMarketData()?.market
             ?.allowMarketTypeList)
         val allowedMarkets = StockKeyBuilder.instance.allowMarketTypeToExchanges(allowMarketTypeList)
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // With nothing stored yet, the current time in seconds becomes the window end.
             val refreshTime: Long = Hawk.get("news_refreshTime", System.currentTimeMillis() / 1000L)
             // Type is chosen by comparing the title to localized strings; any unmatched title
@@ -299,11 +303,12 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
                     ResultHandler.ApplyPageResult(
                         this@NewsListFragment,
                         applyStockInfo,
-                        result
+                        result,
+                        page
                     ).invoke()
                 }
             } else {
-                withContext(Dispatchers.Main) { ResultHandler.FinishRefresh(this@NewsListFragment, applyStockInfo).invoke() }
+                withContext(Dispatchers.Main) { ResultHandler.FinishRefresh(this@NewsListFragment, applyStockInfo, page).invoke() }
             }
         }
     }
@@ -357,11 +362,11 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
 
     class ResultHandler {
         //  请求失败时结束刷新
-        class FinishRefresh(private val fragment: NewsListFragment, private val isLoadMore: Boolean) {
+        class FinishRefresh(private val fragment: NewsListFragment, private val isLoadMore: Boolean, private val page: Int) {
             fun invoke() {
                 // The parent's loading state only changes for the first page. On failure it gets
                 // false, and on any reply it gets true.
-                if (fragment.page == 1) {
+                if (page == 1) {
                     //  完成主列表刷新
                     fragment.parentListener?.onLoadStateChanged(false)
                 }
@@ -371,11 +376,11 @@ class NewsListFragment(private val layoutRes: Int = R.layout.z2)  : BaseFragment
         }
 
         //  页面加载方法
-        class ApplyPageResult(private val fragment: NewsListFragment, private val isLoadMore: Boolean, private val result: HttpResult<PageListBean<NewsBean>>) {
+        class ApplyPageResult(private val fragment: NewsListFragment, private val isLoadMore: Boolean, private val result: HttpResult<PageListBean<NewsBean>>, private val page: Int) {
             fun invoke() {
                 // Page 1 replaces the whole list with setList and is the only case that toggles
                 // the empty view. Later pages append, or mark the end.
-                if (fragment.page == 1) {
+                if (page == 1) {
                     //  通知主页加载结果
                     fragment.parentListener?.onLoadStateChanged(true)
                     // isLoadMore picks which list gets the result. True goes to adapter alone.
