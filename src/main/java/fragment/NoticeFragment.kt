@@ -38,6 +38,7 @@ import http.HttpErrorHandler
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -80,6 +81,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : Ba
      * 当前页码
      */
     private var page = 1
+    private var loadJob: Job? = null
 
     // 宿主上下文的弱引用
     private val contextRef by lazy { WeakReference(mContext) }
@@ -91,7 +93,9 @@ class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : Ba
 
     override fun initData() {
 
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject().apply {
                 put("symbol", symbol)
                 put("market", market)
@@ -131,7 +135,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : Ba
                     // The page advances only after a non-empty result, so an empty or failed
                     // response asks for the same page next time.
                     if (result.data?.list.isNullOrEmpty().not()) {
-                        page += 1
+                        this@NoticeFragment.page += 1
                     }
                 }
             } else {
