@@ -25,6 +25,7 @@ import http.ApiClients
 import http.HttpErrorHandler
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -43,6 +44,7 @@ import views.DefLoadMoreView
 class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_base) : BaseFragment<EmptyStateBaseBinding>(), OnItemClickListener {
 
     private var page = 1
+    private var loadJob: Job? = null
     private var symbol :String= ""
     private var market :String= ""
     private var securityType :String= ""
@@ -71,7 +73,9 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
             // is kept.
             Hawk.put("refreshTime2", System.currentTimeMillis() / 1000)
         }
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             var params = JSONObject()
             params["instrument"] = StockKeyBuilder.pairKey(market, symbol)
             params["page"] = page
@@ -206,7 +210,7 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
                             // The page number moves on only after a non-empty list arrives. For
                             // example, page 1 returning 20 items sets page to 2, and the next
                             // load-more requests page 2.
-                            page++
+                            this@SecurityNewsFragment.page++
                         }
                     }
                 }
