@@ -27,6 +27,7 @@ import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -44,6 +45,7 @@ class StockListFragment3 @JvmOverloads constructor(private val layoutRes: Int = 
     private val adapter by lazy { ActionAdapter(null) }
     private var marketType: String = ""
     private var page: Int = 1
+    private var loadJob: Job? = null
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -58,7 +60,9 @@ class StockListFragment3 @JvmOverloads constructor(private val layoutRes: Int = 
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val params = JSONObject().apply {
                 put("marketType", marketType)
                 put("page", page)
@@ -85,7 +89,7 @@ class StockListFragment3 @JvmOverloads constructor(private val layoutRes: Int = 
                 adapter.loadMoreModule.loadMoreComplete()
             }
             // Only a non-empty page advances, so an empty page is asked for again next time.
-            if (!list.isNullOrEmpty()) page += 1
+            if (!list.isNullOrEmpty()) this@StockListFragment3.page += 1
         }
     }
 
