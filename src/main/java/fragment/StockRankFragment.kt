@@ -19,6 +19,7 @@ import event.ThemeSuccess
 import http.callApi
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -65,6 +66,7 @@ class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_ran
     }
 
     private var page = 1
+    private var loadJob: Job? = null
     private var order = ""
     private var field = ""
     private var marketType = ""
@@ -77,7 +79,9 @@ class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_ran
         // Records the market level used for this load; onResume reloads from page 1 when it has
         // changed.
         lastDay = AppDefaults.getMarketLevel(marketType)
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // Any rankType other than "2" or "3", including empty, ranks by gain descending.
             if (rankType == "3") {
                 field = "turnover"
@@ -102,8 +106,8 @@ class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_ran
 
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    // The lambda parameter page shadows the page counter only inside this let; the
-                    // page checks below read the field.
+                    // The lambda parameter page shadows the requested page only inside this let;
+                    // the page checks below read the page this request asked for.
                     result.data?.let { page->
                         page.list?.let {
                             // Quotes are cached under "market|symbol"; a later duplicate key in
@@ -140,7 +144,7 @@ class StockRankFragment(private val layoutRes: Int = R.layout.fragment_stock_ran
                     // requests the same page again.
                     result.data?.list?.let {
                         if (it.isNotEmpty()){
-                            page++
+                            this@StockRankFragment.page++
                         }
                     }
                 }
