@@ -28,6 +28,7 @@ import http.ApiClients
 import http.HttpErrorHandler
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,6 +52,7 @@ class WarrantsFragment(
     private var market = ""  //市场
     private var securityType = ""  //证券类型
     private var page = 1
+    private var loadJob: Job? = null
     override fun getLayoutRes(): Int = layoutResId
 
     /**
@@ -219,7 +221,9 @@ class WarrantsFragment(
         // was loaded under. It stays -9999 until the first initData call.
         lastTradingState = AppDefaults.getMarketLevel(market) //保存市场交易状态
 
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val map = JSONObject()
             map.put("securityTypes", "11,12,13")
             map.put("underlyingSymbol", underlyingSymbol)
@@ -262,7 +266,7 @@ class WarrantsFragment(
                     // by one. An empty or failed page leaves it unchanged, so the next call asks
                     // for the same page again. For example, a first load of 20 rows sets page to
                     // 2.
-                    if (!list.isNullOrEmpty()) page++
+                    if (!list.isNullOrEmpty()) this@WarrantsFragment.page++
                 }
             } else {
                 withContext(Dispatchers.Main) {
