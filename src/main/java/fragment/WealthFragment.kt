@@ -34,6 +34,7 @@ import event.HttpErrorCodeEvent
 import event.OptionChangeEvent
 import http.ApiClients
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -76,6 +77,7 @@ class WealthFragment @JvmOverloads constructor(
     fun getAppContext(): Context = mContext
     var filterType = 1
     var page = 1
+    private var loadJob: Job? = null
     private var structureKey = ""
     private var optionsProductId = 0
     private var period = 0
@@ -436,7 +438,9 @@ class WealthFragment @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun loadProductList() {
-        lifecycleScope.launch {
+        val page = this.page
+        if (page == 1) loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
 
             JSONObject().apply {
                 put("page", page)
@@ -481,7 +485,7 @@ class WealthFragment @JvmOverloads constructor(
                                     bindView.refreshLayout.setNoMoreData(true)
                                     productAdapter.loadMoreModule.loadMoreEnd()
                                 } else {
-                                    page++
+                                    this@WealthFragment.page++
                                     bindView.refreshLayout.setNoMoreData(false)
                                     productAdapter.loadMoreModule.loadMoreComplete()
                                 }
