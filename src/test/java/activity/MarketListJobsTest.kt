@@ -145,14 +145,34 @@ class MarketListJobsTest {
     }
 
     @Test
+    fun theWarrantsOfAnUnderlyingLoadPageByPage() {
+        // 45 more warrants of Harbour Tech make three pages of 20 for a user with the HK quote level
+        val known = app.backend.market.instruments.first { it.name == "HT Call Warrant 2612" }
+        @Suppress("UNCHECKED_CAST")
+        (app.backend.market.instruments as MutableList<backend.Instrument>).addAll((1..45).map { n ->
+            backend.Instrument(mapOf("market" to known.market, "securityType" to known.securityType, "symbol" to "${18000 + n}", "name" to "HT Warrant $n",
+                "currency" to known.currency, "lotSize" to known.lotSize.toDouble(), "precision" to known.precision.toDouble(), "close" to known.close, "underlying" to known.underlying))
+        })
+        val all = app.backend.market.instruments.count { it.underlying == known.underlying }
+        val warrants = fromHomeMenu(app.signedIn(), "Warrants", WarrantsCenterActivity::class.java)
+        warrants.binding.searchInput.setText(known.underlying)
+        assertTrue(app.waitUntil { app.findText(warrants.binding.recyclerView, "Harbour Tech") != null })
+        app.tapRow(warrants.binding.recyclerView, "Harbour Tech")
+        check(app.waitUntil { app.findText(warrants.binding.refreshList, known.name) != null }) { "the warrants do not show" }
+        val list = app.findText(warrants.binding.refreshList, known.name)!!.let { v -> generateSequence(v.parent) { it.parent }.first { it is androidx.recyclerview.widget.RecyclerView } } as androidx.recyclerview.widget.RecyclerView
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertTrue("scrolled to its foot, the list loads all $all warrants", app.waitUntil { list.scrollToPosition(adapter.itemCount - 1); adapter.data.size == all })
+    }
+
+    @Test
     fun theCalendarListsThePickedDaysEvents() {
         val calendar = fromHomeMenu(app.startToMain(), "Calendar", CalendarActivity::class.java)
         val view = calendar.bindingView
         assertTrue("the event types show", showsEventually(calendar, calendar.getString(R.string.calendar_type_all)))
-        // the stand-in's events of the calendar's types on a day as the app asks for it (from its start, 86364 s), and the
+        // the stand-in's events of the calendar's types on a day as the app asks for it (from its start, 86399 s), and the
         // month as the calendar lays it out from the Sunday on or before the 1st
         val format = java.text.SimpleDateFormat("yyyy-MM-dd")
-        fun on(event: Map<String, Any?>, day: String) = event["articleTime"] as Long - format.parse(day)!!.time / 1000 in 0..86364
+        fun on(event: Map<String, Any?>, day: String) = event["articleTime"] as Long - format.parse(day)!!.time / 1000 in 0..86399
         val events = app.backend.market.news().filter { it["articleType"] in listOf("1", "2", "5", "9", "10") }
         val first = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.SUNDAY - get(java.util.Calendar.DAY_OF_WEEK)) }
         val month = (0 until 42).map { format.format(first.time).also { first.add(java.util.Calendar.DAY_OF_MONTH, 1) } }
