@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Type 0 sets this start apart from the type 2 start for code 1100201. A null context skips the
  * launch without any notice.
  */
-internal suspend fun MarketFragment.`$java_loginCounterType0Starter`(context: Context?, result: HttpResult<*>) {
+internal suspend fun MarketFragment.loginCounterType0Starter(context: Context?, result: HttpResult<*>) {
     withContext(Dispatchers.Main) {
         if (context != null) {
             val intent = Intent(context, LoginCounterActivity::class.java)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Switches to Main because starting an activity needs it. A null context does nothing. The code
  * reaches LoginActivity as the extra "code".
  */
-internal suspend fun MarketFragment.`$java_loginRedirectInMarketStatusForUid`(context: Context?, result: HttpResult<*>) {
+internal suspend fun MarketFragment.loginRedirectInMarketStatusForUid(context: Context?, result: HttpResult<*>) {
     withContext(Dispatchers.Main) {
         if (context != null) {
             val intent = Intent(context, LoginActivity::class.java)

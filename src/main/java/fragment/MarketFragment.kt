@@ -343,7 +343,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                 paramMap.put("marketTypes", markType.toString())
                 val result = withContext(
                     Dispatchers.IO
-                ) { `$java_getMarketStatus`(mContext, paramMap, true) }
+                ) { getMarketStatus(mContext, paramMap, true) }
                 if (result.code != 1) {
                     MarketStatusCache.updateMarketStatuses()
                 } else {

@@ -32,7 +32,7 @@ import utils.StockUtils
  * Turns any failed call into a result with an error code, then reacts to that code. The result is
  * always returned, so callers must check its code themselves.
  */
-suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JSONObject, usingCache: Boolean): HttpResult<MarketStatusListBean> {
+suspend fun MarketFragment.getMarketStatus(context: Context?, params: JSONObject, usingCache: Boolean): HttpResult<MarketStatusListBean> {
     val result: HttpResult<MarketStatusListBean> = try {
         // Any Throwable from the request other than cancellation becomes an error result, so the
         // dispatch below also handles network failures.
@@ -50,13 +50,13 @@ suspend fun MarketFragment.`$java_getMarketStatus`(context: Context?, params: JS
     }
     when {
         result.code == 401 -> withContext(Dispatchers.Main) {
-            `$java_loginRedirectInMarketStatusForUid`(context, result)
+            loginRedirectInMarketStatusForUid(context, result)
         }
         // The login screens for 402, 1100201 and 1110301 open only when usingCache is true.
         // Otherwise those codes pass without any notice.
         result.code == 402 -> if (usingCache) {
             withContext(Dispatchers.Main) {
-                `$java_loginCounterType0Starter`(context, result)
+                loginCounterType0Starter(context, result)
             }
         }
         result.code == 4000 -> {
