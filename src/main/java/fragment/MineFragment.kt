@@ -194,18 +194,18 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
     private fun requestSignInfo() {
         this.lifecycleScope.launch {
             val context = this@MineFragment.mContext
-            val signInfoKotlind = withContext(Dispatchers.IO) {
+            val signInfo = withContext(Dispatchers.IO) {
                 this@MineFragment.callApi(
                     context, true
                 ) { ApiClients.getDefaultApi(this@MineFragment.mContext).getSignInfo() }
             }
-            if (signInfoKotlind.code == 1) {
+            if (signInfo.code == 1) {
                 withContext(
                     Dispatchers.Main
                 ) {
-                    val `data` = signInfoKotlind.data
-                    if (`data` != null) {
-                        if (`data`.hasSign) {
+                    val data = signInfo.data
+                    if (data != null) {
+                        if (data.hasSign) {
                             this@MineFragment.bindView.summaryText.setText(
                                 StockUtils.getStringRes(
                                     this@MineFragment.mContext,
