@@ -42,7 +42,7 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
         binding.textTwo.setOnClickListener(this)
     }
     interface PasswordCallback{
-        fun onConfirm(dt:String)
+        fun onConfirm(password:String)
         fun cancel()
     }
 
