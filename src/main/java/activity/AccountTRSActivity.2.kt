@@ -27,23 +27,23 @@ import utils.ToastUtils
  * Fetches a five-day time line for one holding and shows it only when the request succeeds (code
  * 1). Failures are already reported inside TimeLineRequest.
  */
-class LoadPriceChart(private val bean1: PositionBean?, private val bean2: TradeRecordBean?, private val activity: AccountTRSActivity) : suspend (CoroutineScope) -> Unit {
+class LoadPriceChart(private val position: PositionBean?, private val tradeRecord: TradeRecordBean?, private val activity: AccountTRSActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val params = JSONObject()
-        bean1?.let {
+        position?.let {
             // A null greyFlag falls back to 3, the same value always used for trade records.
             params["instrument"] = StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, it.greyFlag ?: 3)
         }
         // Runs after the position branch, so if both beans are given, the trade record's
         // instrument wins.
-        bean2?.let {
+        tradeRecord?.let {
             params["instrument"] = StockKeyBuilder.buildKey(it.market, it.securityType, it.symbol, 3)
         }
         params.put("period", "5day")
         val result = withContext(Dispatchers.IO, TimeLineRequest(activity, true, activity, params))
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
-                activity.showTimeLine(bean1, bean2, result)
+                activity.showTimeLine(position, tradeRecord, result)
             }
         }
     }
