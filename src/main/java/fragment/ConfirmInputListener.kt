@@ -14,9 +14,9 @@ class ConfirmInputListener(
         confirmPopWindow.dismiss()
         // The cancel-order window's tag is passed on as a string. A null tag means confirm only
         // dismisses.
-        val mobile = fragment.cancelOrderPopWindow.getButtonTag()
-        if (mobile != null) {
-            fragment.requestAccountSummary(mobile.toString())
+        val orderId = fragment.cancelOrderPopWindow.getButtonTag()
+        if (orderId != null) {
+            fragment.cancelOrder(orderId.toString())
         }
     }
 }

@@ -475,10 +475,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         mWarnPopWindow.showPopupWindow()
     }
 
-    fun requestAccountSummary(account: String) {
+    fun cancelOrder(orderId: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            OrderSubmitCoroutine(account)
+            CancelOrderCoroutine(orderId)
         }
     }
 

@@ -16,9 +16,9 @@ import utils.LogUtils
  * Cancels the order with the given id. Only code 1 toasts and relaunches; every other code closes
  * the dialog after the handling below.
  */
-suspend fun TrsHomeFragment.OrderSubmitCoroutine(param: String) {
+suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
     var params = JSONObject()
-    params["orderId"] = param
+    params["orderId"] = orderId
     val context = mContext
     val result: HttpResult<Any> = withContext(Dispatchers.IO) {
         val response: HttpResult<Any> = try {
@@ -72,8 +72,8 @@ suspend fun TrsHomeFragment.OrderSubmitCoroutine(param: String) {
         response
     }
     if (result.code == 1) {
-         withContext(Dispatchers.Main) {  ToastAndRelaunch(this@OrderSubmitCoroutine) }
+         withContext(Dispatchers.Main) {  ToastAndRelaunch(this@CancelOrderCoroutine) }
     } else {
-        withContext(Dispatchers.Main) { DismissDialog(this@OrderSubmitCoroutine) }
+        withContext(Dispatchers.Main) { DismissDialog(this@CancelOrderCoroutine) }
     }
 }
