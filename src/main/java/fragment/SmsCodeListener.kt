@@ -10,7 +10,7 @@ class SmsCodeListener(private val fragment: TrsHomeFragment) : VerifyCodeDialog.
         fragment.loginWithCaptcha(smsCode)
     }
 
-    override fun onSendCode(mobile: String, countryCode: String) {
-        fragment.sendAccountRequest(mobile, countryCode)
+    override fun onSendCode(countryCode: String, phoneNumber: String) {
+        fragment.sendAccountRequest(countryCode, phoneNumber)
     }
 }

@@ -482,9 +482,9 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         }
     }
 
-    fun sendAccountRequest(account: String, password: String) {
+    fun sendAccountRequest(countryCode: String, mobile: String) {
         lifecycleScope.launch {
-            loginFlow(password, account)
+            loginFlow(mobile, countryCode)
         }
     }
 
