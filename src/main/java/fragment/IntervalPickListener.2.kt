@@ -36,8 +36,8 @@ class IntervalPickListener(private val fragment: StockDetailFragment) :
         UserPrefs.saveKlineMin(min)
         // Only the last fragment is updated; its tab title becomes the minutes plus the unit
         // string, such as 15 plus R.string.uf.
-        val index = fragment.getFragmentListOf.lastIndex
-        val f = fragment.getFragmentListOf[index]
+        val index = fragment.chartFragments.lastIndex
+        val f = fragment.chartFragments[index]
         if (f is KLineFragment) {
             fragment.chartTabs!!.getTitleView(index)
                 .setText("$min${StockUtils.getString(fragment.mContext, R.string.uf)}")

@@ -16,8 +16,8 @@ class QuoteDetailIntervalPickListener(private val quoteDetail: StockDetailFragme
     override fun confirm(interval: Int) {
         // The interval is saved even when the last page is not a KLineFragment.
         UserPrefs.saveKlineMin(interval)
-        val index = quoteDetail.getFragmentListOf.lastIndex
-        val frag = quoteDetail.getFragmentListOf[index]
+        val index = quoteDetail.chartFragments.lastIndex
+        val frag = quoteDetail.chartFragments[index]
         if (frag is KLineFragment) {
             // The title joins the interval and the R.string.uf text, e.g. 15 followed by that
             // string.

@@ -86,7 +86,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
     private var tabAdapter: RecyclerView.Adapter<*>? = null
 
     /** Chart pages: intraday, five days, day, week, month and year K-lines, then the minute K-line. */
-    val getFragmentListOf: MutableList<Fragment> = mutableListOf()
+    val chartFragments: MutableList<Fragment> = mutableListOf()
 
     /** Message 5 reloads the funds distribution (scheduled every minute while the market trades). */
     private val handler = WeakHandler(Looper.getMainLooper()) {
@@ -143,23 +143,23 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.V1) : BaseFragme
             StockUtils.getStringRes(mContext, R.string.Wg),
             "${if (min == 0) 1 else min}${StockUtils.getStringRes(mContext, R.string.uf)}"
         )
-        getFragmentListOf.clear()
-        getFragmentListOf.add(StockOneDayFragment.newInstance(false, symbol, market, securityType, greyFlag))
-        getFragmentListOf.add(FiveDayFragment.newInstance(false, symbol, market, securityType, greyFlag))
+        chartFragments.clear()
+        chartFragments.add(StockOneDayFragment.newInstance(false, symbol, market, securityType, greyFlag))
+        chartFragments.add(FiveDayFragment.newInstance(false, symbol, market, securityType, greyFlag))
         for (type in intArrayOf(1, 7, 30, 365, minuteKLineType(min))) {
-            getFragmentListOf.add(KLineFragment.newInstance(type, false, symbol, market, securityType, greyFlag))
+            chartFragments.add(KLineFragment.newInstance(type, false, symbol, market, securityType, greyFlag))
         }
         pager.offscreenPageLimit = 1
         pager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
-            override fun getItem(position: Int): Fragment = getFragmentListOf[position]
-            override fun getCount(): Int = getFragmentListOf.size
+            override fun getItem(position: Int): Fragment = chartFragments[position]
+            override fun getCount(): Int = chartFragments.size
         }
         tabs.setViewPager(pager, titles)
         // the minute K-line's tab, tapped again, offers the minute picker
         tabs.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {}
             override fun onTabReselect(position: Int) {
-                if (position == getFragmentListOf.lastIndex) TimePickerPopupWindow(mContext, IntervalPickListener(this@StockDetailFragment)).apply { updateTextColors() }.showPopupWindow()
+                if (position == chartFragments.lastIndex) TimePickerPopupWindow(mContext, IntervalPickListener(this@StockDetailFragment)).apply { updateTextColors() }.showPopupWindow()
             }
         })
     }

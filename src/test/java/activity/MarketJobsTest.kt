@@ -243,13 +243,13 @@ class MarketJobsTest {
             app.tap(tabs.getTitleView(position).parent as View)
             assertTrue("${tabs.getTitleView(position).text} draws the stand-in's prices", app.waitUntil { drawsPrice(page(position)) })
         }
-        walk(quote.chartTabs!!) { quote.getFragmentListOf[it] }
+        walk(quote.chartTabs!!) { quote.chartFragments[it] }
 
         // the minute tab, tapped again, offers the minute picker: 5 minutes replace the 1-minute K-line
         app.tap(quote.chartTabs!!.getTitleView(6).parent as View)
         check(app.waitUntil { app.dialogWith(R.id.db) != null }) { "no minute picker" }
         app.tap(app.dialogWith(R.id.db))
-        val minutes = quote.getFragmentListOf[6]
+        val minutes = quote.chartFragments[6]
         assertEquals("5 min", quote.chartTabs!!.getTitleView(6).text.toString())
         assertTrue(app.waitUntil { drawn(minutes).takeLast(2).let { it.size == 2 && it[1].dotTime - it[0].dotTime == 300_000L } })
 
@@ -263,6 +263,6 @@ class MarketJobsTest {
         // back on the page, the intraday chart is made again
         land.finish()
         app.tap(quote.chartTabs!!.getTitleView(0).parent as View)
-        assertTrue("the intraday chart draws again", app.waitUntil { drawsPrice(quote.getFragmentListOf[0]) })
+        assertTrue("the intraday chart draws again", app.waitUntil { drawsPrice(quote.chartFragments[0]) })
     }
 }

@@ -71,7 +71,7 @@ class SharedPartsJobsTest {
 
         // the trades beside the line show their direction, bought or sold
         val trades = details.pagerAdapter!!.let { tabs -> (0 until tabs.count).map { tabs.getItem(it) } }.filterIsInstance<StockDetailFragment>()
-            .first().getFragmentListOf.filterIsInstance<StockOneDayFragment>().first().bindView.recyclerView
+            .first().chartFragments.filterIsInstance<StockOneDayFragment>().first().bindView.recyclerView
         fun directions() = (0 until trades.childCount).mapNotNull { trades.getChildAt(it).findViewById<TextView>(R.id.m4)?.text?.toString() }
         assertTrue("the trades show B or S", app.waitUntil { directions().isNotEmpty() } && directions().all { it == "B" || it == "S" })
 
