@@ -93,7 +93,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
     }
 
     /**
-     * Out-of-range months fall back to "Jan" in English. In other languages the !! throws if i_2.b
+     * Out-of-range months fall back to "Jan" in English. In other languages the !! throws if CalendarUtil.zeroPad
      * returns null.
      */
     private fun monthStr(i: Int): String {
