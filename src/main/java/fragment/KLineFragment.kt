@@ -27,7 +27,7 @@ import event.QEvent
 import event.TEvent
 import http.ApiClients
 import http.HttpErrorHandler
-import kline.KLinePeriod
+import com.github.chart.KLinePeriod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

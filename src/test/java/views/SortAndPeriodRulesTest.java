@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import kline.KLinePeriod;
+import com.github.chart.KLinePeriod;
 
 /** Rules the quote lists and the K-line chart rest on. */
 @RunWith(RobolectricTestRunner.class)
