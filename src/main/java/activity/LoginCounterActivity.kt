@@ -45,7 +45,6 @@ import event.HttpErrorCodeEvent
 import event.LoginSuccessEvent
 import http.ApiClients
 import bean.AccountSelectBean
-import bean.PageListBean
 import http.HttpErrorHandler
 import java.security.PublicKey
 import org.greenrobot.eventbus.EventBus
@@ -230,14 +229,13 @@ class LoginCounterActivity(
             val params = JSONObject()
             params["useStatus"] = -1
             val httpResult = withContext(Dispatchers.IO) {
-                // The cast throws if the fetch returns anything other than an HttpResult.
                 ApiCallHandler(
                     this@LoginCounterActivity,
                     true,
                     this@LoginCounterActivity,
                     params
                 )
-            } as HttpResult<PageListBean<AccountSelectBean>>
+            }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
                     AccountListUpdater(httpResult, this@LoginCounterActivity, showDialog).update()
@@ -608,7 +606,7 @@ class LoginCounterActivity(
                 requestAccountList(
                     this@LoginCounterActivity, true, this@LoginCounterActivity
                 )
-            } as HttpResult<PageListBean<AccountSelectBean>>
+            }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
                     AccountListUpdater(httpResult, this@LoginCounterActivity, showDialog).update()
@@ -628,7 +626,7 @@ class LoginCounterActivity(
                     true,
                     this@LoginCounterActivity
                 ).request()
-            } as HttpResult<PageListBean<AccountSelectBean>>
+            }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
                     AccountListUpdater(httpResult, this@LoginCounterActivity, showDialog).update()
@@ -722,7 +720,7 @@ class LoginCounterActivity(
                             this@LoginCounterActivity,
                             params
                         )
-                    } as HttpResult<Any>
+                    }
                     withContext(Dispatchers.Main) {
                         ShowCountdownLambda(httpResult, this@LoginCounterActivity)()
                     }

@@ -42,7 +42,7 @@ class LoginResponseHandler(
         response.let { responseTemp ->
             when(responseTemp.code) {
                 1 -> {
-                    return responseTemp as HttpResult<LoginBean>
+                    return responseTemp
                 }
 
                 504 -> { // 504

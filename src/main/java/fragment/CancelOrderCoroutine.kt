@@ -25,7 +25,7 @@ suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
             ApiClients.getService(mContext).cancelTrsOrder(params)
         } catch (e: Throwable) {
             // Any thrown error becomes an error result, so the code dispatch below still runs.
-            val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, e) as HttpResult<Any>
+            val errorResult = HttpErrorHandler.ErrorResultFactory.create(context, e)
             LogUtils.logError("ApiCaller", e.message)
             errorResult
         }

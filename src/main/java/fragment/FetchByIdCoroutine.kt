@@ -54,7 +54,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
             // The factory turns the throwable into a result with a code, so it goes through the
             // same code handling as a server reply.
-            httpResult = HttpErrorHandler.ErrorResultFactory.create(context, th) as HttpResult<Any>
+            httpResult = HttpErrorHandler.ErrorResultFactory.create(context, th)
 
             LogUtils.logError("ApiCaller", th.message)
 

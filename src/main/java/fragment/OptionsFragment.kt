@@ -10,7 +10,6 @@ import app.OptionalsCache
 import app.UserPrefs
 import base.BaseFragment
 import bean.BiddingBean
-import bean.HttpResult
 import bean.MarketStatusListBean
 import bean.OptionalsBean
 import com.alibaba.fastjson.JSONObject
@@ -170,7 +169,7 @@ class OptionsFragment(
 			map.put("marketTypes", markets.toString())
 			val result = withContext(Dispatchers.IO) {
 				MarketStatusFetch(mContext, true, this@OptionsFragment, map).run()
-			} as HttpResult
+			}
 			// A failed fetch still loads the list, using whatever statuses are already cached.
 			if(result.code == 1) {
 				val it = result.data as MarketStatusListBean?

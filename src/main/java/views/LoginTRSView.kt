@@ -28,8 +28,7 @@ import utils.StockUtils
 class LoginTRSView @JvmOverloads constructor(private val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(mContext, attrs, defStyleAttr), View.OnClickListener, OnPatternChangeListener {
 
     private val bindView: PatternLockBinding by lazy {
-        val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout. m8, this, true) as PatternLockBinding
-        binding
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout. m8, this, true)
     }
 
     private var mFirstHit: String
