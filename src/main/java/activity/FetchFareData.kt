@@ -26,8 +26,7 @@ suspend fun FirmBargainActivity.fetchFareData(
     // Any Throwable from the call is converted into an HttpResult, so the code dispatch below
     // always runs and callers never see an exception.
     val result = try {
-        val nextResult = ApiClients.getDefaultApi(activity).checkOrder(request)
-        nextResult
+        ApiClients.getDefaultApi(activity).checkOrder(request)
     } catch (e: Throwable) {
         val errorResult = HttpErrorHandler.convert<FareBean>(context, e)
         LogUtils.logError("ApiCaller", e.message)

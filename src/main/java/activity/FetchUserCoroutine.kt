@@ -31,8 +31,7 @@ class FetchUserCoroutine(
         // Any Throwable from the request is turned into an error result, so failures also go
         // through the code check below.
         val userResult = try {
-            val call = ApiClients.getVerboseApi(activity, false).getUserIndex()
-            call
+            ApiClients.getVerboseApi(activity, false).getUserIndex()
         } catch (e: Throwable) {
             HttpErrorHandler.ErrorResultFactory.toResult<UserBean>(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)

@@ -24,8 +24,7 @@ import utils.StockUtils
  */
 suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:Boolean,activity:PersonDataActivity): HttpResult<UserBean> {
     return try {
-        val result =  ApiClients.getVerboseApi(activity, false).getUserIndex();
-        result
+        ApiClients.getVerboseApi(activity, false).getUserIndex()
     }
     catch (e: Throwable) {
         if (e is CancellationException) throw e

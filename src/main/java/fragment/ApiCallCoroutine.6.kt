@@ -33,8 +33,7 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
     val result = try {
 
         val apiService = ApiClients.getVerboseApi(this@ApiCallCoroutine.mContext, false)
-        val result = apiService.getAssetSummary(params)
-        result
+        apiService.getAssetSummary(params)
     } catch (e: Throwable) {
         val map =
             HttpErrorHandler.ErrorResultFactory.fromException<SecuritiesAccountBean>(

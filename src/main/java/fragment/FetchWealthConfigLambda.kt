@@ -37,8 +37,7 @@ class FetchWealthConfigLambda(
         // both network exceptions and server replies.
         val result = runCatching {
             val requestBody = HashMap<String, Any>()
-            val data = ApiClients.getDefaultApi(fragment.mContext).getWealthProductList( requestBody)
-            data
+            ApiClients.getDefaultApi(fragment.mContext).getWealthProductList( requestBody)
         }.getOrElse { throwable ->
             val data = HttpErrorHandler.fromThrowable(context, throwable)
             LogUtils.w("ApiCaller", throwable.message)

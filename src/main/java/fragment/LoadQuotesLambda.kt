@@ -48,8 +48,7 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
             }
             // Code 1 means success and returns early, which skips all of the error handling.
             if (result.code == 1) {
-                val o: HttpResult<PageMapBean<Map<String, QuoteBean>?>?> = result
-                return@withContext o
+                return@withContext result
             }
             when (result.code) {
                 6 -> LogUtils.logWarning("---->数据拉取失败")

@@ -612,8 +612,7 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
             val httpResult = withContext(Dispatchers.IO) {
                 val dataResult: HttpResult<TimeLineListBean> =
                     try {
-                        val miniTimeLine = ApiClients.getApiForSite(fragment.mContext, false, 0).getMiniTimeLine(paramMap)
-                        miniTimeLine;
+                        ApiClients.getApiForSite(fragment.mContext, false, 0).getMiniTimeLine(paramMap)
                     } catch (e: Throwable) {
                         val errorResult: HttpResult<TimeLineListBean> = HttpErrorHandler.createErrorResult(context, e)
                         LogUtils.logWithTag("ApiCaller", e.message)

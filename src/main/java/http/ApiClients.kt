@@ -117,8 +117,7 @@ object ApiClients {
         // Retrofit rejects a base URL that has a path not ending in "/", so the host value must
         // follow that rule.
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(host).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -152,8 +151,7 @@ object ApiClients {
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(host).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -207,8 +205,7 @@ object ApiClients {
         // The base URL is read from ApiConfig each time a client is built, not taken from the
         // cached baseUrl property.
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -234,8 +231,7 @@ object ApiClients {
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -260,8 +256,7 @@ object ApiClients {
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -292,8 +287,7 @@ object ApiClients {
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -324,8 +318,7 @@ object ApiClients {
         val responseHandler = ResponseHandler()
         val gsonConverterFactory = GsonConverterFactory.create(JsonUtils2.gson)
         val retrofit = Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(rxJavaCallAdapterFactory).addConverterFactory(responseHandler).addConverterFactory(gsonConverterFactory).baseUrl(ApiConfig.getBaseApiUrl()).build()
-        val apiService = retrofit.create(ApiService::class.java)
-        return apiService
+        return retrofit.create(ApiService::class.java)
     }
 
     /**

@@ -215,8 +215,7 @@ class QueueView @JvmOverloads constructor(
      * to an empty name.
      */
     private val mBrokerNameMap by lazy {
-        val h = Hawk.get("brokerNameMap", hashMapOf<String, Trans>())
-        h
+        Hawk.get("brokerNameMap", hashMapOf<String, Trans>())
     }
 
     /**
