@@ -803,7 +803,7 @@ class MainActivity(
     @SuppressLint("CheckResult")
     override fun onReady() {
         val rxPermissions = RxPermissions(this)
-        val subscribe = rxPermissions.requestEach(
+        rxPermissions.requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         ).subscribe {

@@ -37,7 +37,6 @@ class SearchStockAdapter(list: MutableList<SearchStockBean>?) :
         val spannableString = SpannableString(text)
         val escapedKeyword = escapeRegex(keyword)
 
-        val escapedSource = escapeRegex(text)
         // The text comes back without spans when the keyword is blank or not found.
         if (escapedKeyword.isBlank() || !text.contains(keyword)) return spannableString
 

@@ -17,7 +17,7 @@ suspend fun OptionFragment.loadOptionsCoroutine(options: List<OptionalsBean>) {
 
     // The request runs on the IO dispatcher. The apply block runs after it returns, back on the
     // caller's context.
-    val res = withContext(Dispatchers.IO){
+    withContext(Dispatchers.IO){
         callApi(mContext, true) {
             ApiClients.getApiForServer(mContext, 0).getSecurityQuotes(map)
         }

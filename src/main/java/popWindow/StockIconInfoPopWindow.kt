@@ -3,7 +3,6 @@ package popWindow
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
-import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -220,7 +219,6 @@ class StockIconInfoPopWindow(context: Context) : BasePopupWindow(context,-2,-2),
 
     override fun onClick(v: View) {
         stockDetails?.let {
-            val bundle = Bundle()
             when(v.id){
                 R.id.level_entry->{
                     if (!TextUtils.isEmpty(it.getMarket())){
