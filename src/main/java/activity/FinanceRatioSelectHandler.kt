@@ -25,7 +25,7 @@ class FinanceRatioSelectHandler(private val activity: IPOSubscribeActivity): Fin
         }
         // Missing extra data falls back to batch 0 and zero fees.
         IPOSubscribeActivity.setBatchId(activity, item.extra?.batchId ?: 0)
-        IPOSubscribeActivity.setRatio(activity, item.ratio.toDouble())
+        IPOSubscribeActivity.setRatio(activity, item.ratio)
         IPOSubscribeActivity.setMinFee(activity, item.extra?.financeInterestRatio ?: 0.0)
         IPOSubscribeActivity.setExtraFee(activity, item.extra?.financeFare ?: 0.0)
         IPOSubscribeActivity.bindingOf(activity).O3.run {

@@ -478,7 +478,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.base_bar_list) 
                 bundle.putString("market", data.market)
                 bundle.putString("securityType", data.securityType ?: "")
                 // greyFlag defaults to 3 when absent.
-                bundle.putInt("greyFlag", data.greyFlag?.toInt() ?: 3)
+                bundle.putInt("greyFlag", data.greyFlag ?: 3)
                 bundle.putInt("position", position)
                 baseStartActivityForResult(AddWarnActivity::class.java, bundle, 130)
             }

@@ -26,21 +26,21 @@ class SimulateAssetAdapter(list: MutableList<SimulateAssetBean>?) : BaseQuickAda
                     // range. The start and end times are in seconds and are multiplied by 1000 to
                     // get milliseconds.
                     item.matchInfo?.let { matchInfo ->
-                        "${context.getStringFormat(R.string.O0, context.getStringRes(R.string.y9))}${("(${DateUtils.formatLocal(matchInfo.startTime.toLong() * 1000, "MM.dd")}-${DateUtils.formatLocal(matchInfo.endTime.toLong() * 1000, "MM.dd")})")}"
+                        "${context.getStringFormat(R.string.O0, context.getStringRes(R.string.y9))}${("(${DateUtils.formatLocal(matchInfo.startTime * 1000, "MM.dd")}-${DateUtils.formatLocal(matchInfo.endTime * 1000, "MM.dd")})")}"
                     } ?: context.getStringFormat(R.string.Pf, context.getStringRes(R.string.y9))
                 }
 
                 "US" -> {
                     holder.setBackgroundResource(R.id.Im, R.mipmap.s1)
                     item.matchInfo?.let { matchInfo ->
-                        "${context.getStringFormat(R.string.O0, context.getStringRes(R.string.ts))}${("(${DateUtils.formatLocal(matchInfo.startTime.toLong() * 1000, "MM.dd")}-${DateUtils.formatLocal(matchInfo.endTime.toLong() * 1000, "MM.dd")})")}"
+                        "${context.getStringFormat(R.string.O0, context.getStringRes(R.string.ts))}${("(${DateUtils.formatLocal(matchInfo.startTime * 1000, "MM.dd")}-${DateUtils.formatLocal(matchInfo.endTime * 1000, "MM.dd")})")}"
                     } ?: context.getStringFormat(R.string.Pf, context.getStringRes(R.string.ts))
                 }
 
                 else -> {
                     holder.setBackgroundResource(R.id.Im, R.mipmap.O)
                     item.matchInfo?.let { matchInfo ->
-                        "${context.getStringFormat(R.string.O0, context.getStringRes(R.string.G))}${("(${DateUtils.formatLocal(matchInfo.startTime.toLong() * 1000, "MM.dd")}-${DateUtils.formatLocal(matchInfo.endTime.toLong() * 1000, "MM.dd")})")}"
+                        "${context.getStringFormat(R.string.O0, context.getStringRes(R.string.G))}${("(${DateUtils.formatLocal(matchInfo.startTime * 1000, "MM.dd")}-${DateUtils.formatLocal(matchInfo.endTime * 1000, "MM.dd")})")}"
                     } ?: context.getStringFormat(R.string.Pf, context.getStringRes(R.string.G))
                 }
             }

@@ -64,7 +64,7 @@ class StockQuoteAdapter(list: MutableList<StockBaseBean>?) : BaseQuickAdapter<St
                 // "" and a missing greyFlag becomes 3.
                 val timeLine = TimelineCache.getTimeline(item.instrument)
                 if (timeLine != null && !timeLine.list.isNullOrEmpty()) {
-                    swChartView.initConfig(item.market ?: "", precision, item.greyFlag?.toInt() ?: 3, false)
+                    swChartView.initConfig(item.market ?: "", precision, item.greyFlag ?: 3, false)
                     swChartView.setKEntities(timeLine.list, close, latestPrice)
                     swChartView.visibility = View.VISIBLE
                     swChartView.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class StockQuoteAdapter(list: MutableList<StockBaseBean>?) : BaseQuickAdapter<St
                             val swChartView = holder.getView<MiniDayLineView>(R.id.R1)
                             val timeLine = TimelineCache.getTimeline(item.instrument)
                             if (timeLine != null && !timeLine.list.isNullOrEmpty()) {
-                                swChartView.initConfig(item.market ?: "", precision, item.greyFlag?.toInt() ?: 3, false)
+                                swChartView.initConfig(item.market ?: "", precision, item.greyFlag ?: 3, false)
                                 swChartView.setKEntities(timeLine.list, close, latestPrice)
                                 swChartView.visibility = View.VISIBLE
                             } else {

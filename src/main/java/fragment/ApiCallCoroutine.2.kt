@@ -42,7 +42,7 @@ suspend fun apiCallCoroutine(
     // Code 1 is the success case and skips all error handling.
     if (result.code == 1) return result
 
-    val code = result.code.toInt()
+    val code = result.code
     when (code) {
         6 -> {
             LogUtils.logError("---->数据拉取失败")

@@ -256,7 +256,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                     putString("market", warnBean.market)
                     // Missing values fall back to "1" and 3.
                     putString("securityType", warnBean.securityType ?: "1")
-                    putInt("greyFlag", warnBean.greyFlag?.toInt() ?: 3)
+                    putInt("greyFlag", warnBean.greyFlag ?: 3)
                 }
                 startActivity(AddWarnActivity::class.java, bundle)
             }

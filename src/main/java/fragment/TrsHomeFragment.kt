@@ -932,13 +932,13 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 bundle.putString("market", it.getMarket())
                 bundle.putDouble(
                     "tradeNum",
-                    it.tradeNum?.toDouble() ?: 0.0
+                    it.tradeNum ?: 0.0
                 ) // 委托数量
                 // The deal count is only added for orders with status 5.
                 if (it.status == 5) {
                     bundle.putDouble(
                         "dealNum",
-                        it.dealNum?.toDouble() ?: 0.0
+                        it.dealNum ?: 0.0
                     ) // 成交数量
                 }
                 bundle.putInt("expireType", it.expireType) // 失效类型

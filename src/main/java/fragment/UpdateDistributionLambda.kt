@@ -33,7 +33,7 @@ class UpdateDistributionLambda(private val result: HttpResult<GainDistributeBean
             )
         // The sum is a Double so the shares are fractions, e.g. low 30, up 60, zero 10 gives
         // weights 0.3, 0.6 and 0.1. If all three are 0, each weight is 0.
-        val total = (gainTotal.low + gainTotal.up + gainTotal.zero).toDouble().coerceAtLeast(1.0)
+        val total = (gainTotal.low + gainTotal.up + gainTotal.zero).coerceAtLeast(1.0)
         val lowPercent: Double = gainTotal.low / total
         val upPercent: Double = gainTotal.up / total
         val zeroPercent: Double = gainTotal.zero / total

@@ -80,7 +80,7 @@ class IpoDetailPopWindow(
             binding.thirdValueText.text = StockUtils.formatTwoDecimals(transactionPrice)
             // Reads as the refund, a space, the currency, "/" and the unit suffix.
             binding.fourthValueText.text =
-                StockUtils.formatTwoDecimals(refund).toString() + " " + ipoBean.currency + "/" + StockUtils.getStringRes(context, R.string.unit_suffix)
+                StockUtils.formatTwoDecimals(refund) + " " + ipoBean.currency + "/" + StockUtils.getStringRes(context, R.string.unit_suffix)
             // success is a fraction: 0.125 becomes formatAuto(12.5) plus "%" before it goes into
             // the format string.
             binding.valueText.text = StockUtils.getStringFormat(

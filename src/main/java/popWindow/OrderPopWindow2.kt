@@ -59,7 +59,7 @@ class OrderPopWindow2(
         this.quantity = quantity
         this.price = price
         binding.subNum.setText(quantity.toString() + StockUtils.getStringRes(context,R.string.quantity_suffix))
-        binding.amountText.setText(StockUtils.formatTwoDecimals(price).toString() + currency)
+        binding.amountText.setText(StockUtils.formatTwoDecimals(price) + currency)
     }
 
     override fun onClick(v: View) {

@@ -139,33 +139,33 @@ class FundsDistView(mContext: Context) : LinearLayout(mContext, null, 0) {
                 // Slice order is out big, mid, small, then in small, mid, big. The colours are
                 // tied to this order.
                 cakeList.add(
-                    PieData( outDistBigValue.toDouble(), "流出(大)",
+                    PieData( outDistBigValue, "流出(大)",
                         StockUtils.getColorCompat(context, R.color.t6)
                     )
                 )
                 cakeList.add(
-                    PieData( outDistMediumValue.toDouble(), "流出(中)",
+                    PieData( outDistMediumValue, "流出(中)",
                         StockUtils.getColorCompat(context, R.color.b8)
                     )
                 )
                 cakeList.add(
-                    PieData( outDistSmallValue.toDouble(), "流出(小)",
+                    PieData( outDistSmallValue, "流出(小)",
                         StockUtils.getColorCompat(context, R.color.m8)
                     )
                 )
                 //流入（小，中，大）
                 cakeList.add(
-                    PieData( inDistSmallValue.toDouble(), "流入(小)",
+                    PieData( inDistSmallValue, "流入(小)",
                         StockUtils.getColorCompat(context, R.color.j8)
                     )
                 )
                 cakeList.add(
-                    PieData( inDistMediumValue.toDouble(), "流入(中)",
+                    PieData( inDistMediumValue, "流入(中)",
                         StockUtils.getColorCompat(context, R.color.Y7)
                     )
                 )
                 cakeList.add(
-                    PieData( inDistBigValue.toDouble(), "流入(大)",
+                    PieData( inDistBigValue, "流入(大)",
                         StockUtils.getColorCompat(context, R.color.q6)
                     )
                 )
@@ -181,48 +181,48 @@ class FundsDistView(mContext: Context) : LinearLayout(mContext, null, 0) {
                 fundsView.X3.text = StockUtils.getStringRes(context, R.string.ss) + ": " + unitDesc
 
                 fundsView.H3.text =
-                    StockUtils.formatPrice2(outDistBigValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(outDistBigValue / unitFormat)
                 fundsView.N3.text =
-                    StockUtils.formatPrice2(outDistMediumValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(outDistMediumValue / unitFormat)
                 fundsView.T3.text =
-                    StockUtils.formatPrice2(outDistSmallValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(outDistSmallValue / unitFormat)
 
                 fundsView.F3.text =
-                    StockUtils.formatPrice2(inDistBigValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(inDistBigValue / unitFormat)
                 fundsView.L3.text =
-                    StockUtils.formatPrice2(inDistMediumValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(inDistMediumValue / unitFormat)
                 fundsView.R3.text =
-                    StockUtils.formatPrice2(inDistSmallValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(inDistSmallValue / unitFormat)
                 // These logs are diagnostics only and do not affect what is displayed.
                 LogUtils.log(
                     "----IN:" + StockUtils.divideDecimal(
                         inDistSmallValue + inDistMediumValue + inDistBigValue,
-                        unitFormat.toDouble()
+                        unitFormat
                     )
                 )
                 LogUtils.log(
                     "----OUT:" + StockUtils.divideDecimal(
                         outDistSmallValue + outDistMediumValue + outDistBigValue,
-                        unitFormat.toDouble()
+                        unitFormat
                     )
                 )
                 // The total adds the three per-item values after each is formatted. This keeps it
                 // equal to the sum of the figures shown beside it, rather than the rounded raw
                 // sum.
                 fundsView.V3.text = StockUtils.formatPrice2(
-                    StockUtils.formatPrice2(inDistBigValue / unitFormat.toDouble())
-                        .toDouble() + StockUtils.formatPrice2(inDistMediumValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(inDistBigValue / unitFormat)
+                        .toDouble() + StockUtils.formatPrice2(inDistMediumValue / unitFormat)
                         .toDouble() +
-                            StockUtils.formatPrice2(inDistSmallValue / unitFormat.toDouble())
+                            StockUtils.formatPrice2(inDistSmallValue / unitFormat)
                                 .toDouble()
                 )//流入金额
                 // Rounded the same way as the inflow total above, so it matches the three outflow
                 // rows.
                 fundsView.W3.text =
-                    StockUtils.formatPrice2(StockUtils.formatPrice2(outDistBigValue / unitFormat.toDouble())
+                    StockUtils.formatPrice2(StockUtils.formatPrice2(outDistBigValue / unitFormat)
                         .toDouble()
-                            + StockUtils.formatPrice2(outDistMediumValue / unitFormat.toDouble()).toDouble() +
-                            StockUtils.formatPrice2(outDistSmallValue / unitFormat.toDouble())
+                            + StockUtils.formatPrice2(outDistMediumValue / unitFormat).toDouble() +
+                            StockUtils.formatPrice2(outDistSmallValue / unitFormat)
                             .toDouble()
                     )//流出金额
             } else {
