@@ -199,7 +199,7 @@ class SearchActivity @JvmOverloads constructor(private val layoutRes: Int = R.la
                     putExtra("market", bean.market)
                     putExtra("securityType", bean.securityType)
                 }
-                setResult(555, intent)
+                setResult(CommissionActivity.REQUEST_CODE_SEARCH, intent)
                 finish()
             } else if (launchType == 10) {
                 val intent = Intent().apply {

@@ -145,7 +145,7 @@ object ApiClients {
         httpClient.addNetworkInterceptor(maxAgeInterceptor)
         val cache = createCache()
         httpClient.cache(cache)
-        httpClient.connectTimeout(15000, TimeUnit.MILLISECONDS)
+        httpClient.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
         val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
@@ -197,7 +197,7 @@ object ApiClients {
         httpClient.addInterceptor(userAgentInterceptor)
         val verboseLogInterceptor = HttpLogInterceptor(true)
         httpClient.addInterceptor(verboseLogInterceptor)
-        httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+        httpClient.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
         val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
@@ -250,7 +250,7 @@ object ApiClients {
         httpClient.addInterceptor(userAgentInterceptor)
         val plainLogInterceptor = HttpLogInterceptor(false)
         httpClient.addInterceptor(plainLogInterceptor)
-        httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+        httpClient.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
         val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
@@ -281,7 +281,7 @@ object ApiClients {
         httpClient.addNetworkInterceptor(maxAgeInterceptor)
         val cache = createCache()
         httpClient.cache(cache)
-        httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+        httpClient.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
         val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
@@ -312,7 +312,7 @@ object ApiClients {
         httpClient.addNetworkInterceptor(maxAgeInterceptor)
         val cache = createCache()
         httpClient.cache(cache)
-        httpClient.connectTimeout(15000L, TimeUnit.MILLISECONDS)
+        httpClient.connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
         val okHttpClient = httpClient.build()
         val rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create()
         val responseHandler = ResponseHandler()
@@ -380,7 +380,7 @@ object ApiClients {
         return if (cached) {
             createCachedHostApi(baseUrl)
         } else {
-            createHostApi(baseUrl, 15000L)
+            createHostApi(baseUrl, TIMEOUT_MS)
         }
     }
 
@@ -412,7 +412,7 @@ object ApiClients {
             userAgent = buildUserAgent(sContext)
         }
         currentUrl = selectBaseUrl(serverIndex)
-        return createHostApi(currentUrl, 15000L)
+        return createHostApi(currentUrl, TIMEOUT_MS)
     }
 
     /**
