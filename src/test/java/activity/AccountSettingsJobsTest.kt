@@ -254,7 +254,7 @@ class AccountSettingsJobsTest {
         assertEquals(2, AppDefaults.loginCounterType)
         assertNotEquals("", AppDefaults.fingerPassword)
 
-        // J10: the asset login by password keeps the password encrypted; logged out, the next login asks the pattern
+        // The asset login by password keeps the password encrypted; logged out, the next login asks the pattern
         security.finish()
         app.idle()
         settings.finish()

@@ -31,8 +31,8 @@ import start.AppDriver
 import utils.StockUtils
 
 /**
- * The account tab (J63) and what it holds: the asset account (J64), its wealth account (J65), the account manager
- * (J67) and the TRS account's home reached through the TRS login (J53), against the stand-in.
+ * The account tab and what it holds: the asset account, its wealth account, the account manager and the TRS
+ * account's home reached through the TRS login, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabJobsTest {
@@ -68,7 +68,7 @@ class AccountTabJobsTest {
 
     private inline fun <reified T> AccountOverviewFragment.child(): T = childFragmentManager.fragments.filterIsInstance<T>().first()
 
-    /** Logs in to the asset account from its page, as its login view offers (J17): the account is listed, the password typed. */
+    /** Logs in to the asset account from its page, as its login view offers: the account is listed, the password typed. */
     private fun loginAssetAccount(main: MainActivity, password: String = "111111"): LoginCounterActivity {
         val asset = accountFragment(main).child<LoginAssetFragment>()
         app.tap(asset.bindView.root.findViewById<View>(R.id.fa))
@@ -97,7 +97,7 @@ class AccountTabJobsTest {
         })
         assertEquals("the wealth account in the tab's currency", tab.currency, tab.capitalAccount?.currency)
 
-        // J63: in USD every total comes in USD
+        // In USD every total comes in USD
         app.tap(tab.contentBinding.currencyText)
         check(app.waitUntil { app.latestDialog() != null }) { "the currency choice did not show" }
         app.tap(app.findText(app.latestDialog()!!.window!!.decorView, "USD"))
@@ -151,7 +151,7 @@ class AccountTabJobsTest {
             app.findText(wealth.bindView.recyclerView, held.surplusDate + main.getString(R.string.Kq)) != null)
         assertTrue("under its column head", app.findText(wealth.bindView.bottomLayout, main.getString(R.string.Nv)) != null)
         assertTrue("the asset account's wealth account", wealth.bindView.currencyText.text.endsWith("USD"))
-        // J65: Show amounts, unticked, masks the totals
+        // Show amounts, unticked, masks the totals
         app.tap(wealth.bindView.selectAllCheckBox)
         assertEquals("****", wealth.bindView.summaryText.text.toString())
 
@@ -245,7 +245,7 @@ class AccountTabJobsTest {
         val total = account.cash.values.sum()
         assertTrue("the TRS account's total asset", app.waitUntil { trs.binding.turnoverText.text == StockUtils.formatTwoDecimals(total) })
         assertTrue("the overview counts it", app.waitUntil { tab.contentBinding.exchangeInfoText.text == StockUtils.formatTwoDecimals(total) })
-        // J63: in USD the overview counts the TRS account in USD
+        // In USD the overview counts the TRS account in USD
         app.tap(tab.contentBinding.currencyText)
         check(app.waitUntil { app.latestDialog() != null }) { "the currency choice did not show" }
         app.tap(app.findText(app.latestDialog()!!.window!!.decorView, "USD"))

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
 /**
- * The markets tab and a stock's page (J21-J27): a market's lists, search history, the details page's tabs, charts,
+ * The markets tab and a stock's page: a market's lists, search history, the details page's tabs, charts,
  * the full order book, news and notices, and the discussion.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
 /**
- * The market lists (J28-J35): ETFs and company actions, hot stocks, plates, warrants, the calendar, the capital flow,
+ * The market lists: ETFs and company actions, hot stocks, plates, warrants, the calendar, the capital flow,
  * structured products and the server nodes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -279,7 +279,7 @@ class MarketListJobsTest {
         app.idle(300)
         assertEquals("a second tap asks to remove it instead of adding it again", 1, watchlist.size)
         app.tap(app.findText(app.latestDialog()!!.window!!.decorView, main.getString(R.string.Ak)))
-        // J37: the stock's page shows it watched: its star removes it, once confirmed, and adds it again
+        // The stock's page shows it watched: its star removes it, once confirmed, and adds it again
         var row = add
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         app.tap(row)

@@ -26,8 +26,8 @@ import java.io.File
 import java.util.Locale
 
 /**
- * The settings screen from the mine tab: language (J70), theme (J71), up/down colours (J72), clearing the cache
- * (J73), about us with its pages, the version check (J03) and the log upload (J74).
+ * The settings screen from the mine tab: language, theme, up/down colours, clearing the cache, about us with its
+ * pages, the version check and the log upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {

@@ -128,7 +128,7 @@ class SimulateAndNewsJobsTest {
         assertEquals(1, account.orders.single().priceType)
         assertEquals(price, account.orders.single().price, 0.0005)
 
-        // The records list the order on their orders page (J61); the trades page lists fills, and this one has none.
+        // The records list the order on their orders page; the trades page lists fills, and this one has none.
         search.finish()
         app.idle()
         app.tapRow(sim.window.decorView, sim.getString(R.string.trade_record))
@@ -142,7 +142,7 @@ class SimulateAndNewsJobsTest {
         // Reset, confirmed, brings the account back to its start.
         val page = sim.supportFragmentManager.fragments.filterIsInstance<SimulateAccountFragment>().first { it.isResumed && it.isVisible }
         assertTrue(app.waitUntil { page.assetId != 0 })
-        // J59: the order, still waiting, is withdrawn from the account's orders
+        // The order, still waiting, is withdrawn from the account's orders
         app.tap(sim, "Orders(1)")
         check(app.tapUntil({ page.binding.rvEntrust.getChildAt(0) }) { app.dialogWith(R.id.u7) != null })
         // its popup draws the order's five-day line beside its actions
@@ -175,7 +175,7 @@ class SimulateAndNewsJobsTest {
         assertTrue("the account's currency", detail.bindingView.hintText.text.endsWith("(HKD)"))
         assertNull("the profit curve shows", app.unseen(detail.bindingView.dayProfitView))
 
-        // J62: one month is drawn at the start; three months picked asks its line and draws it over its days
+        // One month is drawn at the start; three months picked asks its line and draws it over its days
         fun lines() = ShadowLog.getLogs().count { it.msg.contains("/simulate.v1/asset/profit/line?") }
         fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view) else
             (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }

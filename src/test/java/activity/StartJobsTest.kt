@@ -18,9 +18,8 @@ import utils.StockUtils
 import views.NumberProgressBar
 
 /**
- * J01: the start from the launcher, the agreement accepted or declined. J02: MainActivity's tabs, the home tab with
- * what the stand-in served, the account tab while logged out. J03: the update offered at the start, downloaded for
- * the installer.
+ * The start from the launcher, the agreement accepted or declined. MainActivity's tabs, the home tab with what the
+ * stand-in served, the account tab while logged out. The update offered at the start, downloaded for the installer.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {

@@ -138,10 +138,10 @@ class TradeJobsTest {
     fun aBuyFromAStockPageShowsInThePositionsWithItsSplitsAndDividends() {
         val order = orderScreen()
         assertEquals("1,000,000.00", order.binding.U3.text.toString())
-        // J48: under the price, the market's status as the stand-in names it, as on the stock page
+        // Under the price, the market's status as the stand-in names it, as on the stock page
         val hk = app.backend.market.instruments.first { it.symbol == "00700" }.marketType
         assertTrue("the market's status", app.waitUntil { app.findText(order.binding.tvMarketStatus, app.backend.market.marketStatus(hk)["statusStr"] as String) != null })
-        // J48: the form closes with the order book, its best bid first
+        // The form closes with the order book, its best bid first
         val bid = String.format(java.util.Locale.ENGLISH, "%.3f", app.backend.market.price(app.backend.market.instruments.first { it.symbol == "00700" }) - 0.01)
         assertTrue("the order book's best bid", app.waitUntil { app.findText(order.window.decorView, bid) != null })
         // the Buy and Sell switches turn the order's direction
@@ -149,7 +149,7 @@ class TradeJobsTest {
         assertEquals(order.getString(R.string.Nf), order.binding.btnSubmit.text.toString())
         app.tap(order.binding.tvBuy)
         assertEquals(order.getString(R.string.Of), order.binding.btnSubmit.text.toString())
-        // J48: a buy's maximum is the buying power less the stand-in's fee for it, in whole lots, at the price shown
+        // A buy's maximum is the buying power less the stand-in's fee for it, in whole lots, at the price shown
         val lot = app.backend.market.instruments.first { it.symbol == "00700" }.lotSize
         @Suppress("UNCHECKED_CAST") val fees = app.backend.data["fees"] as Map<String, Double>
         val fee = maxOf(fees["minCommission"]!!, 1000000.0 * fees["commissionRate"]!!) + fees["charge"]!!
@@ -167,7 +167,7 @@ class TradeJobsTest {
         val rate = page.bindView.changeText.text.toString().trimEnd('%').toDouble()
         assertTrue("the profit rate is a percentage ($rate)", rate > -100 && rate < 100)
 
-        // J47: the position's cost at the stock's precision, its profit rate a percentage of that cost
+        // The position's cost at the stock's precision, its profit rate a percentage of that cost
         app.tap(page.bindView.firstList.getChildAt(0))
         check(app.waitUntil { dialogView(R.id.text_four)?.isShown == true })
         val precision = app.backend.market.instruments.first { it.symbol == "00700" }.precision
@@ -177,14 +177,14 @@ class TradeJobsTest {
         val shownRate = (dialogView(R.id.value_ten) as TextView).text.toString().trimEnd('%').toDouble()
         assertEquals("the position's profit rate", (shownPrice - 500) / 500 * 100, shownRate, 0.011)
 
-        // J52: the position's menu opens its splits and dividends
+        // The position's menu opens its splits and dividends
         app.tap(dialogView(R.id.text_four))
         val splits = app.follow(positions, FhpxActivity::class.java)
         assertTrue("the dividend and the split show", app.waitUntil {
             texts(splits.bindingView.recyclerView).containsAll(listOf(splits.getString(R.string.HD), splits.getString(R.string.O1)))
         })
 
-        // J48: its Sell opens the order screen bounded by the 100 shares held
+        // Its Sell opens the order screen bounded by the 100 shares held
         splits.finish()
         check(app.tapUntil({ page.bindView.firstList.getChildAt(0) }) { dialogView(R.id.text_one)?.isShown == true })
         app.tap(dialogView(R.id.text_one))
@@ -203,7 +203,7 @@ class TradeJobsTest {
         app.tap(dialogView(R.id.iconTwo))
         opened(positions, StockDetailsActivity::class.java).finish()
         app.idle()
-        // J47: Show amounts, unticked, masks the totals
+        // Show amounts, unticked, masks the totals
         app.tap(page.bindView.selectAllBox)
         assertEquals("****", page.bindView.turnoverText.text.toString())
     }
@@ -220,7 +220,7 @@ class TradeJobsTest {
         val name = app.backend.market.instruments.first { it.symbol == "00700" }.name
         assertTrue("its status beside its name", beside(app.findText(list, name)!!, app.findText(list, "Pending")!!))
 
-        // J48: modify it on the order screen
+        // Modify it on the order screen
         check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.K1) != null })
         app.tap(dialogView(R.id.K1))
         val amend = app.follow(positions, FirmBargainActivity::class.java)
@@ -236,7 +236,7 @@ class TradeJobsTest {
         val amended = app.backend.trading.accounts.first { it.kind == "counter" }.orders.first { it.status == 0 }
         assertEquals(310.0, amended.price, 0.0)
 
-        // J49: cancel it; the list reloads
+        // Cancel it; the list reloads
         assertTrue(app.waitUntil { texts(list).contains("310") || texts(list).any { it.startsWith("310") } })
         check(app.tapUntil({ list.getChildAt(0) }) { dialogView(R.id.u7) != null })
         app.tap(dialogView(R.id.u7))
@@ -384,7 +384,7 @@ class TradeJobsTest {
             assertEquals(label, type.name, shadowOf(positions).nextStartedActivity.component?.className)
         }
 
-        // J50: the trade records' status filter opens its grid over the list; the filled order is listed under Filled, one row under its heads
+        // The trade records' status filter opens its grid over the list; the filled order is listed under Filled, one row under its heads
         app.tapRow(menu, "Trade records")
         val records = opened(positions, TradeRecordActivity::class.java)
         app.tap(records, records.getString(R.string.trade_record_status))

@@ -27,8 +27,8 @@ import start.AppDriver
 import utils.StockUtils
 
 /**
- * The TRS account from the account tab, through its login: the quota (J58), an order placed, listed, cancelled (J54,
- * J55) and found in the records (J56), and the cash flow (J57), against the stand-in.
+ * The TRS account from the account tab, through its login: the quota, an order placed, listed, cancelled and found
+ * in the records, and the cash flow, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrsJobsTest {
@@ -183,7 +183,7 @@ class TrsJobsTest {
         search.finish()
         val home = opened(main, AccountTRSActivity::class.java)
         assertTrue(app.waitUntil { home.tradeRecordAdapter.data.isNotEmpty() && home.bindingView.tradeRecordList.childCount > 0 })
-        // J54: its Modify opens the amend, which keeps the order's quantity once the buying power is in; a new price amends it
+        // Its Modify opens the amend, which keeps the order's quantity once the buying power is in; a new price amends it
         app.tap(home.bindingView.tradeRecordList.getChildAt(0))
         assertTrue(app.waitUntil { app.dialogWith(R.id.K1) != null })
         app.tap(app.dialogWith(R.id.K1))
@@ -214,7 +214,7 @@ class TrsJobsTest {
         app.backend.trading.scopes.add(mapOf("userId" to account.user.id, "market" to held.market, "symbol" to held.symbol, "investmentAmount" to 500000.0))
         val (main, trs) = trsHome()
         check(app.waitUntil { trs.binding.positionList.childCount > 0 })
-        // J52: the position's Splits and dividends lists them
+        // The position's Splits and dividends lists them
         app.tap(trs.binding.positionList.getChildAt(0))
         check(app.waitUntil { app.dialogWith(R.id.text_four)?.isShown == true })
         app.tap(app.dialogWith(R.id.text_four))
@@ -222,7 +222,7 @@ class TrsJobsTest {
         assertTrue("the dividend and the split", app.waitUntil { app.shows(splits, main.getString(R.string.HD)) && app.shows(splits, main.getString(R.string.O1)) })
         splits.finish()
         app.idle()
-        // J54: its Close out opens the sell that closes it, bounded by the 500 held; placed, it sells them
+        // Its Close out opens the sell that closes it, bounded by the 500 held; placed, it sells them
         check(app.tapUntil({ trs.binding.positionList.getChildAt(0) }) { app.dialogWith(R.id.text_three)?.isShown == true })
         app.tap(app.dialogWith(R.id.text_three))
         val close = opened(main, FirmBargainTRSActivity::class.java)
@@ -257,7 +257,7 @@ class TrsJobsTest {
         assertTrue("the status grid shows", app.waitUntil { app.shows(records, "Cancelled") })
         app.tapRow(records.window.decorView, "Cancelled")
         assertTrue("the cancelled order", app.waitUntil { app.shows(records, cancelled.name) && !app.shows(records, inst.name) })
-        // J56: a cancelled order settles nothing: its settlement rows are hidden with their texts
+        // A cancelled order settles nothing: its settlement rows are hidden with their texts
         app.tapRow(records.window.decorView, cancelled.name)
         val none = app.follow(records, TRSTradeRecordDetailsActivity::class.java)
         assertTrue(app.waitUntil { none.bindingView.tvStatus.text.toString() == "Cancelled" })
