@@ -95,8 +95,8 @@ class WealthFragment @JvmOverloads constructor(
         view
     }
 
-    // The first commit's listener written out as OptionSelectListener is the fuller of its two forms: it also shows the
-    // picked filter on its control and resets the product's filters' labels.
+    // OptionSelectListener, besides applying the pick, shows the picked filter on its control and resets the product's
+    // filters' labels.
     private val optionPopWindow: SelectListPopup by lazy {
         SelectListPopup(mContext, OptionSelectListener(this))
     }

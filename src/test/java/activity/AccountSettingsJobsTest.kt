@@ -283,7 +283,7 @@ class AccountSettingsJobsTest {
         val pattern = asset().findViewById<PatternLockerView>(R.id.patternView)
         assertEquals(null, app.unseen(pattern))
         draw(pattern, 0, 1, 2, 5)
-        // The right pattern unlocks; the key that reads the password is the first commit's placeholder, so the unlock
+        // The right pattern unlocks; the key that reads the password is a placeholder, so the unlock
         // ends there with its message, and the user stays logged out.
         assertTrue(app.waitUntil { app.toasted(main.getString(R.string.gy)) })
         assertEquals("", AssetStorage.getToken())
