@@ -83,8 +83,8 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
         handler?.sendEmptyMessageDelayed(100,1000)
     }
 
-    override fun network(value: Int) {
-        if(value == 1) {
+    override fun network(status: Int) {
+        if(status == 1) {
             bindingView.F3.hideTip()
         }else{
             bindingView.F3.showTip()

@@ -232,7 +232,7 @@ class AccountAndSecurityActivity(private val layoutRes: Int = R.layout.b) :
         }
     }
 
-    override fun network(type: Int) {
+    override fun network(status: Int) {
     }
 
     /**

@@ -302,7 +302,7 @@ class AccountAssetActivity (private val layoutRes: Int = R.layout.c): BaseActivi
             }
         }
     }
-    override fun network(requestType: Int) {
+    override fun network(status: Int) {
 
     }
 

@@ -252,9 +252,9 @@ class AccountCapitalActivity(private val layoutRes: Int = R.layout.d) :
         }
     }
 
-    override fun network(isNetwork: Int) {
+    override fun network(status: Int) {
         // Status 1 hides linearLayout; any other value shows it.
-        if(isNetwork==1){
+        if(status==1){
             bindingView.linearLayout.visibility= View.GONE
 
         }else {

@@ -105,8 +105,8 @@ class AccountCounterActivity(
 
     override fun initData() {}
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.contentLayout.visibility = View.GONE
         } else {
             bindingView.contentLayout.visibility = View.VISIBLE

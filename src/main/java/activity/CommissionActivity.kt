@@ -385,8 +385,8 @@ class CommissionActivity @JvmOverloads constructor(
      * Code 1 means connected: data is loaded once if not yet initiated, and the tip is hidden. Any
      * other code shows the tip.
      */
-    override fun network(code: Int) {
-        if (code == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             if (!isDataInitiated) {
                 initData()
             }

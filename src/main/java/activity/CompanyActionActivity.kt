@@ -18,7 +18,7 @@ class CompanyActionActivity(
         return layoutRes
     }
 
-    override fun network(i: Int) {
+    override fun network(status: Int) {
     }
 
     override fun initData() {

@@ -80,11 +80,11 @@ class FhpxActivity(private val layoutRes: Int = R.layout.y) :
         }
     }
 
-    override fun network(event: Int) {
-        when (event) {
+    override fun network(status: Int) {
+        when (status) {
             1 -> {
                 // Event 1 loads data only if it has not been loaded yet, then hides the tip. Every
-                // other event shows the tip.
+                // other status shows the tip.
                 if (!isDataInitiated) initData()
                 bindingView.baseBar.hideTip()
             }

@@ -46,8 +46,8 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         bindingView.label.setOnClickListener(this)
     }
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.baseBar.hideTip()
         } else {
             bindingView.baseBar.showTip()

@@ -57,8 +57,8 @@ class ForgetCounterPasswordActivity(private val layoutRes : Int = R.layout.accou
     /**
      * Only 1 counts as connected; any other value shows the tip.
      */
-    override fun network(isConnected: Int) {
-        if (isConnected == 1) bindingView.toolbar.hideTip()
+    override fun network(status: Int) {
+        if (status == 1) bindingView.toolbar.hideTip()
         else bindingView.toolbar.showTip()
     }
 

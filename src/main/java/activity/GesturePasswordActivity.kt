@@ -276,5 +276,5 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.E) : BaseAct
         }
     }
 
-    override fun network(code: Int) {}
+    override fun network(status: Int) {}
 }

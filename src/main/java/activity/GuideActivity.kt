@@ -29,7 +29,7 @@ class GuideActivity(private val layoutRes: Int = R.layout.activity_guide) : Base
         TabLayoutMediator(bindingView.indicator, bindingView.vp) { _, _ -> }.attach()
     }
 
-    override fun network(type: Int) {
+    override fun network(status: Int) {
     }
 
 

@@ -268,8 +268,8 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
         }
     }
 
-    override fun network(network: Int) {
-        if (network == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // Network 1 means connected; data is loaded only if no load has happened yet.
             if (!isDataInitiated) {
                 initData()

@@ -44,9 +44,9 @@ class IPOActivity(private val layoutRes: Int = R.layout.activity_ipo) : BaseActi
 
     }
 
-    override fun network(type: Int) {
-        // Only type 1 hides the tip; every other value shows it.
-        when (type) {
+    override fun network(status: Int) {
+        // Only status 1 hides the tip; every other value shows it.
+        when (status) {
             1 -> {
                 bindingView.titleBar.hideTip()
             }

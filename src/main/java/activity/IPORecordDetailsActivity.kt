@@ -131,8 +131,8 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.N) : BaseAc
         }
     }
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // The first load can happen here once the connection comes back. Later reconnects only
             // hide the tip and do not load again.
             if (!isDataInitiated)

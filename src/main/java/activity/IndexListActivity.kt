@@ -248,8 +248,8 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
         }
     }
 
-    override fun network(netValue: Int) {
-        if (netValue == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // Only the first time the network comes up does a load start, from page 1; later
             // reconnects just hide the tip.
             if (!isDataInitiated) {

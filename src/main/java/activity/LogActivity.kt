@@ -310,8 +310,8 @@ class LogActivity(
         bindingView.btnUpload.setOnClickListener { onSubmitClick(it) }
     }
 
-    override fun network(it: Int) {
-        if (it == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.networkTip.hideTip()
         } else {
             bindingView.networkTip.showTip()

@@ -274,9 +274,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.activity_login) : Base
     /**
      * 根据网络状态显示或隐藏提示
      */
-    override fun network(net: Int) {
+    override fun network(status: Int) {
         // Only 1 hides the network tip. Any other value shows it.
-        if (net == 1) bindingView.titleBar.hideTip()
+        if (status == 1) bindingView.titleBar.hideTip()
         else bindingView.titleBar.showTip()
 
     }

@@ -164,8 +164,8 @@ class LogoffActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Act
         }
     }
 
-    override fun network(available: Int) {
-        if (available == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.titleBar.hideTip()
         } else {
             bindingView.titleBar.showTip()

@@ -59,8 +59,8 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
         bindingView.refreshLayout.setOnRefreshListener { loadPanKou() }
     }
 
-    override fun network(stats: Int) {
-        if (stats == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // When the network returns, the depth is loaded only if data has not been initiated
             // yet.
             if (!isDataInitiated) {

@@ -872,10 +872,10 @@ class MainActivity(
         }
     }
 
-    override fun network(i: Int) {
+    override fun network(status: Int) {
         // Only state 1 reconnects the socket. Every tab fragment is told to refresh its visibility
         // for any state.
-        if (i == 1) {
+        if (status == 1) {
             refreshQuoteSession()
         }
         homeFragment?.scheduleVisibilityUpdate()

@@ -101,8 +101,8 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.a0) : BaseActivity
         bindingView.refreshLayout.setOnRefreshListener { initData() }
     }
 
-    override fun network(flag: Int) {
-        if (flag == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // Reconnecting reloads only if data has not been loaded yet.
             if (!isDataInitiated) {
                 initData()

@@ -54,8 +54,8 @@ class MarkHotStockActivity(private val layout: Int = R.layout.b0) : BaseActivity
 
     }
 
-    override fun network(result: Int) {
-        if (result == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.baseBar.hideTip()
         } else {
             bindingView.baseBar.showTip()

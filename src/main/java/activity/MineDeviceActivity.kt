@@ -178,8 +178,8 @@ class MineDeviceActivity(private val layoutRes: Int = R.layout.t) :
         }
     }
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // On reconnect, data is fetched only if it was never loaded; the tip is hidden either
             // way.
             if (!isDataInitiated) {

@@ -42,8 +42,8 @@ class MineMessageActivity constructor(
     override fun initData() {
     }
 
-    override fun network(isConnected: Int) {
-        if(isConnected == 1){
+    override fun network(status: Int) {
+        if(status == 1){
             // Loads only until data has been initiated; later reconnects just hide the tip, and
             // further reloads come from onResume or pull-to-refresh.
             if(!isDataInitiated){

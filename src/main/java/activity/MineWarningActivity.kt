@@ -55,8 +55,8 @@ class MineWarningActivity(private val layout: Int = R.layout.e0) : BaseActivity<
 
     }
 
-    override fun network(result: Int) {
-        if (result == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.baseBar.hideTip()
         } else {
             bindingView.baseBar.showTip()

@@ -369,7 +369,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
         startActivity(intent)
     }
 
-    override fun network(newType: Int) {
+    override fun network(status: Int) {
     }
 
 }

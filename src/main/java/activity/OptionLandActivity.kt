@@ -441,7 +441,7 @@ class OptionLandActivity(
 
     }
 
-    override fun network(scrollState: Int) {
+    override fun network(status: Int) {
 
     }
 }

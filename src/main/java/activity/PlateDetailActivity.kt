@@ -151,8 +151,8 @@ class PlateDetailActivity(private val layoutId: Int = R.layout.s0) : BaseActivit
         }
     }
 
-    override fun network(available: Int) {
-        if (available == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // A reconnect loads only if the first load never happened.
             if(!isDataInitiated){
                 initData()

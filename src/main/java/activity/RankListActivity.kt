@@ -34,8 +34,8 @@ class RankListActivity(private val layout: Int = R.layout.b0) : BaseActivity<Tab
 
     }
 
-    override fun network(result: Int) {
-        if (result == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.baseBar.hideTip()
         } else {
             bindingView.baseBar.showTip()

@@ -130,9 +130,9 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
 
     }
 
-    override fun network(type: Int) {
+    override fun network(status: Int) {
         // Type 1 hides the title bar tip; every other value shows it.
-        when (type) {
+        when (status) {
             1 -> {
                 this@RegisActivity.bindingView.titleBar.hideTip()
             }

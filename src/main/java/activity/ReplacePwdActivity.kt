@@ -99,8 +99,8 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.u0) : BaseActivit
     /**
      * 1 means connected; any other value shows the offline tip.
      */
-    override fun network(isConnected: Int) {
-        if (isConnected == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.baseBar.hideTip()
         } else {
             bindingView.baseBar.showTip()

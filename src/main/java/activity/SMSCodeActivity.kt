@@ -160,8 +160,8 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
 
     }
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.toolbar.hideTip()
         } else {
             bindingView.toolbar.showTip()

@@ -49,6 +49,6 @@ class SetNodeActivity(private val layoutRes: Int = R.layout.B0) : BaseActivity<T
         bindingView.actionText.text = if (AppConfig.isAutomaticNodeNews) StockUtils.getStringRes(this, R.string.aA) else StockUtils.getTransLocalized(AppConfig.hostNewSname, LanguageConfig.language)
     }
 
-    override fun network(networkType: Int) {
+    override fun network(status: Int) {
     }
 }

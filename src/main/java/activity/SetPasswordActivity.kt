@@ -50,9 +50,9 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
     /**
      * 网络变化
      */
-    override fun network(type: Int) {
-        // Network type 1 hides the toolbar tip; any other value shows it.
-        if (type == 1) {
+    override fun network(status: Int) {
+        // Network status 1 hides the toolbar tip; any other value shows it.
+        if (status == 1) {
             bindingView.toolbar.hideTip()
         } else {
             bindingView.toolbar.showTip()

@@ -52,9 +52,9 @@ class SetUpDownActivity(private val layoutRes: Int = R.layout.b1) : BaseActivity
         }
     }
 
-    override fun network(networkType: Int) {
-        // Only networkType 1 hides the tip. Every other type shows it.
-        if (networkType == 1) {
+    override fun network(status: Int) {
+        // Only status 1 hides the tip. Every other status shows it.
+        if (status == 1) {
             bindingView.baseBar.hideTip()
         } else {
             bindingView.baseBar.showTip()

@@ -98,9 +98,9 @@ class SettingActivity(
     override fun initData() {
     }
 
-    override fun network(connected: Int) {
+    override fun network(status: Int) {
         // Only 1 hides the tip. Any other value shows it.
-        if (connected == 1) {
+        if (status == 1) {
             bindingView.networkTip.hideTip()
         } else {
             bindingView.networkTip.showTip()

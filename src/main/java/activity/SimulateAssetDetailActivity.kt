@@ -322,8 +322,8 @@ class SimulateAssetDetailActivity(
         baseStartActivity(WebViewActivity::class.java, bundle, false)
     }
 
-    override fun network(type: Int) {
-        if (type == 1) bindingView.titleBar.hideTip() else bindingView.titleBar.showTip()
+    override fun network(status: Int) {
+        if (status == 1) bindingView.titleBar.hideTip() else bindingView.titleBar.showTip()
     }
 
     override fun move(curItem: KEntity, entity: KEntity?) {

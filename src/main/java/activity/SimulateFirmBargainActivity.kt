@@ -646,8 +646,8 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
         tradeNumAdapter.value.setList(list)
     }
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // On reconnect, data is only loaded if it was never loaded before; the tip bar is
             // updated either way.
             if (!isDataInitiated) {

@@ -108,8 +108,8 @@ class SimulateTradeDetailsActivity(private val layoutRes: Int = R.layout.I0) :
     /**
      * Only type 1 hides the title-bar tip. Every other value shows it.
      */
-    override fun network(type: Int) {
-        if(type == 1){
+    override fun network(status: Int) {
+        if(status == 1){
             bindingView.titleBar.hideTip()
         }else{
             bindingView.titleBar.showTip()

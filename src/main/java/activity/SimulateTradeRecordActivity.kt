@@ -30,8 +30,8 @@ class SimulateTradeRecordActivity(private val layoutRes: Int = R.layout.J0) :
 
     }
 
-    override fun network(type: Int) {
-        if(type == 1){
+    override fun network(status: Int) {
+        if(status == 1){
             bindingView.titleBar.hideTip()
         }else{
             bindingView.titleBar.showTip()

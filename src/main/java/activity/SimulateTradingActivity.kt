@@ -60,8 +60,8 @@ class SimulateTradingActivity(private val layoutRes: Int = R.layout.k0) :
 
     }
 
-    override fun network(type: Int) {
-        if(type == 1){
+    override fun network(status: Int) {
+        if(status == 1){
             bindingView.titleBar.hideTip()
         }else{
             bindingView.titleBar.showTip()

@@ -308,7 +308,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
             }
         }
     }
-    override fun network(type: Int) {
+    override fun network(status: Int) {
     }
 
 }

@@ -194,10 +194,10 @@ class StockDetailLandActivity(private val layoutRes: Int = R.layout.M0) :
         updateQuote(details?.quote)
     }
 
-    override fun network(type: Int) {
-        // Loads only while data is not yet initiated, and only for type 1.
+    override fun network(status: Int) {
+        // Loads only while data is not yet initiated, and only for status 1.
         if (!isDataInitiated) {
-            when (type) {
+            when (status) {
                 1 -> loadData()
             }
         }

@@ -654,8 +654,8 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.L0) : BaseActiv
     /**
      * 1 means the network is available. Details load here only if data has not been initiated yet.
      */
-    override fun network(isAvailable: Int) {
-        if (isAvailable == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             bindingView.footerLayout.visibility = View.GONE
             if (!isDataInitiated) {
                 loadStockDetails()

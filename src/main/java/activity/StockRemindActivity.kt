@@ -139,8 +139,8 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
     /**
      * 监听网络状况
      */
-    override fun network(level: Int) {
-        if (level == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // The data is loaded when connectivity returns only if it has not been loaded yet.
             if (!isDataInitiated) {
                 initData()

@@ -187,10 +187,10 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
         }
     }
 
-    override fun network(connected: Int) {
+    override fun network(status: Int) {
 
         // Any value other than 1 is treated as offline and shows the tip.
-        if (connected == 1) {
+        if (status == 1) {
             bindingView.statusView.hideTip()
         } else {
             bindingView.statusView.showTip()

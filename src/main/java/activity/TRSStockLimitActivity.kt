@@ -135,9 +135,9 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
         }))
     }
 
-    override fun network(t: Int) {
+    override fun network(status: Int) {
         // A value of 1 hides the title bar tip. Any other value shows it.
-        if (t==1){
+        if (status==1){
             bindingView.titleBar.hideTip()
         }else{
             bindingView.titleBar.showTip()

@@ -188,8 +188,8 @@ class TRSTradeRecordActivity(
         }
     }
 
-    override fun network(i: Int) {
-        if (i == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // Status 1 means connected. Data loads here only if the first load has not happened
             // yet.
             if (!isDataInitiated) initData()

@@ -275,9 +275,9 @@ class TRSTradeRecordDetailsActivity(
         }
     }
 
-    override fun network(i: Int) {
+    override fun network(status: Int) {
         // Only 1 hides the tip; every other value shows it.
-        if (i == 1) bindingView.baseBar.hideTip()
+        if (status == 1) bindingView.baseBar.hideTip()
         else bindingView.baseBar.showTip()
     }
 }

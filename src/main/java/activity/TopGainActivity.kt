@@ -404,8 +404,8 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
         }
     }
 
-    override fun network(networkType: Int) {
-        when(networkType){
+    override fun network(status: Int) {
+        when(status){
             1 -> {
                 // When the network returns, the list reloads only if it never loaded. Otherwise
                 // only the offline tip is hidden.

@@ -287,8 +287,8 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
         }
     }
 
-    override fun network(type: Int) {
-        if (type == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // On reconnect, the list loads only if data has not been initiated yet. The network
             // tip is hidden either way.
             if (!isDataInitiated) {

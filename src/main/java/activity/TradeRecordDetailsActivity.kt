@@ -234,8 +234,8 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
     }
 
 
-    override fun network(type: Int) {
-        // Type 1 hides the tip. Every other type shows it.
-        if (type == 1) bindingView.bar.hideTip() else bindingView.bar.showTip()
+    override fun network(status: Int) {
+        // Status 1 hides the tip. Every other status shows it.
+        if (status == 1) bindingView.bar.hideTip() else bindingView.bar.showTip()
     }
 }

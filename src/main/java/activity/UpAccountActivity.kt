@@ -88,8 +88,8 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
         }
     }
 
-    override fun network(available: Int) {
-        if (available == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
 
             // When the network comes back, data is reloaded only if isDataInitiated is false.
             // Otherwise only the title-bar tip changes.

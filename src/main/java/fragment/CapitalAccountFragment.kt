@@ -539,7 +539,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
 
     }
 
-    override fun network(startType: Int) {
+    override fun network(status: Int) {
 
     }
 

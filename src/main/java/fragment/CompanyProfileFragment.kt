@@ -241,9 +241,9 @@ bindView.F3.start()
         }
     }
 
-    override fun network(type: Int) {
-        mNetworkStatus = type
-        if (isShow && (type == 1) && !isDataInitiated) {
+    override fun network(status: Int) {
+        mNetworkStatus = status
+        if (isShow && (status == 1) && !isDataInitiated) {
             initData()
         }
     }

@@ -98,9 +98,9 @@ class FinanceWebFragment(
         if (isShow) loadFailedView.reload()
     }
 
-    override fun network(i: Int) {
-        mNetworkStatus = i
-        if (isShow && i == 1 && !isDataInitiated) {
+    override fun network(status: Int) {
+        mNetworkStatus = status
+        if (isShow && status == 1 && !isDataInitiated) {
             webView.reload()
         }
     }

@@ -474,7 +474,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
         nameText.setOnClickListener(this@IpoDetailFragment)
     }
 
-    override fun network(netType: Int) {}
+    override fun network(status: Int) {}
 
     override fun onClick(view: View?) {
         // Every click listener here is ignored until ipoInfo has been bound.

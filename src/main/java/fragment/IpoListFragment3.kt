@@ -239,7 +239,7 @@ class IpoListFragment3 : BaseFragment<FragmentIpoList3Binding> {
 
     }
 
-    override fun network(type: Int) {
+    override fun network(status: Int) {
 
     }
 

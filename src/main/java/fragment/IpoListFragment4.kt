@@ -97,12 +97,12 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
         }
     }
 
-    override fun network(i: Int) {
-        mNetworkStatus = i
+    override fun network(status: Int) {
+        mNetworkStatus = status
         //当前页面可见
         if (isShow) {
             //网络恢复，并且有未成功加载的数据
-            if (i == 1 && !isDataInitiated)
+            if (status == 1 && !isDataInitiated)
                 initData()
         }
     }

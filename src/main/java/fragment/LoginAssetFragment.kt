@@ -143,7 +143,7 @@ class LoginAssetFragment @JvmOverloads constructor(
 
     override fun initData() = Unit
 
-    override fun network(networkType: Int) = Unit
+    override fun network(status: Int) = Unit
 
     override fun openAccount() {
         // Without a login the user is sent to LoginActivity instead of the web page.

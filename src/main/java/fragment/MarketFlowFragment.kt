@@ -226,10 +226,10 @@ class MarketFlowFragment @JvmOverloads constructor(
         })
     }
 
-    override fun network(isNetwork: Int) {
-        // Loads only while shown, when isNetwork is 1, and before data has been initiated. Later
+    override fun network(status: Int) {
+        // Loads only while shown, when status is 1, and before data has been initiated. Later
         // loads come from onResume, pull-to-refresh and switch events.
-        if (!isShow || isNetwork != 1 || isDataInitiated) {
+        if (!isShow || status != 1 || isDataInitiated) {
             return
         }
         loadFlowData()

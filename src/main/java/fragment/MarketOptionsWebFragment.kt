@@ -95,10 +95,10 @@ class MarketOptionsWebFragment constructor(private val layoutRes: Int = R.layout
             failedView.reload()
     }
 
-    override fun network(isState: Int) {
-        mNetworkStatus = isState
+    override fun network(status: Int) {
+        mNetworkStatus = status
 
-        if (!isShow || isState != 1 || isDataInitiated) return
+        if (!isShow || status != 1 || isDataInitiated) return
 
         webView.reload()
     }

@@ -116,7 +116,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
     /**
      * The argument is ignored; any network change re-checks the row's visibility.
      */
-    override fun network(i: Int) {
+    override fun network(status: Int) {
         if (isShow) {
             this.refreshSignBadge()
         }

@@ -611,7 +611,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
         }
     }
 
-    override fun network(isConnected: Int) {
+    override fun network(status: Int) {
     }
 
     override fun onClick(view: View?) {

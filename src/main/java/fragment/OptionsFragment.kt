@@ -76,9 +76,9 @@ class OptionsFragment(
 		bindView.btnSearch.setOnClickListener(this)
 	}
 	
-	override fun network(i: Int) {
+	override fun network(status: Int) {
 		if(isShow && !isDataInitiated) {
-			if(i == 1) loadMarketData()
+			if(status == 1) loadMarketData()
 		}
 	}
 	

@@ -77,9 +77,9 @@ class SearchTabsFragment(
         super.onResume()
         updatePlaceholderVisibility()
       }
-    override  fun network(network: Int) {
+    override  fun network(status: Int) {
         // Stored even when hidden; onResume refreshes the placeholder later.
-        mNetworkStatus = network
+        mNetworkStatus = status
         if (isShow){
             updatePlaceholderVisibility()
         }

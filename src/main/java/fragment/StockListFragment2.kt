@@ -59,11 +59,11 @@ class StockListFragment2 @JvmOverloads constructor(
 
     override fun initData() {}
 
-    override fun network(type: Int) {
-        mNetworkStatus = type
+    override fun network(status: Int) {
+        mNetworkStatus = status
         // Loads only once the fragment is visible, the status is 1 and data has not been loaded
         // yet.
-        if (isShow && type == 1 && !isDataInitiated) {
+        if (isShow && status == 1 && !isDataInitiated) {
             loadQuotes()
         }
     }

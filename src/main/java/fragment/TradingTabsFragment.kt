@@ -167,8 +167,8 @@ class AccountOverviewFragment(private val layout: Int = R.layout.L2) :
         bindView.M3.isUserInputEnabled = true
     }
 
-    override fun network(type: Int) {
-        mNetworkStatus = type
+    override fun network(status: Int) {
+        mNetworkStatus = status
         if (isShow) {
             checkNetwork()
         }

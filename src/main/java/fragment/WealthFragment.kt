@@ -659,7 +659,7 @@ class WealthFragment @JvmOverloads constructor(
         }
     }
 
-    override fun network(type: Int) {
+    override fun network(status: Int) {
 
     }
 
