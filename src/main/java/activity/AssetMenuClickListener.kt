@@ -24,7 +24,7 @@ class AssetMenuClickListener(private val activity: AccountAssetActivity) : MenuG
      * null or unknown title does nothing. Web page URLs are built from the current base URL at
      * click time.
      */
-    override fun onMenuItemChildClick(itemTitle: String?, position: Int?, itemIcon: String?) {
+    override fun onMenuItemChildClick(itemTitle: String?, type: Int?, url: String?) {
         when {
             itemTitle == activity.getStringRes(R.string.GE) -> {
                 val params = Bundle()

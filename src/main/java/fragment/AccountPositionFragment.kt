@@ -359,7 +359,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
         val menuAdapter =
             MenuGridAdapter(menuDataList, R.layout.p4, 4).apply {
                 setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuItemChildClickListener {
-                    override fun onMenuItemChildClick(text: String?, position: Int?, selected: String?) {
+                    override fun onMenuItemChildClick(text: String?, type: Int?, url: String?) {
                         // With no currency argument, the menu is empty and any click is ignored.
                         if (currency.isBlank()) {
                             return

@@ -208,7 +208,7 @@ class CapitalAccountFragment(private val mLayoutRes: Int = R.layout.a2) : BaseFr
         menuAdapter = MenuGridAdapter(pageData, R.layout.r4, 4).apply {
             // 菜单点击监听
             setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuItemChildClickListener {
-                override fun onMenuItemChildClick(title: String?, position: Int?, id: String?) {
+                override fun onMenuItemChildClick(title: String?, type: Int?, url: String?) {
                     // Entries are matched by their displayed title. Each branch must use the same
                     // string resource as the MenuBean title added in initView.
                     when (title) {

@@ -30,7 +30,7 @@ class MenuClickListener(
      * Items are matched by their displayed text against localized string resources, in order; the
      * first match handles the click and returns, and unmatched text is ignored.
      */
-    override fun onMenuItemChildClick(itemText: String?, position: Int?, extra: String?) {
+    override fun onMenuItemChildClick(itemText: String?, type: Int?, extra: String?) {
         if (itemText ==
             StockUtils.getStringRes(fragment.mContext, R.string.GE)
         ) {

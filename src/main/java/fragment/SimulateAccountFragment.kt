@@ -160,12 +160,12 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
         }
         val menuGridAdapter = MenuGridAdapter(pageGroup)
         menuGridAdapter.setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuItemChildClickListener {
-            override fun onMenuItemChildClick(leyKey: String?, position: Int?, extraKey: String?) {
+            override fun onMenuItemChildClick(key: String?, type: Int?, url: String?) {
                 // Menu actions do nothing until refreshAssetInfo has stored a loaded asset.
                 // fastTrading passes the field assetId, while the others pass the loaded asset's
                 // id. These differ between selecting a new asset and its refresh completing.
                 val asset = assetInfo ?: return
-                when(leyKey) {
+                when(key) {
                     "fastTrading" -> {
                         val bundle = Bundle()
                         bundle.putInt("type", 3)

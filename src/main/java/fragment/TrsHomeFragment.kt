@@ -1448,15 +1448,15 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
         val adapter = MenuGridAdapter(data, R.layout.q4, 4)
         adapter.setOnMenuItemChildClickListener(object : MenuGridAdapter.OnMenuItemChildClickListener {
             override fun onMenuItemChildClick(
-                groupName: String?,
-                menuId: Int?,
-                menuName: String?
+                key: String?,
+                type: Int?,
+                url: String?
             ) {
 
-                // Menu groups are matched by comparing against the localized string, so a group
+                // Menu entries are matched by comparing against the localized string, so an entry's
                 // label and its resource must stay identical. Several entries also require login
                 // counter type 1 and otherwise only show a toast.
-                if (groupName == StockUtils.getStringRes(mContext,R.string.KE)){
+                if (key == StockUtils.getStringRes(mContext,R.string.KE)){
                     if (UserPrefs.getLoginCounterType() == 1){
                         val bundle = Bundle().apply {
                             putInt("type", 4)
@@ -1469,12 +1469,12 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.zE)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.zE)) {
                     startActivity(TRSTradeRecordActivity::class.java)
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.ME)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.ME)) {
                     val bundle = Bundle().apply {
                         putString(
                             "url",
@@ -1485,12 +1485,12 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.hF)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.hF)) {
                     startActivity(TRSCapitalFlowActivity::class.java)
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.PE)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.PE)) {
                     if (UserPrefs.getLoginCounterType() == 1){
                         val bundle = Bundle().apply {
                             putString(
@@ -1508,7 +1508,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.fF)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.fF)) {
                     if (UserPrefs.getLoginCounterType() == 1){
                         val bundle = Bundle()
 
@@ -1524,7 +1524,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.XE)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.XE)) {
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
@@ -1534,7 +1534,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.DE)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.DE)) {
                     if (UserPrefs.getLoginCounterType() == 1){
                         startActivity(TRSStockLimitActivity::class.java)
                     }else{
@@ -1544,7 +1544,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     return
                 }
 
-                if (groupName == StockUtils.getStringRes(mContext, R.string.NE)) {
+                if (key == StockUtils.getStringRes(mContext, R.string.NE)) {
                     val bundle = Bundle()
 
                     bundle.putString(
