@@ -342,8 +342,8 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
                     4000 -> {
                         // The message shows only when the stored networkStatus is 1, which is also
                         // the default when nothing is stored.
-                        val netWorkCode = Hawk.get("networkStatus", 1)
-                        when (netWorkCode) {
+                        val networkStatus = Hawk.get("networkStatus", 1)
+                        when (networkStatus) {
                             1 -> {
                                 withContext(Dispatchers.Main) {
                                     StockUtils.logMessage(call.msg)

@@ -80,8 +80,8 @@ suspend fun ApiCallWithCacheFallback(
     } else if (bHttpResult!!.code == 4000) {
         // A missing "networkStatus" key defaults to 1, so the 4000 message is shown unless some
         // other status has been stored.
-        val hawkNetWorkStatus: Int? = Hawk.get("networkStatus", 1)
-        if (hawkNetWorkStatus!= null && hawkNetWorkStatus == 1) {
+        val networkStatus: Int? = Hawk.get("networkStatus", 1)
+        if (networkStatus!= null && networkStatus == 1) {
             withContext(Dispatchers.Main) {
                 ResultMessageToastCoroutine(bHttpResult)()
             }

@@ -78,9 +78,9 @@ class FareRequestHandler(
             }
             4000 -> {
                 // A missing networkStatus defaults to 1, so the toast still shows.
-                val netWorkStatus =
+                val networkStatus =
                     Hawk.get<Int>("networkStatus", 1)
-                if (netWorkStatus == 1) {
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         ResultMessageToastTask(result).run()
                     }

@@ -82,8 +82,8 @@ class FetchGearListCoroutine(
             originalResult.code == 4000 -> {
                 // The message shows only when the stored networkStatus is 1. A missing key
                 // defaults to 1, so the message also shows then.
-                val hawkStatus: Int? = Hawk.get("networkStatus", 1)
-                if (hawkStatus == 1) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { ResultMessageToastCoroutine(originalResult)() }
                 }
                 originalResult

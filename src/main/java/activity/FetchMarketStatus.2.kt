@@ -52,10 +52,10 @@ suspend fun StockDetailsActivity.fetchMarketStatus(
         504 -> LogUtils.i("断网中，没有网络缓存")
         4000 -> {
             // Only surface the message while the stored network status is 1
-            val mb = Hawk.get("networkStatus", 1)
+            val networkStatus = Hawk.get("networkStatus", 1)
             // Hawk returns 1 when "networkStatus" was never stored, so the message also shows in
             // that case.
-            if (mb == 1) withContext(Dispatchers.Main) { showResultMessage(result) }
+            if (networkStatus == 1) withContext(Dispatchers.Main) { showResultMessage(result) }
         }
         4001 -> LogUtils.i("网络连接超时或者网络连接不可达")
         4002 -> LogUtils.e("IO异常")

@@ -63,8 +63,8 @@ class FetchQuoteHandler(
             4000 -> {
                 // The message shows only when the stored networkStatus is 1. That is also the
                 // default when nothing is stored.
-                val num: Int? = Hawk.get("networkStatus", 1)
-                if (num == 1){
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1){
                     withContext(Dispatchers.Main) { ShowHttpResultMessage(result).run() }
                 }
             }

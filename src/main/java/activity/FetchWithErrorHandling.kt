@@ -45,8 +45,8 @@ suspend fun fetchWithErrorHandling(context: Context?, navigateOnError: Boolean, 
         result.code == 4000 -> {
             // A missing "networkStatus" defaults to 1, so the message is shown unless another
             // value was stored.
-            val t = Hawk.get("networkStatus", 1)
-            if (t == 1) {
+            val networkStatus = Hawk.get("networkStatus", 1)
+            if (networkStatus == 1) {
                 // Message and navigation calls switch to the main dispatcher.
                 kotlinx.coroutines.withContext(Dispatchers.Main) {
                     StockUtils.logMessage(result.msg)

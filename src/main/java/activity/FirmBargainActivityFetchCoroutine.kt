@@ -38,8 +38,8 @@ suspend fun firmBargainActivityFetch(
                 StockUtils.logMessage("server error") }
             4000 -> {
                 // The message is only shown while the stored network status flag is 1
-                val stauts: Int? = Hawk.get("networkStatus", 1)
-                if (stauts != null && stauts == 1)
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus != null && networkStatus == 1)
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(response.msg) }
             }

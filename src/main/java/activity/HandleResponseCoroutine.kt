@@ -49,8 +49,8 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
             4000 -> {
                 // The default of 1 means the message is shown unless a different value has been
                 // stored.
-                val showNetworkError: Int? = Hawk.get("networkStatus", 1);
-                if (showNetworkError == 1) withContext(Dispatchers.Main) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1);
+                if (networkStatus == 1) withContext(Dispatchers.Main) {
                     StockUtils.showMsg(it.msg)
                 }
             }

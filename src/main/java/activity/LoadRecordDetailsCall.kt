@@ -56,8 +56,8 @@ class LoadRecordDetailsCall(
 
                 // A missing networkStatus defaults to 1 and counts as connected, so the message
                 // shows unless another value was stored.
-                val connected = Hawk.get("networkStatus", 1)
-                if (connected == 1) {
+                val networkStatus = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
                     }

@@ -60,8 +60,8 @@ class LoginFlowLambda(
                     4000 -> {
                         // A missing "networkStatus" counts as 1, so the network prompt shows
                         // unless the stored value is something else.
-                        val ns = Hawk.get("networkStatus", 1)
-                        if (ns == 1) withContext(Dispatchers.Main) { ResultMessageToast(ret)() }
+                        val networkStatus = Hawk.get("networkStatus", 1)
+                        if (networkStatus == 1) withContext(Dispatchers.Main) { ResultMessageToast(ret)() }
                     }
                     4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
                     4002 -> LogUtils.error("IO异常")

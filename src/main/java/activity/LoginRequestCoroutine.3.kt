@@ -98,8 +98,8 @@ internal suspend fun loginRequest(
             4000 -> {
                 // Shown only while the stored "networkStatus" is 1, which is also the default when
                 // unset.
-                val flage = Hawk.get<Int>("networkStatus", 1)
-                if (flage == 1) {
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         ResultMessageToast(result)()
                     }

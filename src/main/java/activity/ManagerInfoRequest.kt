@@ -50,8 +50,8 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
         4000 -> {
             // A missing networkStatus counts as 1, so the toast shows unless another status was
             // stored.
-            val current: Int? = Hawk.get("networkStatus", 1)
-            if (current == 1) withContext(Dispatchers.Main) { ResultMessageToast(result)() }
+            val networkStatus: Int? = Hawk.get("networkStatus", 1)
+            if (networkStatus == 1) withContext(Dispatchers.Main) { ResultMessageToast(result)() }
         }
         504 -> {
             LogUtils.logInfo("断网中，没有网络缓存")

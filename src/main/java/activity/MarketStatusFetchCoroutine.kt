@@ -40,9 +40,9 @@ suspend fun FirmBargainTRSActivity.marketStatusFetchCoroutine(mContext: Context,
             4002 -> LogUtils.logWarning("IO异常")
             4000 -> {
                 // 仅在网络状态为 1 时提示错误信息
-                val mNetworkStatus = Hawk.get("networkStatus", 1)
+                val networkStatus = Hawk.get("networkStatus", 1)
                 // An unset status reads as 1, so the message shows by default.
-                if (mNetworkStatus == 1) {
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {  resultMessageToastCoroutine(result) }
                 }
             }

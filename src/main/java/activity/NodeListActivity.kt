@@ -320,8 +320,8 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             4000 -> {
                 // The toast is shown only when the stored "networkStatus" is 1, which is also the
                 // default when nothing is stored.
-                val isNetworkOutAuto = Hawk.get("networkStatus", 1);
-                if (isNetworkOutAuto == 1) {
+                val networkStatus = Hawk.get("networkStatus", 1);
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { StockUtils.showToast(result.msg) }
                 }
 

@@ -116,8 +116,8 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                         // The toast is shown only when the stored networkStatus is 1, which is the
                         // default when nothing is stored. This matches network(), where 1 hides
                         // the network tip.
-                        val isOpenNet: Int? = Hawk.get("networkStatus", 1)
-                        if (isOpenNet == 1) {
+                        val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                        if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
                                 StockUtils.logMessage(httpResult.msg)
                             }
@@ -238,8 +238,8 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                     }
 
                     4000 -> {
-                        val isOpenNet: Int? = Hawk.get("networkStatus", 1)
-                        if (isOpenNet == 1) {
+                        val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                        if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
                                 StockUtils.logMessage(httpResult.msg)
                             }

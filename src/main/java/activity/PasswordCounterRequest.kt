@@ -97,8 +97,8 @@ class PasswordCounterRequest(
             4000 -> {
                 // An unset networkStatus counts as 1, so the message is shown unless another value
                 // was stored.
-                val SKNetworkStatus: Int? = Hawk.get("networkStatus", 1)
-                if (SKNetworkStatus == 1) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
                     }

@@ -119,8 +119,8 @@ suspend fun FirmBargainTRSActivity.requestCoroutine(context: Context, jumpToLogi
             val msg = resultResponse.msg
             // A missing networkStatus defaults to 1, so the message shows unless a different
             // status was stored.
-            val netWorkStatus = Hawk.get("networkStatus", 1)
-            if (netWorkStatus != null && netWorkStatus == 1) {
+            val networkStatus = Hawk.get("networkStatus", 1)
+            if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage(msg)
 

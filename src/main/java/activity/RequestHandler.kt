@@ -50,8 +50,8 @@ class RequestHandler(private val context: Context, private val login:Boolean, pr
             4000 -> {
                 // The message is shown only when the stored "networkStatus" is 1, which is also
                 // the value used when the key is absent.
-                val value = Hawk.get<Int>("networkStatus", 1)
-                if (value == 1) {
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                if (networkStatus == 1) {
                     // UI calls switch to the main dispatcher because run may be called off the
                     // main thread.
                     withContext(Dispatchers.Main) {

@@ -127,9 +127,9 @@ suspend fun <T : Any> IPORecordDetailsActivity.RequestWithErrorHandling(
         }
         4000 -> {
             // With no stored status the default 1 applies, so the message is shown.
-            val result = Hawk.get("networkStatus", 1)
+            val networkStatus = Hawk.get("networkStatus", 1)
             // the message is only shown while the stored network status is 1
-            if (result != null && result == 1) {
+            if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage(res.msg)
                 }

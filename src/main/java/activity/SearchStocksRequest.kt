@@ -85,8 +85,8 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
                 4000 -> {
                     // If no networkStatus has been stored, it defaults to 1, so the 4000 message
                     // is shown.
-                    val mNetworkStatus = Hawk.get<Int>("networkStatus", 1)
-                    if (mNetworkStatus == 1) {
+                    val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                    if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
                             ShowResultMessage(httpResult)
                         }

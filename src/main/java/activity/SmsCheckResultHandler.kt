@@ -119,8 +119,8 @@ class SmsCheckResultHandler(
             4000 -> {
                 // The message shows only when the stored "networkStatus" is 1; an absent value
                 // defaults to 1.
-                val value = Hawk.get<Int>("networkStatus", 1)
-                if (value == 1) {
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
                     }

@@ -59,8 +59,8 @@ class SmsCodeResultHandler(
             4000 -> {
                 // A missing key defaults to 1, so the message is shown unless a different status
                 // was stored.
-                val networkStatue: Int? = Hawk.get("networkStatus", 1)
-                if (networkStatue!=null && networkStatue == 1) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus!=null && networkStatus == 1) {
                     // UI calls are switched to the main thread because handle may run on a
                     // background dispatcher.
                     withContext(Dispatchers.Main) {

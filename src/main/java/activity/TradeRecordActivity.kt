@@ -191,8 +191,8 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                 // A missing networkStatus value reads as 1, so the message is shown unless another
                 // value has been stored.
                 4000 -> {
-                    val network: Int? = Hawk.get<Int>("networkStatus", 1)
-                    if (network == 1) withContext(Dispatchers.Main) {
+                    val networkStatus: Int? = Hawk.get<Int>("networkStatus", 1)
+                    if (networkStatus == 1) withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
                     }
                 }

@@ -105,8 +105,8 @@ suspend fun UserCounterFetchCoroutine(
         // 网络状态为1时才提示接口返回的信息
         4000 -> {
             // When no "networkStatus" is stored, 1 is used, so the message is shown.
-            val code: Int? = Hawk.get<Int>("networkStatus", 1)
-            if (code != null && code == 1) {
+            val networkStatus: Int? = Hawk.get<Int>("networkStatus", 1)
+            if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) {
                     HttpMessageToastCoroutine(result)
                 }

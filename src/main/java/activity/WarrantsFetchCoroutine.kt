@@ -84,8 +84,8 @@ suspend fun WarrantsCenterActivity.fetchStockDetails(context: Context, showCount
         detailsRes.code == 4000 -> {
             // Stored "networkStatus" defaults to 1, so the toast shows unless some other value has
             // been saved.
-            val hawk = Hawk.get("networkStatus", 1)
-            when (hawk) {
+            val networkStatus = Hawk.get("networkStatus", 1)
+            when (networkStatus) {
                 1 -> {
                     withContext(Dispatchers.Main) {
                         resultMessageToast(detailsRes)

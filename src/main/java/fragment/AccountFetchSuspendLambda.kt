@@ -69,8 +69,8 @@ internal suspend fun AccountFetchSuspendLambda(
             when (resCode) {
               4000 -> {
                 // The default of 1 means a missing networkStatus key still shows the message.
-                val net: Int? = Hawk.get("networkStatus", 1)
-                if (net == 1) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                   withContext(Dispatchers.Main) {
                     ResultMessageToast(result)()
                   }

@@ -114,8 +114,8 @@ suspend fun fetchAccountPage(context: Context?, requireLogin: Boolean, owner: Tr
         result.code == 4000 -> {
             // With no stored status the default 1 applies, so the message is shown unless another
             // status was saved.
-            val s = Hawk.get("networkStatus", 1)
-            if (s != null && s == 1) {
+            val networkStatus = Hawk.get("networkStatus", 1)
+            if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage(result.msg)
                 }

@@ -55,8 +55,8 @@ suspend fun apiCallCoroutine(
         4000 -> {
             // A missing networkStatus entry counts as 1, so the message shows unless some other
             // value was stored.
-            val flag = Hawk.get("networkStatus", 1)
-            if (flag != null && flag == 1) {
+            val networkStatus = Hawk.get("networkStatus", 1)
+            if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
         }

@@ -95,8 +95,8 @@ class ApiCaller(
                     4000 -> {
                         // An unset networkStatus defaults to 1, so the message is shown unless
                         // another value was stored.
-                        val value = Hawk.get("networkStatus", 1)
-                        if (value == 1) {
+                        val networkStatus = Hawk.get("networkStatus", 1)
+                        if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
                                 showResultMessageCoroutine(result)
                             }

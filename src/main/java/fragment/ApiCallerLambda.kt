@@ -59,9 +59,9 @@ class ApiCallerLambda(
                 }
                 401 -> withContext(Dispatchers.Main) { LoginRedirectLambda(context, result).run() }
                 4000 -> {
-                    val statusType =
+                    val networkStatus =
                         Hawk.get("networkStatus", 1)
-                    if (statusType == 1) {
+                    if (networkStatus == 1) {
                         withContext(Dispatchers.Main) { ResultMessageToastLambda(result).run() }
                     }
                 }

@@ -133,8 +133,8 @@ suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragmen
         }
         4000 -> {
             // When "networkStatus" has never been stored, it counts as 1, so the message is shown.
-            var a = Hawk.get("networkStatus", 1)
-            if (a == 1) {
+            var networkStatus = Hawk.get("networkStatus", 1)
+            if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage(rt.msg)
                 }

@@ -60,8 +60,8 @@ suspend fun CapitalAccountFragment.Companion.ApiRequestCoroutine(context: Contex
             }
             4000 -> {
                 // The toast appears only while networkStatus is 1; an unset value defaults to 1.
-                val num: Int? = Hawk.get("networkStatus", 1)
-                if (num != null && num == 1) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus != null && networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         MessageToast(this@apply)
                     }

@@ -49,8 +49,8 @@ suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
             }
             4000 -> {
                 // When networkStatus was never stored it counts as 1, so the message is shown.
-                val errorCode = Hawk.get<Int>("networkStatus", 1)
-                if (errorCode != null && errorCode == 1) {
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                if (networkStatus != null && networkStatus == 1) {
                     withContext(Dispatchers.Main) { ShowResultMessage(response) }
                 }
             }

@@ -62,8 +62,8 @@ suspend fun fetchMarketCn(
         }
     } else if (res.code == 4000) {
         // Defaults to 1 when no status is stored, so the message shows by default.
-        val network = Hawk.get("networkStatus", 1)
-        if (network == 1) {
+        val networkStatus = Hawk.get("networkStatus", 1)
+        if (networkStatus == 1) {
             withContext(Dispatchers.Main) { showHttpMessageToast(res) }
         }
     } else {

@@ -70,8 +70,8 @@ suspend fun HttpCallCoroutine(
             4000 -> {
                 // An unset networkStatus defaults to 1, so the message shows unless another value
                 // is stored.
-                val retryToast = Hawk.get("networkStatus", 1)
-                if (retryToast == 1) {
+                val networkStatus = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
                     }

@@ -71,8 +71,8 @@ class LogoutCaller(
             4000 -> {
                 // The message is shown only when the stored networkStatus is 1. An unset key also
                 // counts as 1.
-                val value = Hawk.get("networkStatus", 1)
-                if (value == 1) {
+                val networkStatus = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         LogUtils.logMessage(result.msg)
                     }

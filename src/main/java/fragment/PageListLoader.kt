@@ -109,8 +109,8 @@ class MarketFlowPageListLoader(
 
                 4000 -> {
                     // Only show the server message while the network status flag is on
-                    val result = Hawk.get("networkStatus", 1)
-                    if (result != null && result == 1) {
+                    val networkStatus = Hawk.get("networkStatus", 1)
+                    if (networkStatus != null && networkStatus == 1) {
                         withContext(Dispatchers.Main) { StockUtils.logMessage(msg) }
                     }
 

@@ -93,8 +93,8 @@ internal suspend fun quoteSync(
 
             4000 -> {
                 // 网络状态提示开关
-                val networkToastStatus = Hawk.get<Int>("networkStatus", 1)
-                if (networkToastStatus == 1) {
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         ErrorHandlers.showResultMessageToast(ctx, listHttpResult)
                     }

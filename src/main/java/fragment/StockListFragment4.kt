@@ -99,8 +99,8 @@ class StockListFragment4(
             4000 -> {
                 // The message is shown only when the stored network status is 1; the default of 1
                 // applies when nothing is stored.
-                val network: Int? = Hawk.get("networkStatus", 1)
-                if (network == 1) {
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(res.msg)
                     }

@@ -1868,8 +1868,8 @@ private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityI
         //------ --------各种登录状态end   --------------
         4000->{
             // 网络状态为1时提示接口返回的错误消息
-            val netWorkType: Int? = Hawk.get<Int>("networkStatus",1)
-            if(netWorkType == 1){
+            val networkStatus: Int? = Hawk.get<Int>("networkStatus",1)
+            if(networkStatus == 1){
                 withContext(Dispatchers.Main) {
                     showResultMessage(res)
                 }

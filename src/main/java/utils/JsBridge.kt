@@ -813,8 +813,8 @@ class JsBridge(private val activity: FragmentActivity?){
                     4000 -> {
                         // The 4000 toast shows only when the stored networkStatus is 1, and a
                         // missing key counts as 1.
-                        val netWorkStatus: Int? = Hawk.get("networkStatus", 1)
-                        if (netWorkStatus == 1) {
+                        val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                        if (networkStatus == 1) {
                             // This run is called inside Dispatchers.IO, so every toast or login
                             // screen opened here switches to Main first.
                             withContext(Dispatchers.Main) { showMessageToast(result) }
