@@ -220,7 +220,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                 return@withContext result
             }
             when (result.code) {
-                6 -> LogUtils.warn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.warn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                 // This block runs on the IO dispatcher, so anything that touches the UI switches
                 // to Main first.
                 500 -> withContext(Dispatchers.Main) {
@@ -280,7 +280,7 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                         }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message for code 4000 is shown only when the stored networkStatus is 1,
                     // which is also the default when nothing is stored.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -290,8 +290,8 @@ class AboutUsActivity(private val layout:Int = R.layout.a): BaseActivity<Activit
                         }
                     }
                 }
-                4001 -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                4002 -> LogUtils.warn("IO\u5f02\u5e38")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                HttpErrorHandler.CODE_IO -> LogUtils.warn("IO\u5f02\u5e38")
                 else -> {
                     // Codes listed in eventCodes are broadcast on EventBus instead of shown. Other
                     // codes show the server message only when it is non-null.

@@ -50,7 +50,7 @@ class AccountCapitalActivity(private val layoutRes: Int = R.layout.d) :
                     1 -> {
                         // 成功
                     }
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         // 数据拉取失败
                         LogUtils.logInfo("---->数据拉取失败")
                     }
@@ -104,7 +104,7 @@ class AccountCapitalActivity(private val layoutRes: Int = R.layout.d) :
                             StockUtils.showToast("server error")
                         }
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // 仅在网络状态标记为 1 时提示错误信息
                         val status:Int?=Hawk.get("networkStatus",1)
                         if(status==1){
@@ -114,10 +114,10 @@ class AccountCapitalActivity(private val layoutRes: Int = R.layout.d) :
 
                         }
                     }
-                    4001 -> {
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                         LogUtils.logWarn("网络连接超时或者网络连接不可达")
                     }
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                         LogUtils.logInfo("IO异常")
                     }
                     504 -> {

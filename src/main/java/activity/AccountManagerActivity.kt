@@ -167,18 +167,18 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
                 }
             }
             // 网络连接超时或者网络连接不可达
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.info("网络连接超时或者网络连接不可达")
             }
             // IO异常
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.warn("IO异常")
             }
             // 没有网络缓存
             504 -> {
                 LogUtils.info("断网中，没有网络缓存")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" key reads as 1, so the message is shown unless a
                 // different status was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -189,7 +189,7 @@ class AccountManagerActivity constructor(private val layoutRes: Int = R.layout.f
                 }
             }
             // 数据拉取失败
-            6 -> LogUtils.warn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.warn("---->数据拉取失败")
 
             else -> {
                 //如果需要做异常处理，请提供需要处理的异常错误码

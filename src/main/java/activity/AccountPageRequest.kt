@@ -51,7 +51,7 @@ class AccountPageRequest(
                     }
                 }
             }
-            6 -> LogUtils.logFailure("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logFailure("---->数据拉取失败")
             // 400, 401 and 500 are handled whether or not replace is set.
             400 -> withContext(Dispatchers.Main) {
                 ShowParamError().show()
@@ -68,10 +68,10 @@ class AccountPageRequest(
                 ShowServerError().show()
             }
             504 -> LogUtils.logNetwork("断网中，没有网络缓存")
-            4001 -> LogUtils.logNetwork("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logFailure("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logNetwork("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logFailure("IO异常")
             // When no networkStatus is stored, it counts as 1, so the message still shows.
-            4000 -> if (Hawk.get<Int>("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get<Int>("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
                     ShowResultMessage(result)
                 }

@@ -302,7 +302,7 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
                     504 -> {
                         LogUtils.logInfo("断网中，没有网络缓存")
                     }
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         LogUtils.logWarning("---->数据拉取失败")
                     }
                     400 -> {
@@ -339,7 +339,7 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
                             }
                         }
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The message shows only when the stored networkStatus is 1, which is also
                         // the default when nothing is stored.
                         val networkStatus = Hawk.get("networkStatus", 1)
@@ -351,8 +351,8 @@ class AccountTRSActivity : BaseActivity<ActivityAccountTrsBinding>(), View.OnCli
                             }
                         }
                     }
-                    4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logWarning("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
                     1110301 -> {
                         if (isRefresh) {
                             withContext(Dispatchers.Main) {

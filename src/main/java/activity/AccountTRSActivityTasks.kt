@@ -68,7 +68,7 @@ class TimeLineRequest(private val context: Context, private val showError: Boole
         // Anything that touches UI or posts 400/500 switches to Main. Log-only codes stay on the
         // caller's dispatcher.
         when (result.code) {
-            6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             500 -> withContext(Dispatchers.Main) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(500))
             }
@@ -89,13 +89,13 @@ class TimeLineRequest(private val context: Context, private val showError: Boole
                 withContext(Dispatchers.Main, OpenLoginCounterType0(context, result))
             }
             // The toast shows only while the stored networkStatus is 1. A missing key counts as 1.
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
                     result.msg?.let { ToastUtils.show(it) }
                 }
             }
-            4001 -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.e("IO\u5f02\u5e38")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            HttpErrorHandler.CODE_IO -> LogUtils.e("IO\u5f02\u5e38")
             else -> if (!AppConstants.ErrorCodes.codes.contains(result.code)) {
                 val msg = result.msg
                 if (msg != null) {

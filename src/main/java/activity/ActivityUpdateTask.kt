@@ -43,7 +43,7 @@ class ActivityUpdateTask(
                 // Success needs no handling.
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
 
@@ -57,7 +57,7 @@ class ActivityUpdateTask(
                 LogUtils.logInfo("断网中，没有网络缓存")
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // networkStatus defaults to 1 when nothing is stored, so the toast shows unless
                 // some other status was saved.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -66,11 +66,11 @@ class ActivityUpdateTask(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
 

@@ -103,21 +103,21 @@ suspend fun MainActivity.ApiCallCoroutine(context: Context?, stockLoading: Boole
             }
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
 
-        4001 -> { //网络连接超时或者网络连接不可达
+        HttpErrorHandler.CODE_TIMEOUT -> { //网络连接超时或者网络连接不可达
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // With no stored status, the default of 1 means the message is shown.
             val netState = Hawk.get("networkStatus", 1)
             if (netState == 1) {
                 withContext(Dispatchers.Main) { response.msg.logMessage() }
             }
         }
-        4002 -> { //IO异常
+        HttpErrorHandler.CODE_IO -> { //IO异常
             LogUtils.logWarning("IO异常")
         }
 

@@ -45,7 +45,7 @@ suspend fun apiCall(
 // 业务逻辑处理
     if (result.code != 1) {
         when (result.code) {
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Only show the message while the stored network status is 1
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -56,10 +56,10 @@ suspend fun apiCall(
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.warn("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
             401 -> {
@@ -135,7 +135,7 @@ suspend fun apiCall(
                 }
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
 

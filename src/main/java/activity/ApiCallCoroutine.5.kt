@@ -44,7 +44,7 @@ suspend fun apiCallCoroutine(
                 redirectToLogin(context, result)
             }
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
         400 -> {
@@ -52,7 +52,7 @@ suspend fun apiCallCoroutine(
                 StockUtils.logMessage("param error")
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Hawk returns 1 when "networkStatus" was never stored, so the message shows by
             // default.
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -85,7 +85,7 @@ suspend fun apiCallCoroutine(
                 }
             }
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarning("IO异常")
         }
         1110301 -> {
@@ -114,7 +114,7 @@ suspend fun apiCallCoroutine(
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
         else -> {

@@ -69,21 +69,21 @@ class ApiCallCoroutine(
                         ShowServerErrorTask().run()
                     }
                 }
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logError("---->数据拉取失败")
                 }
                 504 -> {
                     LogUtils.logWarning("断网中，没有网络缓存")
                 }
                 // 网络连接超时或者网络连接不可达
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 }
                 // IO异常
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logError("IO异常")
                 }
-                4000 ->{
+                HttpErrorHandler.CODE_UNKNOWN ->{
                     // 仅在 networkStatus 为 1 时提示
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {

@@ -62,7 +62,7 @@ suspend fun StockDetailsActivity.apiCallCoroutine(context: Context, showError: B
         500 -> withContext(Dispatchers.Main) {
           serverErrorToast()
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
           // A missing "networkStatus" value defaults to 1, so the toast shows.
           val networkStatus = Hawk.get("networkStatus", 1)
           if (networkStatus == 1) {
@@ -71,9 +71,9 @@ suspend fun StockDetailsActivity.apiCallCoroutine(context: Context, showError: B
             }
           }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logWarn("IO异常")
-        6 -> LogUtils.logWarn("---->数据拉取失败")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
         else -> if (AppConfig.ErrorCodeRegistry.whitelist.contains(b1.code)) {
           EventBus.getDefault().post(HttpErrorCodeEvent(b1.code))

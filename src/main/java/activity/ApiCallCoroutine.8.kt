@@ -67,7 +67,7 @@ suspend fun apiCall(
             }
 
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             1100201 -> if (showDialog) {
                 withContext(Dispatchers.Main) {
                     OpenLoginCounterType2Coroutine(
@@ -88,7 +88,7 @@ suspend fun apiCall(
 
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only while the stored "networkStatus" is 1, which is also
                 // the default when nothing is stored.
                 if (Hawk.get("networkStatus", 1) == 1) {
@@ -100,8 +100,8 @@ suspend fun apiCall(
 
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             else -> {
                 // Codes not on the whitelist show their message if it is non-null; whitelisted
                 // codes are posted as an HttpErrorCodeEvent instead of being shown.

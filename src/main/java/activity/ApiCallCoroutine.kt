@@ -51,15 +51,15 @@ suspend fun ApiCallCoroutine(
             LogUtils.logInfo("断网中，没有网络缓存")
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarning("IO异常")
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
 
@@ -129,7 +129,7 @@ suspend fun ApiCallCoroutine(
             }
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Defaults to 1 when nothing is stored, so the message shows unless another status was
             // saved.
             val networkStatus: Int? = Hawk.get(

@@ -32,7 +32,7 @@ internal suspend fun FirmBargainActivity.apiCallHandler(
     when (data.code) {
         // Success skips all error handling.
         1 -> { return data }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
         500 -> {
@@ -63,17 +63,17 @@ internal suspend fun FirmBargainActivity.apiCallHandler(
                 withContext(Dispatchers.Main) { OpenLoginCounterType0(context, data).execute() }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // An unset status counts as 1, so the message shows unless another status is stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) { data.msg?.let { StockUtils.logMessage(it) } }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarning("IO异常")
         }
         else -> {

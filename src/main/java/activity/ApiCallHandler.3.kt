@@ -46,7 +46,7 @@ class ApiCallHandler(
             return res
         }
         when (res.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.info("---->数据拉取失败")
             }
             500 -> {  // 服务器错误
@@ -121,7 +121,7 @@ class ApiCallHandler(
                     }
             }
 
-            4000 ->  // networkStatus 为 1 时提示
+            HttpErrorHandler.CODE_UNKNOWN ->  // networkStatus 为 1 时提示
             {
                 // A missing key defaults to 1, so the message shows unless another value was
                 // stored.
@@ -130,10 +130,10 @@ class ApiCallHandler(
                     withContext(Dispatchers.Main) { StockUtils.logMessage(res.msg) }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.warn("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.info("IO异常")
             }
             else -> {

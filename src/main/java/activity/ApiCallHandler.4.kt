@@ -73,11 +73,11 @@ internal suspend fun ApiCallHandler(
             return response
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarn("IO异常")
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
 
@@ -85,11 +85,11 @@ internal suspend fun ApiCallHandler(
             LogUtils.logInfo("断网中，没有网络缓存")
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarn("---->数据拉取失败")
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {

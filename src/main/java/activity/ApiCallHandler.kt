@@ -40,7 +40,7 @@ class ApiCallHandler(
             1 -> {
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
 
@@ -70,7 +70,7 @@ class ApiCallHandler(
                 withContext(Dispatchers.Main){OpenLoginCounterType0(context, httpResult).execute()}
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing networkStatus counts as 1, so the message is shown unless some other
                 // value was stored.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -79,11 +79,11 @@ class ApiCallHandler(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
 

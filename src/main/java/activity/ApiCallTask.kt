@@ -29,16 +29,16 @@ internal object ApiCallTask {
         }
         // Each code gets at most one reaction. UI work switches to the main thread.
         when (result.code) {
-            6 -> LogUtils.logInfo("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logInfo("---->数据拉取失败")
             400 -> withContext(Dispatchers.Main) {
                 ParamErrorToastTask().run()
             }
             500 -> withContext(Dispatchers.Main) {
                 ServerErrorToastTask().run()
             }
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
-            4002 -> LogUtils.logInfo("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logInfo("IO异常")
 
             401 -> withContext(Dispatchers.Main) {
                 openLoginActivity(context, result)
@@ -61,7 +61,7 @@ internal object ApiCallTask {
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Only show the server message while the stored network status is 1
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {

@@ -44,11 +44,11 @@ suspend fun OptionalEditActivity.callApi(
         1 -> {
             // 此时是请求成功的   什么都不干
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             //数据拉取失败
             LogUtils.logWarning("---->数据拉取失败")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // 仅在网络状态标记为 1 时提示
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
@@ -59,10 +59,10 @@ suspend fun OptionalEditActivity.callApi(
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarning("IO异常")
         }
         500 -> {

@@ -43,7 +43,7 @@ suspend fun FirmBargainActivity.callApi(context: Context?, isNeedReLogin: Boolea
     // dispatcher.
     when (result.code) {
         500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
         }
         // Unlike 402 and the codes below, 401 opens LoginActivity whatever isNeedReLogin is.
@@ -104,9 +104,9 @@ suspend fun FirmBargainActivity.callApi(context: Context?, isNeedReLogin: Boolea
             login.run()
         }
         504 -> LogUtils.warn("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
-        4001 -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-        4002 -> LogUtils.error("IO\u5f02\u5e38")
-        4000 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+        HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The key defaults to 1, so the message also shows when "networkStatus" was never
             // stored.
             if (Hawk.get("networkStatus", 1) == 1) {

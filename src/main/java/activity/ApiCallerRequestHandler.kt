@@ -51,7 +51,7 @@ class ApiCallerRequestHandler(
         // Steps that open screens or show text switch to Dispatchers.Main; the logging-only codes
         // stay on the current dispatcher.
         when (result.code) {
-            6 -> LogUtils.logInfo("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logInfo("---->数据拉取失败")
             400 ->
                 withContext(Dispatchers.Main) {
                     ShowParamError().run()
@@ -71,15 +71,15 @@ class ApiCallerRequestHandler(
                     ShowServerError().run()
                 }
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
-            4000 ->
+            HttpErrorHandler.CODE_UNKNOWN ->
                 if (Hawk.get<Int>("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
                         ShowHttpResultMessage(result).run()
                     }
                 }
-            4001 ->
+            HttpErrorHandler.CODE_TIMEOUT ->
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 ->
+            HttpErrorHandler.CODE_IO ->
                 LogUtils.logInfo("IO异常")
             1100201 -> {
                 if (showLoginDialog) {

@@ -29,7 +29,7 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
     when (code) {
         1 -> {
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
         }
         504 -> {
@@ -76,7 +76,7 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
             }
 
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             /**
              * networkStatus为1时提示返回的错误信息
              */
@@ -86,13 +86,13 @@ suspend fun apiRequestCoroutine(context: Context?, isReturn: Boolean, activity: 
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             /**
              * 超时
              */
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             /**
              * io
              */

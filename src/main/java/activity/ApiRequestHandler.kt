@@ -76,14 +76,14 @@ class ApiRequestHandler(
             400 -> ParamErrorToast().invoke()
 
             // Toasts only when the stored "networkStatus" is 1; an unset value also counts as 1.
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 HttpMessageToast(httpResult).invoke()
             }
-            4001 ->
+            HttpErrorHandler.CODE_TIMEOUT ->
                 LogUtils.logDebug("网络连接超时或者网络连接不可达")
-            4002 ->
+            HttpErrorHandler.CODE_IO ->
                 LogUtils.logWarning("IO异常")
-            6 ->
+            HttpErrorHandler.CODE_PARSE_ERROR ->
                 LogUtils.logWarning("---->数据拉取失败")
             504 ->
                 LogUtils.logDebug("断网中，没有网络缓存")

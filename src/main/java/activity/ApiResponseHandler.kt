@@ -41,9 +41,9 @@ internal suspend fun PersonDataActivity.ApiResponseHandler(
             ParamErrorToast()
         }
         504 -> LogUtils.warn("断网中，没有网络缓存")
-        4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.info("IO异常")
-        6 -> LogUtils.info("---->数据拉取失败")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.info("IO异常")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.info("---->数据拉取失败")
         1100201 -> if (showDialog) withContext(Dispatchers.Main) {
             LoginRedirectType2(context, result)
         }
@@ -57,7 +57,7 @@ internal suspend fun PersonDataActivity.ApiResponseHandler(
         1110301 -> if (showDialog) withContext(Dispatchers.Main) {
             LoginRedirectType1(context, result)
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Shown only when the stored status is 1, which is also the default when unset.
             val networkStatus = Hawk.get<Int>("networkStatus", 1)
             if (networkStatus == 1) withContext(Dispatchers.Main) {

@@ -50,11 +50,11 @@ class ApiResultHandler(
                     LogUtils.logWarning("断网中，没有网络缓存")
                 }
 
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 }
 
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logError("IO异常")
                 }
 
@@ -81,7 +81,7 @@ class ApiResultHandler(
                         withContext(Dispatchers.Main) { LoginCounterTypeZeroAction(context, channel)() }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // An unset key counts as 1, so the message shows unless another status is
                     // stored.
                     val status = Hawk.get("networkStatus", 1)
@@ -95,7 +95,7 @@ class ApiResultHandler(
 
                 }
 
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logError("---->数据拉取失败")
                 }
 

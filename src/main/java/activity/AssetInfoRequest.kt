@@ -37,7 +37,7 @@ suspend fun AccountTRSActivity.AssetInfoRequest(context: Context, verbose: Boole
         return result
     } else {
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo("---->数据拉取失败")
             }
             400 -> {
@@ -85,7 +85,7 @@ suspend fun AccountTRSActivity.AssetInfoRequest(context: Context, verbose: Boole
                 LogUtils.logWarning("断网中，没有网络缓存")
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset networkStatus defaults to 1, so the message shows unless another status
                 // was stored.
                 val status = Hawk.get("networkStatus", 1);
@@ -95,11 +95,11 @@ suspend fun AccountTRSActivity.AssetInfoRequest(context: Context, verbose: Boole
                     }
                 }
             }
-            4001
+            HttpErrorHandler.CODE_TIMEOUT
             -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
-            4002
+            HttpErrorHandler.CODE_IO
             -> {
                 LogUtils.logInfo("IO异常")
             }

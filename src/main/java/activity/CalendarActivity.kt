@@ -381,7 +381,7 @@ class CalendarActivity @JvmOverloads constructor(
                 // 非成功返回码：按错误码提示、记录日志或跳转登录计数页面。
                 if (result.code != 1) {
                     when (result.code) {
-                        6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                         // These branches run on Dispatchers.IO, so every toast and activity start
                         // switches to Main first.
                         500 -> withContext(Dispatchers.Main) {
@@ -422,7 +422,7 @@ class CalendarActivity @JvmOverloads constructor(
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
-                        4000 -> {
+                        HttpErrorHandler.CODE_UNKNOWN -> {
                             // The message is shown only when the stored networkStatus is 1, which
                             // is also the value used when nothing is stored.
                             if (Hawk.get("networkStatus", 1) == 1) {
@@ -431,8 +431,8 @@ class CalendarActivity @JvmOverloads constructor(
                                 }
                             }
                         }
-                        4001 -> LogUtils.debug("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                        4002 -> LogUtils.error("IO\u5f02\u5e38")
+                        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.debug("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                        HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
                         else -> {
                             // Codes listed in eventCodes are posted on EventBus instead of shown.
                             // Any other code shows its message only when that message is non-null.

@@ -251,7 +251,7 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
         // default when nothing is stored. Login-counter types are 0 for 402, 1 for 1110301 and 2
         // for 1100201. A null msg in the last branch shows nothing.
         when (result.code) {
-            6 -> LogUtils.error("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
             500 -> {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage("server error")
@@ -281,14 +281,14 @@ class CapitalNewsActivity(private val layoutRes: Int = R.layout.l) : BaseActivit
                     withContext(Dispatchers.Main) { openLoginCounter(result, 0) }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                 }
             }
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
             in AppConstants.ErrorCodes.HOLDER.codes -> {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             }

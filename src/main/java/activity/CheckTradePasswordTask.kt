@@ -55,7 +55,7 @@ internal class CheckTradePasswordTask(
 
             val code = httpResult.code
             when (code) {
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logFailure("---->数据拉取失败")
                 }
                 500 -> {
@@ -109,7 +109,7 @@ internal class CheckTradePasswordTask(
                         }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The 4000 message shows only when the stored networkStatus is 1, and a
                     // missing value counts as 1.
                     val networkStatus = Hawk.get("networkStatus", 1)
@@ -119,10 +119,10 @@ internal class CheckTradePasswordTask(
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logNetwork("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logFailure("IO异常")
                 }
                 else -> {

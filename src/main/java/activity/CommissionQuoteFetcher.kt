@@ -47,7 +47,7 @@ suspend fun CommissionActivity.requestQuoteData(
         return result
     }
     when (result.code) {
-        6 -> LogUtils.logWarning("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
         // Messages and redirects run on Dispatchers.Main whichever dispatcher the caller uses.
         500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
@@ -99,11 +99,11 @@ suspend fun CommissionActivity.requestQuoteData(
         }
         // networkStatus defaults to 1 when unset, so the message shows unless another value was
         // stored.
-        4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+        HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
             withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logWarning("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
         // whitelisted codes are broadcast instead of being shown
         else -> if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                 // A null msg shows nothing for codes outside the whitelist.

@@ -320,19 +320,19 @@ class ConceptPlateActivity(
             }
             // Hawk "networkStatus" defaults to 1 when unset, so the message shows unless a
             // different status was stored.
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.warn("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
             else -> {

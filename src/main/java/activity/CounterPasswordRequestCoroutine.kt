@@ -41,7 +41,7 @@ suspend fun counterPasswordRequestCoroutine(
 
     when (result.code) {
         // 4000 : 仅在 networkStatus 为 1 时提示
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Unset networkStatus counts as 1, so the message shows by default.
             if (Hawk.get("networkStatus", 1) == 1) {
                 // UI messages and navigation run on Main, since this function may be called off
@@ -52,12 +52,12 @@ suspend fun counterPasswordRequestCoroutine(
             }
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarn("IO异常")
         }
 
         // 4001 : 网络连接超时或者网络连接不可达
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
 
@@ -136,7 +136,7 @@ suspend fun counterPasswordRequestCoroutine(
             LogUtils.logInfo("断网中，没有网络缓存")
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarn("---->数据拉取失败")
         }
 

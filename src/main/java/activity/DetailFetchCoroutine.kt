@@ -30,11 +30,11 @@ suspend fun detailFetchCoroutine(context: Context, isLandChange: Boolean, activi
     if (responseResult.code == 1) {
         return responseResult
     } else when (responseResult.code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarn("---->数据拉取失败")
         }
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Shown only when the stored networkStatus is 1; an unset value also counts as 1.
             if (Hawk.get("networkStatus", 1) == 1) {
                 // Reactions run on Dispatchers.Main; branches that only log stay on the caller's
@@ -44,10 +44,10 @@ suspend fun detailFetchCoroutine(context: Context, isLandChange: Boolean, activi
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4002 -> LogUtils.logWarn("IO异常")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
         500 -> {
             withContext(Dispatchers.Main) {
                 serverErrorToast()

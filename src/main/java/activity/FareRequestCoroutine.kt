@@ -54,7 +54,7 @@ internal suspend fun CommissionActivity.requestFare(context: Context?, showDialo
             StockUtils.logMessage("param error")
         }
 
-        6 -> LogUtils.logError("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
 
         500 -> withContext(Dispatchers.Main) {
             StockUtils.logMessage("server error")
@@ -112,7 +112,7 @@ internal suspend fun CommissionActivity.requestFare(context: Context?, showDialo
                 }
             }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing stored networkStatus counts as 1, so the message is shown.
             val networkStatus = Hawk.get<Int>("networkStatus", 1)
             if (networkStatus == 1) {
@@ -122,8 +122,8 @@ internal suspend fun CommissionActivity.requestFare(context: Context?, showDialo
             }
         }
 
-        4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logError("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
         else ->
             if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes().contains(result.code)) {
                 result.msg?.let {

@@ -76,7 +76,7 @@ class FareRequestHandler(
                 // 服务器错误
                 ServerErrorToastTask().run()
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing networkStatus defaults to 1, so the toast still shows.
                 val networkStatus =
                     Hawk.get<Int>("networkStatus", 1)
@@ -86,8 +86,8 @@ class FareRequestHandler(
                     }
                 }
             }
-            4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.w("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.d("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
             else -> {
                 // Whitelisted codes are posted as events instead of a toast. Other codes toast
                 // only when msg is non-null.

@@ -35,7 +35,7 @@ class FetchBargainDataLambda(
         // Code 1 means success; any other code is reported according to its value
         if (result.code != 1) {
             when (result.code) {
-                6 -> LogUtils.error("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
                 // Toasts and screen launches switch to the main dispatcher; logging and event
                 // posting run on the caller's dispatcher.
                 500 -> withContext(Dispatchers.Main) {
@@ -67,13 +67,13 @@ class FetchBargainDataLambda(
                 }
                 // The toast shows only when the stored networkStatus is 1, and an unset value
                 // counts as 1.
-                4000 -> if (Hawk.get<Int>("networkStatus", 1) == 1) {
+                HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get<Int>("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
                         ResultMessageToast(result)()
                     }
                 }
-                4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.error("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
                 else -> {
                     // Codes in this list are handled elsewhere through the event bus
                     if (AppConstants.ErrorCodes.eventCodes().contains(result.code)) {

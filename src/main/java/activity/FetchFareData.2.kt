@@ -35,7 +35,7 @@ class FetchFareData(private val context: Context, private val showDialog: Boolea
             1 -> {
                 return result  // 处理成功的情况
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
                 return result
             }
@@ -78,17 +78,17 @@ class FetchFareData(private val context: Context, private val showDialog: Boolea
                 }
                 return result
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset networkStatus counts as 1, so the message is shown.
                 val status = Hawk.get<Int>("networkStatus", 1)
                 if (status == 1) {
                     withContext(Dispatchers.Main) { ResultMessageToast(result)() }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarn("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
             else -> {

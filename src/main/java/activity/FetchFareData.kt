@@ -40,7 +40,7 @@ suspend fun FirmBargainActivity.fetchFareData(
         1 -> {
         }
         // 数据拉取失败
-        6 ->{
+        HttpErrorHandler.CODE_PARSE_ERROR ->{
             LogUtils.logWarning("---->数据拉取失败")
         }
         // Toasts and activity launches run on Dispatchers.Main because this suspend function is
@@ -93,7 +93,7 @@ suspend fun FirmBargainActivity.fetchFareData(
         }
         // ----------------------------网络异常---------------------------------------------------------  //
 
-        4000 ->{
+        HttpErrorHandler.CODE_UNKNOWN ->{
             // A stored "networkStatus" of 1, which is also the default when unset, shows the
             // message; any other value suppresses it.
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -104,12 +104,12 @@ suspend fun FirmBargainActivity.fetchFareData(
             }
         }
 
-        4001 ->{
+        HttpErrorHandler.CODE_TIMEOUT ->{
             // 统一管理 网络超时异常 和 网络无法访问 这个异常
             LogUtils.logDebug("网络连接超时或者网络连接不可达")
         }
         // IO异常
-        4002 ->{
+        HttpErrorHandler.CODE_IO ->{
             LogUtils.logWarning("IO异常")
         }
         else -> {

@@ -45,7 +45,7 @@ class FetchFareSuspend(
             return result
         }
         when (result.code) {
-            6 -> LogUtils.error("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
             // UI work switches to Main because the request may run on another dispatcher.
             400 -> withContext(Dispatchers.Main) { ParamErrorToast().invoke() }
             401 -> withContext(Dispatchers.Main) { LoginActivityRedirect(context, result).invoke() }
@@ -60,7 +60,7 @@ class FetchFareSuspend(
             1100201 -> if (showError) {
                 withContext(Dispatchers.Main) { LoginCounterTypeTwoRedirect(context, result).invoke() }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The server message is only shown while the stored network status flag is 1
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -68,8 +68,8 @@ class FetchFareSuspend(
                 }
             }
             504 -> LogUtils.warn("断网中，没有网络缓存")
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
             500 -> withContext(Dispatchers.Main) { ServerErrorToast().invoke() }
             else -> {
                 // Codes in the global list are broadcast instead of shown here

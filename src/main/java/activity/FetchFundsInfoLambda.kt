@@ -39,7 +39,7 @@ class FetchFundsInfoLambda(
 
 
         when (result.code) {
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Defaults to 1 when nothing is stored, so the message shows by default.
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -49,8 +49,8 @@ class FetchFundsInfoLambda(
                 }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda()() }
             500 -> withContext(Dispatchers.Main) { ShowServerErrorLambda()() }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
@@ -83,7 +83,7 @@ class FetchFundsInfoLambda(
                 }
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
 

@@ -43,7 +43,7 @@ suspend fun fetchHotStocks(ctx: Context?, showError: Boolean, activity: SearchAc
     }
     // Each UI step switches to Main, since this may be running on a background dispatcher.
     when(result.code) {
-        6 -> LogUtils.w("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.w("---->数据拉取失败")
         400 -> withContext(Dispatchers.Main) { showParamError() }
         500 -> withContext(Dispatchers.Main) { showServerError() }
         504 -> LogUtils.d("断网中，没有网络缓存")
@@ -53,15 +53,15 @@ suspend fun fetchHotStocks(ctx: Context?, showError: Boolean, activity: SearchAc
         402 -> if (showError) { withContext(Dispatchers.Main) { startLoginCounterZero(to = ctx, result = result) } }
         1110301 -> if (showError) { withContext(Dispatchers.Main) { startLoginCounterOne(to = ctx, result = result) } }
         1100201 -> if (showError) { withContext(Dispatchers.Main) { startLoginCounterTwo(to = ctx, result = result) } }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // With no stored status it defaults to 1, so the message shows.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) { showResultMessage(result) }
             }
         }
-        4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.w("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.d("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
         else -> {
             // codes in the whitelist are broadcast as events instead of being shown
             if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {

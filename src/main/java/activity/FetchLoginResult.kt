@@ -67,7 +67,7 @@ suspend fun fetchLoginResult(
                         OpenLoginCounterType0(context, this@with).execute()
                     }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Toast for 4000 only when the stored "networkStatus" is 1. A missing key counts
                 // as 1.
                 if (Hawk.get<Int?>("networkStatus", 1) == 1)
@@ -75,8 +75,8 @@ suspend fun fetchLoginResult(
                         ResultMessageToast(this@with)()
                     }
             }
-            4001 -> LogUtils.i("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.w("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.i("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
             401 -> withContext(Dispatchers.Main) {
                 OpenLoginActivity(context, this@with)()
             }
@@ -87,7 +87,7 @@ suspend fun fetchLoginResult(
             500 -> withContext(Dispatchers.Main) {
                 ServerErrorToast()()
             }
-            6 -> LogUtils.w("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.w("---->数据拉取失败")
             else -> {
                 // Codes in the holder list are broadcast as events instead of shown. Any other
                 // code shows msg as a toast, if msg is non-null.

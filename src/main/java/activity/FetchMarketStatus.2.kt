@@ -50,16 +50,16 @@ suspend fun StockDetailsActivity.fetchMarketStatus(
         }
         500 -> withContext(Dispatchers.Main) { logServerError() }
         504 -> LogUtils.i("断网中，没有网络缓存")
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Only surface the message while the stored network status is 1
             val networkStatus = Hawk.get("networkStatus", 1)
             // Hawk returns 1 when "networkStatus" was never stored, so the message also shows in
             // that case.
             if (networkStatus == 1) withContext(Dispatchers.Main) { showResultMessage(result) }
         }
-        4001 -> LogUtils.i("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.e("IO异常")
-        6 -> LogUtils.e("---->数据拉取失败")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.i("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.e("IO异常")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->数据拉取失败")
         else -> {
             // Codes not in the holder list show the server message, if there is one. Codes in the
             // list are posted on EventBus instead.

@@ -78,7 +78,7 @@ suspend fun FetchMarketStatus(context: Context, showError: Boolean, activity: Fi
             }
 
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
 
                 // Shown only when the stored "networkStatus" is 1; a missing value counts as 1.
                 if (Hawk.get("networkStatus", 1) == 1){
@@ -87,15 +87,15 @@ suspend fun FetchMarketStatus(context: Context, showError: Boolean, activity: Fi
             }
 
             // Codes 4002, 4001, 504 and 6 are only logged; the user sees nothing.
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
 
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
 
 
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
 
             else -> {
                 // Codes in the global list are posted as events instead of being shown

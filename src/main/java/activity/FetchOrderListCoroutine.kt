@@ -38,7 +38,7 @@ suspend fun FetchOrderListCoroutine(
             response
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.warn("---->数据拉取失败")
             response
         }
@@ -98,7 +98,7 @@ suspend fun FetchOrderListCoroutine(
             response
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message is only shown while the stored network status is 1
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
@@ -109,12 +109,12 @@ suspend fun FetchOrderListCoroutine(
             response
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.debug("网络连接超时或者网络连接不可达")
             response
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.warn("IO异常")
             response
         }

@@ -79,7 +79,7 @@ internal class FetchOrderTradeHandler(
                         withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // For 4000, the message shows only when the stored networkStatus is 1, which
                     // is also its default.
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -87,10 +87,10 @@ internal class FetchOrderTradeHandler(
                         withContext(Dispatchers.Main) { ResultMessageToast(result)() }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logError("IO异常")
                 }
                 else -> {

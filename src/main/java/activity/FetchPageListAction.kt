@@ -51,15 +51,15 @@ class FetchPageListAction(
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             1100201 -> if (launchLoginCounter) withContext(Dispatchers.Main) { LaunchLoginCounterType2(context, result)() }
             1110301 -> if (launchLoginCounter) withContext(Dispatchers.Main) { LaunchLoginCounterType1(context, result)() }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // networkStatus defaults to 1 when unset, so the toast shows unless another value
                 // was stored.
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) withContext(Dispatchers.Main) { ShowResultMessageToast(result)() }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             // Listed codes are posted as events; any other code shows the server message
             else -> if (result.code in AppConstants.ErrorCodes.ErrorCodeWhitelist.getCodes()) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

@@ -40,7 +40,7 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
         if (response.code != 1) {
             // Runs on the IO thread; every UI-facing branch switches to Main first.
             when (response.code) {
-                6 -> LogUtils.logDebug("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logDebug("---->数据拉取失败")
                 500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
                 504 -> LogUtils.logWarn("断网中，没有网络缓存")
                 1100201 -> if (isNeedError) {
@@ -54,15 +54,15 @@ suspend fun WarrantsCenterActivity.fetchQuote(bean: StockDetailsBean?, activity:
                 402 -> if (isNeedError) {
                     withContext(Dispatchers.Main) { openLoginCounter(context, response) }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // 仅在网络状态标记为 1 时提示
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) { ToastUtils.show(response.msg) }
                     }
                 }
-                4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logDebug("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.logDebug("IO异常")
                 else -> if (!AppConstants.ErrorCodes.getEventCodes().contains(response.code)) {
                     val msg = response.msg
                     if (msg != null) {

@@ -40,7 +40,7 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
         if (res.code != 1) {
             // UI actions are wrapped in Dispatchers.Main because this may run off the main thread.
             when (res.code) {
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // A missing networkStatus counts as 1, so the message is shown by default.
                     val status = Hawk.get("networkStatus", 1)
                     if (status != null && status == 1) {
@@ -50,11 +50,11 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
                     }
                 }
 
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logFailure("---->数据拉取失败")
                 }
 
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logNetworkState("网络连接超时或者网络连接不可达")
                 }
 
@@ -62,7 +62,7 @@ suspend fun SimulateFirmBargainActivity.fetchQuoteCoroutine(
                     LogUtils.logNetworkState("断网中，没有网络缓存")
                 }
 
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logFailure("IO异常")
                 }
 

@@ -37,7 +37,7 @@ class FetchQuoteHandler(
         if (result.code == 1) return result
 
         when (val code = result.code) {
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             // UI feedback is switched to the main dispatcher because this may be called from a
             // background dispatcher.
@@ -58,9 +58,9 @@ class FetchQuoteHandler(
                 withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
-            4000 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message shows only when the stored networkStatus is 1. That is also the
                 // default when nothing is stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)

@@ -39,9 +39,9 @@ suspend fun StockDetailsActivity.FetchStockDetails(
     }
     when (result.code) {
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        4002 -> LogUtils.logWarning("IO异常")
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        6 -> {
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
         // UI calls switch to the main thread because this suspend function may run on another
@@ -76,7 +76,7 @@ suspend fun StockDetailsActivity.FetchStockDetails(
 
         // Shown only when the stored "networkStatus" is 1, which is also the default when it is
         // absent.
-        4000 -> if (Hawk.get<Int?>("networkStatus", 1) == 1) {
+        HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get<Int?>("networkStatus", 1) == 1) {
             withContext(Dispatchers.Main) {
                 ShowResultToast(result)
             }

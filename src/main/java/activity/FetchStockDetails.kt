@@ -57,11 +57,11 @@ suspend fun fetchStockDetails(
             }
             return result1
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarn("网络连接超时或者网络连接不可达")
             return result1
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
             return result1
         }
@@ -69,7 +69,7 @@ suspend fun fetchStockDetails(
             LogUtils.logWarn("断网中，没有网络缓存")
             return result1
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
             return result1
         }
@@ -85,7 +85,7 @@ suspend fun fetchStockDetails(
             }
             return result1
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message is shown only if the stored networkStatus is 1, which is also the
             // default when unset.
             val status = Hawk.get("networkStatus", 1)

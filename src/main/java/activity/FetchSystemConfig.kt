@@ -34,11 +34,11 @@ suspend fun fetchSystemConfig(context: Context, navigateOnError: Boolean, activi
     }
     when (result.code)
     {
-        6            ->
+        HttpErrorHandler.CODE_PARSE_ERROR            ->
         {
             LogUtils.logFailure("---->数据拉取失败")
         }
-        4000         ->
+        HttpErrorHandler.CODE_UNKNOWN         ->
         {
             // A missing networkStatus counts as 1, so the message is shown by default.
             val  networkStatus: Int? =  Hawk.get("networkStatus", 1)
@@ -55,7 +55,7 @@ suspend fun fetchSystemConfig(context: Context, navigateOnError: Boolean, activi
         {
             LogUtils.logNetwork("断网中，没有网络缓存")
         }
-        4002                       ->
+        HttpErrorHandler.CODE_IO                       ->
         {
             LogUtils.logFailure("IO异常")
         }
@@ -71,7 +71,7 @@ suspend fun fetchSystemConfig(context: Context, navigateOnError: Boolean, activi
                 navigateToLogin(context, result)
             }
         }
-        4001                   ->
+        HttpErrorHandler.CODE_TIMEOUT                   ->
         {
             LogUtils.logNetwork("网络连接超时或者网络连接不可达")
         }

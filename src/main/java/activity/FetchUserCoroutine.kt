@@ -50,7 +50,7 @@ class FetchUserCoroutine(
             1 -> {
                 return userResult
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarn("---->数据拉取失败")
                 return userResult
             }
@@ -124,7 +124,7 @@ class FetchUserCoroutine(
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing networkStatus counts as 1, so the message shows unless another value
                 // was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -134,8 +134,8 @@ class FetchUserCoroutine(
                     }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             // codes on the whitelist are broadcast as events instead of being shown
             else -> if (!AppConstants.ErrorCodes.HOLDER.getWhitelist().contains(userResult.code)) {
                 userResult.msg?.let {

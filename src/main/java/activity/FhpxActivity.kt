@@ -177,7 +177,7 @@ class FhpxActivity(private val layoutRes: Int = R.layout.y) :
                                 }
                             }
 
-                            4000 -> {
+                            HttpErrorHandler.CODE_UNKNOWN -> {
                                 // The 4000 message is shown only while the stored networkStatus is
                                 // 1. A missing key also counts as 1.
                                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -188,11 +188,11 @@ class FhpxActivity(private val layoutRes: Int = R.layout.y) :
                                 }
                             }
 
-                            4001 -> {
+                            HttpErrorHandler.CODE_TIMEOUT -> {
                                 LogUtils.logWarn("网络连接超时或者网络连接不可达")
                             }
 
-                            4002 -> {
+                            HttpErrorHandler.CODE_IO -> {
                                 LogUtils.logError("IO异常")
                             }
 

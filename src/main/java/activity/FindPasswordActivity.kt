@@ -115,7 +115,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
         // This runs on the IO dispatcher, so every toast or activity start below switches to Main
         // first.
         when (val code = result.code) {
-            6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("server error")
             }
@@ -149,7 +149,7 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
                     startLoginCounter(context, result, 0)
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored network status is 1, which is also the
                 // value used when none is stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -159,8 +159,8 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
                     }
                 }
             }
-            4001 -> LogUtils.i("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.e("IO\u5f02\u5e38")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.i("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            HttpErrorHandler.CODE_IO -> LogUtils.e("IO\u5f02\u5e38")
             else -> {
                 // Codes listed in eventCodes go to EventBus subscribers instead of a toast; other
                 // codes toast their message if there is one.

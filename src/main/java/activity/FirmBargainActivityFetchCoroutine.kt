@@ -33,18 +33,18 @@ suspend fun firmBargainActivityFetch(
         // 成功数据
     } else {
         when (response.code) {
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("server error") }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is only shown while the stored network status flag is 1
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1)
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(response.msg) }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             // These counter redirects happen only when foradd is true; otherwise the code is
             // ignored.

@@ -43,7 +43,7 @@ suspend fun FirmBargainTRSActivity.requestWdList(
 
     when (resultValue.code) {
         1 -> {}
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.warn("---->数据拉取失败")
         }
         500 -> {
@@ -57,17 +57,17 @@ suspend fun FirmBargainTRSActivity.requestWdList(
         504 -> {
             LogUtils.info("断网中，没有网络缓存")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message is shown only while the stored network status is 1; an unset value
             // counts as 1.
             if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(resultValue.msg) }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.info("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.warn("IO异常")
         }
         401 -> {

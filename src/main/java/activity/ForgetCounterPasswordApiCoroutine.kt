@@ -43,9 +43,9 @@ suspend fun ForgetCounterPasswordApiCoroutine(
 
     // 处理结果
     when (result.code) {
-        6 -> LogUtils.logDebug("---->数据拉取失败")
-        4002 -> LogUtils.logDebug("IO异常")
-        4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logDebug("---->数据拉取失败")
+        HttpErrorHandler.CODE_IO -> LogUtils.logDebug("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
         504 -> LogUtils.logWarn("断网中，没有网络缓存")
         400 -> {
             // The UI handlers run on the main thread, then execution resumes on the caller's
@@ -61,7 +61,7 @@ suspend fun ForgetCounterPasswordApiCoroutine(
             withContext(Dispatchers.Main) { ServerErrorCoroutine() }
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // 仅在网络状态为1时提示
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {

@@ -109,7 +109,7 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                         }
                     }
 
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         LogUtils.logDebug("---->数据拉取失败")
                     }
 
@@ -117,15 +117,15 @@ class HYActivity(private val layoutRes: Int = R.layout.L) : BaseActivity<BaseIma
                         LogUtils.logWarn("断网中，没有网络缓存")
                     }
 
-                    4001 -> {
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                         LogUtils.logWarn("网络连接超时或者网络连接不可达")
                     }
 
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                         LogUtils.logDebug("IO异常")
                     }
 
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The message is shown only when the stored networkStatus is 1, which is
                         // also the default when nothing is stored.
                         val networkStatus = Hawk.get("networkStatus", 1)

@@ -46,7 +46,7 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
                 //重定向
                 LoginRedirectType2(mContext, it)
                 }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The default of 1 means the message is shown unless a different value has been
                 // stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1);
@@ -54,10 +54,10 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
                     StockUtils.showMsg(it.msg)
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logFailure("IO异常")
             }
             400 -> withContext(Dispatchers.Main) {
@@ -71,7 +71,7 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.showMsg("server error")
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logFailure("---->数据拉取失败")
             }
             1100201 -> if (isNeedMsg) withContext(Dispatchers.Main) {

@@ -35,7 +35,7 @@ internal suspend fun handleResponse(
     // Redirects, toasts and messages switch to the main thread because this function may run on a
     // background dispatcher.
     when (result.code) {
-        6 -> LogUtils.logWarn("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
         401 -> withContext(Dispatchers.Main) { loginActivityRedirect(context, result) }
         // Codes 402, 1110301 and 1100201 redirect only when showError is set. 401 always
         // redirects.
@@ -44,7 +44,7 @@ internal suspend fun handleResponse(
         400 -> withContext(Dispatchers.Main) { paramErrorToast() }
         1110301 -> if (showError) withContext(Dispatchers.Main) { loginCounterTypeOneRedirect(context, result) }
         1100201 -> if (showError) withContext(Dispatchers.Main) { loginCounterTypeTwoRedirect(context, result) }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing "networkStatus" value counts as 1, so the message is shown by default.
             val status: Int? = Hawk.get("networkStatus", 1)
             if (status == 1) {
@@ -52,8 +52,8 @@ internal suspend fun handleResponse(
             }
         }
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarn("IO异常")
         }
         else -> {

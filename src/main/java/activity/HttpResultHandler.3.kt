@@ -86,7 +86,7 @@ fun HttpResultHandler(
                 504 -> LogUtils.logInfo(
                     "断网中，没有网络缓存"
                 )
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // With no stored value, the default of 1 means the message is shown.
                     val networkStatus =
                         Hawk.get(
@@ -98,9 +98,9 @@ fun HttpResultHandler(
                     }
                 }
                 //4001网络连接超时或者网络连接不可达
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 //4002----io异常
-                4002 -> LogUtils.logWarning("IO异常")
+                HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
 
                 //1110301---counter_type_1
                 1110301 -> if (counter) {
@@ -156,7 +156,7 @@ fun HttpResultHandler(
                 }
 
                 // Code 6 is only logged, so the user sees nothing.
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
 

@@ -57,7 +57,7 @@ internal class HttpResultHandler(private val context: Context?, private val redi
                     UnauthorizedLoginRedirect(context, result).invoke()
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
             400 -> {
@@ -70,10 +70,10 @@ internal class HttpResultHandler(private val context: Context?, private val redi
                     LoginCounterRedirectType0(context, result).invoke()
                 }
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Shown only while the stored networkStatus is 1; an unset key counts as 1.
                 if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
@@ -81,7 +81,7 @@ internal class HttpResultHandler(private val context: Context?, private val redi
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
             500 -> {

@@ -109,7 +109,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                 }
                 // Error codes: log, toast on the main thread, or open a login screen
                 when (response.code) {
-                    6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                     // This block runs on Dispatchers.IO, so each toast or screen start switches to
                     // Main first.
                     500 -> withContext(Dispatchers.Main) {
@@ -152,7 +152,7 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                             })
                         })
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The toast shows only when the stored network status is 1; when nothing
                         // is stored the default of 1 still lets it show.
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -162,8 +162,8 @@ class IndexListActivity(private val layoutRes: Int = R.layout.M) : BaseActivity<
                             }
                         }
                     }
-                    4001 -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                    4002 -> LogUtils.error("IO\u5f02\u5e38")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                    HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
                     else -> {
                         // Codes listed in eventCodes are posted on EventBus instead of shown; a
                         // null msg shows nothing.

@@ -40,7 +40,7 @@ class IpoGearListFetcher(
         }
         val code = result.code
         when (code) {
-            6 -> LogUtils.i("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.i("---->数据拉取失败")
             504 -> LogUtils.w("断网中，没有网络缓存")
             // The login-counter screens open only when showPrompt is set; 400, 401 and 500 prompt
             // regardless.
@@ -58,11 +58,11 @@ class IpoGearListFetcher(
             500 -> withContext(Dispatchers.Main) { ServerErrorToast().invoke() }
             // Toast only while the stored network status is 1, which is also the default when
             // nothing is stored.
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { ResultMessageToast(result).invoke() }
             }
-            4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.i("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.i("IO异常")
             else -> {
                 // Registered codes are posted on EventBus instead of toasted; otherwise the
                 // message is toasted only if non-null.

@@ -79,7 +79,7 @@ class LandQuoteLoader(
         if (bean.code == 1)
             return bean
         when (bean.code) {
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             401 -> {
                 // fetchQuote runs on IO, so each UI reaction switches to Main.
                 withContext(Dispatchers.Main) {
@@ -94,7 +94,7 @@ class LandQuoteLoader(
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
 
             // The toast shows when networkStatus is 1 or was never stored, since the default is 1.
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 if (
                     Hawk.get(
                         "networkStatus", 1
@@ -111,8 +111,8 @@ class LandQuoteLoader(
                     ParamErrorToast()()
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             // 402, 1100201 and 1110301 redirect only when reconect is true, and load always passes
             // true.
             402 -> run {

@@ -70,7 +70,7 @@ suspend fun OptionalEditActivity.loadOptionalEditCoroutine(id:String) {
  */
 private suspend fun handleErrorCode(context: Context?, showLogin: Boolean, result: HttpResult<Any>) {
     when (result.code) {
-        6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
         500 -> withContext(Dispatchers.Main) {
             ToastUtils.show("server error")
         }
@@ -98,7 +98,7 @@ private suspend fun handleErrorCode(context: Context?, showLogin: Boolean, resul
                 startLoginCounter(context, result, 0)
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // With no stored value Hawk returns 1, so the message is toasted unless networkStatus
             // was saved as something else.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -108,8 +108,8 @@ private suspend fun handleErrorCode(context: Context?, showLogin: Boolean, resul
                 }
             }
         }
-        4001 -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-        4002 -> LogUtils.e("IO\u5f02\u5e38")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+        HttpErrorHandler.CODE_IO -> LogUtils.e("IO\u5f02\u5e38")
         else -> if (!AppConstants.ErrorCodes.eventCodes().contains(result.code)) {
             val msg = result.msg
             if (msg != null) {

@@ -47,10 +47,10 @@ internal suspend fun loadPosition(positionBean: PositionBean, activity: AccountT
             504 -> {
                 LogUtils.logInfo("断网中，没有网络缓存")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
             400 -> {
@@ -68,10 +68,10 @@ internal suspend fun loadPosition(positionBean: PositionBean, activity: AccountT
                     StockUtils.logMessage("server error")
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The server message is shown only when the stored networkStatus is 1, which is
                 // also the value used when it is unset.
                 if (Hawk.get("networkStatus", 1) == 1) {

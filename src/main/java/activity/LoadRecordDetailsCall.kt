@@ -51,8 +51,8 @@ class LoadRecordDetailsCall(
                 activity.RedirectToLogin(context, result)
             }
 
-            6 -> LogUtils.info("---->数据拉取失败")
-            4000 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.info("---->数据拉取失败")
+            HttpErrorHandler.CODE_UNKNOWN -> {
 
                 // A missing networkStatus defaults to 1 and counts as connected, so the message
                 // shows unless another value was stored.
@@ -64,8 +64,8 @@ class LoadRecordDetailsCall(
                 }
             }
 
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.info("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.info("IO异常")
             // The counter-login redirects for 402, 1110301 and 1100201 happen only when flag is
             // true.
             402 -> if (flag) withContext(Dispatchers.Main) {

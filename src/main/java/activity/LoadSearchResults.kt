@@ -41,7 +41,7 @@ internal class LoadSearchResults(
             }
             if (baseBean.code != 1) {
                 when (baseBean.code) {
-                    6 -> LogUtils.logWarn("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
                     // Branches that show messages or open screens switch to Main. Log-only
                     // branches stay on IO.
                     400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
@@ -60,7 +60,7 @@ internal class LoadSearchResults(
                         }
                     }
                     504 -> LogUtils.logDebug("断网中，没有网络缓存")
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The message shows only while the Hawk "networkStatus" value is 1, which
                         // is also the default when it is unset.
                         if (Hawk.get("networkStatus", 1) == 1) {
@@ -69,8 +69,8 @@ internal class LoadSearchResults(
                             }
                         }
                     }
-                    4001 -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logWarn("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
                     else -> {
                         // Whitelisted codes are posted as an EventBus event instead of a message.
                         // Other codes show msg only when it is non-null.

@@ -37,7 +37,7 @@ internal class LoadStockDetailsCoroutine(
             }.let { r ->
                 when (r.code) {
                     1 -> r
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         LogUtils.logWarning("---->数据拉取失败")
                         r
                     }
@@ -65,17 +65,17 @@ internal class LoadStockDetailsCoroutine(
                         withContext(Dispatchers.Main) { OpenLoginCounterType0(activity, r).execute() }
                         r
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // A missing "networkStatus" value reads as 1, so the message is shown
                         // unless a different status was stored.
                         val status = Hawk.get<Int?>("networkStatus", 1)
                         if (status == 1) withContext(Dispatchers.Main) { StockUtils.logMessage(r.msg) }
                         r
                     }
-                    4001 -> {
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                         LogUtils.logInfo("网络连接超时或者网络连接不可达"); r
                     }
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                         LogUtils.logWarning("IO异常"); r
                     }
                     else -> {

@@ -45,16 +45,16 @@ suspend fun loadStockDetailsCoroutine(
     } else {
         // 呼叫失敗
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
             504 -> {
                 LogUtils.logWarning("断网中，没有网络缓存")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
             500 -> {
@@ -95,7 +95,7 @@ suspend fun loadStockDetailsCoroutine(
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The default of 1 means the message is still shown when no network status has
                 // been stored.
                 val networkStatus = Hawk.get("networkStatus", 1)

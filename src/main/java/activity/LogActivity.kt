@@ -369,7 +369,7 @@ class LogActivity(
                 return
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
 
@@ -379,7 +379,7 @@ class LogActivity(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The server message is shown only while the stored network status is 1, which is
                 // also the default when nothing is stored.
                 val status = Hawk.get("networkStatus", 1)
@@ -390,11 +390,11 @@ class LogActivity(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.info("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
 

@@ -947,14 +947,14 @@ class LoginCounterActivity(
                     }
                     result
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
                     result
                 }
-                4002 -> { LogUtils.logWarn("IO异常")
+                HttpErrorHandler.CODE_IO -> { LogUtils.logWarn("IO异常")
                     result
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message shows only when the stored "networkStatus" is 1. A missing value
                     // defaults to 1, so it also shows then.
                     if (Hawk.get("networkStatus", 1) == 1) {
@@ -964,7 +964,7 @@ class LoginCounterActivity(
                     }
                     result
                 }
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarn("---->数据拉取失败")
                     result
                 }

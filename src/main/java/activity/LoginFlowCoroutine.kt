@@ -53,10 +53,10 @@ suspend fun loginFlowCoroutine(
             when (result.code) {
                 401 -> withContext(Dispatchers.Main) { NavigateToLoginCoroutine(activity, result)() }
                 402 -> withContext(Dispatchers.Main) { OpenLoginCounterType0(activity, result).execute() }
-                6 -> LogUtils.info("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.info("---->数据拉取失败")
                 500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
                 504 -> LogUtils.warn("断网中，没有网络缓存")
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message is shown only while the stored networkStatus is 1, which is also
                     // the default when the key is unset.
                     val status = Hawk.get("networkStatus", 1)
@@ -80,8 +80,8 @@ suspend fun loginFlowCoroutine(
                     })
                     activity.startActivity(i)
                 }
-                4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.info("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.info("IO异常")
                 400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
                 else -> {
                     // Whitelisted codes get no message here. They are posted as an event for other

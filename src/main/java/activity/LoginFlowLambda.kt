@@ -49,7 +49,7 @@ class LoginFlowLambda(
                 when (ret.code) {
                     500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
                     400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
-                    6 -> LogUtils.error("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
                     401 -> withContext(Dispatchers.Main) { OpenLoginActivity(activity, ret)() }
                     402 -> if (showDialogs) withContext(Dispatchers.Main) {
                         OpenLoginCounterType0(
@@ -57,14 +57,14 @@ class LoginFlowLambda(
                             ret
                         ).execute()
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // A missing "networkStatus" counts as 1, so the network prompt shows
                         // unless the stored value is something else.
                         val networkStatus = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) withContext(Dispatchers.Main) { ResultMessageToast(ret)() }
                     }
-                    4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.error("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
                     504 -> LogUtils.warn("断网中，没有网络缓存")
                     1100201 -> if (showDialogs) withContext(Dispatchers.Main) {
                         OpenLoginCounterType2(activity, ret).execute()

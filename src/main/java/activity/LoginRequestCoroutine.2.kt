@@ -74,13 +74,13 @@ suspend fun requestLogin(
                 }
             }
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
         }
         504 -> {
             LogUtils.logInfo("断网中，没有网络缓存")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing "networkStatus" counts as 1, so the message shows unless another status
             // was stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -90,8 +90,8 @@ suspend fun requestLogin(
                 }
             }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logError("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
         else -> {
             // Whitelisted codes go out as an event instead of a message; a null msg shows nothing.
             if (!AppConstants.ErrorCodeWhitelist.eventCodes().contains(result.code)) {

@@ -50,7 +50,7 @@ internal suspend fun loginRequest(
                 LogUtils.logWarn("断网中，没有网络缓存")
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo("---->数据拉取失败")
                 //数据拉取失败
             }
@@ -95,7 +95,7 @@ internal suspend fun loginRequest(
                 }
 
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Shown only while the stored "networkStatus" is 1, which is also the default when
                 // unset.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -107,11 +107,11 @@ internal suspend fun loginRequest(
 
             }
             //网络连接超时异常
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarn("网络连接超时或者网络连接不可达")
             }
             //IO异常
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logInfo("IO异常")
             }
 

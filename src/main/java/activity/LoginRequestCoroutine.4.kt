@@ -41,10 +41,10 @@ suspend fun loginRequest(
             // 402, 1110301 and 1100201 are handled only when autoRetry is set; otherwise the
             // result is just returned.
             402 -> if (autoRetry) withContext(Dispatchers.Main) { OpenLoginCounterType0(context, result).execute() }
-            6 -> LogUtils.w("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.w("---->数据拉取失败")
             1110301 -> if (autoRetry) withContext(Dispatchers.Main) { OpenLoginCounterType1(context, result).execute() }
             1100201 -> if (autoRetry) withContext(Dispatchers.Main) { OpenLoginCounterType2(context, result).execute() }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The retry UI runs only while the stored networkStatus is 1, and a missing value
                 // defaults to 1.
                 val status: Int? = Hawk.get("networkStatus", 1)
@@ -52,8 +52,8 @@ suspend fun loginRequest(
                     withContext(Dispatchers.Main) { ResultMessageToast(result)() }
                 }
             }
-            4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.w("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.d("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
             else -> if (!AppConstants.ErrorCodes.HOLDER.whitelist.contains(result.code)) {
                 result.msg?.let { withContext(Dispatchers.Main) { MessageToast(it)() } }
             } else {

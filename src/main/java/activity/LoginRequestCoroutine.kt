@@ -48,7 +48,7 @@ class LoginRequestCoroutine(
                 // 成功
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
 
@@ -96,7 +96,7 @@ class LoginRequestCoroutine(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset network status counts as 1, so the message shows by default.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status != null && status == 1) {
@@ -104,11 +104,11 @@ class LoginRequestCoroutine(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
 
             else -> {
                 // Codes listed in HOLDER are posted as events instead of shown; a null message

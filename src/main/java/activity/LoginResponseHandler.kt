@@ -49,7 +49,7 @@ class LoginResponseHandler(
                     LogUtils.logInfo("断网中，没有网络缓存")
                 }
 
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
 
@@ -84,7 +84,7 @@ class LoginResponseHandler(
                     }
                 }
 
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // When no network status has been stored, the default of 1 applies and the
                     // server message is shown; any other stored value shows nothing.
                     val lastNetworkStatus = Hawk.get<Int?>("networkStatus", 1)
@@ -98,12 +98,12 @@ class LoginResponseHandler(
                 }
 
                 // 网络异常处理
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logWarning("IO异常")
                 }
 
                 // 网络异常处理
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 }
 

@@ -61,7 +61,7 @@ suspend fun loginTask(activity: LoginCounterActivity, account: String, password:
                 StockUtils.logMessage("server error")
             }
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The server message is shown only while the stored networkStatus is 1, which is
                 // also the value when none is stored.
                 when (Hawk.get<Int>("networkStatus", 1)) {
@@ -70,9 +70,9 @@ suspend fun loginTask(activity: LoginCounterActivity, account: String, password:
                     }
                 }
             }
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logInfo("IO异常")
-            6 -> LogUtils.logInfo("---->数据拉取失败")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logInfo("IO异常")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logInfo("---->数据拉取失败")
             401 -> withContext(Dispatchers.Main) {
                 context?.let {
                     OpenLoginActivity(context,result)()

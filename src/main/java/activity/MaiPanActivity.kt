@@ -209,14 +209,14 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
             504 -> {
                 LogUtils.warn("断网中，没有网络缓存")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only while the stored networkStatus is 1, which is also the
                 // default when none is stored.
                 val networkStatus = Hawk.get("networkStatus",1)
                 if (networkStatus==1)  withContext(Dispatchers.Main) {  StockUtils.logMessage(data.msg) }
             }
-            4002 -> LogUtils.error("IO异常")
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
             1100201 -> {
                 if (checkAccount) {
                     withContext(Dispatchers.Main) {
@@ -231,7 +231,7 @@ class MaiPanActivity(private val layoutRes: Int = R.layout.Z) : BaseActivity<Que
                     }
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败") // 不提示
             }
             else -> {

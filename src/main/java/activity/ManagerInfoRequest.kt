@@ -39,7 +39,7 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
     // still returned at the end.
     when (result.code) {
         1 -> return result
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
         // UI reactions switch to the main dispatcher because this suspend call may be running
@@ -47,7 +47,7 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
         401 -> withContext(Dispatchers.Main) { startLogin(context, result) }
         400 -> withContext(Dispatchers.Main) { showParamErrorToast() }
         500 -> withContext(Dispatchers.Main) { showServerErrorToast() }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing networkStatus counts as 1, so the toast shows unless another status was
             // stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -56,10 +56,10 @@ suspend fun AccountAssetActivity.ManagerInfoRequest(
         504 -> {
             LogUtils.logInfo("断网中，没有网络缓存")
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarning("IO异常")
         }
         // These three login prompts appear only when showDialogs is true; otherwise the code just

@@ -34,11 +34,11 @@ suspend fun FirmBargainTRSActivity.marketStatusFetchCoroutine(mContext: Context,
             500 -> withContext(Dispatchers.Main) {  serverErrorToastCoroutine() }
             400 -> withContext(Dispatchers.Main) {  paramErrorToastCoroutine() }
             401 -> withContext(Dispatchers.Main) {  loginRedirectCoroutine(mContext, result) }
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
-            4000 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // 仅在网络状态为 1 时提示错误信息
                 val networkStatus = Hawk.get("networkStatus", 1)
                 // An unset status reads as 1, so the message shows by default.

@@ -60,7 +60,7 @@ class MineDeviceActivity(private val layoutRes: Int = R.layout.t) :
                 }
                 // Non-success codes: log, show a message or open the login counter page
                 when (result.code) {
-                    6 -> LogUtils.logError("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                     500 -> withContext(Dispatchers.Main) { ServerErrorToaster() }
                     504 -> LogUtils.logWarning("断网中，没有网络缓存")
                     1100201 -> withContext(Dispatchers.Main) {
@@ -76,15 +76,15 @@ class MineDeviceActivity(private val layoutRes: Int = R.layout.t) :
                     402 -> withContext(Dispatchers.Main) {
                         LoginCounterType0Launcher(this@MineDeviceActivity, result)
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The 4000 message is shown only while the stored "networkStatus" is 1,
                         // which is also the default when nothing is stored.
                         if (Hawk.get("networkStatus", 1) == 1) {
                             withContext(Dispatchers.Main) { ResultMessageToaster(result) }
                         }
                     }
-                    4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                     else -> {
                         // Whitelisted codes show no message and are posted as HttpErrorCodeEvent
                         // instead; other codes show result.msg only when it is non-null.

@@ -310,14 +310,14 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             504 -> {//断网中，没有网络缓存
                 LogUtils.debug("断网中，没有网络缓存")
             }
-            4001 -> {//网络连接超时或者网络连接不可达
+            HttpErrorHandler.CODE_TIMEOUT -> {//网络连接超时或者网络连接不可达
                 LogUtils.debug("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {// IO异常
+            HttpErrorHandler.CODE_IO -> {// IO异常
                 LogUtils.error("IO异常")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast is shown only when the stored "networkStatus" is 1, which is also the
                 // default when nothing is stored.
                 val networkStatus = Hawk.get("networkStatus", 1);
@@ -326,7 +326,7 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
                 }
 
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
             1100201 -> {

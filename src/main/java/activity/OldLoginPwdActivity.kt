@@ -61,7 +61,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                     return@withContext httpResult
                 }
                 when (httpResult.code) {
-                    6 -> LogUtils.logWarning("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
 
                     // This block runs on Dispatchers.IO, so toasts and startActivity are moved to
                     // the main thread.
@@ -112,7 +112,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                         this@OldLoginPwdActivity.startActivity(intent)
                     }
 
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The toast is shown only when the stored networkStatus is 1, which is the
                         // default when nothing is stored. This matches network(), where 1 hides
                         // the network tip.
@@ -124,9 +124,9 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                         }
                     }
 
-                    4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
-                    4002 -> LogUtils.logWarning("IO异常")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
 
                     else -> {
                         // Whitelisted codes show no toast and go to EventBus listeners as
@@ -190,7 +190,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                     return@withContext httpResult
                 }
                 when (httpResult.code) {
-                    6 -> LogUtils.logWarning("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
 
                     500 -> withContext(Dispatchers.Main) {
                         StockUtils.logMessage("server error")
@@ -237,7 +237,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                         this@OldLoginPwdActivity.startActivity(intent)
                     }
 
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
@@ -246,9 +246,9 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                         }
                     }
 
-                    4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
-                    4002 -> LogUtils.logWarning("IO异常")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
 
                     else -> {
                         if (httpResult.code !in AppConstants.ErrorCodeWhitelist.codes) {

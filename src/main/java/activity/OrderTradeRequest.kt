@@ -71,7 +71,7 @@ suspend fun FirmBargainTRSActivity.orderTradeRequest(context: Context, isShow: B
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only if the stored "networkStatus" is 1, which is also the
                 // default when nothing is stored.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -81,14 +81,14 @@ suspend fun FirmBargainTRSActivity.orderTradeRequest(context: Context, isShow: B
                     }
                 }
             }
-            4001 -> {//网络连接超时或者网络连接不可达
+            HttpErrorHandler.CODE_TIMEOUT -> {//网络连接超时或者网络连接不可达
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 //IO异常
                 LogUtils.logError("IO异常")
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 //数据拉取失败
                 LogUtils.logError("---->数据拉取失败")
             }

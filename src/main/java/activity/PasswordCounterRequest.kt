@@ -94,7 +94,7 @@ class PasswordCounterRequest(
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset networkStatus counts as 1, so the message is shown unless another value
                 // was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -104,10 +104,10 @@ class PasswordCounterRequest(
                     }
                 }
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
             500 -> withContext(Dispatchers.Main) {
@@ -119,7 +119,7 @@ class PasswordCounterRequest(
             504 -> {
                 LogUtils.logInfo("断网中，没有网络缓存")
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
             else -> {

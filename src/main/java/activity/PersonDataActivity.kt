@@ -131,18 +131,18 @@ class UploadResultHandler(
         if (result.code == 1) return result
 
         when (result.code) {
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             // Message display is switched to the main thread because this suspend function may run
             // elsewhere.
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
             // The message shows only when the stored networkStatus is 1; a missing key counts as
             // 1, and a stored value that is not an Int shows nothing.
-            4000 -> (Hawk.get("networkStatus", 1) as? Int)?.let {
+            HttpErrorHandler.CODE_UNKNOWN -> (Hawk.get("networkStatus", 1) as? Int)?.let {
                 if (it == 1) withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
-            4001 -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             504 -> LogUtils.logDebug("断网中，没有网络缓存")
             // Unlike 402 and the two codes below, 401 starts login whatever navigateOnError is.
             401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }

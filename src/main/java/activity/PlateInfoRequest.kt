@@ -38,7 +38,7 @@ suspend fun PlateDetailActivity.plateInfoRequest(context: Context?, showTip: Boo
         return result
     }
     when (result.code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.info("---->数据拉取失败")
         }
         // Reached from an IO context, so each UI action switches to Main.
@@ -81,7 +81,7 @@ suspend fun PlateDetailActivity.plateInfoRequest(context: Context?, showTip: Boo
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message is shown only while the stored networkStatus is 1, which is also the
             // default when unset.
             if (Hawk.get<Int>("networkStatus", 1) == 1) {
@@ -90,8 +90,8 @@ suspend fun PlateDetailActivity.plateInfoRequest(context: Context?, showTip: Boo
                 }
             }
         }
-        4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.info("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.info("IO异常")
         else -> {
             // Whitelisted codes are posted as HttpErrorCodeEvent. Other codes show msg when it is
             // not null.

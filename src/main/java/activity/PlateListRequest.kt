@@ -40,7 +40,7 @@ suspend fun PlateDetailActivity.plateListRequest(context: Context?, showTip: Boo
         return result
     }
     when (result.code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.info("---->数据拉取失败")
         }
         // The caller runs this on IO, so UI actions switch to Main first.
@@ -83,7 +83,7 @@ suspend fun PlateDetailActivity.plateListRequest(context: Context?, showTip: Boo
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Shown only while the stored networkStatus is 1. It defaults to 1 when unset.
             if (Hawk.get<Int>("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
@@ -91,8 +91,8 @@ suspend fun PlateDetailActivity.plateListRequest(context: Context?, showTip: Boo
                 }
             }
         }
-        4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.info("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.info("IO异常")
         else -> {
             // Whitelisted codes are posted as HttpErrorCodeEvent rather than shown. Other codes
             // show msg only when it is present.

@@ -38,7 +38,7 @@ suspend fun fetchPositionDetail(
 
     when (result.code) {
         1 -> return result
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarn("---->数据拉取失败")
             return result
         }
@@ -80,15 +80,15 @@ suspend fun fetchPositionDetail(
             LogUtils.logInfo("断网中，没有网络缓存")
             return result
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message is shown only when the stored "networkStatus" is 1. A missing key counts
             // as 1.
             if (Hawk.get<Int>("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { ShowResultMessage(result) }
             }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logWarn("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
         else -> {
             // Codes not in the registered list show the server message. A null msg shows nothing.
             if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {

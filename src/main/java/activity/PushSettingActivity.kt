@@ -127,7 +127,7 @@ class PushSettingActivity (
 
         // This block runs on the IO dispatcher, so each UI action switches to Main first.
         when (res.code) {
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             // The login screen opens for 402, 1100201 and 1110301 only when Loading is true, with
@@ -149,15 +149,15 @@ class PushSettingActivity (
                 }
             }
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The 4000 message is shown only while the stored networkStatus is 1. When nothing
                 // is stored, the default of 1 also shows it.
                 if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(res.msg) }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             else -> {
                 // Codes in the HOLDER set are posted on the EventBus for other handlers; any other
                 // code shows its msg, unless msg is null.

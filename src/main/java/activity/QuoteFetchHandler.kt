@@ -116,18 +116,18 @@ class QuoteFetchHandler(
                 StockUtils.logMessage("server error")
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // the message is shown only while the stored networkStatus is 1
                 if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(baseResult.msg) }
                 }
             }
 
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             else -> {
                 // Codes in HOLDER are sent as an event and show no message; other codes show msg
                 // only when it is non-null.

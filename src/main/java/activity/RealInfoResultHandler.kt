@@ -41,7 +41,7 @@ class RealInfoResultHandler(
         if (result.code == 1) return result
 
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             }
             500 -> {
@@ -72,7 +72,7 @@ class RealInfoResultHandler(
                     OpenLoginCounterTypeTwo(context, result)()
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" key defaults to 1, so the message still shows then.
                 val status = Hawk.get("networkStatus", 1)
                 if (status == 1) {
@@ -81,10 +81,10 @@ class RealInfoResultHandler(
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO\u5f02\u5e38")
             }
             402 -> {

@@ -40,7 +40,7 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
     } else {
         val __code = result.code
         when (__code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarn("---->数据拉取失败")
                 return result
             }
@@ -54,15 +54,15 @@ suspend fun IPORecordDetailsActivity.RecordPageLoader(
             1110301 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType1Coroutine(context, result)() } }
             1100201 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType2Coroutine(context, result)() } }
             402 -> if (useCache) { withContext(Dispatchers.Main) { LoginCounterType0Coroutine(context, result)() } }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset "networkStatus" defaults to 1, so the message is shown by default.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {
                     withContext(Dispatchers.Main) { ResultMessageToastCoroutine(result)() }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             else -> {
                 // Listed codes are broadcast as events; any other code shows the server message

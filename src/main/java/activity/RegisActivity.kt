@@ -224,7 +224,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                 }
                 // Shared handling of the server's error codes
                 when (val code = httpResult.code) {
-                    6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                     500 -> withContext(Dispatchers.Main) {
                         StockUtils.logMessage("server error")
                     }
@@ -255,7 +255,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                             putInt("type", 0)
                         }))
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // An absent key reads as 1, so the message is shown unless networkStatus
                         // was stored as something else.
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -265,8 +265,8 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                             }
                         }
                     }
-                    4001 -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                    4002 -> LogUtils.e("IO\u5f02\u5e38")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                    HttpErrorHandler.CODE_IO -> LogUtils.e("IO\u5f02\u5e38")
                     else -> {
                         // Codes in the global list are broadcast as HttpErrorCodeEvent for a
                         // shared handler instead of being toasted here. Other codes show the
@@ -332,7 +332,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                 }
                 // Shared handling of the server's error codes
                 when (val code = httpResult.code) {
-                    6 -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                     500 -> withContext(Dispatchers.Main) {
                         StockUtils.logMessage("server error")
                     }
@@ -363,7 +363,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                             putInt("type", 0)
                         }))
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
@@ -371,8 +371,8 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                             }
                         }
                     }
-                    4001 -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                    4002 -> LogUtils.e("IO\u5f02\u5e38")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                    HttpErrorHandler.CODE_IO -> LogUtils.e("IO\u5f02\u5e38")
                     else -> {
                         if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(code)) {
                             val msg = httpResult.msg

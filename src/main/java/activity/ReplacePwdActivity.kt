@@ -236,7 +236,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.u0) : BaseActivit
                         }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // A 4000 message is shown only while the stored networkStatus is 1. A missing
                     // value also counts as 1.
                     val netStatus = Hawk.get("networkStatus", 1)
@@ -246,10 +246,10 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.u0) : BaseActivit
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.i("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {//IO异常
+                HttpErrorHandler.CODE_IO -> {//IO异常
                     LogUtils.w("IO异常")
                 }
                 else -> {

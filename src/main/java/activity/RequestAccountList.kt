@@ -40,7 +40,7 @@ internal suspend fun requestAccountList(
         1 -> {
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             utils.LogUtils.logWarning("---->数据拉取失败")
         }
 
@@ -54,11 +54,11 @@ internal suspend fun requestAccountList(
             utils.LogUtils.logInfo("断网中，没有网络缓存")
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             utils.LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             utils.LogUtils.logWarning("IO异常")
         }
 
@@ -108,7 +108,7 @@ internal suspend fun requestAccountList(
             }
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Defaults to 1 when nothing is stored, so the message shows unless another status was
             // saved.
             val networkStatus = com.orhanobut.hawk.Hawk.get("networkStatus", 1)

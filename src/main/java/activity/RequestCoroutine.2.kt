@@ -50,7 +50,7 @@ suspend fun CoroutineScope.RequestCoroutine(
     }
     // Codes with no branch fall to else; each branch only logs, prompts or posts.
     when (result.code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarn("---->数据拉取失败")
         }
 
@@ -103,16 +103,16 @@ suspend fun CoroutineScope.RequestCoroutine(
             LogUtils.logInfo("断网中，没有网络缓存")
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             //网络连接超时
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             //IO异常
             LogUtils.logWarn("IO异常")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // only shown while the stored network status is 1
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {

@@ -105,17 +105,17 @@ suspend fun FirmBargainTRSActivity.requestCoroutine(context: Context, jumpToLogi
         504 -> {
             LogUtils.info("断网中，没有网络缓存")
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.info("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.warn("IO异常")
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.warn("---->数据拉取失败")
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             val msg = resultResponse.msg
             // A missing networkStatus defaults to 1, so the message shows unless a different
             // status was stored.

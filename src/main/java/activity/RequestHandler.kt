@@ -47,7 +47,7 @@ class RequestHandler(private val context: Context, private val login:Boolean, pr
             return result
         }
         when(result.code) {
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored "networkStatus" is 1, which is also
                 // the value used when the key is absent.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -60,11 +60,11 @@ class RequestHandler(private val context: Context, private val login:Boolean, pr
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
 

@@ -36,12 +36,12 @@ suspend fun requestLoginCounter(mContext:Context?,userCallBack:Boolean,activity:
         return result
     }
     when (result.code) {
-        6->LogUtils.warn("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR->LogUtils.warn("---->数据拉取失败")
         504->{
             LogUtils.debug("断网中，没有网络缓存")
         }
-        4001->LogUtils.debug("网络连接超时或者网络连接不可达")
-        4002->LogUtils.warn("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT->LogUtils.debug("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO->LogUtils.warn("IO异常")
 
 
         // Starting an activity needs the main thread; with a null context, nothing opens but the
@@ -106,7 +106,7 @@ suspend fun requestLoginCounter(mContext:Context?,userCallBack:Boolean,activity:
         }
 
         // Shown only when the stored networkStatus is 1; an unset value defaults to 1.
-        4000->if (Hawk.get("networkStatus",1) == 1){
+        HttpErrorHandler.CODE_UNKNOWN->if (Hawk.get("networkStatus",1) == 1){
             withContext(Dispatchers.Main) {
                 StockUtils.logMessage(result.msg)
             }

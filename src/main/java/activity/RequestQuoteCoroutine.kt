@@ -48,7 +48,7 @@ suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isChe
         }
 
         //error code
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
             return  requestQuoteResult
         }
@@ -104,7 +104,7 @@ suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isChe
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing key reads as 1, so the message is shown unless a different status was
             // stored.
             val netStatus = Hawk.get<Int>("networkStatus", 1);
@@ -115,10 +115,10 @@ suspend fun FirmBargainTRSActivity.requestQuoteCoroutine(context: Context?,isChe
 
             }
         }
-        4001 -> { //网络连接超时或者网络连接不可达
+        HttpErrorHandler.CODE_TIMEOUT -> { //网络连接超时或者网络连接不可达
             LogUtils.logWarn("网络连接超时或者网络连接不可达")
         }
-        4002 -> { //IO异常
+        HttpErrorHandler.CODE_IO -> { //IO异常
             LogUtils.logError("IO异常")
         }
         else -> {

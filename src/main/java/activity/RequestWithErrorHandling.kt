@@ -46,7 +46,7 @@ suspend fun <T : Any> IPORecordDetailsActivity.RequestWithErrorHandling(
     // code 1 is a successful response and needs no handling
     if (this.code == 1) return@apply
     when (this.code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
         }
         500 -> {
@@ -125,7 +125,7 @@ suspend fun <T : Any> IPORecordDetailsActivity.RequestWithErrorHandling(
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // With no stored status the default 1 applies, so the message is shown.
             val networkStatus = Hawk.get("networkStatus", 1)
             // the message is only shown while the stored network status is 1
@@ -135,11 +135,11 @@ suspend fun <T : Any> IPORecordDetailsActivity.RequestWithErrorHandling(
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             //网络连接超时或者网络连接不可达
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarning("IO异常")
         }
         // codes outside the whitelist show the returned message,

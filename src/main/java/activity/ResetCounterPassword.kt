@@ -92,7 +92,7 @@ internal suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountI
                         StockUtils.logMessage("server error")
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The 4000 message is shown only while the stored "networkStatus" is 1, which
                     // is also the value used when nothing is stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
@@ -102,13 +102,13 @@ internal suspend fun ForgetCounterPasswordActivity.resetCounterPassword(accountI
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logWarn("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logInfo("IO异常")
                 }
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logInfo("---->数据拉取失败")
                 }
                 504 -> {

@@ -35,7 +35,7 @@ class ResponseHandler (private val context: Context?,
         // screen.
         if (b.code != 1) {
             when (b.code) {
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
                 // Messages and activity starts switch to the main thread; plain logging stays on
@@ -72,7 +72,7 @@ class ResponseHandler (private val context: Context?,
                     }
                 }
 
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // Shown only when the stored networkStatus is 1; an unset value counts as 1.
                     if(Hawk.get("networkStatus",1) == 1) {
                         withContext(Dispatchers.Main) {
@@ -80,9 +80,9 @@ class ResponseHandler (private val context: Context?,
                         }
                     }
                 }
-                4001 -> LogUtils.logInfo( "网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo( "网络连接超时或者网络连接不可达")
 
-                4002 -> LogUtils.logWarning( "IO异常")
+                HttpErrorHandler.CODE_IO -> LogUtils.logWarning( "IO异常")
 
                 500 -> withContext(Dispatchers.Main) {
                     StockUtils.logMessage("server error")

@@ -496,13 +496,13 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                 }
             }
             // Codes 6, 4002, 4001 and 504 are only logged, with nothing shown.
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // With no stored value this defaults to 1, so the message is shown.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
@@ -511,7 +511,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.warn("网络连接超时或者网络连接不可达")
             }
             504 -> {

@@ -74,11 +74,11 @@ suspend fun saveSearchHistoryAndHandle(
         }
         400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
         500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
-        6 -> LogUtils.logWarn("---->数据拉取失败")
-        4002 -> LogUtils.logWarn("IO异常")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4000 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // An unset status counts as 1, so the message shows unless some other status was
             // stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)

@@ -50,10 +50,10 @@ internal suspend fun searchRequest(
     when (res.code) {
         1 -> {
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // An unset status reads as 1, so the message shows unless another value was stored.
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
@@ -62,7 +62,7 @@ internal suspend fun searchRequest(
                 }
             }
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarn("IO异常")
         }
         500 -> {
@@ -95,7 +95,7 @@ internal suspend fun searchRequest(
             withContext(Dispatchers.Main) {
                 StartLoginCounterType0(context, res)
             }
-        6 -> LogUtils.logWarn("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
         else -> {
             // Codes handled app-wide are posted on the EventBus; others show their message
             if (AppConstants.ErrorCodeWhitelist.whitelist.contains(res.code)) {

@@ -37,7 +37,7 @@ suspend fun searchRequestCoroutine(market: String?, securityType: String?, symbo
         if (call.code == 1) return@withContext call
         when (call.code) {
             // 数据拉取失败
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             // 服务器异常
             500 -> withContext(Dispatchers.Main) { showServerErrorToastCoroutine() }
             // 参数异常
@@ -63,7 +63,7 @@ suspend fun searchRequestCoroutine(market: String?, securityType: String?, symbo
                 }
             }
             // 仅在 networkStatus 为 1 时提示
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // With no stored networkStatus the default 1 applies, so the toast is shown.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {
@@ -71,9 +71,9 @@ suspend fun searchRequestCoroutine(market: String?, securityType: String?, symbo
                 }
             }
             // 数据拉取超时
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
             // IO异常
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             // 断网且没有网络缓存
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             else -> {

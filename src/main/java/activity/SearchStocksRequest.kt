@@ -82,7 +82,7 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
         }
         else -> {
             when (httpResult.code) {
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // If no networkStatus has been stored, it defaults to 1, so the 4000 message
                     // is shown.
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -92,10 +92,10 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.i("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.w("IO异常")
                 }
                 else -> {

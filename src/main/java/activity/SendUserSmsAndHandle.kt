@@ -46,11 +46,11 @@ suspend fun sendUserSmsAndHandle(
         // so callers must check the code themselves.
         1 -> return result
         
-        6 -> LogUtils.logInfo("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logInfo("---->数据拉取失败")
         
         504 -> LogUtils.logWarn("断网中，没有网络缓存")
         
-        4002 -> LogUtils.logInfo("IO异常")
+        HttpErrorHandler.CODE_IO -> LogUtils.logInfo("IO异常")
         
         500 -> {
             // UI calls switch to Main because this may run on a background dispatcher.
@@ -92,7 +92,7 @@ suspend fun sendUserSmsAndHandle(
             }
         }
         
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Defaults to 1 when unset, so the message shows unless a different status was stored.
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
@@ -102,7 +102,7 @@ suspend fun sendUserSmsAndHandle(
             }
         }
         
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarn("网络连接超时或者网络连接不可达")
         }
         

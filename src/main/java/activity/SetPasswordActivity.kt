@@ -159,7 +159,7 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
         }
         when (val code = result.code) {
             // Codes 6, 504, 4001 and 4002 only log, then fall through to return the failed result.
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
             500 -> {
@@ -190,12 +190,12 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
                 }
                 return result
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.warn("网络连接超时或者网络连接不可达")
             }
             // A 4000 message is shown only while the stored networkStatus is 1. An unset value
             // defaults to 1, so the message then shows.
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { showResultMessageCaptcha(result) }
@@ -207,7 +207,7 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
                 }
                 return result
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
             else -> {
@@ -245,7 +245,7 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
         // Same code-to-action mapping as handleCaptchaApiResult; keep the two in step when adding
         // codes.
         when (val code = result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
             500 -> {
@@ -272,10 +272,10 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
                 }
                 return result
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.warn("网络连接超时或者网络连接不可达")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) { showResultMessageMobile(result) }
@@ -287,7 +287,7 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.C0) :
                 }
                 return result
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
             else -> {

@@ -279,7 +279,7 @@ class SettingActivity(
                         }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message is only shown while the stored network status is 1
                     val netStatus = Hawk.get<Int?>("networkStatus", 1)
                     if (netStatus == 1) {
@@ -288,13 +288,13 @@ class SettingActivity(
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logWarning("IO异常")
                 }
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
                 504 -> {

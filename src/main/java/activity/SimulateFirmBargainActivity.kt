@@ -1553,7 +1553,7 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                     LogUtils.logInfo("断网中，没有网络缓存")
                 }
 
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
 
@@ -1615,15 +1615,15 @@ class SimulateFirmBargainActivity (private val layoutId: Int = R.layout.G0) : Ba
                         }
                     }
 
-                4000 ->
+                HttpErrorHandler.CODE_UNKNOWN ->
                     if ((Hawk.get<Any>("networkStatus", 1) as? Int) == 1) {
                         withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                     }
 
-                4001 ->  /* 网络连接超时或者网络连接不可达 */
+                HttpErrorHandler.CODE_TIMEOUT ->  /* 网络连接超时或者网络连接不可达 */
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
-                4002 -> LogUtils.logWarning("IO异常")
+                HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
                 else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {

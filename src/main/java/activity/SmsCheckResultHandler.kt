@@ -40,7 +40,7 @@ class SmsCheckResultHandler(
         return if (result.code == 1) {
             result
         } else when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo("---->数据拉取失败")
                 result
             }
@@ -116,7 +116,7 @@ class SmsCheckResultHandler(
                 }
                 result
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message shows only when the stored "networkStatus" is 1; an absent value
                 // defaults to 1.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -127,11 +127,11 @@ class SmsCheckResultHandler(
                 }
                 result
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarn("网络连接超时或者网络连接不可达")
                 result
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logInfo("IO异常")
                 result
             }

@@ -49,14 +49,14 @@ class SmsCodeResultHandler(
         // returns the same result.
         when (result.code) {
             1 -> return result
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarn("---->数据拉取失败")
                 return result
             }
             504 -> {
                 LogUtils.logInfo("断网中，没有网络缓存")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing key defaults to 1, so the message is shown unless a different status
                 // was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -68,7 +68,7 @@ class SmsCodeResultHandler(
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 // 网络请求超时 或 网络连接不可达
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
@@ -80,7 +80,7 @@ class SmsCodeResultHandler(
             400 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("param error")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarn("IO异常")
             }
             401 -> {

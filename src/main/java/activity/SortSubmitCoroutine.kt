@@ -96,7 +96,7 @@ suspend fun OptionalEditActivity.submitSort(sort: List<String>) {
                 }
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
 
                 LogUtils.logWarn("---->数据拉取失败")
 
@@ -113,7 +113,7 @@ suspend fun OptionalEditActivity.submitSort(sort: List<String>) {
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" reads as 1, so the message shows unless a different
                 // status was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -124,11 +124,11 @@ suspend fun OptionalEditActivity.submitSort(sort: List<String>) {
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarn("IO异常")
             }
 

@@ -41,7 +41,7 @@ class SplashDataFetcher(
             return result
         }
         when (result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
             401 -> {
                 // This redirect ignores allowRedirect, unlike the three LoginCounterActivity
@@ -97,7 +97,7 @@ class SplashDataFetcher(
                     StockUtils.logMessage("server error")
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // With no stored networkStatus the default 1 applies and the message is shown; any
                 // other stored value suppresses it.
                 val status: Int? = Hawk.get("networkStatus", 1)
@@ -107,8 +107,8 @@ class SplashDataFetcher(
                     }
                 }
             }
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             // Registered codes are broadcast as events; others show the server message
             else -> if (AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

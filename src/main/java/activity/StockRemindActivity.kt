@@ -178,7 +178,7 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
             }
             when (response.code) {
                 1 -> return response
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                 504 ->
                     //断网中，没有网络缓存
                     LogUtils.logWarning("断网中，没有网络缓存")
@@ -233,15 +233,15 @@ class StockRemindActivity(private val layoutRes: Int = R.layout.I) : BaseActivit
                             context.startActivity(intent)
                         }
                     }
-                4000 ->
+                HttpErrorHandler.CODE_UNKNOWN ->
                     // the server message is only shown while the network status is 1
                     if (Hawk.get<Int>("networkStatus", 1) == 1)
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(response.msg)
                         }
-                4001 ->                 //网络超时
+                HttpErrorHandler.CODE_TIMEOUT ->                 //网络超时
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 ->                 //io异常
+                HttpErrorHandler.CODE_IO ->                 //io异常
                     LogUtils.logError("IO异常")
                 else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(response.code)) {
                     val data = response.msg

@@ -56,10 +56,10 @@ internal suspend fun SubmitAmendCoroutine(
             504 -> {
                 LogUtils.logWarning("断网中，没有网络缓存")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logInfo("IO异常")
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
             401 -> {
@@ -100,10 +100,10 @@ internal suspend fun SubmitAmendCoroutine(
                     StockUtils.logMessage("param error")
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo("---->数据拉取失败")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // 仅在网络状态标记为 1 时提示服务端消息
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {

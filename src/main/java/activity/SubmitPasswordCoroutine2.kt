@@ -97,14 +97,14 @@ internal class SubmitPasswordCoroutine2(
                     }
                 }
                 // Codes 6, 504, 4001 and 4002 are only logged, with nothing shown to the user.
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logError("---->数据拉取失败")
                 }
                 504 -> {
                     //没有网络缓存，静默失败
                     LogUtils.log("断网中，没有网络缓存")
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // If "networkStatus" has never been stored, it counts as 1, so the message is
                     // shown.
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -114,10 +114,10 @@ internal class SubmitPasswordCoroutine2(
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.log("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logError("IO异常")
                 }
                 else -> {

@@ -67,7 +67,7 @@ suspend fun subscribeRequest(
             return result
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             // 数据拉取失败
             LogUtils.w("---->数据拉取失败")
         }
@@ -96,11 +96,11 @@ suspend fun subscribeRequest(
             StockUtils.logMessage("server error")
         }
 
-        4002 -> LogUtils.w("IO异常")
+        HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
 
         504 -> LogUtils.i("断网中，没有网络缓存")
 
-        4001 -> LogUtils.i("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.i("网络连接超时或者网络连接不可达")
 
         // 1100201 and 1110301 both open login with the code, differing only in type (2 or 1), and
         // only with showTip and a non-null context.
@@ -134,7 +134,7 @@ suspend fun subscribeRequest(
             }
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message shows only when the stored networkStatus is 1, which is also the value
             // used when nothing is stored.
             val state: Int? = Hawk.get("networkStatus", 1)

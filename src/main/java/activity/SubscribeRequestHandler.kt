@@ -47,7 +47,7 @@ class SubscribeRequestHandler(
 
         when (result.code) {
             1 -> return result
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             // UI actions are moved to Dispatchers.Main because run may be called from any
             // dispatcher.
             401 -> withContext(Dispatchers.Main) { StartLoginAction(context, result)(this) }
@@ -59,14 +59,14 @@ class SubscribeRequestHandler(
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             400 -> withContext(Dispatchers.Main) { ShowParamErrorAction()(this) }
             500 -> withContext(Dispatchers.Main) { ShowServerErrorAction()(this) }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // the message is only shown while the stored network status is 1
                 if (Hawk.get<Int?>("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) { ShowResultMessageAction(result)(this) }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             else -> {
                 // whitelisted codes are posted as an event instead of being shown
                 if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {

@@ -231,7 +231,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
             return result
         }
         when (result.code) {
-            6 -> LogUtils.logError("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             // Toasts and activity starts are moved to the main thread because this function is
             // called from the IO dispatcher.
             500 -> withContext(Dispatchers.Main) {
@@ -289,7 +289,7 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast for 4000 is shown only when the stored "networkStatus" is 1; a missing
                 // key counts as 1.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -299,8 +299,8 @@ class TRSCapitalFlowActivity(private val layoutRes: Int = R.layout.R0) : BaseAct
                     }
                 }
             }
-            4001 -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.logError("IO\u5f02\u5e38")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO\u5f02\u5e38")
             else -> {
                 // Codes listed in eventCodes are posted on EventBus instead of toasted. Any other
                 // code with a null msg produces no feedback.

@@ -63,7 +63,7 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
                 // activity switches to Main first.
                 if (result.code != 1) {
                     when (result.code) {
-                        6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                         500 -> withContext(Dispatchers.Main) {
                             StockUtils.showToast("server error")
                         }
@@ -106,13 +106,13 @@ class TRSLimitHistoryActivity @JvmOverloads constructor(private val layoutResId:
                         }
                         // The server message is shown only when the stored "networkStatus" is 1,
                         // which is also the default when nothing is stored.
-                        4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                        HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                             withContext(Dispatchers.Main) {
                                 StockUtils.showToast(result.msg)
                             }
                         }
-                        4001 -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                        4002 -> LogUtils.error("IO\u5f02\u5e38")
+                        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                        HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
                         else -> if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {
                             result.msg?.let {
                                 withContext(Dispatchers.Main) {

@@ -250,7 +250,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
         // switched to Dispatchers.Main because this may run on a background dispatcher.
         return when (it2.code) {
             1 -> it2
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
                 it2
             }
@@ -303,12 +303,12 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
                 it2
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
                 it2
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast shows only when the stored "networkStatus" is 1, and an unset key also
                 // counts as 1.
                 if (Hawk.get<Int?>("networkStatus", 1) == 1) {
@@ -317,7 +317,7 @@ class TRSStockLimitActivity(private val layoutRes:Int=R.layout.u) : BaseActivity
                 it2
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 it2
             }
@@ -467,7 +467,7 @@ internal suspend fun rateFetchAndDispatch(ctx: Context?, useCache: Boolean, acti
                     }
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
               LogUtils.logWarn("---->数据拉取失败")
             }
             400 -> {
@@ -497,7 +497,7 @@ internal suspend fun rateFetchAndDispatch(ctx: Context?, useCache: Boolean, acti
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // the message is shown only while the stored network status is 1
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -509,10 +509,10 @@ internal suspend fun rateFetchAndDispatch(ctx: Context?, useCache: Boolean, acti
             504 -> {
                 LogUtils.logInfo("断网中，没有网络缓存")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarn("IO异常")
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
             else -> {

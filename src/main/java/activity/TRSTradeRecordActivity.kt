@@ -30,6 +30,7 @@ import event.HttpErrorCodeEvent
 import event.ThemeSuccess
 import http.ApiClients
 import http.ErrorHandlers
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -387,7 +388,7 @@ class TRSTradeRecordActivity(
         // switches to Main.
         if (result.code != 1) {
             when (result.code) {
-                6 -> LogUtils.e("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->数据拉取失败")
                 504 -> LogUtils.w("断网中，没有网络缓存")
                 // Codes 1100201, 1110301 and 402 open the counter screen with types 2, 1 and 0,
                 // and only when showErrors is set.
@@ -404,13 +405,13 @@ class TRSTradeRecordActivity(
                     context.startActivity(intent)
                 }
                 402 -> if (showErrors) withContext(Dispatchers.Main) { openCounter(context, result, 0) }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The 4000 message shows only when the stored networkStatus is 1, which is
                     // also the default when nothing is stored.
                     if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                 }
-                4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.e("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.e("IO异常")
                 else -> {
                     // Codes outside the whitelist show the server message. Whitelisted codes are
                     // posted as HttpErrorCodeEvent for a subscriber to handle.

@@ -282,7 +282,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                     return@withContext response
                 }
                 when(response.code){
-                    6 -> LogUtils.logError("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                     500 -> withContext(Dispatchers.Main){ StockUtils.showToast("server error") }
                     504 -> LogUtils.logWarn("断网中，没有网络缓存")
                     // login related codes open the login counter screen, each with its own type
@@ -334,7 +334,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                             }
                         }
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The error message is shown only when the stored networkStatus is 1. It
                         // defaults to 1 when nothing is stored.
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -342,8 +342,8 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                             withContext(Dispatchers.Main){ StockUtils.showToast(response.msg) }
                         }
                     }
-                    4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                     else -> {
                         // codes in this list are broadcast as events instead of being shown
                         if(!AppConstants.ErrorCodeWhitelist.whitelist().contains(response.code)){

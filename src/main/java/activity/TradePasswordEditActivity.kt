@@ -121,7 +121,7 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
             504 -> {
                 LogUtils.logWarning("断网中，没有网络缓存")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only while the stored network status is 1. The status
                 // counts as 1 when it was never stored.
                 if (Hawk.get("networkStatus",1) == 1) {
@@ -135,9 +135,9 @@ class TradePasswordEditActivity(private val layoutRes: Int = R.layout.otp_bar_la
                     StockUtils.logMessage("param error")
                 }
             }
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             500 -> {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage("server error")

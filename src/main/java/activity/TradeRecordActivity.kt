@@ -180,17 +180,17 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                     }
                 }
 
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logError("IO异常")
                 }
 
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 }
 
                 // A missing networkStatus value reads as 1, so the message is shown unless another
                 // value has been stored.
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     val networkStatus: Int? = Hawk.get<Int>("networkStatus", 1)
                     if (networkStatus == 1) withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
@@ -201,7 +201,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                     LogUtils.logWarning("断网中，没有网络缓存")
                 }
 
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                 1 -> Unit
                 else -> {
                     // Codes in the HOLDER list are broadcast as HttpErrorCodeEvent for other

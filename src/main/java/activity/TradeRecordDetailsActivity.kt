@@ -66,7 +66,7 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
                 // switches to Main first.
                 when (res.code) {
                     1 -> Unit
-                    6 -> LogUtils.logError("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                     401 -> withContext(Dispatchers.Main) { //登录失效
                         val intent = Intent(this@TradeRecordDetailsActivity, LoginActivity::class.java)
                         val extra = Bundle()
@@ -106,7 +106,7 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
                             startActivity(intent)
                         }
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The message is shown only when networkStatus is 1, which is also the
                         // default when the key is unset.
                         val status = Hawk.get("networkStatus", 1)
@@ -114,8 +114,8 @@ class TradeRecordDetailsActivity(private val layoutRes: Int=R.layout.Q0) : BaseA
                             withContext(Dispatchers.Main) { StockUtils.logMessage(res.msg) }
                         }
                     }
-                    4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                     400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
                     500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
                     504 -> LogUtils.logWarning("断网中，没有网络缓存")

@@ -79,7 +79,7 @@ class TrsLogoutResultHandler(
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Shown only while the stored network status is 1; an unset value counts as 1.
                 if (Hawk.get<Int>("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
@@ -87,10 +87,10 @@ class TrsLogoutResultHandler(
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarn("IO异常")
             }
             else -> {

@@ -48,17 +48,17 @@ internal class UnreadCountCall(private val context: Context?, private val loginE
         when(code) {
             504 -> LogUtils.i("断网中，没有网络缓存")
             500 ->  withContext(Dispatchers.Main) { utils.StockUtils.logMessage("server error") }
-            6 -> LogUtils.w("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.w("---->数据拉取失败")
             400 -> withContext(Dispatchers.Main) { utils.StockUtils.logMessage("param error") }
             401 ->  withContext(Dispatchers.Main) { OpenLoginActivity(context, result) }
             1100201 -> if (loginEnabled) { withContext(Dispatchers.Main) { openLoginCounter(context, result.code, type = 2) } }
             402 -> if (loginEnabled) { withContext(Dispatchers.Main) { openLoginCounter(context, result.code, type = 0) } }
             1110301 -> if (loginEnabled) {  withContext(Dispatchers.Main) { openLoginCounter(context, result.code, type = 1) } }
-            4000 -> if ((Hawk.get<Int>("networkStatus", 1)) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if ((Hawk.get<Int>("networkStatus", 1)) == 1) {
                 withContext(Dispatchers.Main) { utils.StockUtils.logMessage(result.msg) }
             }
-            4001 -> LogUtils.i("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.w("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.i("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
             else -> {
                 // Codes in the list are broadcast as events instead of being shown.
                 if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.contains(code)) {

@@ -205,7 +205,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
         }
 
         when (result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
 
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
 
@@ -285,7 +285,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when networkStatus is 1. A missing key also counts as
                 // 1.
                 val netState = Hawk.get("networkStatus", 1)
@@ -296,11 +296,11 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
 
@@ -346,7 +346,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
         }
 
         when (result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
 
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
 
@@ -423,7 +423,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 val netState = Hawk.get("networkStatus", 1)
                 if (netState == 1) {
                     withContext(Dispatchers.Main) {
@@ -432,11 +432,11 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
 

@@ -70,7 +70,7 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
             }
             result
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing "networkStatus" defaults to 1, so the toast shows unless another value was
             // stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -91,15 +91,15 @@ suspend fun MainActivity.UpdateCheckCall(context: Context, isQuote: Boolean, mai
             }
             result
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarning("---->数据拉取失败")
             result
         }
-        4002 -> {/*IO异常*/
+        HttpErrorHandler.CODE_IO -> {/*IO异常*/
             LogUtils.logWarning("IO异常")
             result
         }
-        4001 -> {/*网络连接超时*/
+        HttpErrorHandler.CODE_TIMEOUT -> {/*网络连接超时*/
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
             result
         }

@@ -44,7 +44,7 @@ suspend fun UserCounterFetchCoroutine(
             return result
         }
         //数据加载失败
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
             return result
         }
@@ -103,7 +103,7 @@ suspend fun UserCounterFetchCoroutine(
             return result
         }
         // 网络状态为1时才提示接口返回的信息
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // When no "networkStatus" is stored, 1 is used, so the message is shown.
             val networkStatus: Int? = Hawk.get<Int>("networkStatus", 1)
             if (networkStatus != null && networkStatus == 1) {
@@ -115,12 +115,12 @@ suspend fun UserCounterFetchCoroutine(
             return result
         }
         //网络连接超时或者网络连接不可达
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
 
         //Io异常
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
         }
         else -> {

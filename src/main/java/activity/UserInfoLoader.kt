@@ -43,7 +43,7 @@ class UserInfoLoader(
             when (it.code) {
                 1 -> {}
 
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
 
                 500 -> withContext(Dispatchers.Main) {
                     ServerErrorToast()()
@@ -85,7 +85,7 @@ class UserInfoLoader(
                     }
                 }
 
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message is only shown while the stored network status is 1
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
@@ -95,9 +95,9 @@ class UserInfoLoader(
                     }
                 }
 
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
 
-                4002 -> LogUtils.logError("IO异常")
+                HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
 
                 else -> {
                     // Whitelisted codes are posted as events instead of being shown

@@ -70,7 +70,7 @@ class VerifyCodeRequest(
                 } else {
                     null
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The stored networkStatus defaults to 1 when unset, so the message is shown
                     // unless a different status was saved.
                     val networkStatus = Hawk.get("networkStatus",1)
@@ -80,8 +80,8 @@ class VerifyCodeRequest(
                         }
                     }
                 }
-                4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.warn("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.warn("IO异常")
                 400 -> withContext(Dispatchers.Main) {
                     StockUtils.logMessage("param error")
                 }
@@ -92,7 +92,7 @@ class VerifyCodeRequest(
                     OpenLoginActivity(context,result)()
                 }
                 504 -> LogUtils.info("断网中，没有网络缓存")
-                6 -> LogUtils.warn("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.warn("---->数据拉取失败")
                 else -> {
                     // Registered error codes are broadcast as events instead of shown directly
                     if (!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) {

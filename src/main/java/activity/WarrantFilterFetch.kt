@@ -43,7 +43,7 @@ suspend fun WarrantsCenterActivity.WarrantFilterFetch(context: Context?, isAllow
                     ParamErrorLogger()
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
             504 -> {
@@ -62,7 +62,7 @@ suspend fun WarrantsCenterActivity.WarrantFilterFetch(context: Context?, isAllow
             1110301 -> if (isAllowLoginCount) withContext(Dispatchers.Main) {
                 OpenLoginCounterTypeOneCoroutine(context, this@apply)
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Shows the message only when the stored "networkStatus" is 1; a missing value
                 // defaults to 1.
                 Hawk.get("networkStatus", 1)?.also {
@@ -73,10 +73,10 @@ suspend fun WarrantsCenterActivity.WarrantFilterFetch(context: Context?, isAllow
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
             else -> {

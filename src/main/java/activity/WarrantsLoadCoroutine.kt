@@ -113,7 +113,7 @@ suspend fun warrantsLoadCoroutine(
                 }
             }
             504 -> LogUtils.info("断网中，没有网络缓存")
-            4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("网络连接超时或者网络连接不可达")
             400 -> {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage("param error")
@@ -124,8 +124,8 @@ suspend fun warrantsLoadCoroutine(
                     StockUtils.logMessage("server error")
                 }
             }
-            4002 -> LogUtils.warn("IO异常")
-            4000 -> {
+            HttpErrorHandler.CODE_IO -> LogUtils.warn("IO异常")
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message shows only when the stored networkStatus is 1. A missing key also
                 // counts as 1.
                 if ((Hawk.get<Int>("networkStatus", 1)) == 1)
@@ -133,7 +133,7 @@ suspend fun warrantsLoadCoroutine(
                         StockUtils.logMessage(response.msg)
                     }
             }
-            6 -> LogUtils.warn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.warn("---->数据拉取失败")
             else -> {
                 // Whitelisted codes are posted as events for subscribers instead of being shown. A
                 // non-whitelisted code with a null msg is dropped silently.
