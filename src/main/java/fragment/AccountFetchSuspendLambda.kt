@@ -67,7 +67,7 @@ internal suspend fun AccountFetchSuspendLambda(
           }
           else -> {
             when (resCode) {
-              4000 -> {
+              HttpErrorHandler.CODE_UNKNOWN -> {
                 // The default of 1 means a missing networkStatus key still shows the message.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -76,8 +76,8 @@ internal suspend fun AccountFetchSuspendLambda(
                   }
                 }
               }
-              4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-              4002 -> LogUtils.logError("IO异常")
+              HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+              HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
               else -> {
                 // 全局处理的错误码交给事件总线，其余直接提示服务端消息
                 if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {

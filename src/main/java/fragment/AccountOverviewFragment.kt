@@ -59,21 +59,21 @@ suspend fun fetchFundsInfo(
         402 -> if (needLog) {
             withContext(Dispatchers.Main) { fragment.startCounterLoginActivity(context, resp) }
         }
-        6 -> LogUtils.logWarning("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
         500 -> {
             withContext(Dispatchers.Main) {
                 StockUtils.logMessage("server error")
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Only surface the message while the network is flagged as available
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(resp.msg) }
             }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logWarning("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
         else -> {
             // Whitelisted codes go to EventBus subscribers instead of being shown directly.

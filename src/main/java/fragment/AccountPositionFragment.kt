@@ -1218,7 +1218,7 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
             // UI calls switch to the main thread because the caller's dispatcher may not be Main.
             500 -> withContext(Dispatchers.Main) { showServerErrorToast() }
             400 -> withContext(Dispatchers.Main){ showParamErrorToast() }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored "networkStatus" is 1, and also when it
                 // was never stored, because the default is 1.
                 if (Hawk.get("networkStatus", 1) == 1) {
@@ -1227,11 +1227,11 @@ class AccountPositionFragment @JvmOverloads constructor(private val layoutRes: I
                 }
             }
 
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logInfo("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logInfo("IO异常")
             401 -> withContext(Dispatchers.Main) { launchLoginActivity(context, result) }
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo("---->数据拉取失败")
             }
             1110301 -> {

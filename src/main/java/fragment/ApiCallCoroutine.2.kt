@@ -44,7 +44,7 @@ suspend fun apiCallCoroutine(
 
     val code = result.code
     when (code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
         }
 
@@ -52,7 +52,7 @@ suspend fun apiCallCoroutine(
             LogUtils.logWarning("断网中，没有网络缓存")
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing networkStatus entry counts as 1, so the message shows unless some other
             // value was stored.
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -61,11 +61,11 @@ suspend fun apiCallCoroutine(
             }
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarning("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
         }
 

@@ -37,7 +37,7 @@ internal suspend fun apiCallCoroutine(
     when (result.code) {
         1 -> return result
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logInfo("---->数据拉取失败")
             return result
         }
@@ -97,7 +97,7 @@ internal suspend fun apiCallCoroutine(
             return result
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message is shown only when the stored networkStatus is 1. An absent value counts
             // as 1.
             val status = Hawk.get<Int>("networkStatus", 1)
@@ -109,12 +109,12 @@ internal suspend fun apiCallCoroutine(
             return result
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarning("网络连接超时或者网络连接不可达")
             return result
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logInfo("IO异常")
             return result
         }

@@ -38,7 +38,7 @@ fun apiCallCoroutine(
     }
     if (result.code != 1) {
         when (result.code) {
-            6 -> LogUtils.error("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
             500 -> {
                 // Messages and screens are opened on the main thread, whatever dispatcher runs
                 // this block.
@@ -89,7 +89,7 @@ fun apiCallCoroutine(
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset status counts as 1, so the message is shown.
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -98,8 +98,8 @@ fun apiCallCoroutine(
                     }
                 }
             }
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
             else -> {
                 // Codes on the list are broadcast; any other code shows the server's message
                 if (!AppConstants.ErrorCodes.codes.contains(result.code)) {

@@ -53,7 +53,7 @@ class ApiCallCoroutine(
         }
 
         when (result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             500 -> {
                 // Messages are shown on the main thread because invoke may run on a background
                 // dispatcher.
@@ -66,7 +66,7 @@ class ApiCallCoroutine(
                     StockUtils.logMessage("param error")
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing stored value counts as 1, so the message shows unless a different
                 // status has been stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -76,8 +76,8 @@ class ApiCallCoroutine(
                     }
                 }
             }
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
             401 -> {
                 withContext(Dispatchers.Main) {

@@ -46,7 +46,7 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
     // Only code 1 skips the handling below.
     if (result.code != 1) {
         when (result.code) {
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             500 -> {
                 // UI calls are switched to Main because this suspend function may run on another
                 // dispatcher.
@@ -115,7 +115,7 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // With nothing stored, the default of 1 applies, so the message is shown.
                 val networkStatus: Int? = Hawk.get(
                     "networkStatus",
@@ -128,8 +128,8 @@ suspend fun AccountPositionFragment.ApiCallCoroutine(
                 }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             else -> {
                 // Codes listed in the registry are not shown here; they are posted as an
                 // HttpErrorCodeEvent on the calling thread, not Main. Unlisted codes with a null

@@ -39,7 +39,7 @@ suspend fun CoroutineScope.callApi(context: Context?, catchError: Boolean, simul
             withContext(Dispatchers.Main) {StartLoginLambda(context, httpResult).invoke()}
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
         }
 
@@ -83,15 +83,15 @@ suspend fun CoroutineScope.callApi(context: Context?, catchError: Boolean, simul
         }
 
         HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> LogUtils.logNetwork("断网中，没有网络缓存")
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logNetwork("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // When no status has been stored, this defaults to 1, so the message shows unless a
             // different status was saved.
             val state: Int? = Hawk.get("networkStatus", 1)

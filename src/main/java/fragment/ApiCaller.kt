@@ -47,10 +47,10 @@ class ApiCaller(
             }
             else -> {
                 when (result.code) {
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         LogUtils.logInfo("---->数据拉取失败")
                     }
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                         LogUtils.logInfo("IO异常")
                     }
                     500 -> {
@@ -92,7 +92,7 @@ class ApiCaller(
                             }
                         }
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // An unset networkStatus defaults to 1, so the message is shown unless
                         // another value was stored.
                         val networkStatus = Hawk.get("networkStatus", 1)
@@ -102,7 +102,7 @@ class ApiCaller(
                             }
                         }
                     }
-                    4001 -> {
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                         LogUtils.logWarning("网络连接超时或者网络连接不可达")
                     }
                     504 -> {

@@ -41,7 +41,7 @@ import utils.StockUtils
         when (result.code) {
             // success
             1 -> return result
-            6 -> LogUtils.logFailure("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logFailure("---->数据拉取失败")
             // Toasts and activity starts are switched to Dispatchers.Main because this suspend
             // function may run on any dispatcher.
             400 -> kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
@@ -77,7 +77,7 @@ import utils.StockUtils
                 StockUtils.toast("server error")
             }
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing stored status reads as 1, so the toast still shows.
                 var networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
@@ -86,8 +86,8 @@ import utils.StockUtils
                     }
                 }
             }
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logFailure("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logFailure("IO异常")
             1100201 -> if (jump) {
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                     if(context!=null) {

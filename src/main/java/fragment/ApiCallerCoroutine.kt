@@ -44,7 +44,7 @@ class ApiCallerCoroutine(
                         OpenCounterActivityType1(context, result)()
                     }
                 }
-                6 -> LogUtils.logWarning("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
                 400 -> withContext(Dispatchers.Main) {
                     ShowParamErrorCoroutine()
                 }
@@ -60,8 +60,8 @@ class ApiCallerCoroutine(
                         OpenCounterActivityType0(context, result)()
                     }
                 }
-                4002 -> LogUtils.logWarning("IO异常") //IO异常
-                4000 -> {
+                HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常") //IO异常
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
@@ -69,7 +69,7 @@ class ApiCallerCoroutine(
                         }
                     }
                 }
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达") //网络连接超时或者网络连接不可达
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达") //网络连接超时或者网络连接不可达
                 504 -> {
                     LogUtils.logInfo("断网中，没有网络缓存")
                 }

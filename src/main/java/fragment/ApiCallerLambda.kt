@@ -48,9 +48,9 @@ class ApiCallerLambda(
                     }
                 }
                 // Codes 4001, 504, 6 and 4002 only log and give the user no feedback.
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                 400 -> withContext(Dispatchers.Main) { ParamErrorToastLambda().run() }
                 402 -> {
                     if (showLogin) {
@@ -58,14 +58,14 @@ class ApiCallerLambda(
                     }
                 }
                 401 -> withContext(Dispatchers.Main) { LoginRedirectLambda(context, result).run() }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     val networkStatus =
                         Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) { ResultMessageToastLambda(result).run() }
                     }
                 }
-                4002 -> LogUtils.logError("IO异常")
+                HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                 1110301 -> if (showLogin) withContext(Dispatchers.Main) {
                     LoginCounterType1Lambda(
                         context,

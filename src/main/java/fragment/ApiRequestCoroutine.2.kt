@@ -42,7 +42,7 @@ suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragmen
         return rt;
     }
     when (rt.code) {
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logDebug("---->数据拉取失败")
         }
         500 -> {
@@ -131,7 +131,7 @@ suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragmen
 
 
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // When "networkStatus" has never been stored, it counts as 1, so the message is shown.
             var networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
@@ -141,11 +141,11 @@ suspend fun apiRequestCoroutine(context: Context?,  openIntent: Boolean, fragmen
             }
 
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarning("网络连接超时或者网络连接不可达")
             //不弹框
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logDebug("IO异常")
         }
         else -> {

@@ -44,7 +44,7 @@ class ApiRequestCoroutine(private val context: Context?, private val param: JSON
             return result
         }
         when (result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             500 -> {
                 // Each UI call or activity start below switches to Dispatchers.Main and suspends
@@ -119,8 +119,8 @@ class ApiRequestCoroutine(private val context: Context?, private val param: JSON
                     }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             else -> {
                 when (result.code) {
                     // Reached only when no outer branch matched the code.

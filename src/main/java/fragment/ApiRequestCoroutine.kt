@@ -58,7 +58,7 @@ suspend fun CapitalAccountFragment.Companion.ApiRequestCoroutine(context: Contex
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast appears only while networkStatus is 1; an unset value defaults to 1.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
@@ -67,8 +67,8 @@ suspend fun CapitalAccountFragment.Companion.ApiRequestCoroutine(context: Contex
                     }
                 }
             }
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
             500 -> {
                 withContext(Dispatchers.Main) {
                     ServerErrorToast()
@@ -85,7 +85,7 @@ suspend fun CapitalAccountFragment.Companion.ApiRequestCoroutine(context: Contex
                     ParamErrorToast()
                 }
             }
-            6 -> LogUtils.error("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
             else -> {
                 // Whitelisted codes become an HttpErrorCodeEvent instead of a message; a null msg
                 // shows nothing.

@@ -56,7 +56,7 @@ class ApiResponseHandler(
                     OpenCounterActivityType2(context, result)()
                 }
             }
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) {
                 ServerErrorToast()()
             }
@@ -72,11 +72,11 @@ class ApiResponseHandler(
             401 -> withContext(Dispatchers.Main) {
                 OpenLoginActivity(context, result)()
             }
-            4002 -> LogUtils.logError("IO异常")
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
             // A missing "networkStatus" counts as 1, so the message shows unless another status
             // was stored.
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
                     ShowResultMessageToast(result)()
                 }

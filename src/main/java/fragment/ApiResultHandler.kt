@@ -35,7 +35,7 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: AccountPosi
     }
     when(result.code) {
         // Code 6 only logs and returns early; the other codes fall through to the shared return.
-        6 -> { //数据拉取失败
+        HttpErrorHandler.CODE_PARSE_ERROR -> { //数据拉取失败
             LogUtils.logError("---->数据拉取失败")
             return result
         }
@@ -59,10 +59,10 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: AccountPosi
         504 -> { //断网
             LogUtils.logWarning("断网中，没有网络缓存")
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarning("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
         }
         // The counter redirects (1110301 type 1, 1100201 type 2, 402 type 0) run only when
@@ -88,7 +88,7 @@ suspend fun requestQuoteMap(context: Context, enterFlag: Boolean, f: AccountPosi
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // networkStatus defaults to 1 when unset, so the toast shows unless another value was
             // stored.
             val status = Hawk.get("networkStatus", 1)

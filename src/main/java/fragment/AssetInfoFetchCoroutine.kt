@@ -30,7 +30,7 @@ internal class AssetInfoFetchCoroutine(
         // Code 1 returns at once, with no log, toast or screen change.
         if (result.code == 1) return result
         when(result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             // Only the UI work switches to the main dispatcher; the request and logging stay on
             // the caller's dispatcher.
             500 -> withContext(Dispatchers.Main) { fragment.serverErrorToast() }
@@ -47,7 +47,7 @@ internal class AssetInfoFetchCoroutine(
             1100201 -> {
                 if (flag) withContext(Dispatchers.Main) { fragment.counterType2Launcher(context, result) }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" counts as 1, so the message shows unless another
                 // status was stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -56,8 +56,8 @@ internal class AssetInfoFetchCoroutine(
                 }
             }
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             else -> {
                 // Codes in the list are broadcast as events; any other code shows the server message
                 if(!AppConstants.ErrorCodeWhitelist.whitelist().contains(result.code)) result.msg?.let {

@@ -62,7 +62,7 @@ private class AssetLoader(
     }
 
     when (val code = result.code) {
-      6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+      HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
       500 -> withContext(Dispatchers.Main) { ToastUtils.show("server error") }
       504 -> LogUtils.info("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
       // These codes open a login screen only when allowRetry is set; 401 always opens one.
@@ -77,15 +77,15 @@ private class AssetLoader(
       402 -> if (allowRetry) {
         withContext(Dispatchers.Main) { LoginCounterNavigator(context, result)() }
       }
-      4000 -> {
+      HttpErrorHandler.CODE_UNKNOWN -> {
         // The message is only shown while the stored network status is 1
         val networkStatus: Int? = Hawk.get("networkStatus", 1)
         if (networkStatus == 1) {
           withContext(Dispatchers.Main) { ToastUtils.show(result.msg) }
         }
       }
-      4001 -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-      4002 -> LogUtils.error("IO\u5f02\u5e38")
+      HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+      HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
       else -> {
         // Codes listed in HOLDER are posted as events instead of toasted; other codes toast only a
         // non-null msg.

@@ -45,7 +45,7 @@ suspend fun brokerIdPageFetch(
         // 402, 1100201 and 1110301 are handled only when cancel is true; otherwise the result is
         // just returned.
         402 -> if (cancel) withContext(Dispatchers.Main) { openLoginCounterType0Coroutine(context, response) }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing networkStatus defaults to 1, so 4000 is handled unless another value was
             // stored.
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -53,8 +53,8 @@ suspend fun brokerIdPageFetch(
                 withContext(Dispatchers.Main) { showResultMessageCoroutine(response) }
             }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logDebug("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logDebug("IO异常")
         1100201 -> if (cancel) withContext(Dispatchers.Main) {
             openLoginCounterType2Coroutine(context, response)
         }
@@ -62,7 +62,7 @@ suspend fun brokerIdPageFetch(
             openLoginCounterType1Coroutine(context, response)
         }
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        6 -> LogUtils.logDebug("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logDebug("---->数据拉取失败")
         else -> {
             // Codes in the HOLDER list are posted to EventBus instead; a null msg shows nothing.
             if (response.code in AppConstants.ErrorCodes.HOLDER.getEventCodes()) {

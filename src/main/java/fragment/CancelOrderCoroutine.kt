@@ -33,7 +33,7 @@ suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
         when (response.code) {
             1 -> {
             }
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) { ShowServerError() }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             1110301 -> {
@@ -47,15 +47,15 @@ suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
             402 -> {
                 withContext(Dispatchers.Main) { OpenCounterTypeZero(context, response) }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // When networkStatus was never stored it counts as 1, so the message is shown.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
                     withContext(Dispatchers.Main) { ShowResultMessage(response) }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             else -> {
                 // Codes listed in HOLDER are posted as events. Other codes show msg only when it
                 // is non-null.

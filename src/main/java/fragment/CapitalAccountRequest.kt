@@ -48,7 +48,7 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
                     }
                 }
 
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
 
@@ -58,7 +58,7 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
                     }
                 }
 
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // A missing key defaults to 1, so the message shows unless another network
                     // status was stored.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -85,7 +85,7 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
                     }
                 }
 
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 }
 
@@ -97,7 +97,7 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
                     }
                 }
 
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logWarning("IO异常")
                 }
 

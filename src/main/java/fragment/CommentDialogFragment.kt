@@ -153,7 +153,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                 // Any code other than 1 is reported to the user or leads to a login screen
                 if (httpResult.code != 1) {
                     when (httpResult.code) {
-                        6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                         500 -> withContext(Dispatchers.Main) {
                             StockUtils.showToast("server error")
                         }
@@ -212,7 +212,7 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                                 }
                             }
                         }
-                        4000 -> {
+                        HttpErrorHandler.CODE_UNKNOWN -> {
                             // The toast appears only while the stored "networkStatus" is 1. A
                             // missing key defaults to 1, so the toast shows.
                             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -222,8 +222,8 @@ class CommentDialogFragment : DialogFragment(), View.OnClickListener {
                                 }
                             }
                         }
-                        4001 -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                        4002 -> LogUtils.error("IO\u5f02\u5e38")
+                        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                        HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
                         else -> {
                             // Codes listed in eventCodes are posted as an HttpErrorCodeEvent
                             // instead of a toast. Other codes show msg only when it is non-null.

@@ -265,7 +265,7 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
         }
         when (result.code) {
             // Code 6 returns at once, so none of the handling below runs for it.
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                 return result
             }
@@ -275,13 +275,13 @@ class CommentFragment(private val layoutRes: Int = R.layout.recycler_image) : Ba
             402 -> if (isShowTip) withContext(Dispatchers.Main) { redirectToLoginCounter(context, result, 0) }
             500 -> withContext(Dispatchers.Main) { StockUtils.showMessage("server error") }
             400 -> withContext(Dispatchers.Main) { StockUtils.showMessage("param error") }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message for 4000 is shown only when the stored networkStatus is 1, or when
                 // none is stored.
                 if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main) { StockUtils.showMessage(result.msg) }
             }
-            4001 -> LogUtils.log("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.logError("IO\u5f02\u5e38")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.log("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO\u5f02\u5e38")
             504 -> LogUtils.log("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
             1110301 -> if (isShowTip) withContext(Dispatchers.Main) { redirectToLoginCounter(context, result, 1) }
             1100201 -> if (isShowTip) withContext(Dispatchers.Main) { redirectToLoginCounter(context, result, 2) }

@@ -291,8 +291,8 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
         if (result.code != 1) {
             val errorCode = result.code
             when (errorCode) {
-                6 -> LogUtils.logWarn("---->数据拉取失败")
-                4002 -> LogUtils.logWarn("IO异常")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
+                HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
                 504 -> LogUtils.logInfo("断网中，没有网络缓存")
                 401 -> {
                     // Screen launches and messages are switched to the main thread, because
@@ -311,7 +311,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                         showOtherDeviceLoginDilaog(context, errorCode, 1)
                     }
                 }
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 402 -> if (showError) {
                     withContext(Dispatchers.Main) {
                         showOtherDeviceLoginDilaog(context, errorCode, 0)
@@ -325,7 +325,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                 }
                 // Hawk returns 1 when networkStatus was never stored, so this message shows
                 // unless a different status was saved.
-                4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
                         StockUtils.logMessage(result.msg)
                     }
@@ -380,7 +380,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
         // Code 1 is success and skips all error handling below.
         if (result.code == 1) return result
         when (result.code) {
-            6 -> LogUtils.logWarn("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             // Codes 1100201, 1110301 and 402 open login only when handleAuthErrors is set; 401
             // below always does.
@@ -408,7 +408,7 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                     StockUtils.logMessage("server error")
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // only shown while the cached network status is valid
                 if (Hawk.get(
                         "networkStatus",
@@ -420,8 +420,8 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                     }
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
             else ->{
                 // Whitelisted codes are broadcast as an event instead of showing result.msg; other
                 // codes show the message only when it is non-null.

@@ -384,7 +384,7 @@ class DiscoverFragment(
         // Codes 1100201, 1110301 and 402 open LoginCounterActivity with type 2, 1 and 0, but only
         // when isStartActivity is true. Code 401 opens LoginActivity regardless of that flag.
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.error("---->数据拉取失败")
             }
             500 -> {
@@ -419,7 +419,7 @@ class DiscoverFragment(
                     showLoginCounter(context, result, 0)
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // 如果断网状态,不提示异常
                 val status = Hawk.get<Int?>("networkStatus", 1)
                 if (status == 1) {
@@ -428,10 +428,10 @@ class DiscoverFragment(
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.info("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.error("IO异常")
             }
             else -> {

@@ -45,9 +45,9 @@ suspend fun fetchApiResult(
         result
     } else {
         when (result.code) {
-            6 -> LogUtils.logWarn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             504 -> LogUtils.logInfo("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored networkStatus is 1, and a missing
                 // value counts as 1.
                 if (Hawk.get<Int?>("networkStatus", 1) == 1) {
@@ -59,8 +59,8 @@ suspend fun fetchApiResult(
                 }
             }
 
-            4001 -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.logWarn("IO\u5f02\u5e38")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO\u5f02\u5e38")
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("server error")
             }

@@ -86,7 +86,7 @@ suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The stored value defaults to 1, so the message shows unless networkStatus was saved
             // as something else.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -96,10 +96,10 @@ suspend fun fetchAssetCoroutine(context: Context?, isLoggedIn: Boolean, fragment
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logWarn("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
         }
         else -> {

@@ -69,7 +69,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
 
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
 
                 LogUtils.logWarning("---->数据拉取失败")
 
@@ -109,7 +109,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
 
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
 
                 // Defaults to 1 when never stored, so the message shows unless the status was
                 // saved as something else.
@@ -129,7 +129,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
 
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
 
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
@@ -137,7 +137,7 @@ private suspend fun OptionFragment.requestWithErrorHandling(context: Context?, r
 
 
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
 
                 LogUtils.logWarning("IO异常")
 

@@ -47,7 +47,7 @@ suspend fun AccountOverviewFragment.fetchCapitalAccount(
         }
     // Code 1 is treated as success and skips all handling.
     if (capitalResult.code != 1) when (capitalResult.code) {
-        6 -> LogUtils.logError("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
         // UI work switches to Dispatchers.Main because this suspend function may run on another
         // dispatcher.
         400 -> withContext(Dispatchers.Main) {
@@ -93,7 +93,7 @@ suspend fun AccountOverviewFragment.fetchCapitalAccount(
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // An unset networkStatus defaults to 1, so the message shows unless another value was
             // stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -103,8 +103,8 @@ suspend fun AccountOverviewFragment.fetchCapitalAccount(
                 }
             }
         }
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logError("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
         else -> if (AppConstants.ErrorCodes.eventCodes().contains(capitalResult.code)) {
             EventBus.getDefault().post(HttpErrorCodeEvent(capitalResult.code))
         } else {

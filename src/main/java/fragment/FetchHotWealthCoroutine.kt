@@ -87,7 +87,7 @@ object FetchHotWealthCoroutine {
                     LaunchLoginCounterType0.run(context, result)
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message shows only when the stored networkStatus is 1, and a missing key
                 // defaults to 1.
                 val state = Hawk.get("networkStatus", 1)
@@ -97,10 +97,10 @@ object FetchHotWealthCoroutine {
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
             else -> {

@@ -47,7 +47,7 @@ suspend fun CoroutineScope.fetchLogin(
         return result
     }
     when (result.code) {
-        6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
 
         500 ->
             withContext(Dispatchers.Main) {
@@ -117,7 +117,7 @@ suspend fun CoroutineScope.fetchLogin(
                 }
             }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // 仅在 networkStatus 为 1 时提示
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
@@ -127,9 +127,9 @@ suspend fun CoroutineScope.fetchLogin(
             }
         }
 
-        4001 -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
 
-        4002 -> LogUtils.error("IO\u5f02\u5e38")
+        HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
 
         // 已登记的错误码通过事件分发，其余提示服务端消息
         else -> if (AppConfig.ErrorCodeRegistry.getEventCodes().contains(result.code)) {

@@ -103,7 +103,7 @@ internal suspend fun fetchPageList(
       }
       result
     }
-    4000 -> {
+    HttpErrorHandler.CODE_UNKNOWN -> {
       // Message is shown only when the stored status is 1, which is also the default when none is
       // stored.
       val status = Hawk.get<Int>("networkStatus", 1)
@@ -116,15 +116,15 @@ internal suspend fun fetchPageList(
         result
       }
     }
-    4001 -> {
+    HttpErrorHandler.CODE_TIMEOUT -> {
       LogUtils.logWarning("网络连接超时或者网络连接不可达")
       result
     }
-    4002 -> {
+    HttpErrorHandler.CODE_IO -> {
       LogUtils.logError("IO异常")
       result
     }
-    6 -> {
+    HttpErrorHandler.CODE_PARSE_ERROR -> {
       LogUtils.logError("---->数据拉取失败")
       result
     }

@@ -34,7 +34,7 @@ internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus:
         when (resultBean.code) {
             1 -> {}
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
 
@@ -42,15 +42,15 @@ internal suspend fun fetchPageList(fragmentObj: StockOneDayFragment, postStatus:
                 withContext(Dispatchers.Main) { showServerErrorCoroutine() }
             }
 
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             400 -> {
                 withContext(Dispatchers.Main) { showParamErrorCoroutine() }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Hawk returns 1 when nothing is stored, so the message shows unless networkStatus
                 // was saved as something else.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)

@@ -61,8 +61,8 @@ class FetchPageListLambda(
                     }
                 }
 
-                6 -> LogUtils.error("---->数据拉取失败")
-                4000 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // Shown only while the stored networkStatus is 1, which is also the value used
                     // when none is stored.
                     if (Hawk.get("networkStatus", 1) == 1) {
@@ -72,11 +72,11 @@ class FetchPageListLambda(
                     }
                 }
 
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.warn("网络连接超时或者网络连接不可达")
                 }
 
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.error("IO异常")
                 }
 

@@ -63,7 +63,7 @@ class QuoteDetailPageListLambda(
                 500 -> {
                     withContext(Dispatchers.Main) { serverErrorToast() }
                 }
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     // 数据拉取失败
                     LogUtils.logError("---->数据拉取失败")
                 }
@@ -84,17 +84,17 @@ class QuoteDetailPageListLambda(
                         withContext(Dispatchers.Main) { openLoginCounter(context, result, 2) }
                     }
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // 仅在网络状态标记为 1 时回调
                     if (Hawk.get<Int?>("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) { networkRecover(result) }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     // 网络连接超时或者网络连接不可达
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     // IO异常
                     LogUtils.logError("IO异常")
                 }

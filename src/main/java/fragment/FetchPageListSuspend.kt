@@ -58,7 +58,7 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
             LogUtils.logMessage("断网中，没有网络缓存")
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logError("---->数据拉取失败")
         }
 
@@ -123,7 +123,7 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
             }
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // An unset networkStatus reads as 1, so the toast shows unless another value was
             // stored.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -134,11 +134,11 @@ internal suspend fun IpoListFragment3.fetchPageListSuspend(
             }
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logMessage("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logError("IO异常")
         }
 

@@ -42,7 +42,7 @@ internal suspend fun MarketFlowFragment.fetchQuotePageList(
 
     when (result.code) {
         1 -> return result                         // 请求成功
-        6 -> LogUtils.logWarning("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
         // UI feedback runs on the main thread; plain logging does not switch dispatchers.
         400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
         401 -> withContext(Dispatchers.Main) { LoginActivityLauncher(context, result)() }
@@ -66,7 +66,7 @@ internal suspend fun MarketFlowFragment.fetchQuotePageList(
             StockUtils.logMessage("server error")
         }
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Message shown only while the stored networkStatus is 1; a missing value defaults to
             // 1.
             if (Hawk.get("networkStatus", 1) == 1) {
@@ -74,8 +74,8 @@ internal suspend fun MarketFlowFragment.fetchQuotePageList(
             }
         }
 
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logWarning("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
         1100201 -> if (handleLoginPrompts) {
             withContext(Dispatchers.Main) {
                 val activity = context ?: return@withContext

@@ -60,13 +60,13 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
                 showParamErrorCoroutine()
             }
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.logWarn("---->数据拉取失败")
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.logInfo("网络连接超时或者网络连接不可达")
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The message shows only when the stored networkStatus is 1. A missing key defaults to
             // 1.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -76,7 +76,7 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
                 }
             }
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.logWarn("IO异常")
         }
         402 -> {

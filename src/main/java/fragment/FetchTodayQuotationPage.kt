@@ -56,16 +56,16 @@ internal class FetchTodayQuotationPage(
         // switch to Dispatchers.Main; log-only branches stay on the caller's dispatcher.
         when (result.code) {
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
-            6 -> LogUtils.logError("---->数据拉取失败")
-            4000 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only while the stored "networkStatus" is 1; an unset value
                 // counts as 1.
                 if (Hawk.get<Int>("networkStatus", 1) == 1)
                     withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             // Login screens for 402, 1110301 and 1100201 open only when showLogin is true;
             // otherwise these codes are silently ignored.
             402 -> if (showLogin) {

@@ -74,7 +74,7 @@ private suspend fun AccountPositionFragment.tradeRecordRequest(
             LogUtils.d("断网中，没有网络缓存")
         }
 
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.e("---->数据拉取失败")
         }
 
@@ -108,7 +108,7 @@ private suspend fun AccountPositionFragment.tradeRecordRequest(
             }
         }
 
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // The toast shows only when the stored networkStatus is 1, and a missing value also
             // counts as 1.
             if (Hawk.get<Int>("networkStatus", 1) == 1) {
@@ -118,12 +118,12 @@ private suspend fun AccountPositionFragment.tradeRecordRequest(
             }
         }
 
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             //超时
             LogUtils.d("网络连接超时或者网络连接不可达")
         }
 
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             //IO异常
             LogUtils.e("IO异常")
         }

@@ -51,7 +51,7 @@ class FetchWealthConfigLambda(
 
         when (result.code) {
             // 数据拉取失败
-            6 -> LogUtils.e("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.e("---->数据拉取失败")
             // UI reactions switch to Dispatchers.Main because this coroutine may run on any
             // dispatcher.
             500 -> withContext(Dispatchers.Main) { ShowServerErrorDialogToast.run() }
@@ -76,7 +76,7 @@ class FetchWealthConfigLambda(
                     withContext(Dispatchers.Main) { LaunchLoginCounterType0.run(context, result) }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast shows only when the stored "networkStatus" is 1. A missing key also
                 // counts as 1.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -85,9 +85,9 @@ class FetchWealthConfigLambda(
                 }
             }
             // 网络连接超时或者网络连接不可达
-            4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.d("网络连接超时或者网络连接不可达")
             // IO 异常
-            4002 -> LogUtils.e("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.e("IO异常")
             else -> {
                 // Whitelisted codes are broadcast as HttpErrorCodeEvent instead of showing a
                 // toast. Other codes show a toast only if msg is non-null.

@@ -225,8 +225,8 @@ class FiveDayFragment @JvmOverloads constructor(
                     1 -> return@withContext response
 
                     504 ->  LogUtils.warn("断网中，没有网络缓存")
-                    4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                    6 -> LogUtils.info("---->数据拉取失败")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.info("---->数据拉取失败")
                     500 -> withContext(Dispatchers.Main) {
                         StockUtils.logMessage("server error")
                     }
@@ -286,13 +286,13 @@ class FiveDayFragment @JvmOverloads constructor(
 
                     // The message is shown only when the stored networkStatus is 1, which is also
                     // the default when unset.
-                    4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                    HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) {
                             StockUtils.logMessage(response.msg)
                         }
                     }
 
-                    4002 -> LogUtils.info("IO异常")
+                    HttpErrorHandler.CODE_IO -> LogUtils.info("IO异常")
                     else ->
                         if (!AppConstants.ErrorCodeWhitelist.codes().contains(response.code)) {
                             response.msg?.let {

@@ -37,7 +37,7 @@ internal suspend fun fetchGainDistribution(
     if (result.code == 1) return result
 
     when (result.code) {
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // An unset status defaults to 1, so the message shows unless another status was
             // stored.
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -47,9 +47,9 @@ internal suspend fun fetchGainDistribution(
                 }
             }
         }
-        6 -> LogUtils.logWarning("---->数据拉取失败")
-        4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logWarning("IO异常")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
         504 -> LogUtils.logInfo("断网中，没有网络缓存")
         401 -> withContext(Dispatchers.Main) {
             startLoginActivityCoroutine(context, result)

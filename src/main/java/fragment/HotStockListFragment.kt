@@ -103,7 +103,7 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
         // Code 1 is success and skips all error handling.
         if (result.code == 1) return result
         when (result.code) {
-            6 -> LogUtils.error("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) { StockUtils.showToast("server error") }
             504 -> LogUtils.debug("断网中，没有网络缓存")
             1100201 -> if (showLogin) {
@@ -118,15 +118,15 @@ class HotStockListFragment @JvmOverloads constructor(private val layoutRes: Int 
             402 -> if (showLogin) {
                 withContext(Dispatchers.Main) { openLoginCounter(context, result.code, 0) }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // When no status is stored, it is taken as 1, so the toast shows.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {
                     withContext(Dispatchers.Main) { StockUtils.showToast(result.msg) }
                 }
             }
-            4001 -> LogUtils.debug("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.debug("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
             else -> if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                 result.msg?.let { msg ->
                     withContext(Dispatchers.Main) { StockUtils.showToast(msg) }

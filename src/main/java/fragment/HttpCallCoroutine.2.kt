@@ -67,7 +67,7 @@ suspend fun HttpCallCoroutine(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset networkStatus defaults to 1, so the message shows unless another value
                 // is stored.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -78,11 +78,11 @@ suspend fun HttpCallCoroutine(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.w("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.e("IO异常")
             }
 
@@ -106,7 +106,7 @@ suspend fun HttpCallCoroutine(
                 }
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.e("---->数据拉取失败")
             }
 

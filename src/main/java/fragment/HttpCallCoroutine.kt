@@ -43,7 +43,7 @@ class HttpCallCoroutine(
         // Codes 6, 4001, 4002 and 504 are only logged; other branches switch to the main thread
         // before touching UI.
         when (result.code) {
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             // 1100201 and 1110301 open the same screen, differing only in type (2 vs 1); nothing
             // happens without showPrompt or a context.
             1100201 -> if (showPrompt) withContext(Dispatchers.Main) {
@@ -94,7 +94,7 @@ class HttpCallCoroutine(
             }
 
             // An unset networkStatus counts as 1, so the message shows by default.
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // 仅在 networkStatus 为 1 时提示消息
                 if (Hawk.get<Int>("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
@@ -103,12 +103,12 @@ class HttpCallCoroutine(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 // 连接超时或连接不可达
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 // IO 异常
                 LogUtils.logWarning("IO异常")
             }

@@ -47,7 +47,7 @@ object HttpResultHandler {
         }
         val code = result.code
         when (code) {
-            6 -> { LogUtils.logWarn("---->数据拉取失败") }
+            HttpErrorHandler.CODE_PARSE_ERROR -> { LogUtils.logWarn("---->数据拉取失败") }
             // This suspend function may run off the main thread, so UI steps switch to Main.
             400 -> { withContext(Dispatchers.Main) { ShowParamError.show() } }
             // 401 always opens login; 402, 1100201 and 1110301 open LoginCounterActivity only when
@@ -80,7 +80,7 @@ object HttpResultHandler {
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // the message is only shown while the stored network status is 1
                 if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
@@ -88,8 +88,8 @@ object HttpResultHandler {
                     }
                 }
             }
-            4001 -> { LogUtils.logInfo("网络连接超时或者网络连接不可达") }
-            4002 -> { LogUtils.logWarn("IO异常") }
+            HttpErrorHandler.CODE_TIMEOUT -> { LogUtils.logInfo("网络连接超时或者网络连接不可达") }
+            HttpErrorHandler.CODE_IO -> { LogUtils.logWarn("IO异常") }
             else -> {
                 // Whitelisted codes go to EventBus subscribers instead of a message; other codes
                 // show msg only when it is non-null.

@@ -118,7 +118,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
             return result
         }
         when (result.code) {
-            6 -> LogUtils.debug("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.debug("---->数据拉取失败")
             // Toasts and activity starts switch to Main because this function runs on
             // Dispatchers.IO when called from subscribeIpo.
             500 -> withContext(Dispatchers.Main) {
@@ -175,7 +175,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Code 4000 shows its toast only when the stored networkStatus is 1. A missing key
                 // counts as 1.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -185,8 +185,8 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.H2) : BaseFragment
                     }
                 }
             }
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.debug("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.debug("IO异常")
             else -> {
                 // Codes listed in eventCodes are broadcast on EventBus instead of toasted. Any
                 // other code shows its msg, or nothing when msg is null.

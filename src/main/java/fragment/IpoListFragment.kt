@@ -254,7 +254,7 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
                 return@withContext result
             }
             when (result.code) {
-                6 -> LogUtils.debug("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.debug("---->数据拉取失败")
                 500 -> withContext(Dispatchers.Main) { StockUtils.showMessage("server error") }
                 504 -> LogUtils.showToast("断网中，没有网络缓存")
                 // This code and 1110301 and 402 open the counter login only when validate is true,
@@ -309,11 +309,11 @@ class IpoListFragment(private val layoutRes: Int = R.layout.l2) : BaseFragment<S
                 }
                 // The server message is shown only when the stored networkStatus is 1, which is
                 // also the default when none is stored.
-                4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) { StockUtils.showMessage(result.msg) }
                 }
-                4001 -> LogUtils.showToast("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.debug("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.showToast("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.debug("IO异常")
                 else -> if (!AppConstants.ErrorCodeWhitelist.codes().contains(result.code)) {
                     result.msg?.let { msg ->
                         withContext(Dispatchers.Main) { StockUtils.showMessage(msg) }

@@ -79,7 +79,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
                 }
                 // Non-success codes: log, show a message or send the user to a login screen
                 when(response.code){
-                    6 -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                     500 -> withContext(Dispatchers.Main){
                         StockUtils.showMessage("server error")
                     }
@@ -118,7 +118,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
                             })
                         })
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The toast shows only when the stored status is 1, which is also the
                         // default when nothing is stored.
                         val networkStatus = Hawk.get("networkStatus", 1)
@@ -128,8 +128,8 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.m2): BaseFragment<R
                             }
                         }
                     }
-                    4001 -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                    4002 -> LogUtils.error("IO\u5f02\u5e38")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.warn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                    HttpErrorHandler.CODE_IO -> LogUtils.error("IO\u5f02\u5e38")
                     else -> {
                         // Codes in the event list are posted on EventBus instead of shown; other
                         // codes show the message only when it is non-null.

@@ -157,7 +157,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
         // still returned, so callers must check the code themselves.
         if (result.code == 1) return@withContext result
         when (result.code) {
-            6 -> LogUtils.error("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.showMessage("server error")
             }
@@ -214,7 +214,7 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The 4000 message is shown only when the stored network status is 1, which is
                 // also the default when nothing is stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -225,8 +225,8 @@ class IpoListFragment4(private val layoutRes: Int = R.layout.k2) :
                 }
             }
 
-            4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.error("IO异常")
             else -> {
                 // Codes listed as event codes go to EventBus instead of a message; other codes
                 // show their message only when it is non-null.

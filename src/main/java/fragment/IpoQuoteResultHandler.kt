@@ -69,11 +69,11 @@ internal class IpoQuoteResultHandler(
 
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarning("IO异常")
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An absent key defaults to 1, so the message shows unless a status other than 1
                 // has been stored.
                 var networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -84,7 +84,7 @@ internal class IpoQuoteResultHandler(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logDebug("网络连接超时或者网络连接不可达")
             }
 
@@ -142,7 +142,7 @@ internal class IpoQuoteResultHandler(
                 }
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarning("---->数据拉取失败")
             }
 

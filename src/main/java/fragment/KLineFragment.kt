@@ -560,7 +560,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
         // Every code other than 1 is handled here and the failed result is still returned, so the
         // caller only needs to test for 1.
         when (b.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.warn("---->数据拉取失败")
             }
 
@@ -633,7 +633,7 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored status is 1; an absent value counts as
                 // 1.
                 val netStatus = Hawk.get<Int?>("networkStatus", 1)
@@ -643,11 +643,11 @@ class KLineFragment(private val layoutRes: Int = R.layout.n2) :
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.info("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.warn("IO异常")
             }
 

@@ -66,7 +66,7 @@ class LoadFiveDayLambda(
             // navigation, and UI work switches to Main.
             when (result.code) {
                 1 -> result
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logError("---->数据拉取失败")
                     return@withContext result
                 }
@@ -82,7 +82,7 @@ class LoadFiveDayLambda(
                     }
                     return@withContext result
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The toast shows only when the stored networkStatus is 1, which is also the
                     // default when nothing is stored.
                     val status = Hawk.get<Int>("networkStatus", 1)
@@ -95,11 +95,11 @@ class LoadFiveDayLambda(
                         result
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logWarning("网络连接超时或者网络连接不可达")
                     return@withContext result
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logError("IO异常")
                     return@withContext result
                 }

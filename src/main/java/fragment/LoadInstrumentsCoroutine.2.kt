@@ -35,7 +35,7 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
         }
         val code = networkWrapper.code
         when (code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo("---->数据拉取失败")
             }
             500 -> {
@@ -69,7 +69,7 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
                     paramErrorToast()
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast shows only when the stored status is 1. A missing value counts as 1,
                 // and a null fails the check.
                 val status = Hawk.get("networkStatus", 1) as Int?
@@ -79,11 +79,11 @@ internal suspend fun loadInstruments(page: OptionFragment, instruments: String) 
                     }
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 // network connection timed out or unreachable
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 // io exception
                 LogUtils.logInfo("IO异常")
             }

@@ -51,7 +51,7 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
                 return@withContext result
             }
             when (result.code) {
-                6 -> LogUtils.logWarning("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
                 400 -> withContext(Dispatchers.Main) {
                     logMessage(
                         "param error"
@@ -77,7 +77,7 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
                     )
                 }
                 504 -> LogUtils.logInfo("断网中，没有网络缓存")
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message is shown only when the stored networkStatus is 1. A missing
                     // value defaults to 1.
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -89,8 +89,8 @@ class LoadQuotesLambda(private val list: List<StockBaseBean>, private val owner:
                         }
                     }
                 }
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logWarning("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
                 1100201 -> if (useNet) {
                     withContext(Dispatchers.Main) {
                         // The context was read once before the request and may be null by now, so

@@ -737,7 +737,7 @@ class LoginAssetFragment @JvmOverloads constructor(
                 500 -> {  withContext(Dispatchers.Main) { ServerErrorToast()() }}
                 400 -> { withContext(Dispatchers.Main) { ParamErrorToast()() } }
                 504 -> { LogUtils.logInfo("断网中，没有网络缓存") }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // Hawk returns 1 when the key is absent, so the 4000 handling runs unless a
                     // different status has been stored.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -745,9 +745,9 @@ class LoginAssetFragment @JvmOverloads constructor(
                         withContext(Dispatchers.Main) { ResultMessageToast(resultBean)() }
                     }
                 }
-                4001 -> { LogUtils.logInfo("网络连接超时或者网络连接不可达") }
-                6 -> { LogUtils.logWarn("---->数据拉取失败") }
-                4002 -> { LogUtils.logWarn("IO异常") }
+                HttpErrorHandler.CODE_TIMEOUT -> { LogUtils.logInfo("网络连接超时或者网络连接不可达") }
+                HttpErrorHandler.CODE_PARSE_ERROR -> { LogUtils.logWarn("---->数据拉取失败") }
+                HttpErrorHandler.CODE_IO -> { LogUtils.logWarn("IO异常") }
                 401 -> { withContext(Dispatchers.Main) { startLoginActivity(context, resultBean) }}
                 // showError gates only the 402, 1110301 and 1100201 redirects. The 401 redirect
                 // always happens.

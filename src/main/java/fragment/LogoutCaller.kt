@@ -40,7 +40,7 @@ class LogoutCaller(
         }
 
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logFailure("---->数据拉取失败")
             }
             // Unlike 402 and the two counter codes, this redirect ignores the redirect flag.
@@ -63,12 +63,12 @@ class LogoutCaller(
                     LogUtils.logMessage("server error")
                 }
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 // 网络连接超时或者网络连接不可达
                 LogUtils.logNetwork("网络连接超时或者网络连接不可达")
 
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored networkStatus is 1. An unset key also
                 // counts as 1.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -79,7 +79,7 @@ class LogoutCaller(
                 }
 
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 // IO异常
                 LogUtils.logFailure("IO异常")
             }

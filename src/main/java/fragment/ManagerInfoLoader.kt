@@ -46,7 +46,7 @@ class ManagerInfoLoader(
             return result
         }
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
             500 -> {
@@ -72,7 +72,7 @@ class ManagerInfoLoader(
             401 -> {
                 withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result) }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" entry defaults to 1, so the toast shows unless another
                 // value was stored.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -81,11 +81,11 @@ class ManagerInfoLoader(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
             else -> {

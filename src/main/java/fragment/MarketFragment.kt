@@ -632,8 +632,8 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                         }
                     }
                     504 -> LogUtils.logWarning("断网中，没有网络缓存")
-                    6 ->  LogUtils.logError("---->数据拉取失败")
-                    4001 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR ->  LogUtils.logError("---->数据拉取失败")
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                        LogUtils.logWarning("网络连接超时或者网络连接不可达")
                     }
                     // 401 opens LoginActivity with the failing code, the same as
@@ -681,10 +681,10 @@ class MarketFragment(private val layoutRes: Int = R.layout.s2) :
                     400 -> withContext(Dispatchers.Main) {
                         ParamErrorToast().show()
                     }
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                        LogUtils.logError("IO异常")
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The toast shows only while the stored "networkStatus" is 1. If the value
                         // was never stored, it defaults to 1 and the toast shows.
                         val networkState = Hawk.get<Int>("networkStatus", 1)

@@ -42,7 +42,7 @@ class MarketStatusFetch(
 			return result
 		when (result.code)
 		{
-			6 -> LogUtils.logWarn("---->数据拉取失败")
+			HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarn("---->数据拉取失败")
 			// UI reactions switch to the main thread; log-only branches stay on the caller's
 			// dispatcher.
 			400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
@@ -52,15 +52,15 @@ class MarketStatusFetch(
 			500 -> withContext(Dispatchers.Main) { ServerErrorToast()() }
 			1100201 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterTwoAction(context, result).run() }
 			1110301 -> if (allowRetry) withContext(Dispatchers.Main) { LoginCounterOneAction(context, result).run() }
-			4000 ->
+			HttpErrorHandler.CODE_UNKNOWN ->
 			{
 				// A missing networkStatus counts as 1, so the message shows by default.
 				val networkStatus = Hawk.get<Int>("networkStatus", 1)
 				if (networkStatus != null && networkStatus == 1)
 					withContext(Dispatchers.Main) { ResultMessageToast(result)() }
 			}
-			4001 -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
-			4002 -> LogUtils.logWarn("IO异常")
+			HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logDebug("网络连接超时或者网络连接不可达")
+			HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
 			504 -> LogUtils.logDebug("断网中，没有网络缓存")
 			else ->
 			{

@@ -45,7 +45,7 @@ class MarketStatusFetcher(
         }
         when (bean.code) {
             1 -> Unit
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             // UI calls switch to Main because fetch may run on any dispatcher.
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("server error")
@@ -76,13 +76,13 @@ class MarketStatusFetcher(
             }
             // The message is shown only while the stored networkStatus is 1; an absent value
             // counts as 1.
-            4000 -> if (Hawk.get<Int?>("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get<Int?>("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage(bean.msg)
                 }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             else -> {
                 // Whitelisted codes are posted on EventBus with no message shown; other codes show
                 // msg on the main thread, and nothing when msg is null.

@@ -391,7 +391,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
             return result
         }
         when (result.code) {
-            6 -> LogUtils.warn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.warn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
             // Callers run this on Dispatchers.IO, so every toast or activity start below switches
             // to Main first.
             500 -> withContext(Dispatchers.Main) {
@@ -423,7 +423,7 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
                     context?.let { startLoginCounter(it, result, 0) }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" counts as 1, so the message is shown unless some other
                 // value has been stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -433,8 +433,8 @@ class MineFragment constructor(private val layoutRes: Int = R.layout.fragment_mi
                     }
                 }
             }
-            4001 -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.warn("IO\u5f02\u5e38")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            HttpErrorHandler.CODE_IO -> LogUtils.warn("IO\u5f02\u5e38")
             else -> if (!AppConstants.ErrorCodes.getEventCodes().contains(result.code)) {
                 val msg = result.msg
                 if (msg != null) {

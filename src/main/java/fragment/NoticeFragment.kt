@@ -238,7 +238,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : Ba
         // own state.
         if (result.code != 1) {
             when (result.code) {
-                6 -> LogUtils.i("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.i("---->数据拉取失败")
                 400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
                 // 401 opens login regardless of isForward, unlike 402, 1100201 and 1110301.
                 401 -> withContext(Dispatchers.Main) {
@@ -290,15 +290,15 @@ class NoticeFragment(private val layoutRes: Int = R.layout.fragment_notice) : Ba
                 }
                 500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
                 504 -> LogUtils.w("断网中，没有网络缓存")
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // Shows the message only when the stored networkStatus is 1, which is also the
                     // default when unset.
                     if (Hawk.get<Int>("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                     }
                 }
-                4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.i("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.w("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.i("IO异常")
                 else -> {
                     // Codes outside the whitelist show their message if it is non-null;
                     // whitelisted codes go to EventBus from the calling thread instead.

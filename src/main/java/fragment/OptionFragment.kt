@@ -992,7 +992,7 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                     if (code == 1) return@withContext result
                     // Handle non-success result codes
                     when (code) {
-                        6 -> LogUtils.warn(
+                        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.warn(
                             StringBuilder().append("---->").append("数据拉取失败").toString()
                         )
 
@@ -1026,13 +1026,13 @@ class OptionFragment(private val layoutRes:Int=R.layout.C2): BaseFragment<Option
                             }
                         }
 
-                        4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
+                        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.info("网络连接超时或者网络连接不可达")
                         504 -> LogUtils.info("断网中，没有网络缓存")
-                        4002 -> LogUtils.warn("IO异常")
+                        HttpErrorHandler.CODE_IO -> LogUtils.warn("IO异常")
 
                         // The message is shown only while the "networkStatus" value in Hawk is 1,
                         // and an unset value counts as 1.
-                        4000 -> if (Hawk.get<Int?>("networkStatus", 1) == 1) withContext(Dispatchers.Main) {
+                        HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get<Int?>("networkStatus", 1) == 1) withContext(Dispatchers.Main) {
                             resultMessageToastJob(result)
                         }
 

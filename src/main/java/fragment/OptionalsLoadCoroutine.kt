@@ -55,7 +55,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                     }
                 }
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The server message is shown only while the stored "networkStatus" is 1,
                     // which is also the value when none is stored.
                     if (Hawk.get<Int?>("networkStatus", 1) == 1) {
@@ -64,8 +64,8 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                         }
                     }
                 }
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                 // 401, 402, 1110301 and 1100201 all open LoginCounterActivity with the code;
                 // nothing opens when activityContext is null.
                 401 -> {
@@ -114,7 +114,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                         }
                     }
                 }
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                 else -> {
                     // 处理其他错误码
                     if (!AppConstants.ErrorCodeWhitelist.getCodes().contains(httpResult.code)) {

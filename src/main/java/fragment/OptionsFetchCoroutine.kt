@@ -48,7 +48,7 @@ class OptionsFetchCoroutine(
         // autoLogin gates only 1100201, 1110301 and 402. Code 401 opens login regardless.
         val needLogin = autoLogin
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarn("---->数据拉取失败")
             }
 
@@ -104,7 +104,7 @@ class OptionsFetchCoroutine(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing key defaults to 1, so the message is shown unless networkStatus was
                 // stored as something else.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -115,8 +115,8 @@ class OptionsFetchCoroutine(
                 }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarn("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarn("IO异常")
 
             400 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("param error")

@@ -39,16 +39,16 @@ class OrderStatusLambda(
             when (result.code) {
                 // Success needs nothing here; the check after this block handles it.
                 1 -> Unit
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                 500 -> { withContext(Dispatchers.Main) { ShowServerError() } }
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // A missing "networkStatus" key defaults to 1, so the message is shown.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) { withContext(Dispatchers.Main) { ShowResultMessage(result) } }
                 }
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                 1100201 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType2Launcher(context, result)() } }
                 1110301 -> { if (showPrompt) withContext(Dispatchers.Main) { CounterActivityType1Launcher(context, result)() } }
                 400 -> { withContext(Dispatchers.Main) { ParamErrorToastLambda().run() } }

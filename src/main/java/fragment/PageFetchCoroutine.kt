@@ -41,7 +41,7 @@ class PageFetchCoroutine(
         // before being returned.
         if (result.code != 1) {
             when (result.code) {
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarn("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
                 }
 
@@ -64,16 +64,16 @@ class PageFetchCoroutine(
                     }
                 }
 
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
                 }
 
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logWarn("IO\u5f02\u5e38")
                 }
 
 
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // When no networkStatus is stored, it defaults to 1, so the message is shown
                     // until another status is saved.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)

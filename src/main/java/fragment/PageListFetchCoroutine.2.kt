@@ -54,7 +54,7 @@ object PageListFetchCoroutine {
                 LogUtils.logInfo("断网中，没有网络缓存")
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarn("---->数据拉取失败")
             }
 
@@ -73,7 +73,7 @@ object PageListFetchCoroutine {
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
             }
 
@@ -83,7 +83,7 @@ object PageListFetchCoroutine {
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" value counts as 1, so the message is hidden only when
                 // some other value is stored.
                 if (Hawk.get("networkStatus", 1) == 1) {
@@ -93,7 +93,7 @@ object PageListFetchCoroutine {
                 }
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarn("IO异常")
             }
 

@@ -42,7 +42,7 @@ suspend fun PageListFetchCoroutine(
         return result
     }
     when (result.code) {
-        6 -> LogUtils.logInfo("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logInfo("---->数据拉取失败")
         // Unlike 402, 401 opens login even when allowRedirect is false.
         401 -> {
             // Activity launches and messages are switched to the main thread.
@@ -71,9 +71,9 @@ suspend fun PageListFetchCoroutine(
                 StockUtils.logMessage("server error")
             }
         }
-        4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
         504 -> LogUtils.logWarn("断网中，没有网络缓存")
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Only show the message while the stored network status is "connected"
             val netState = Hawk.get<Int>("networkStatus", 1)
             if (netState == 1) {
@@ -82,7 +82,7 @@ suspend fun PageListFetchCoroutine(
                 }
             }
         }
-        4002 -> LogUtils.logInfo("IO异常")
+        HttpErrorHandler.CODE_IO -> LogUtils.logInfo("IO异常")
         1110301 -> if (allowRedirect) {
             withContext(Dispatchers.Main) {
                 if (context != null) {

@@ -47,11 +47,11 @@ class PageListFetchLambda(
 
             500 -> withContext(Dispatchers.Main) { MarketFragment.ServerErrorToast().toast() }
 
-            6 -> LogUtils.logDebug("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logDebug("---->数据拉取失败")
 
             504 -> LogUtils.logWarning("断网中，没有网络缓存")
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing "networkStatus" key defaults to 1, so the toast is shown unless
                 // another status was stored.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
@@ -60,9 +60,9 @@ class PageListFetchLambda(
                 }
             }
 
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
 
-            4002 -> LogUtils.logDebug("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logDebug("IO异常")
 
             1100201 -> if (flag) withContext(Dispatchers.Main) { MarketFragment.CounterLoginTwoRedirect(context, httpResult).redirect() }
 

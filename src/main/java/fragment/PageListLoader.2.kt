@@ -47,7 +47,7 @@ class PageListLoader(
             1 // 操作成功
             -> return result
 
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
 
             // UI actions switch to the main dispatcher; the logging branches stay on the caller's
             // dispatcher.
@@ -87,7 +87,7 @@ class PageListLoader(
                     }
                 }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // Defaults to 1 when nothing is stored, so the message shows unless a different
                 // status was saved.
                 val networkStatus = Hawk.get<Int?>("networkStatus", 1)
@@ -98,9 +98,9 @@ class PageListLoader(
                 }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
 
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
 
             401 ->
                 withContext(Dispatchers.Main) {

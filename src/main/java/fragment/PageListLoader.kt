@@ -105,9 +105,9 @@ class MarketFlowPageListLoader(
                         startActivity(intent)
                     }
                 }
-                6 -> LogUtils.logError("---->数据拉取失败")
+                HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
 
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // Only show the server message while the network status flag is on
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus != null && networkStatus == 1) {
@@ -115,8 +115,8 @@ class MarketFlowPageListLoader(
                     }
 
                 }
-                4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
 
                 else -> if (AppConstants.ErrorCodeWhitelist.codes().contains(code)) {
                     EventBus.getDefault().post(HttpErrorCodeEvent(code))

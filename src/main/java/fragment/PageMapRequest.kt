@@ -38,18 +38,18 @@ class PageMapRequest(
         }
         when (result.code) {
             1 -> return result
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
             402 -> if (allowRetry) withContext(Dispatchers.Main) { openLoginCounter(result.code, 0) }
             1110301 -> if (allowRetry) withContext(Dispatchers.Main) { openLoginCounter(result.code, 1) }
             1100201 -> if (allowRetry) withContext(Dispatchers.Main) { openLoginCounter(result.code, 2) }
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             401 -> withContext(Dispatchers.Main) { openLogin(result.code) }
             else -> if (AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))

@@ -103,7 +103,7 @@ suspend fun AccountPositionFragment.PositionHistoryCoroutine(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // A missing networkStatus counts as 1, so the message still shows.
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -113,8 +113,8 @@ suspend fun AccountPositionFragment.PositionHistoryCoroutine(
                 }
             }
 
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             500 -> {
                 withContext(Dispatchers.Main) {
                     StockUtils.logMessage("server error")
@@ -122,7 +122,7 @@ suspend fun AccountPositionFragment.PositionHistoryCoroutine(
             }
 
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             else -> {
                 // Codes in this list are posted as events instead of shown. Other codes show their
                 // message only when it is non-null.

@@ -49,7 +49,7 @@ internal class QueueListLoader(
         }
         val resultCode = result.code
         when (resultCode) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             // Messages and activity launches switch to the main thread; log-only branches stay on
             // the calling dispatcher.
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
@@ -64,7 +64,7 @@ internal class QueueListLoader(
                     context.startActivity(intent)
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // An unset networkStatus counts as 1, so the message shows by default.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {
@@ -74,8 +74,8 @@ internal class QueueListLoader(
                 }
             }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             // The three counter-login codes differ only in the "type" extra (402 is 0, 1110301 is
             // 1, 1100201 is 2) and redirect only when redirectCounterLogin is set.
             402 -> {

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.HttpErrorCodeEvent
 import http.ApiClients
 import http.ErrorHandlers
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +47,7 @@ internal suspend fun quoteSync(
         // still returned.
         if (listHttpResult.code == 1) return@withContext listHttpResult
         when (listHttpResult.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.i("---->数据拉取失败")
             }
 
@@ -91,7 +92,7 @@ internal suspend fun quoteSync(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // 网络状态提示开关
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
@@ -101,11 +102,11 @@ internal suspend fun quoteSync(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.w("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.i("IO异常")
             }
 

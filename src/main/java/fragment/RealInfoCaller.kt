@@ -58,9 +58,9 @@ class RealInfoCaller(
                 401 -> withContext(Dispatchers.Main) { LoginRedirect(context, result)() }
                 402 -> if (redirectEnabled) withContext(Dispatchers.Main) { LoginCounterRedirect(context, result)() }
                 // Shown only while the stored "networkStatus" is 1; it defaults to 1 when absent.
-                4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main) { ResultMessageToast(result)() }
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main) { ResultMessageToast(result)() }
+                HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                 else -> {
                     // Whitelisted codes are posted as an event instead of shown, and other codes
                     // show nothing when msg is null.

@@ -41,15 +41,15 @@ internal suspend fun MarketFlowFragment.requestHandling(context: Context?, actio
         // dispatcher.
         400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
         500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
-        6 -> LogUtils.logWarning("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
-        4000 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // A missing networkStatus counts as 1, so the message shows by default.
             if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
         }
-        4001 -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-        4002 -> LogUtils.logWarning("IO\u5f02\u5e38")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+        HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO\u5f02\u5e38")
         // Unlike the codes below, 401 opens the login screen even when action is false; a null
         // context skips it.
         401 -> withContext(Dispatchers.Main) {

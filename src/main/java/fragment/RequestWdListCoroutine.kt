@@ -41,7 +41,7 @@ suspend fun requestWdListCoroutine(
     }
     val code = result.code
     when (code) {
-        6 -> LogUtils.logd("---->数据拉取失败")
+        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logd("---->数据拉取失败")
         // UI work switches to the main thread because the request may run on another dispatcher.
         500 -> withContext(Dispatchers.Main) {
             StockUtils.showToast("server error")
@@ -99,7 +99,7 @@ suspend fun requestWdListCoroutine(
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // Toast only when the stored network status is 1; unset counts as 1.
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
@@ -108,8 +108,8 @@ suspend fun requestWdListCoroutine(
                 }
             }
         }
-        4001 -> LogUtils.logi("网络连接超时或者网络连接不可达")
-        4002 -> LogUtils.logd("IO异常")
+        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logi("网络连接超时或者网络连接不可达")
+        HttpErrorHandler.CODE_IO -> LogUtils.logd("IO异常")
         else -> if (!AppConstants.ErrorCodes.eventCodes().contains(result.code)) {
             val msg = result.msg
             if (msg != null) {

@@ -106,7 +106,7 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
                     // Codes 1100201, 1110301 and 402 open LoginCounterActivity with type 2, 1 and
                     // 0. Code 401 opens LoginActivity with no type.
                     when (response.code) {
-                        6 -> LogUtils.w("---->数据拉取失败")
+                        HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.w("---->数据拉取失败")
                         500 -> withContext(Dispatchers.Main) {
                             ToastUtils.show("server error")
                         }
@@ -160,13 +160,13 @@ class SecurityNewsFragment( private val  layoutRes:Int =R.layout.empty_state_bas
                             }
                         }
                         // This message is shown only when the stored networkStatus is 1.
-                        4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                        HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                             withContext(Dispatchers.Main) {
                                 ToastUtils.show(response.msg)
                             }
                         }
-                        4001 -> LogUtils.d("网络连接超时或者网络连接不可达")
-                        4002 -> LogUtils.w("IO异常")
+                        HttpErrorHandler.CODE_TIMEOUT -> LogUtils.d("网络连接超时或者网络连接不可达")
+                        HttpErrorHandler.CODE_IO -> LogUtils.w("IO异常")
                         else -> if (!AppConfig.ErrorCodeRegistry.eventCodes().contains(response.code)) {
                             response.msg?.let { msg ->
                                 withContext(Dispatchers.Main) {

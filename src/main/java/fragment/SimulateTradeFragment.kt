@@ -154,7 +154,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                 when (result.code) {
                     1 -> {
                     }
-                    6 -> LogUtils.logError("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
                     500 -> withContext(Dispatchers.Main){
                         StockUtils.logMessage("server error")}
                     504 -> LogUtils.logNetwork("断网中，没有网络缓存")
@@ -199,7 +199,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                             c.startActivity(intent)
                         }
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // Code 4000 shows its message only while the stored "networkStatus" is 1.
                         // That value defaults to 1 when nothing is stored.
                         if (Hawk.get<Int>("networkStatus", 1) == 1) {
@@ -208,8 +208,8 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.fragment_simul
                             }
                         }
                     }
-                    4001 -> LogUtils.logNetwork("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logNetwork("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
                     else -> {
                         // Codes listed in eventCodes are broadcast on EventBus instead of being
                         // shown here. Every other code shows its msg, if there is one.

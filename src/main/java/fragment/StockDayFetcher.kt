@@ -83,7 +83,7 @@ internal class StockDayFetcher(
                 504 -> {
                     LogUtils.logInfo("断网中，没有网络缓存")
                 }
-                4000 -> {
+                HttpErrorHandler.CODE_UNKNOWN -> {
                     // The message is shown only while the stored networkStatus is 1, which is also
                     // the default when nothing is stored.
                     if (Hawk.get<Int>("networkStatus", 1) == 1) {
@@ -92,10 +92,10 @@ internal class StockDayFetcher(
                         }
                     }
                 }
-                4001 -> {
+                HttpErrorHandler.CODE_TIMEOUT -> {
                     LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 }
-                4002 -> {
+                HttpErrorHandler.CODE_IO -> {
                     LogUtils.logWarning("IO异常")
                 }
                 400 -> withContext(Dispatchers.Main) {
@@ -123,7 +123,7 @@ internal class StockDayFetcher(
                         }
                     }
                 }
-                6 -> {
+                HttpErrorHandler.CODE_PARSE_ERROR -> {
                     LogUtils.logWarning("---->数据拉取失败")
                 }
                 500 -> withContext(Dispatchers.Main) {

@@ -141,23 +141,23 @@ class StockListFragment(private val layoutRes: Int = R.layout.W1) : BaseFragment
             return apiResult
         }
         when (apiResult.code) {
-            6 -> LogUtils.logInfo("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logInfo("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("server error")
             }
             504 -> LogUtils.logWarn("断网中，没有网络缓存")
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The 4000 message is shown only while the stored networkStatus is 1; a missing
                 // value counts as 1.
                 if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) { StockUtils.logMessage(apiResult.msg) }
                 }
             }
-            4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
             400 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("param error")
             }
-            4002 -> LogUtils.logInfo("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logInfo("IO异常")
             // 401 opens the login screen even when showError is false. The three counter-login
             // codes below only act when showError is true, passing types 2, 1 and 0.
             401 -> withContext(Dispatchers.Main) { openLogin(context, apiResult) }

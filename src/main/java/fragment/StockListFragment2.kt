@@ -85,7 +85,7 @@ class StockListFragment2 @JvmOverloads constructor(
             return result
         }
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
 
@@ -99,7 +99,7 @@ class StockListFragment2 @JvmOverloads constructor(
                 LogUtils.logWarning("断网中，没有网络缓存")
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The server message is shown only while the stored network status is 1
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
@@ -109,11 +109,11 @@ class StockListFragment2 @JvmOverloads constructor(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarning("网络连接超时或者网络连接不可达")
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logError("IO异常")
             }
 

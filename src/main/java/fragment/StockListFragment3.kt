@@ -118,7 +118,7 @@ class StockListFragment3 @JvmOverloads constructor(private val layoutRes: Int = 
         }
         when (result.code) {
             1 -> return result
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
@@ -126,11 +126,11 @@ class StockListFragment3 @JvmOverloads constructor(private val layoutRes: Int = 
             402 -> if (showLogin) withContext(Dispatchers.Main) { openLogin(context, LoginCounterActivity::class.java, result.code, 0) }
             1110301 -> if (showLogin) withContext(Dispatchers.Main) { openLogin(context, LoginCounterActivity::class.java, result.code, 1) }
             1100201 -> if (showLogin) withContext(Dispatchers.Main) { openLogin(context, LoginCounterActivity::class.java, result.code, 2) }
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             else -> if (AppConstants.ErrorCodes.HOLDER.codes.contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {

@@ -66,7 +66,7 @@ class StockListFragment4(
         // Any code other than 1 is reported to the user or leads to a login screen
         return when (res.code) {
             1 -> res
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logWarn("---->数据拉取失败")
                 res
             }
@@ -88,15 +88,15 @@ class StockListFragment4(
                 LogUtils.logInfo("断网中，没有网络缓存")
                 res
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 res
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logWarn("IO异常")
                 res
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only when the stored network status is 1; the default of 1
                 // applies when nothing is stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)

@@ -24,13 +24,13 @@ suspend fun StockOneDayFragment.TimeLineRequest(context: Context, isHandlerAuthE
     // Code 1 is success; any other code is reported, or sends the user to a login screen
     if (result.code != 1) {
         when (result.code) {
-            6 -> LogUtils.logError("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
             // A stored "networkStatus" of 1 shows the message for 4000; 1 is also the default when
             // the key is unset.
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) { withContext(Dispatchers.Main) { ShowHttpMessage(result) } }
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) { withContext(Dispatchers.Main) { ShowHttpMessage(result) } }
             401 -> withContext(Dispatchers.Main) { StartLoginActivity(context, result) }
             500 -> withContext(Dispatchers.Main) { ShowServerError() }
             400 -> withContext(Dispatchers.Main) { ShowParamError() }

@@ -1686,7 +1686,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     StockUtils.showToast("param error")
                 }
             }
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.w("---->数据拉取失败")
             }
             1110301 -> {
@@ -1715,7 +1715,7 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                     }
                 }
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The toast shows only when the stored networkStatus is 1, which is also the
                 // default when nothing is stored.
                 val networkStatus = Hawk.get("networkStatus", 1)
@@ -1726,11 +1726,11 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 }
             }
             //IO异常
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.w("IO异常")
             }
             //连接超时或者网络连接不可达
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.i("网络连接超时或者网络连接不可达")
             }
             504 -> {
@@ -1809,7 +1809,7 @@ private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityI
         return res
     }
     when(res.code){
-        6->{
+        HttpErrorHandler.CODE_PARSE_ERROR->{
             LogUtils.logInfo("---->数据拉取失败")
         }
         //---------------------HTTP协议直接返回的错误码start-----------
@@ -1829,10 +1829,10 @@ private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityI
             LogUtils.logWarning("断网中，没有网络缓存")
         }
         //---------------------HTTP协议直接返回的错误码end-----------
-        4002->{
+        HttpErrorHandler.CODE_IO->{
             LogUtils.logInfo("IO异常")
         }
-        4001->{
+        HttpErrorHandler.CODE_TIMEOUT->{
             LogUtils.logWarning("网络连接超时或者网络连接不可达")
         }
         //------ --------各种登录状态start   --------------
@@ -1866,7 +1866,7 @@ private suspend fun apiResultHandler(onErrorContext:Context?, callLoginActivityI
             }
         }
         //------ --------各种登录状态end   --------------
-        4000->{
+        HttpErrorHandler.CODE_UNKNOWN->{
             // 网络状态为1时提示接口返回的错误消息
             val networkStatus: Int? = Hawk.get<Int>("networkStatus",1)
             if(networkStatus == 1){
@@ -1979,7 +1979,7 @@ private fun showTextMessage(msg:String){
                     // again.
                     1 -> return result
 
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The message is shown only when the stored networkStatus is 1. A missing
                         // key also counts as 1.
                         val netStatus = Hawk.get("networkStatus", 1)
@@ -1995,8 +1995,8 @@ private fun showTextMessage(msg:String){
                         }
                     }
 
-                    4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
 
                     1100201 -> {
                         if (allowRetry) {
@@ -2022,7 +2022,7 @@ private fun showTextMessage(msg:String){
 
                     504 -> LogUtils.logWarn("断网中，没有网络缓存")
 
-                    6 -> LogUtils.logError("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logError("---->数据拉取失败")
 
                     400 -> {
                         withContext(Dispatchers.Main) {

@@ -54,15 +54,15 @@ internal suspend fun TrsHomeFragment.loginFlow(countryCode: String, mobile: Stri
                     402 -> if (isOpenLogin) withContext(Dispatchers.Main) {counterType0Launcher(context,result)}
                     1110301 -> if (isOpenLogin) withContext(Dispatchers.Main) { counterType1Launcher(context,result)}
                     1100201 -> if (isOpenLogin) withContext(Dispatchers.Main) { counterType2Launcher(context,result)}
-                    6 -> LogUtils.logWarning("---->数据拉取失败")
+                    HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
                     504 -> LogUtils.logInfo("断网中，没有网络缓存")
                     // Shows the message only when the stored networkStatus is 1, which is also the
                     // default when unset.
-                    4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                    HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
                     }
-                    4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logWarning("IO异常")
+                    HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                    HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
                     else -> if (AppConstants.ErrorCodeWhitelist.codes.contains(result.code)) {
                         EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                     } else {

@@ -44,7 +44,7 @@ internal class TrsLoginResultHandler(
             return result
         }
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logError("---->数据拉取失败")
             }
 
@@ -104,7 +104,7 @@ internal class TrsLoginResultHandler(
                 }
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus.toString() == "1") {
                     withContext(Dispatchers.Main) {
@@ -113,9 +113,9 @@ internal class TrsLoginResultHandler(
                 }
             }
 
-            4001 -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarn("网络连接超时或者网络连接不可达")
 
-            4002 -> LogUtils.logError("IO异常")
+            HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
 
             504 -> LogUtils.logWarn("断网中，没有网络缓存")
 

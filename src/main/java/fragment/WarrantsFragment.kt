@@ -374,7 +374,7 @@ class WarrantsFragment(
         handleErrorUiEvent: Boolean = true,
     ) {
         when (result.code) {
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.e("---->数据拉取失败")
             }
 
@@ -457,7 +457,7 @@ class WarrantsFragment(
 
             }
 
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // The message is shown only while the stored network status is 1.
                 val state = Hawk.get("networkStatus", 1)
                 if (state == 1) {
@@ -467,12 +467,12 @@ class WarrantsFragment(
                 }
             }
 
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.w("网络连接超时或者网络连接不可达")
 
             }
 
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.e("IO异常")
             }
 

@@ -800,7 +800,7 @@ class WealthFragment @JvmOverloads constructor(
                             withContext(Dispatchers.Main) {LoginCounterLaunch(context, result)()}
                         }
                     }
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         LogUtils.logError("---->数据拉取失败")
                     }
                     504 -> {
@@ -809,7 +809,7 @@ class WealthFragment @JvmOverloads constructor(
                     400 -> {
                         withContext(Dispatchers.Main) {ParamErrorToast()()}
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // Only shown while the stored network status flag is 1
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         // A missing key gives the default 1, so the toast also shows when no
@@ -818,10 +818,10 @@ class WealthFragment @JvmOverloads constructor(
                             withContext(Dispatchers.Main) {ErrorMessageToast(result)()}
                         }
                     }
-                    4001 -> {
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                         LogUtils.logInfo("网络连接超时或者网络连接不可达")
                     }
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                         LogUtils.logError("IO异常")
                     }
 
