@@ -42,7 +42,7 @@ object HttpCoroutine {
         if (result.code == 1) return result
 
         when (result.code) {
-            6 -> LogUtils.logWarning("---->数据拉取失败")
+            HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.logWarning("---->数据拉取失败")
             400 -> withContext(Dispatchers.Main) { StockUtils.logMessage("param error") }
             401 -> withContext(Dispatchers.Main) { startLogin(context, result, LoginActivity::class.java, null) }
             402 -> if (showPrompt) withContext(Dispatchers.Main) {
@@ -56,11 +56,11 @@ object HttpCoroutine {
             }
             500 -> withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
             504 -> LogUtils.logInfo("断网中，没有网络缓存")
-            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+            HttpErrorHandler.CODE_UNKNOWN -> if (Hawk.get("networkStatus", 1) == 1) {
                 withContext(Dispatchers.Main) { StockUtils.logMessage(result.msg) }
             }
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logWarning("IO异常")
+            HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
+            HttpErrorHandler.CODE_IO -> LogUtils.logWarning("IO异常")
             else -> if (AppConstants.ErrorCodes.getCodes().contains(result.code)) {
                 EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
             } else {

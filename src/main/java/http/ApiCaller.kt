@@ -156,7 +156,7 @@ suspend inline fun <T> handleErrorCode(
                 }
             }
         }
-        4000 -> {
+        HttpErrorHandler.CODE_UNKNOWN -> {
             // If "networkStatus" was never stored, Hawk returns the default 1, so the message is
             // shown.
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -166,10 +166,10 @@ suspend inline fun <T> handleErrorCode(
                 }
             }
         }
-        4001 -> {
+        HttpErrorHandler.CODE_TIMEOUT -> {
             LogUtils.showToast("网络连接超时或者网络连接不可达")
         }
-        4002 -> {
+        HttpErrorHandler.CODE_IO -> {
             LogUtils.showError("IO异常")
         }
         500 -> {
@@ -180,7 +180,7 @@ suspend inline fun <T> handleErrorCode(
         504 -> {
             LogUtils.showToast("断网中，没有网络缓存")
         }
-        6 -> {
+        HttpErrorHandler.CODE_PARSE_ERROR -> {
             LogUtils.showError("---->数据拉取失败")
         }
         else -> {

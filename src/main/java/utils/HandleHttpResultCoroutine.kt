@@ -109,13 +109,13 @@ suspend fun handleHttpResultCoroutine(context: Context?, isRedirect: Boolean, bo
                 // Codes 504, 4002, 4001 and 6 are only logged, so they need no switch to Main.
                 LogUtils.logWarn( "断网中，没有网络缓存")
             }
-            4002 -> {
+            HttpErrorHandler.CODE_IO -> {
                 LogUtils.logInfo( "IO异常")
             }
-            4001 -> {
+            HttpErrorHandler.CODE_TIMEOUT -> {
                 LogUtils.logWarn( "网络连接超时或者网络连接不可达")
             }
-            4000 -> {
+            HttpErrorHandler.CODE_UNKNOWN -> {
                 // With no stored value Hawk returns the default 1, so the message shows unless a
                 // different status was saved.
                 val networkStatus: Int? = Hawk.get<Int>("networkStatus", 1)
@@ -126,7 +126,7 @@ suspend fun handleHttpResultCoroutine(context: Context?, isRedirect: Boolean, bo
                 }
             }
 
-            6 -> {
+            HttpErrorHandler.CODE_PARSE_ERROR -> {
                 LogUtils.logInfo( "---->数据拉取失败")
             }
             else -> {

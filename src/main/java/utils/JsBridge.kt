@@ -807,10 +807,10 @@ class JsBridge(private val activity: FragmentActivity?){
 
                 when (result.code) {
                     1 -> Unit
-                    6 -> {
+                    HttpErrorHandler.CODE_PARSE_ERROR -> {
                         LogUtils.debug("---->数据拉取失败")
                     }
-                    4000 -> {
+                    HttpErrorHandler.CODE_UNKNOWN -> {
                         // The 4000 toast shows only when the stored networkStatus is 1, and a
                         // missing key counts as 1.
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
@@ -820,10 +820,10 @@ class JsBridge(private val activity: FragmentActivity?){
                             withContext(Dispatchers.Main) { showMessageToast(result) }
                         }
                     }
-                    4002 -> {
+                    HttpErrorHandler.CODE_IO -> {
                         LogUtils.debug("IO异常")
                     }
-                    4001 -> {
+                    HttpErrorHandler.CODE_TIMEOUT -> {
                         LogUtils.info("网络连接超时或者网络连接不可达")
                     }
                     504 -> {
