@@ -289,6 +289,7 @@ class MarketListJobsTest {
         check(app.waitUntil { app.dialogWith(R.id.M2) != null }) { "the removal was not asked" }
         app.tap(app.dialogWith(R.id.M2))
         assertTrue("the star removes it", app.waitUntil { watchlist.isEmpty() })
+        check(app.waitUntil { details.stockDetails?.optionId == "0" }) { "the stock's page did not take the removal" }
         app.tap(details.findViewById(R.id.Ec))
         assertTrue("the star adds it", app.waitUntil { watchlist.size == 1 })
     }
