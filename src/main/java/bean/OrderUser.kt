@@ -1,5 +1,7 @@
 package bean
 
+import java.io.Serializable
+
 data class OrderUser(
 	/**
 	 *  资金
@@ -16,7 +18,7 @@ data class OrderUser(
 	var restNum: Double = 0.0,
 	var direction: Int = 1,
 	var tradeType: Int = 1        //期权买卖
-) {
+) : Serializable {
 
 	/**
 	 * Declared in the body, so equals, hashCode, copy and toString ignore these two.
