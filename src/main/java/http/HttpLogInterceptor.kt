@@ -79,15 +79,15 @@ class HttpLogInterceptor(private val encryptRequest : Boolean) : Interceptor{
             .append("\nResponse: \n")
         if (null != responseBody) {
             val source = responseBody.source()
-            // Pulls the whole body into source.buffer so it can be read here through a clone while
-            // the caller still gets the full stream.
-            source.request(java.lang.Long.MAX_VALUE)
             val contentType = responseBody.contentType()
             // Only the value "1" triggers decryption. A missing header counts as "0".
             val encrypt = response.header("Encrypt-Response","0")
             val isSupported = JsonUtils.isSupportedMediaType(contentType,true)
             var body: String? = ""
             if (isSupported) {
+                // Pulls the whole body into source.buffer so it can be read here through a clone while
+                // the caller still gets the full stream; a download is left to stream.
+                source.request(java.lang.Long.MAX_VALUE)
                 val charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
                 val buffer = source.buffer
                 if (charset != null) {
