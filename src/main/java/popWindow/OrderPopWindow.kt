@@ -114,10 +114,10 @@ class OrderPopWindow(context: Context) :
         if (amount > maxAmount) {
             // If amount exceeds maxAmount the text is ZD, otherwise Wr; both take the localised
             // currency name, and any currency other than HKD or USD, null included, uses vm.
-            binding.warningText.visibility = View.GONE
+            binding.warningText.visibility = View.VISIBLE
             binding.warningText.text = StockUtils.getStringFormat(mContext, R.string.ZD, currencyText)
         } else {
-            binding.warningText.visibility = View.VISIBLE
+            binding.warningText.visibility = View.GONE
             binding.warningText.text = StockUtils.getStringFormat(mContext, R.string.Wr, currencyText)
         }
 

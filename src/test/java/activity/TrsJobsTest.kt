@@ -171,6 +171,13 @@ class TrsJobsTest {
         assertTrue(app.waitUntil { settled(order) })
         val price = Math.floor(app.backend.market.price(inst) * 0.9)
         order.binding.editPrice.setText(String.format("%.0f", price))
+        // A buy above the buying power is confirmed under the warning that the currency falls short; a tap beside closes it
+        order.binding.hintView.setText(String.format("%.0f", (Math.floor(order.maxBuyAmount / price / inst.lotSize) + 1) * inst.lotSize))
+        app.tap(order.binding.btnSubmit)
+        val short = order.getString(R.string.ZD, order.getString(R.string.G9))
+        assertTrue("the over-limit warning", app.waitUntil { app.dialogWith(R.id.Ab)?.let { app.findText(it.rootView, short) } != null })
+        app.tap(generateSequence(app.dialogWith(R.id.Ab)) { it.parent as? View }.first { (it.parent as View).id == android.R.id.content })
+        assertTrue(app.waitUntil { app.dialogWith(R.id.Ab) == null })
         order.binding.hintView.setText("${inst.lotSize}")
         app.tap(order.binding.btnSubmit)
         assertTrue("the order's confirmation", app.waitUntil { app.dialogWith(R.id.Ab) != null })
