@@ -49,7 +49,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val startYear = DateUtils.formatLocal(mStartTime, "yyyy").toInt()
         val startMonth = DateUtils.formatLocal(mStartTime, "MM").toInt()
         val startDay = DateUtils.formatLocal(mStartTime, "dd").toInt()
-        bindingView.F3.setRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
+        bindingView.F3.setSelectCalendarRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
     }
 
     /**
@@ -140,8 +140,8 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
     }
 
     /**
-     * Computes the date maxRangeDays before today, e.g. 90 days back for 90, and passes it to F3
-     * together with today's date.
+     * Computes the date maxRangeDays before today, e.g. 90 days back for 90, and limits the days F3
+     * lets the user pick to that date through today.
      */
     fun setMaxRangeDays(maxRangeDays: Int) {
         val nowYear = bindingView.F3.curYear
@@ -152,7 +152,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") constructor(private var mC
         val startYear = DateUtils.formatLocal(startTime, "yyyy").toInt()
         val startMonth = DateUtils.formatLocal(startTime, "MM").toInt()
         val startDay = DateUtils.formatLocal(startTime, "dd").toInt()
-        bindingView.F3.setSelectCalendarRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
+        bindingView.F3.setRange(startYear, startMonth, startDay, nowYear, nowMonth, nowDay)
     }
 
     fun setOnCallback(onCallback: OnCallback) {

@@ -292,5 +292,13 @@ class TrsJobsTest {
         assertTrue("the type grid shows", flow.bindingView.secondList.height > 0 && flow.bindingView.secondList.childCount == 12)
         app.tapRow(flow.bindingView.secondList, main.getString(R.string.Ha))
         assertTrue("no sell", app.waitUntil { flow.bindingView.secondSection.visibility == View.VISIBLE })
+        // The date panel's "3 days" picks the last three days: the panel hides, the dates show them and the list loads
+        // again, with the sell filled meanwhile.
+        account.flows.add(0, mapOf("id" to 2, "createTime" to app.backend.market.nowSeconds(), "fromType" to 2, "type" to 2, "updateNum" to 1000.0, "trsAccountId" to account.user.id))
+        app.tap(flow.bindingView.firstSection)
+        app.tap(flow, main.getString(R.string.calendar_range_3_days))
+        val start = utils.DateUtils.formatInDefaultZone(System.currentTimeMillis() - 2 * 86400000L, "yyyy.MM.dd")
+        assertTrue("the panel hides and the three days' sell shows", app.waitUntil { flow.bindingView.thirdSection.visibility == View.GONE &&
+            flow.bindingView.secondDateText.text.toString() == start && flow.bindingView.secondSection.visibility == View.GONE })
     }
 }
