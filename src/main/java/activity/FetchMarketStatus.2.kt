@@ -38,7 +38,7 @@ suspend fun StockDetailsActivity.fetchMarketStatus(
     when (result.code) {
         1 -> Unit
         400 -> withContext(Dispatchers.Main) { logParamError() }
-        401 -> withContext(Dispatchers.Main) { showLoginCounter2(context, result) }
+        401 -> withContext(Dispatchers.Main) { OpenLoginActivity(context, result)() }
         402 -> if (isShow) {
             withContext(Dispatchers.Main) { showLoginCounter0(context, result) }
         }
