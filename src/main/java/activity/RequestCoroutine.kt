@@ -61,14 +61,14 @@ suspend fun FirmBargainTRSActivity.requestCoroutine(context: Context, jumpToLogi
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                OpenLoginCounterAction(context, resultResponse).invoke()
+                openLoginAction(context, resultResponse)
             }
 
         }
         402 -> {
             if (!jumpToLogin) return resultResponse
             withContext(Dispatchers.Main) {
-                openLoginAction(context, resultResponse)
+                OpenLoginCounterAction(context, resultResponse).invoke()
             }
 
         }
