@@ -96,14 +96,14 @@ suspend fun QuoteDetailFragment.fetchQuotesCoroutine(
         1100201 -> {
             if (useCache) {
                 withContext(Dispatchers.Main) {
-                    openLoginCounterType1Coroutine(context, finalStockResult)
+                    openLoginCounterType2Coroutine(context, finalStockResult)
                 }
             }
         }
         1110301 -> {
             if (useCache) {
                 withContext(Dispatchers.Main) {
-                    openLoginCounterType2Coroutine(context, finalStockResult)
+                    openLoginCounterType1Coroutine(context, finalStockResult)
                 }
             }
         }
