@@ -1,5 +1,6 @@
 package fragment
 
+import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Context
 import android.content.Intent
@@ -77,10 +78,10 @@ suspend fun requestWdListCoroutine(
         400 -> withContext(Dispatchers.Main) {
             StockUtils.showToast("param error")
         }
-        // 401 redirects regardless of isMainHk and carries no type extra.
+        // 401 opens the login screen regardless of isMainHk and carries no type extra.
         401 -> withContext(Dispatchers.Main) {
             if (context != null) {
-                val intent = Intent(context, LoginCounterActivity::class.java)
+                val intent = Intent(context, LoginActivity::class.java)
                 val bundle = Bundle()
                 bundle.putInt("code", result.code)
                 intent.putExtras(bundle)
