@@ -55,14 +55,14 @@ suspend fun WarrantsCenterActivity.searchStocksRequest(
         1100201 -> {
             if (showLoginError) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCounterType1(context, httpResult).execute()
+                    OpenLoginCounterType2(context, httpResult).execute()
                 }
             }
         }
         1110301 -> {
             if (showLoginError) {
                 withContext(Dispatchers.Main) {
-                    OpenLoginCounterType2(context, httpResult).execute()
+                    OpenLoginCounterType1(context, httpResult).execute()
                 }
             }
         }
