@@ -67,10 +67,10 @@ private class AssetLoader(
       504 -> LogUtils.info("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
       // These codes open a login screen only when allowRetry is set; 401 always opens one.
       1100201 -> if (allowRetry) {
-        withContext(Dispatchers.Main) { LoginNavigator(context, result)() }
+        withContext(Dispatchers.Main) { openLoginCounterType2Coroutine(context, result) }
       }
       1110301 -> if (allowRetry) {
-        withContext(Dispatchers.Main) { LoginCounterNavigator(context, result)() }
+        withContext(Dispatchers.Main) { openLoginCounterType1Coroutine(context, result) }
       }
       400 -> withContext(Dispatchers.Main) { ToastUtils.show("request error") }
       401 -> withContext(Dispatchers.Main) { LoginNavigator(context, result)() }
