@@ -49,7 +49,7 @@ internal suspend fun PersonDataActivity.ApiResponseHandler(
         }
         // Unlike 1100201, 401 redirects even when showDialog is false.
         401 -> withContext(Dispatchers.Main) {
-            LoginRedirectType2(context, result)
+            openLoginAction(context, result)
         }
         402 -> if (showDialog) withContext(Dispatchers.Main) {
             LoginRedirectType0(context, result)

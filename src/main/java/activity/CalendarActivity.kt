@@ -378,7 +378,7 @@ class CalendarActivity @JvmOverloads constructor(
                         LogUtils.errorWithTag("ApiCaller", e.message)
                     }
                 }
-                // 非成功返回码：按错误码提示、记录日志或跳转登录计数页面。
+                // 非成功返回码：按错误码提示、记录日志或跳转登录、登录计数页面。
                 if (result.code != 1) {
                     when (result.code) {
                         HttpErrorHandler.CODE_PARSE_ERROR -> LogUtils.error("---->\u6570\u636e\u62c9\u53d6\u5931\u8d25")
@@ -408,7 +408,7 @@ class CalendarActivity @JvmOverloads constructor(
                             StockUtils.logMessage("param error")
                         }
                         401 -> withContext(Dispatchers.Main) {
-                            val intent = Intent(this@CalendarActivity, LoginCounterActivity::class.java)
+                            val intent = Intent(this@CalendarActivity, LoginActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", result.code)
                             intent.putExtras(bundle)

@@ -357,10 +357,10 @@ class ConceptPlateActivity(
     }
 
     /**
-     * Same as redirectToLogin, but with no "type" extra.
+     * Opens the login screen with the result code and no "type" extra.
      */
     private fun redirectUnauthorized(context: Context, result: bean.HttpResult<*>) {
-        val intent = Intent(context, LoginCounterActivity::class.java)
+        val intent = Intent(context, LoginActivity::class.java)
         val bundle = android.os.Bundle()
         bundle.putInt("code", result.code)
         intent.putExtras(bundle)

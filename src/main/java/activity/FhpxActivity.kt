@@ -118,7 +118,7 @@ class FhpxActivity(private val layoutRes: Int = R.layout.y) :
                     if (code != 504) {
                         // Codes 1100201, 1110301 and 402 open LoginCounterActivity only when
                         // showErrorTip is true, passing the code with type 2, 1 or 0. Code 401
-                        // opens it regardless of showErrorTip and sends no type.
+                        // opens LoginActivity regardless of showErrorTip and sends no type.
                         when (code) {
                             1100201 -> {
                                 if (showErrorTip) {
@@ -156,7 +156,7 @@ class FhpxActivity(private val layoutRes: Int = R.layout.y) :
 
                             401 -> {
                                 withContext(Dispatchers.Main) {
-                                    val intent = Intent(context, LoginCounterActivity::class.java)
+                                    val intent = Intent(context, LoginActivity::class.java)
                                     val bundle = Bundle()
                                     bundle.putInt("code", body.code)
                                     intent.putExtras(bundle)

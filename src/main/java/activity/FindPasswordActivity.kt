@@ -135,11 +135,11 @@ class FindPasswordActivity @JvmOverloads constructor(private val layoutRes: Int 
             400 -> withContext(Dispatchers.Main) {
                 StockUtils.logMessage("param error")
             }
-            // Unlike the codes around it, 401 opens LoginCounterActivity even when showDialog is
-            // false, and sends the code with no type.
+            // Unlike the codes around it, 401 opens LoginActivity even when showDialog is false, and
+            // sends the code with no type.
             401 -> withContext(Dispatchers.Main) {
                 context?.let {
-                    val intent = Intent(it, LoginCounterActivity::class.java)
+                    val intent = Intent(it, LoginActivity::class.java)
                     intent.putExtra("code", result.code)
                     it.startActivity(intent)
                 }

@@ -44,7 +44,7 @@ suspend fun CoroutineScope.handleResponseCoroutine(mContext: Context?,isNeedMsg:
             // UI work is switched to Main because this may run on a background dispatcher.
             401 -> withContext(Dispatchers.Main) {
                 //重定向
-                LoginRedirectType2(mContext, it)
+                openLoginAction(mContext, it)
                 }
             HttpErrorHandler.CODE_UNKNOWN -> {
                 // The default of 1 means the message is shown unless a different value has been

@@ -293,9 +293,9 @@ class NodeListActivity(private val layoutRes: Int = R.layout.g0) : BaseActivity<
             }
             401 -> {
                 if (context != null) {
-                    // The second argument is the type extra for LoginCounterActivity: 0 here, 2
-                    // for 1100201 and 1 for 1110301.
-                    withContext(Dispatchers.Main) { openLoginCounter(result.code, 0) }
+                    // 401 opens LoginActivity; openLoginCounter's second argument is the type extra
+                    // for LoginCounterActivity: 0 for 402, 2 for 1100201 and 1 for 1110301.
+                    withContext(Dispatchers.Main) { openLoginAction(context, result) }
                 }
             }
             400 -> {

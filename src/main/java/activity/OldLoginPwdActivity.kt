@@ -72,7 +72,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                     504 -> LogUtils.logInfo("断网中，没有网络缓存")
 
                     // LoginCounterActivity gets the code plus a type: 2 here, 1 for 1110301, 0 for
-                    // 402, and none for 401.
+                    // 402; 401 opens LoginActivity with the code alone.
                     1100201 -> withContext(Dispatchers.Main) {
                         val intent = Intent(this@OldLoginPwdActivity, LoginCounterActivity::class.java)
                         val b = Bundle()
@@ -96,7 +96,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                     }
 
                     401 -> withContext(Dispatchers.Main) {
-                        val intent = Intent(this@OldLoginPwdActivity, LoginCounterActivity::class.java)
+                        val intent = Intent(this@OldLoginPwdActivity, LoginActivity::class.java)
                         val b = Bundle()
                         b.putInt("code", httpResult.code)
                         intent.putExtras(b)
@@ -221,7 +221,7 @@ class OldLoginPwdActivity(@LayoutRes private val layoutRes: Int = R.layout.activ
                     }
 
                     401 -> withContext(Dispatchers.Main) {
-                        val intent = Intent(this@OldLoginPwdActivity, LoginCounterActivity::class.java)
+                        val intent = Intent(this@OldLoginPwdActivity, LoginActivity::class.java)
                         val b = Bundle()
                         b.putInt("code", httpResult.code)
                         intent.putExtras(b)

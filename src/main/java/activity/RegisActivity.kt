@@ -245,7 +245,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                         StockUtils.logMessage("param error")
                     }
                     401 -> withContext(Dispatchers.Main) {
-                        startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
+                        startActivity(Intent(this@RegisActivity, LoginActivity::class.java).putExtras(Bundle().apply {
                             putInt("code", httpResult.code)
                         }))
                     }
@@ -353,7 +353,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.w0) : BaseActivity<Log
                         StockUtils.logMessage("param error")
                     }
                     401 -> withContext(Dispatchers.Main) {
-                        startActivity(Intent(this@RegisActivity, LoginCounterActivity::class.java).putExtras(Bundle().apply {
+                        startActivity(Intent(this@RegisActivity, LoginActivity::class.java).putExtras(Bundle().apply {
                             putInt("code", httpResult.code)
                         }))
                     }

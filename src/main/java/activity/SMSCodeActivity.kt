@@ -433,7 +433,7 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                     // With no context the screen is skipped silently, and the result is still
                     // returned.
                     if (context != null) {
-                        val intent = Intent(context, LoginCounterActivity::class.java)
+                        val intent = Intent(context, LoginActivity::class.java)
                         val bundle = Bundle()
                         bundle.putInt("code", result.code)
                         intent.putExtras(bundle)
@@ -441,8 +441,8 @@ class SMSCodeActivity(@LayoutRes private val layoutRes: Int = R.layout.P) : Base
                     }
                 }
             }
-            // Codes 402, 1110301 and 1100201 open the same screen only when isUseLoginCounter is
-            // set, passing type 0, 1 and 2; 401 opens it regardless, with no type.
+            // Codes 402, 1110301 and 1100201 open LoginCounterActivity only when isUseLoginCounter
+            // is set, passing type 0, 1 and 2; 401 opens LoginActivity regardless, with no type.
             402 -> {
                 if (isUseLoginCounter) {
                     withContext(Dispatchers.Main) {

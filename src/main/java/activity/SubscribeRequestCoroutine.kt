@@ -76,11 +76,11 @@ suspend fun subscribeRequest(
             StockUtils.logMessage("param error")
         }
 
-        // 401 opens the login screen even when showTip is false; 402 opens it only when showTip is
-        // true.
+        // 401 opens the login screen even when showTip is false; 402 opens the counter login only
+        // when showTip is true.
         401 -> withContext(Dispatchers.Main) {
             if (context != null) context.startActivity(
-                Intent(context, LoginCounterActivity::class.java).putExtra("code", result.code)
+                Intent(context, LoginActivity::class.java).putExtra("code", result.code)
             )
         }
 

@@ -311,11 +311,11 @@ class TopGainActivity(private val layoutRes: Int = R.layout.a1) : BaseActivity<A
                         }
                     }
                     400 -> withContext(Dispatchers.Main){ StockUtils.showToast("param error") }
-                    // Unlike the other login codes, 401 ignores showLogin and puts no "type"
-                    // extra.
+                    // Unlike the other login codes, 401 ignores showLogin, opens the login screen
+                    // and puts no "type" extra.
                     401 -> withContext(Dispatchers.Main){
                         context?.let { ctx ->
-                            val intent = Intent(ctx, LoginCounterActivity::class.java)
+                            val intent = Intent(ctx, LoginActivity::class.java)
                             intent.putExtras(Bundle().apply {
                                 putInt("code", response.code)
                             })

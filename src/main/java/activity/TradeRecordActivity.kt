@@ -156,8 +156,8 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
                     withContext(Dispatchers.Main) { StockUtils.logMessage("server error") }
                 }
 
-                // 401 always opens the login screen. The 402, 1110301 and 1100201 branches open it
-                // only when showError is true, passing type 0, 1 and 2 respectively.
+                // 401 always opens the login screen. The 402, 1110301 and 1100201 branches open the
+                // counter login only when showError is true, passing type 0, 1 and 2 respectively.
                 401 -> {
                     withContext(Dispatchers.Main) { openLoginUnauthorized(this@TradeRecordActivity, result) }
                 }
@@ -481,10 +481,10 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.P0) : BaseActivi
         activity.bindingView.listView.invalidateItemDecorations()
     }
 
-    // 打开登录校验页，附带错误码
+    // 打开登录页，附带错误码
     private fun openLoginUnauthorized(context: Context?, result: HttpResult<*>) {
         context?.let {
-            val intent = Intent(it, LoginCounterActivity::class.java)
+            val intent = Intent(it, LoginActivity::class.java)
             val bundle = Bundle()
             bundle.putInt("code", result.code)
             intent.putExtras(bundle)

@@ -221,13 +221,13 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
                 }
             }
 
-            // 401 always opens LoginCounterActivity with only the code. The next three codes open
-            // it only when info is true, each with its own type: 1100201 uses 2, 1110301 uses 1
-            // and 402 uses 0.
+            // 401 always opens LoginActivity with only the code. The next three codes open
+            // LoginCounterActivity only when info is true, each with its own type: 1100201 uses
+            // 2, 1110301 uses 1 and 402 uses 0.
             401 -> {
                 withContext(Dispatchers.Main) {
                     val intent =
-                        Intent(context, LoginCounterActivity::class.java)
+                        Intent(context, LoginActivity::class.java)
                     val bundle =
                         Bundle().apply {
                             putInt("code", result.code)
@@ -365,7 +365,7 @@ class UpAccountActivity(private val layoutRes: Int = R.layout.c1) : BaseActivity
             401 -> {
                 withContext(Dispatchers.Main) {
                     val intent =
-                        Intent(context, LoginCounterActivity::class.java)
+                        Intent(context, LoginActivity::class.java)
                     val bundle =
                         Bundle().apply {
                             putInt("code", result.code)

@@ -85,7 +85,7 @@ private suspend fun AccountPositionFragment.tradeRecordRequest(
         }
 
         401 -> withContext(Dispatchers.Main) {
-            startLoginCounter(context, response, 3)
+            startLoginActivityCoroutine(context, response)
         }
 
         // These codes open the login screen only when isShowDialog is set, unlike 401, which

@@ -1,5 +1,6 @@
 package fragment
 
+import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Intent
 import android.os.Bundle
@@ -66,12 +67,12 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                 }
                 HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
-                // 401, 402, 1110301 and 1100201 all open LoginCounterActivity with the code;
-                // nothing opens when activityContext is null.
+                // 401 opens LoginActivity, 402, 1110301 and 1100201 open LoginCounterActivity, with
+                // the code; nothing opens when activityContext is null.
                 401 -> {
                     withContext(Dispatchers.Main) {
                         activityContext?.let {
-                            val intent = Intent(activityContext, LoginCounterActivity::class.java)
+                            val intent = Intent(activityContext, LoginActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", httpResult.code)
                             intent.putExtras(bundle)
