@@ -125,14 +125,14 @@ class LandQuoteLoader(
             1100201 -> run {
                 if (reconect) {
                     withContext(Dispatchers.Main) {
-                        loginRedirectTypeOne(activity, bean)
+                        loginRedirectTypeTwo(activity, bean)
                     }
                 }
             }
             1110301 -> run {
                 if (reconect) {
                     withContext(Dispatchers.Main) {
-                        loginRedirectTypeTwo(activity, bean)
+                        loginRedirectTypeOne(activity, bean)
                     }
                 }
             }

@@ -47,7 +47,7 @@ suspend fun CoroutineScope.callApi(context: Context?, catchError: Boolean, simul
             // This navigation and the one for 1100201 and 402 run only when catchError is true,
             // while 401 always opens login.
             if (catchError) {
-                withContext(Dispatchers.Main) {StartLoginCounterLambda(context, httpResult)()}
+                withContext(Dispatchers.Main) {openLoginCounterType1Coroutine(context, httpResult)}
             }
         }
 

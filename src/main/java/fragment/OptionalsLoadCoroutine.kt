@@ -97,7 +97,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                             val intent = Intent(activityContext, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", httpResult.code)
-                            // Only this code also passes type 2.
+                            // This code also passes type 2, as 1110301 passes type 1.
                             bundle.putInt("type", 2)
                             intent.putExtras(bundle)
                             activityContext.startActivity(intent)
@@ -110,6 +110,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                             val intent = Intent(activityContext, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", httpResult.code)
+                            bundle.putInt("type", 1)
                             intent.putExtras(bundle)
                             activityContext.startActivity(intent)
                         }

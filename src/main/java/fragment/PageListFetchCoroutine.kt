@@ -93,7 +93,7 @@ suspend fun PageListFetchCoroutine(
         1100201 -> if (allowRedirect) {
             withContext(Dispatchers.Main) {
                 if (context != null) {
-                    LoginCounterTypeLauncher(context, result)
+                    openLoginCounterType2Coroutine(context, result)
                 }
             }
         }

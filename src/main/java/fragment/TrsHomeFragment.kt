@@ -1625,7 +1625,8 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
 
     /**
      * Runs the request on the IO dispatcher and handles the error codes of its result.
-     * The login screen is opened for 402, 1110301 and 1100201 only if [response] is set.
+     * The counter login screen (type 0, 1, 2) is opened for 402, 1110301 and 1100201 only if
+     * [response] is set.
      */
     private suspend inline fun <T> apiCall(
         context: Context?,
@@ -1665,9 +1666,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 if (response) {
                     withContext(Dispatchers.Main) {
                         context?.run {
-                            val intent = Intent(this, LoginActivity::class.java)
+                            val intent = Intent(this, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", result.code)
+                            bundle.putInt("type", 0)
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
@@ -1693,9 +1695,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 if (response) {
                     withContext(Dispatchers.Main) {
                         context?.run {
-                            val intent = Intent(this, LoginActivity::class.java)
+                            val intent = Intent(this, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", result.code)
+                            bundle.putInt("type", 1)
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
@@ -1706,9 +1709,10 @@ class TrsHomeFragment(private val layoutRes: Int = R.layout.V1):
                 if (response) {
                     withContext(Dispatchers.Main) {
                         context?.run {
-                            val intent = Intent(this, LoginActivity::class.java)
+                            val intent = Intent(this, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", result.code)
+                            bundle.putInt("type", 2)
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
