@@ -1,5 +1,6 @@
 package fragment
 
+import activity.LoginActivity
 import activity.LoginCounterActivity
 import android.content.Intent
 import android.os.Bundle
@@ -66,12 +67,12 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                 }
                 HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
-                // 401, 402, 1110301 and 1100201 all open LoginCounterActivity with the code;
-                // nothing opens when activityContext is null.
+                // 401 opens LoginActivity, 402, 1110301 and 1100201 open LoginCounterActivity, with
+                // the code; nothing opens when activityContext is null.
                 401 -> {
                     withContext(Dispatchers.Main) {
                         activityContext?.let {
-                            val intent = Intent(activityContext, LoginCounterActivity::class.java)
+                            val intent = Intent(activityContext, LoginActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", httpResult.code)
                             intent.putExtras(bundle)
@@ -96,7 +97,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                             val intent = Intent(activityContext, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", httpResult.code)
-                            // Only this code also passes type 2.
+                            // This code also passes type 2, as 1110301 passes type 1.
                             bundle.putInt("type", 2)
                             intent.putExtras(bundle)
                             activityContext.startActivity(intent)
@@ -109,6 +110,7 @@ suspend fun OptionFragment.OptionalsLoadCoroutine(
                             val intent = Intent(activityContext, LoginCounterActivity::class.java)
                             val bundle = Bundle()
                             bundle.putInt("code", httpResult.code)
+                            bundle.putInt("type", 1)
                             intent.putExtras(bundle)
                             activityContext.startActivity(intent)
                         }
