@@ -108,6 +108,7 @@ internal fun AccountOverviewFragment.updateFundsView(
 
 internal fun AccountOverviewFragment.showEmptyState(counter: Ref.IntRef) {
     counter.element--
+    contentBinding.refreshLayout.finishRefresh(false)
     contentBinding.contentLayout.visibility = View.GONE
     contentBinding.emptyLayout.visibility = View.VISIBLE
     capitalAccount = null

@@ -10,6 +10,7 @@ class AssetFailureUpdate(
     fun run() {
         // Counts down the same shared counter as the success path.
         counter.element--
+        fragment.contentBinding.refreshLayout.finishRefresh(false)
         fragment.contentBinding.assetLayout.visibility = View.GONE
         fragment.contentBinding.assetErrorLayout.visibility = View.VISIBLE
         // Cleared so a failed request leaves no earlier value behind.

@@ -11,6 +11,7 @@ class LoadingViewToggle(
     operator fun invoke() {
         // A failed request still decrements the shared count, so the total update can run.
         onFailureCalled.element--
+        fragment.contentBinding.refreshLayout.finishRefresh(false)
         fragment.contentBinding.contentLayout.visibility = View.GONE
         fragment.contentBinding.loadingLayout.visibility = View.VISIBLE
         fragment.fundsAccountInfo = null

@@ -86,6 +86,11 @@ class AccountTabJobsTest {
         val zero = StockUtils.formatTwoDecimals(0.0)
         assertTrue("no account logged in yet", app.waitUntil { tab.contentBinding.totalAssetText.text == zero })
         assertFalse("no wealth positions before the asset login", requests().any { it.startsWith("/wealth.v1/position/list") })
+        // each total is refused without its account's login: a pull ends all the same
+        val pull = tab.contentBinding.refreshLayout
+        pull.autoRefresh()
+        check(app.waitUntil { pull.isRefreshing }) { "the pull did not start" }
+        assertTrue("the pull ends", app.waitUntil { !pull.isRefreshing })
 
         val login = loginAssetAccount(main)
         assertTrue(app.waitUntil { login.isFinishing })
