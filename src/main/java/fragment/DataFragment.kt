@@ -148,8 +148,8 @@ class DataFragment(private val layoutRes: Int) : BaseFragment<RefreshListBinding
                 ApiCallerCoroutine(mContext, true, this@DataFragment, paramMap)
             }
             withContext(Dispatchers.Main) {
+                dismissProgressDialog()
                 if (mutableLiveData.code == 1) {
-                    dismissProgressDialog()
                     // The row is found by id, not by a stored position, because paging or refresh
                     // may have changed the list while the request ran.
                     val index = getAdapter().data.indexOfFirst {

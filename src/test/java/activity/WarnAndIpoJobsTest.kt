@@ -1,5 +1,6 @@
 package activity
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppDriver
 import views.webView.DWebView
 import kotlin.math.abs
@@ -109,6 +111,17 @@ class WarnAndIpoJobsTest {
         assertTrue("the edit is stored", app.waitUntil { edit.isFinishing })
         assertEquals(price * 3, (warns[0]["targetHigh"] as Number).toDouble(), 0.01)
         assertTrue("the list shows the new high", app.waitUntil { app.findText(rows, "%.2f".format(price * 3).toDouble().toString()) != null })
+
+        // offline the delete fails, and its progress goes all the same
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        val online = network.getNetworkCapabilities(network.activeNetwork)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        app.tap(app.findText(rows.getChildAt(0), list.getString(R.string.optional_menu_delete)))
+        check(app.waitUntil { app.dialogWith(R.id.M2) != null })
+        app.tap(app.dialogWith(R.id.M2))
+        check(page.mDialogView.isShowing) { "the delete showed no progress" }
+        assertTrue("a failed delete's progress goes", app.waitUntil { !page.mDialogView.isShowing })
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
 
         // the reloaded list keeps the row picked, with its actions
         app.tap(app.findText(rows.getChildAt(0), list.getString(R.string.optional_menu_delete)))
