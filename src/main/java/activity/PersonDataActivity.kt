@@ -105,6 +105,13 @@ class PersonDataActivity(private val layoutRes: Int = R.layout.activity_person_d
             selectedImages.clear()
             selectedImages.addAll(data.getParcelableArrayListExtra<LocalMedia>("selectedImage") ?: arrayListOf())
             if (selectedImages.isNotEmpty()) uploadAvatar()
+        } else if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
+            // The camera (PermissionResultCallback) wrote the photo to photoPath.
+            photoPath?.let {
+                selectedImages.clear()
+                selectedImages.add(LocalMedia(0, photoUri, it))
+                uploadAvatar()
+            }
         }
     }
 

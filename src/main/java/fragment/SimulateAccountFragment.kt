@@ -315,7 +315,7 @@ class SimulateAccountFragment(private val layoutRes: Int = R.layout.simulate_acc
             val pageModel = withContext(Dispatchers.IO) {
                 val param = JSONObject()
                 param["assetId"] = targetAssetId
-                ApiClients.request(mContext, true) { it.getSimulateAccount(param) }
+                ApiClients.request(mContext, true) { it.deleteSimulateAsset(param) }
             }
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()

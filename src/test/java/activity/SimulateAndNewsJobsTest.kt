@@ -104,7 +104,7 @@ class SimulateAndNewsJobsTest {
     }
 
     @Test
-    fun aBlankQuantityIsRefusedALimitOrderUsesItsPriceAndResetStartsTheAccountOver() {
+    fun aBlankQuantityIsRefusedALimitOrderUsesItsPriceResetStartsTheAccountOverAndDeleteRemovesIt() {
         val sim = simulatedTrading()
         val (search, buy) = orderScreen(sim)
         assertTrue(app.waitUntil { buy.bindingView.editNum.hint?.contains(Regex("[1-9]")) == true })
@@ -163,6 +163,11 @@ class SimulateAndNewsJobsTest {
         assertTrue(app.waitUntil { app.dialogWith(R.id.tv_confirm) != null })
         app.tap(app.dialogWith(R.id.tv_confirm))
         assertTrue("the account starts over", app.waitUntil { account.orders.isEmpty() && app.findText(page.binding.root, "Orders(1)") == null })
+        // The picker's delete icon deletes the account; the list then reloads
+        app.tap(app.findText(page.binding.root, sim.getString(R.string.simulate_switch_account)))
+        assertTrue(app.waitUntil { page.binding.assetLayout.visibility == View.VISIBLE && page.binding.rvAsset.childCount > 0 })
+        app.tap(page.binding.rvAsset.getChildAt(0).findViewById(R.id.iv_delete))
+        assertTrue("the account is deleted", app.waitUntil { app.backend.trading.accounts.none { it === account } })
     }
 
     @Test
