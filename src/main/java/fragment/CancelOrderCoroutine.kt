@@ -51,7 +51,7 @@ suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
                 // When networkStatus was never stored it counts as 1, so the message is shown.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessage(response) }
+                    withContext(Dispatchers.Main) { ShowResultMessage(response)() }
                 }
             }
             HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -62,7 +62,7 @@ suspend fun TrsHomeFragment.CancelOrderCoroutine(orderId: String) {
                 if (!AppConstants.ErrorCodes.HOLDER.codes?.contains(response.code)!!) {
                     val msg = response.msg
                     if (null != msg) {
-                        withContext(Dispatchers.Main) { ShowMessage(msg) }
+                        withContext(Dispatchers.Main) { ShowMessage(msg)() }
                     }
                 } else {
                     EventBus.getDefault().post(HttpErrorCodeEvent(response.code))

@@ -64,7 +64,7 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessage(result)
+                            ShowResultMessage(result)()
                         }
                     }
                 }
@@ -124,7 +124,7 @@ suspend fun CapitalAccountFragment.Companion.CapitalAccountRequest(
                     val msg = result.msg
                     if (msg != null) {
                         withContext(Dispatchers.Main) {
-                            ShowMessage(msg)
+                            ShowMessage(msg)()
                         }
                     }
                 }

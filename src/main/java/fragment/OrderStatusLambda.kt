@@ -45,7 +45,7 @@ class OrderStatusLambda(
                 HttpErrorHandler.CODE_UNKNOWN -> {
                     // A missing "networkStatus" key defaults to 1, so the message is shown.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
-                    if (networkStatus == 1) { withContext(Dispatchers.Main) { ShowResultMessage(result) } }
+                    if (networkStatus == 1) { withContext(Dispatchers.Main) { ShowResultMessage(result)() } }
                 }
                 HttpErrorHandler.CODE_TIMEOUT -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 HttpErrorHandler.CODE_IO -> LogUtils.logError("IO异常")
@@ -58,7 +58,7 @@ class OrderStatusLambda(
                     // Whitelisted codes only post an event. Other codes show their message, or
                     // nothing if msg is null.
                     if (!AppConstants.ErrorCodes.ErrorCodeWhitelist.codes.contains(result.code)) {
-                        result.msg?.let { withContext(Dispatchers.Main) { ShowMessage(it) } }
+                        result.msg?.let { withContext(Dispatchers.Main) { ShowMessage(it)() } }
                     } else {
                         EventBus.getDefault().post(HttpErrorCodeEvent(result.code))
                     }

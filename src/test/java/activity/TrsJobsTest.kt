@@ -213,6 +213,23 @@ class TrsJobsTest {
     }
 
     @Test
+    fun anOrderThatFillsBeforeItsCancelIsConfirmedShowsTheRefusalOnTheTrsHome() {
+        val account = app.backend.trading.accounts.first { it.kind == "trs" }
+        account.orders.add(backend.Order("1", inst, 1, 1, 10.0, 100.0, app.backend.market.nowSeconds()).apply { status = 1 })
+        val (_, trs) = trsHome()
+        app.tap(trs.binding.tradeTab)
+        assertTrue(app.waitUntil { trs.binding.tradeRecordList.childCount > 0 })
+        app.tap(trs.binding.tradeRecordList.getChildAt(0))
+        assertTrue(app.waitUntil { app.dialogWith(R.id.u7) != null })
+        app.tap(app.dialogWith(R.id.u7))
+        assertTrue(app.waitUntil { app.dialogWith(R.id.confirm_button) != null })
+        // The order fills while the confirmation shows: the stand-in refuses the cancel with its message
+        account.orders.first().status = 6
+        app.tap(app.dialogWith(R.id.confirm_button))
+        assertTrue("the refusal is shown", app.waitUntil { app.toasted("the order can no longer be cancelled") })
+    }
+
+    @Test
     fun aTrsPositionsMenuListsItsSplitsAndDividendsThenClosesItOut() {
         // 500 shares of a stock with corporate actions, bought under its quota
         val account = app.backend.trading.accounts.first { it.kind == "trs" }
